@@ -1,0 +1,9 @@
+package com.lenovo.anyshare;
+
+/**
+ * Notified when a dialog is shown and when it is dismissed.
+ */
+public interface DialogListener {
+    void onShow();
+    void onDismiss();
+}

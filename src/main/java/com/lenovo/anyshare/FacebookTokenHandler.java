@@ -1,0 +1,117 @@
+package com.lenovo.anyshare;
+
+import android.text.TextUtils;
+
+import com.facebook.AccessToken;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public class FacebookTokenHandler extends UseCase{
+
+    @Override
+    protected void execute(Object obj) {
+        handleRequest((TokenRequest) obj);
+    }
+
+    /**
+     * requestValues is ignored. When a refresh is needed, this blocks the calling thread for up to
+     * 15 seconds. A null token or an empty n() is reported through onFailure.
+     */
+    protected void handleRequest(TokenRequest requestValues){
+        AccessToken token = getValidToken();
+        if(token == null || TextUtils.isEmpty(token.n())){
+            getCallback().onFailure();
+        }else{
+            getCallback().onResult(new TokenResult(token));
+        }
+
+    }
+
+    private AccessToken getValidToken() {
+        AccessToken accessToken = AccessToken.a();
+        // A null from a() or a true p() sends control down the refresh path.
+        if (accessToken == null || accessToken.p()) {
+            Logger.d("FBLoginAccessUC", "Facebook Access Token is null or expired.");
+            AccessToken token = refreshToken2();
+            return token;
+        } else {
+            Logger.d("FBLoginAccessUC", "Facebook Access Token is OK. Token hashcode = " + accessToken.hashCode());
+            return accessToken;
+        }
+    }
+
+    /**
+     * Starts AccessToken.d() on a background task and waits for the listener, then reads the token
+     * again. Returns null on timeout or when the re-read token is still unusable.
+     */
+    private AccessToken refreshToken2() {
+        Logger.i("FBLoginAccessUC", "Facebook provider refreshing token...");
+        // A count of one means the first listener call releases the wait.
+        final CountDownLatch latch = new CountDownLatch(1);
+        sm t = new sm() {
+            @Override
+            protected void a(AccessToken accessToken, AccessToken accessToken2) {
+                this.b();
+                if(accessToken2 == null) {
+                    Logger.d("FBLoginAccessUC", "Facebook token can\'t be refreshed, perhaps the user revoked permissions.");
+                } else {
+                    Logger.i("FBLoginAccessUC", "Facebook provider token has been updated.");
+                }
+
+                // Counted down on both branches, so the waiter is released even when accessToken2
+                // is null.
+                latch.countDown();
+            }
+        };
+        try {
+            AsyncTaskRunner.execute(new AsyncTaskRunner.NamedAsyncTask("refresh_token") {
+                @Override
+                public void execute(){
+                    AccessToken.d();
+                }
+            });
+            try {
+                Logger.d("FBLoginAccessUC", "Facebook provider is waiting for token update...");
+                // A false result means no listener call arrived within 15 seconds.
+                boolean elapsed = latch.await(15L, TimeUnit.SECONDS);
+                if(!elapsed) {
+                    Logger.w("FBLoginAccessUC", "Facebook provider timed out refreshing the token.");
+                    return null;
+                }
+            } catch (InterruptedException e) {
+                // An interrupt falls through to re-reading the current token instead of returning
+                // null.
+                Logger.d("FBLoginAccessUC", "Unexpected Interrupt of refreshToken()", e);
+            }
+            AccessToken tk = AccessToken.a();
+            if(tk != null && !tk.p()) {
+                return tk;
+            } else {
+                Logger.w("FBLoginAccessUC", "Facebook provider could not refresh the token.");
+                return null;
+            }
+
+        } finally {
+            // The finally block runs on every exit, including the timeout return.
+            t.b();
+        }
+    }
+
+    public static class TokenResult {
+
+        public TokenResult(AccessToken token) {
+            this.token = token;
+        }
+
+        AccessToken token;
+
+        public AccessToken getToken() {
+            return token;
+        }
+    }
+
+
+    public static class TokenRequest {
+    }
+}

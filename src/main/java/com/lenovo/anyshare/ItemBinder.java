@@ -1,0 +1,5 @@
+package com.lenovo.anyshare;
+
+public interface ItemBinder<T> {
+    void onBind(ViewHolderItem holderItem, SimpleLoadListener loadListener);
+}

@@ -1,0 +1,10 @@
+package com.lenovo.anyshare;
+
+import android.view.View;
+
+public interface ItemClickListener2 {
+    /**
+     * pos is the position of the clicked item in its list.
+     */
+    void onItemClick(View view, int pos);
+}

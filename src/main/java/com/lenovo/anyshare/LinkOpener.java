@@ -1,0 +1,26 @@
+package com.lenovo.anyshare;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+public class LinkOpener {
+    /**
+     * Applies text through DensityUtils, using the alternate variant when asked, then opens link
+     * with a VIEW intent. Each step is skipped when its argument is empty.
+     */
+    public static void openTarget(Context context, String text, String link, boolean useAlternate) {
+        if (!TextUtils.isEmpty(text)) {
+            if (useAlternate) {
+                DensityUtils.applyAlternate(context, text);
+            } else {
+                DensityUtils.apply(context, text);
+            }
+        }
+        if (!TextUtils.isEmpty(link)) {
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+        }
+    }
+
+}

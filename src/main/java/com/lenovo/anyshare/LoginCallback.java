@@ -1,0 +1,10 @@
+package com.lenovo.anyshare;
+
+/**
+ * One method per login outcome, and none of them carry data.
+ */
+public interface LoginCallback {
+    void onSuccess();
+    void onFailure();
+    void onCancel();
+}

@@ -1,0 +1,112 @@
+package com.lenovo.anyshare;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.talnero.component.login.config.LoginConfig;
+
+public class LoginPresenter extends BasePresenter<LoginModel.LoginModelArgs, LoginContract.LoginContractView, LoginContract.LoginContractPresenter>
+    implements LoginContract.LoginContractListener{
+    private LoginConfig config;
+
+    public LoginPresenter(LoginContract.LoginContractRouter router, LoginContract.LoginContractView view, LoginContract.LoginContractPresenter presenter) {
+        super(router, view, presenter);
+    }
+
+    public void dispatchConfig(LoginConfig config){
+        // The portal match here is case-sensitive. A null config throws.
+        if("first_flash".equals(config.getPortal())){
+            getView().showFirstFlashLogin(config);
+        }else{
+            getView().showLogin(config);
+        }
+    }
+
+    @Override
+    public boolean isNotFirstFlash() {
+        // A missing config is treated as first flash.
+        if(config == null)
+            return false;
+
+        // This check ignores case.
+        return !"first_flash".equalsIgnoreCase(config.getPortal());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The config must be loaded before dispatchConfig, which dereferences it.
+        loadConfig();
+        getRouter().prepare();
+        dispatchConfig(config);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroyView() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void onDetach() {
+
+    }
+
+    public void loadConfig(){
+        readConfig(getRouter().getIntent());
+    }
+
+    /**
+     * config can be null either way: getParcelableExtra gives null when "login_config" is absent,
+     * and defaultConfig returns null.
+     */
+    private void readConfig(Intent intent) {
+        if(intent != null){
+            config = intent.getParcelableExtra("login_config");
+        }else{
+            config = defaultConfig();
+        }
+    }
+
+    private LoginConfig defaultConfig() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.lenovo.anyshare;
+
+public interface NicknameContract {
+    /**
+     * code 0 means acceptable, 1 empty, 2 unchanged from the current nickname.
+     */
+    interface View2 extends BaseView {
+        void onNicknameChecked(int code, String nickname);
+    }
+
+    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+        void checkNickname(String nickname);
+        void setNickname(String nickname);
+    }
+}

@@ -1,0 +1,117 @@
+package com.lenovo.anyshare;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+/**
+ * Crops the centre of the source to the output aspect ratio and draws it with rounded corners.
+ */
+public class RoundedCornersTransformation implements ImageTransformation<Bitmap> {
+    private ReusableBitmapPool bitmapPool;
+    private float radius;
+    private boolean roundTopLeft;
+    private boolean roundTopRight;
+    private boolean roundBottomLeft;
+    private boolean roundBottomRight;
+
+    /**
+     * The radius is given in output pixels and is rescaled to the crop size in transform.
+     */
+    public RoundedCornersTransformation(Context context, float radius) {
+        this.bitmapPool = ImageLoader.get(context).getBitmapPool();
+        this.radius = radius;
+    }
+
+    @Override
+    @NonNull
+    public ImageResource<Bitmap> transform(@NonNull Context context, @NonNull ImageResource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap bitmap = resource.get();
+
+        // Finds the largest centred region of the source with the output's aspect ratio. Example:
+        // output 200x100 on a 400x400 source gives ratio 0.5 and a 400x200 crop.
+        int width2;
+        int height2;
+        if (outWidth > outHeight) {
+            float ratio = outHeight / ((float) outWidth);
+            height2 = (int) (bitmap.getWidth() * ratio);
+            width2 = bitmap.getWidth();
+            // If the source is too short for the full width, the height is pinned instead.
+            // Example: output 300x100 on a 400x100 source gives a 300x100 crop.
+            if (height2 > bitmap.getHeight()) {
+                height2 = bitmap.getHeight();
+                width2 = (int) (bitmap.getHeight() * (outWidth / ((float) outHeight)));
+            }
+        } else if (outWidth < outHeight) {
+            float ratio = outWidth / ((float) outHeight);
+            width2 = (int) (bitmap.getHeight() * ratio);
+            height2 = bitmap.getHeight();
+            // This is the same clamp for portrait outputs, pinning the width when the source is
+            // too narrow.
+            if (width2 > bitmap.getWidth()) {
+                width2 = bitmap.getWidth();
+                height2 = (int) (bitmap.getWidth() * (outHeight / ((float) outWidth)));
+            }
+        } else {
+            width2 = height2 = bitmap.getHeight();
+        }
+        // Converts the radius from output pixels to crop pixels. Example: radius 10 with a
+        // 200-pixel crop height and a 100-pixel output height gives 20.
+        radius = radius * ((float) height2 / outHeight);
+
+        // Reuses a pooled bitmap of the exact size and config, and allocates a new one only when
+        // the pool has none.
+        Bitmap cropped = bitmapPool.get(width2, height2, Bitmap.Config.ARGB_8888);
+        if (cropped == null) {
+            cropped = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+        }
+        // draw the centred crop of the source with rounded corners
+        Canvas canvas = new Canvas(cropped);
+        Paint paint = new Paint();
+        BitmapShader paintShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        // Offsets of the crop inside the source. Translating the shader by their negatives maps
+        // the crop's origin to canvas (0,0).
+        int x = (bitmap.getWidth() - width2) / 2;
+        int y = (bitmap.getHeight() - height2) / 2;
+        if (x != 0 || y != 0) {
+            Matrix matrix = new Matrix();
+            matrix.setTranslate(-x, -y);
+            paintShader.setLocalMatrix(matrix);
+        }
+        paint.setShader(paintShader);
+        paint.setAntiAlias(true);
+
+        RectF rectF = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+
+        if (roundTopLeft) {
+            canvas.drawRect(0, 0, radius, radius, paint);
+        }
+        if (roundTopRight) {
+            canvas.drawRect(canvas.getWidth() - radius, 0, radius, radius, paint);
+        }
+        if (roundBottomLeft) {
+            canvas.drawRect(0, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
+        }
+        if (roundBottomRight) {
+            canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
+        }
+
+        // The resource hands the cropped bitmap back to the same pool when released.
+        return PooledBitmapResource.obtain(cropped, bitmapPool);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.lenovo.anyshare;
+
+import com.talnero.core.io.sfile.SFile;
+
+/**
+ * A named task exposing its TaskInfo2 details and an SFile.
+ */
+public interface Task2 {
+
+    String getName();
+
+    TaskInfo2 getInfo();
+
+    SFile getFile();
+
+}

@@ -1,0 +1,10 @@
+package com.lenovo.anyshare;
+
+/**
+ * Called when a view is shown or hidden.
+ */
+public interface ViewLifecycle {
+    void onHide();
+
+    void onShow();
+}

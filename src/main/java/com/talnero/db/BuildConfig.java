@@ -1,0 +1,4 @@
+package com.talnero.db;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package com.talnero.db;
+
+public interface TypeConfig {
+
+    /**
+     * Single shared Companion; its private constructor allows no other instances.
+     */
+    Companion Companion_2 = Companion.INSTANCE;
+
+    final class Companion {
+
+        static final Companion INSTANCE = new Companion();
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnero.full_live.model;
+
+/**
+ * Declares no members.
+ */
+public class TRTCLiveRoomDef {
+}

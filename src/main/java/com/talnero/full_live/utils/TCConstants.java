@@ -1,0 +1,7 @@
+package com.talnero.full_live.utils;
+
+/**
+ * Declares no fields or methods; it holds no constants.
+ */
+public class TCConstants  {
+}

@@ -1,0 +1,173 @@
+package com.talnero.livesdk.live.fragment;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.lenovo.anyshare.AccountInfo;
+import com.lenovo.anyshare.CollectionUtils;
+import com.lenovo.anyshare.ImResultCallback;
+import com.lenovo.anyshare.LiveImRequest;
+import com.lenovo.anyshare.RedPacketListener;
+import com.lenovo.anyshare.SessionManager;
+import com.telrevan.live.proto.ApiKey;
+import com.telrevan.live.proto.NoticeType;
+import com.telrevan.live.proto.PullRedPacketRsp;
+import com.telrevan.live.proto.RedPacket;
+import com.telrevan.live.proto.RspCode;
+import com.telrevan.live.proto.RspMsg;
+import com.telrevan.live.proto.User;
+
+import im.IMError;
+import im.SessionEmptyException;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Holds the room's red packet list. It is pulled once, then kept in step with packet notices.
+ */
+public final class SingleFragmentViewModel extends ViewModel {
+
+    private boolean loading;
+    private final MutableLiveData<List<RedPacket>> redPackets = new MutableLiveData<>();
+
+    private final RedPacketListener packetListener = new RedPacketListener() {
+        @Override
+        public void onRedPacket(RedPacket packet) {
+            // Notices that arrive before a successful pull are dropped, so the list always starts
+            // from the pulled snapshot.
+            if (SingleFragmentViewModel.this.getRedPackets().getValue() == null || packet == null) {
+                return;
+            }
+
+            List<RedPacket> current = SingleFragmentViewModel.this.getRedPackets().getValue();
+
+            // Packets are matched by id. The first match decides the outcome and no new entry is
+            // added for it.
+            for (RedPacket redPacket : current) {
+                if (redPacket.getPacketId() == packet.getPacketId()) {
+                    // drop a known packet once it is no longer active or the current user has opened it
+                    boolean needRemove = false;
+                    if (packet.getStatus() != RedPacket.RedPacketStatus.STATUS_ACTIVE) {
+                        needRemove = true;
+                    } else if (packet.getOpenRecordsList() != null) {
+                        for (RedPacket.OpenRecord openRecord : packet.getOpenRecordsList()) {
+                            User user = openRecord.getUser();
+                            if (Objects.equals(user.getUid(), AccountInfo.getUserId())) {
+                                needRemove = true;
+                            }
+                        }
+                    }
+
+                    if (needRemove) {
+                        List<RedPacket> packets = SingleFragmentViewModel.this.getRedPackets().getValue();
+                        if (packets != null) {
+                            // The list held by the LiveData is changed in place and the same
+                            // instance is posted again, so observers receive the same reference.
+                            packets.remove(redPacket);
+                        }
+
+                        SingleFragmentViewModel.this.getRedPackets().postValue(SingleFragmentViewModel.this.getRedPackets().getValue());
+                    }
+                    return;
+                }
+            }
+
+            // a new active packet is added unless the current user has already opened it
+            if (packet.getStatus() == RedPacket.RedPacketStatus.STATUS_ACTIVE) {
+                if (packet.getOpenRecordsList() != null) {
+                    for (RedPacket.OpenRecord record : packet.getOpenRecordsList()) {
+                        User user = record.getUser();
+                        if (Objects.equals(user.getUid(), AccountInfo.getUserId())) {
+                            return;
+                        }
+                    }
+                }
+
+                List<RedPacket> packets = SingleFragmentViewModel.this.getRedPackets().getValue();
+                if (packets != null) {
+                    packets.add(packet);
+                }
+
+                SingleFragmentViewModel.this.getRedPackets().postValue(SingleFragmentViewModel.this.getRedPackets().getValue());
+            }
+        }
+
+        @Override
+        public void onError(NoticeType noticeType, IMError error) {
+        }
+    };
+
+    public static final void setLoading(SingleFragmentViewModel model, boolean loading) {
+        model.loading = loading;
+    }
+
+    public final MutableLiveData<List<RedPacket>> getRedPackets() {
+        return this.redPackets;
+    }
+
+    /**
+     * At most one pull runs at a time, and none once a list is held. A failed pull leaves the
+     * value null, so a later call retries.
+     */
+    public final void loadRedPackets() {
+        if (!this.loading && this.redPackets.getValue() == null) {
+            this.loading = true;
+            LiveImRequest.pullRedPackets((ImResultCallback) (new ImResultCallback() {
+                @Override
+                public void onResult(ApiKey apiKey, int sessionId, RspMsg rspMsg) {
+                    try {
+                        RspCode rspCode = rspMsg != null ? rspMsg.getRspCode() : null;
+
+                        // A non-success or missing response posts nothing and only clears the
+                        // loading flag.
+                        if (rspCode == RspCode.RSP_SUCCESS) {
+                            PullRedPacketRsp rsp = PullRedPacketRsp.parseFrom(rspMsg.getBody());
+                            List<RedPacket> redPacketsList = rsp.getRedPacketsList();
+                            List<RedPacket> packets = CollectionUtils.toMutableList(redPacketsList);
+                            SingleFragmentViewModel.this.getRedPackets().postValue(packets);
+                        }
+
+                        SingleFragmentViewModel.setLoading(SingleFragmentViewModel.this, false);
+                    } catch (Throwable t) {
+                        // parseFrom declares a checked exception, and it is passed on unchecked
+                        // through the callback.
+                        throw sneakyThrow(t);
+                    }
+                }
+
+                @Override
+                public void onError(ApiKey apiKey, int sessionId, IMError error) {
+                    SingleFragmentViewModel.setLoading(SingleFragmentViewModel.this, false);
+                }
+
+                // rethrows a checked exception without declaring it
+                @SuppressWarnings("unchecked")
+                private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                    throw (T) thrown;
+                }
+            }));
+
+            try {
+                // The notice listener is added each time a pull starts. Without a session it is
+                // only logged.
+                SessionManager.getInstance().getSession().addNoticeListener((RedPacketListener) this.packetListener);
+            } catch (SessionEmptyException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        // Removes the listener added in loadRedPackets. If no session exists, the exception is
+        // only logged.
+        try {
+            SessionManager.getInstance().getSession().removeNoticeListener((RedPacketListener) this.packetListener);
+        } catch (SessionEmptyException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

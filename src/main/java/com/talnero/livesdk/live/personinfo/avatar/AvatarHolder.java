@@ -1,0 +1,165 @@
+package com.talnero.livesdk.live.personinfo.avatar;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.anyshare.deh;
+import com.lenovo.anyshare.LiveFormatUtils;
+import com.star.live.R;
+import com.talnero.livesdk.live.personinfo.LiveNormalHeadView;
+import com.talnero.livesdk.remote.data.AvatarItem;
+
+/**
+ * Binds one avatar cell. Every branch sets text, color, icon and background both ways, so a
+ * recycled holder never keeps state from an earlier item.
+ */
+public final class AvatarHolder extends RecyclerView.ViewHolder {
+
+    private LiveNormalHeadView frameView;
+    private TextView descView;
+    private TextView expireView;
+    private FrameLayout timeBackground;
+    private ImageView usedView;
+
+    public AvatarHolder(View itemView) {
+        super(itemView);
+        deh.c(itemView, "itemView");
+        this.frameView = itemView.findViewById(R.id.head_avatar_item_image);
+        this.descView = itemView.findViewById(R.id.desc);
+        this.expireView = itemView.findViewById(R.id.time_expire);
+        this.timeBackground = itemView.findViewById(R.id.time_background_view);
+        this.usedView = itemView.findViewById(R.id.used_view);
+    }
+
+    public final void bind(AvatarItem item) {
+        deh.c(item, "item");
+        LiveNormalHeadView headView = this.frameView;
+        if (headView != null) {
+            // The last argument is true only when the item has no id.
+            headView.updateUserHead((String) "", 0, item.getFrameUrl(), (boolean) (item.getId() == null));
+        }
+
+        TextView desc = this.descView;
+        if (desc != null) {
+            desc.setText((CharSequence) item.getDesc());
+        }
+
+        TextView expire;
+        FrameLayout background;
+        // A locked item shows the lock text, icon and background whatever its expiry. Otherwise a
+        // null expire means the frame never expires, and any other value shows the remaining time
+        // in its own color.
+        if (item.getLocked()) {
+            expire = this.expireView;
+            if (expire != null) {
+                View view = this.itemView;
+                deh.a(view, "itemView");
+                Context context = view.getContext();
+                int textRes = R.string.live_edit_head_lock;
+                expire.setText((CharSequence) context.getString(textRes));
+            }
+
+            expire = this.expireView;
+            if (expire != null) {
+                View view = this.itemView;
+                deh.a(view, "itemView");
+                Context context = view.getContext();
+                int colorRes = R.color.trtcliveroom_color_text_hint;
+                expire.setTextColor(ContextCompat.getColor(context, colorRes));
+            }
+
+            expire = this.expireView;
+            if (expire != null) {
+                int lockIcon = R.mipmap.live_icon_lock;
+                expire.setCompoundDrawablesRelativeWithIntrinsicBounds(lockIcon, 0, 0, 0);
+            }
+
+            background = this.timeBackground;
+            if (background != null) {
+                background.setBackgroundResource(R.drawable.live_shape_avatar_lock);
+            }
+        } else if (item.getExpire() == null) {
+            expire = this.expireView;
+            if (expire != null) {
+                View view = this.itemView;
+                deh.a(view, "itemView");
+                Context context = view.getContext();
+                int textRes = R.string.live_edit_forever;
+                expire.setText((CharSequence) context.getString(textRes));
+            }
+
+            expire = this.expireView;
+            if (expire != null) {
+                View view = this.itemView;
+                deh.a(view, "itemView");
+                Context context = view.getContext();
+                int colorRes = R.color.trtcliveroom_color_text_hint;
+                expire.setTextColor(ContextCompat.getColor(context, colorRes));
+            }
+
+            background = this.timeBackground;
+            if (background != null) {
+                background.setBackgroundResource(0);
+            }
+
+            expire = this.expireView;
+            if (expire != null) {
+                expire.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            }
+        } else {
+            expire = this.expireView;
+            if (expire != null) {
+                View view = this.itemView;
+                deh.a(view, "itemView");
+                expire.setText((CharSequence) LiveFormatUtils.formatRemainingTime(view.getContext(), item.getExpire()));
+            }
+
+            expire = this.expireView;
+            if (expire != null) {
+                View view = this.itemView;
+                deh.a(view, "itemView");
+                Context context = view.getContext();
+                int colorRes = R.color.color_FF4D4F;
+                expire.setTextColor(ContextCompat.getColor(context, colorRes));
+            }
+
+            background = this.timeBackground;
+            if (background != null) {
+                background.setBackgroundResource(0);
+            }
+
+            expire = this.expireView;
+            if (expire != null) {
+                expire.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            }
+        }
+
+        // The selected background follows the select flag that the dialog sets and clears before
+        // notifying the cell.
+        if (item.getSelect()) {
+            this.itemView.setBackgroundResource(R.drawable.live_avatar_item_background_select);
+        } else {
+            this.itemView.setBackgroundResource(R.drawable.live_avatar_item_background_normal);
+        }
+
+        ImageView used;
+        // 0 and 8 are View.VISIBLE and View.GONE; the used marker shows only for the in-use frame.
+        if (item.getUse()) {
+            used = this.usedView;
+            if (used != null) {
+                used.setVisibility(0);
+            }
+        } else {
+            used = this.usedView;
+            if (used != null) {
+                used.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.talnero.livesdk.live.personinfo.avatar;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.anyshare.deh;
+
+/**
+ * Holder with nothing to bind, used for the header and for unknown view types. onBindViewHolder
+ * never touches it.
+ */
+public final class EmptyHolder extends RecyclerView.ViewHolder {
+    public EmptyHolder(View itemView) {
+        super(itemView);
+        deh.c(itemView, "itemView");
+    }
+}

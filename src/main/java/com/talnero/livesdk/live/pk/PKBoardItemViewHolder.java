@@ -1,0 +1,93 @@
+package com.talnero.livesdk.live.pk;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.anyshare.LevelBadgeFactory;
+import com.lenovo.anyshare.LiveResIds;
+import com.lenovo.anyshare.KotlinChecks;
+import com.telrevan.live.proto.User;
+import com.telrevan.live.proto.UserCoinsTuple;
+import com.star.live.R;
+import com.talnero.livesdk.live.personinfo.LiveNormalHeadView;
+
+public final class PKBoardItemViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Text colours for ranks 1 to 3, indexed by position 0 to 2. bind reads this array only for
+     * those three positions.
+     */
+    private final int rankColors[] = new int[] {
+            R.color.color_BA961C,
+            R.color.color_5C72A2,
+            R.color.color_CC7C3A
+    };
+
+    private TextView rank;
+    private TextView name;
+    private TextView value;
+    private TextView levelNum;
+    private LiveNormalHeadView head;
+
+    /**
+     * Each row view is looked up once. The layout must contain all five ids, or the not-null
+     * checks throw during construction.
+     */
+    public PKBoardItemViewHolder(View itemView) {
+        super(itemView);
+        KotlinChecks.checkParameterIsNotNull(itemView, "itemView");
+        View findViewById = itemView.findViewById(R.id.board_item_rank);
+        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.board_item_rank)");
+        rank = (TextView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.board_item_name);
+        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.board_item_name)");
+        name = (TextView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.board_item_value);
+        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.board_item_value)");
+        value = (TextView) findViewById3;
+        View findViewById4 = itemView.findViewById(R.id.board_item_head);
+        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById4, "itemView.findViewById(R.id.board_item_head)");
+        head = (LiveNormalHeadView) findViewById4;
+        View findViewById5 = itemView.findViewById(R.id.board_item_level_num);
+        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById5, "itemView.findViewById(R.id.board_item_level_num)");
+        levelNum = (TextView) findViewById5;
+    }
+
+    public final void bind(@NonNull UserCoinsTuple data,
+                           int positioon) {
+        KotlinChecks.checkParameterIsNotNull(data, "data");
+        int rankIcon = 0;
+        // Positions outside 0 to 2 get the grey colour and rankIcon stays 0. Only positions 0 to 2
+        // index liveTagIds and rankColors, which keeps them inside the three-entry colour array.
+        if (positioon < 0 || 2 < positioon) {
+            rank.setTextColor(ContextCompat.getColor(rank.getContext(), R.color.color_999999));
+        } else {
+            rankIcon = LiveResIds.liveTagIds[positioon];
+            rank.setTextColor(ContextCompat.getColor(rank.getContext(), rankColors[positioon]));
+        }
+        // The shown rank is 1-based: position 0 displays "1".
+        rank.setText(String.valueOf(positioon + 1));
+
+        name.setText(data.getUser().getNickName());
+        value.setText(String.valueOf(data.getCoins()));
+        // Clears the drawables on the coins text, so a reused row shows none.
+        value.setCompoundDrawablesRelative(null, null, null, null);
+
+        // Any exception from the level badge or the avatar is swallowed. Those views then keep
+        // whatever a previous bind left. Rank, name and coins are already set before this block.
+        try {
+            levelNum.setText(String.valueOf(data.getUser().getLevelDetail().getLevel()));
+            levelNum.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(data.getUser().getLevelDetail().getLevel()));
+            LiveNormalHeadView item = head;
+            User user = data.getUser();
+            KotlinChecks.checkExpressionValueIsNotNull((Object) user, "data.user");
+            item.updateHeadWithRank(user.getAvatar(), rankIcon,data.getUser().getFrameUrl());
+        } catch (Exception e) {}
+    }
+
+
+}

@@ -1,0 +1,69 @@
+package com.talnero.livesdk.live.redpacket.receive;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.anyshare.DensityUtils;
+import com.lenovo.anyshare.deh;
+import com.telrevan.live.proto.RedPacket;
+import com.star.live.R;
+import com.talnero.livesdk.live.BaseAnimDialogFragment;
+
+import java.util.HashMap;
+import java.util.List;
+
+@SuppressLint("ModuleApiLint")
+public final class ReceiverListWindow extends BaseAnimDialogFragment {
+    private final List<RedPacket.OpenRecord> openRecords;
+    private HashMap viewCache;
+
+    public ReceiverListWindow(List<RedPacket.OpenRecord> openRecords) {
+        deh.c(openRecords, "openRecords");
+        this.openRecords = openRecords;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        deh.c(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.dialog_live_packet_receiver_list_layout, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        deh.c(view, "view");
+        super.onViewCreated(view, bundle);
+        RecyclerView listView = (RecyclerView) view.findViewById(R.id.receiver_list_view);
+        // An empty record list gives an empty list view, not an error.
+        OpenRecordListAdapter adapter = new OpenRecordListAdapter(this.openRecords);
+        deh.a(listView, "list");
+        // Vertical linear layout: one row per record, in list order.
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        listView.setAdapter(adapter);
+    }
+
+    @Override // com.talnero.livesdk.live.BaseAnimDialogFragment
+    public int getDialogHeight() {
+        // Same 390 dp height as the result dialog, so the list opens at the same size over it.
+        return DensityUtils.dipToPx(getContext(), 390.0f);
+    }
+
+    @Override // com.talnero.livesdk.live.BaseAnimDialogFragment
+    public void clearCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearCache();
+    }
+}

@@ -1,0 +1,69 @@
+package com.talnero.livesdk.live.redpacket.send;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.anyshare.ListItem;
+import com.lenovo.anyshare.deh;
+import com.star.live.R;
+import com.talnero.livesdk.live.present.viewholder.BaseViewHolder;
+import com.talnero.livesdk.live.redpacket.send.gift.GiftViewHolder;
+import com.talnero.livesdk.live.redpacket.send.gold.GoldViewHolder;
+
+import java.util.List;
+
+/**
+ * Pages for the send window. Each ListItem's getType decides which holder renders it.
+ */
+public final class RedPacketAdapter extends RecyclerView.Adapter {
+    private final List<ListItem> items;
+
+    public RedPacketAdapter(List<? extends ListItem> list) {
+        deh.c(list, "list");
+        // The cast only narrows the generic type; the caller's list is kept, so the item count
+        // follows it.
+        this.items = (List<ListItem>) list;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // The cast holds because createItemViewHolder only ever returns BaseViewHolder subclasses.
+        bindItemViewHolder((BaseViewHolder) viewHolder, i);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemViewHolder(viewGroup, i);
+    }
+
+    public BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+        deh.c(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_item_red_packet_list_layout, viewGroup, false);
+        // View type 0 gets a GoldViewHolder; any other value, including new ones, gets a
+        // GiftViewHolder. Both inflate the same row layout.
+        if (i != 0) {
+            deh.a(view, "view");
+            return new GiftViewHolder(view);
+        }
+        deh.a(view, "view");
+        return new GoldViewHolder(view);
+    }
+
+    public void bindItemViewHolder(BaseViewHolder baseViewHolder, int i) {
+        deh.c(baseViewHolder, "holder");
+        baseViewHolder.bind(this.items.get(i));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int i) {
+        return this.items.get(i).getType();
+    }
+}

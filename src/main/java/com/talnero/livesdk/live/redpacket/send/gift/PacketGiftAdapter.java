@@ -1,0 +1,103 @@
+package com.talnero.livesdk.live.redpacket.send.gift;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.anyshare.ImageLoadHelper;
+import com.star.live.R;
+import com.talnero.livesdk.remote.data.RedPacketConfig;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps the caller's list without copying it. Selection flags set on those packets show here once
+ * the adapter is notified.
+ */
+public final class PacketGiftAdapter extends RecyclerView.Adapter<PacketGiftAdapter.ViewHolder> {
+    private final List<RedPacketConfig.GiftPacket> packets;
+
+    public PacketGiftAdapter(List<RedPacketConfig.GiftPacket> list) {
+        this.packets = list;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_item_packet_gift_view, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        // Each row renders directly from the packet at its position.
+        viewHolder.bindPacket(this.packets.get(i));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        // The list must be non-null. The holders create this adapter only with a non-null list.
+        return this.packets.size();
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        private final LinearLayout giftContainer;
+        private final TextView goldNum;
+        private final TextView descView;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.descView = (TextView) view.findViewById(R.id.packet_desc);
+            this.goldNum = (TextView) view.findViewById(R.id.packet_cost_gold_num);
+            this.giftContainer = (LinearLayout) view.findViewById(R.id.gift_container);
+        }
+
+        /**
+         * Rows are recycled, so every view in the row is set again on each bind.
+         */
+        public final void bindPacket(RedPacketConfig.GiftPacket giftPacket) {
+            // Both branches set a background, so a recycled row never keeps the selected look of
+            // an earlier packet.
+            if (giftPacket.isSelect()) {
+                View view = this.itemView;
+                View view2 = this.itemView;
+                view.setBackground(ContextCompat.getDrawable(view2.getContext(), R.drawable.live_shape_packet_item_select));
+            } else {
+                View view3 = this.itemView;
+                View view4 = this.itemView;
+                view3.setBackground(ContextCompat.getDrawable(view4.getContext(), R.drawable.live_packet_item_background));
+            }
+            TextView textView = this.descView;
+            View view5 = this.itemView;
+            // The packet's total number fills the live_red_packet_desc format string.
+            textView.setText(view5.getContext().getString(R.string.live_red_packet_desc, giftPacket.getTotalNum()));
+            TextView textView2 = this.goldNum;
+            textView2.setText(String.valueOf(giftPacket.getGoldNum()));
+            if (giftPacket.getGiftList() != null) {
+                // Old gift views are removed first. Otherwise a recycled row would pile up icons
+                // from earlier packets.
+                this.giftContainer.removeAllViews();
+                List<RedPacketConfig.GiftPacket.Gift> giftList = giftPacket.getGiftList();
+                Iterator<RedPacketConfig.GiftPacket.Gift> it = giftList.iterator();
+                while (it.hasNext()) {
+                    RedPacketConfig.GiftPacket.Gift next = it.next();
+                    View view6 = this.itemView;
+                    // Inflated against the container for its layout params but not attached.
+                    // addView attaches it exactly once.
+                    View inflate = LayoutInflater.from(view6.getContext()).inflate(R.layout.live_item_packet_gift_sub_view, (ViewGroup) this.giftContainer, false);
+                    this.giftContainer.addView(inflate);
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.packet_image);
+                    TextView textView3 = (TextView) inflate.findViewById(R.id.packet_num);
+                    View view7 = this.itemView;
+                    ImageLoadHelper.loadImage(view7.getContext(), next.getGiftIcon(), imageView);
+                    textView3.setText(String.valueOf(next.getGiftNum()));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.talnero.livesdk.live.roomsetting;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.anyshare.ToolItem;
+import com.lenovo.anyshare.deh;
+import com.star.live.R;
+
+/**
+ * Binds one room tool entry. It looks up the icon, title and background views in the shared
+ * setting item layout.
+ */
+public final class ToolViewHolder extends RecyclerView.ViewHolder {
+   private final ImageView background;
+   private final ImageView icon;
+   private final TextView title;
+
+   public ToolViewHolder(View itemView) {
+      deh.c(itemView, "itemView");
+      super(itemView);
+      View view = itemView.findViewById(R.id.setting_item_icon);
+      deh.a(view, "itemView.findViewById(R.id.setting_item_icon)");
+      this.icon = (ImageView)view;
+      view = itemView.findViewById(R.id.setting_item_title);
+      deh.a(view, "itemView.findViewById(R.id.setting_item_title)");
+      this.title = (TextView)view;
+      view = itemView.findViewById(R.id.setting_item_background);
+      deh.a(view, "itemView.findViewById(R.….setting_item_background)");
+      this.background = (ImageView)view;
+   }
+
+   public final void bind(ToolItem item) {
+      deh.c(item, "item");
+      // The icon is always a resource id from the item. The background is the same fixed shape for
+      // every tool.
+      this.icon.setImageResource(item.getIcon());
+      this.title.setText((CharSequence)item.getText());
+      this.background.setImageResource(R.drawable.live_setting_item_shape_33);
+   }
+}

@@ -1,0 +1,184 @@
+package com.talnero.livesdk.live.wishlist;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.lenovo.anyshare.Intrinsics;
+import com.lenovo.anyshare.ItemClickListener2;
+import com.star.live.R;
+import com.talnero.livesdk.remote.data.BaseRankRsp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Header that holds the three top slots. rankItems keeps them in the order rank1, rank2, rank3, so
+ * list index, style index and reported click index are the same number.
+ */
+@SuppressLint("ModuleApiLint")
+public final class WishTopView extends LinearLayout {
+    private final List<WishTopRankItemView> rankItems = new ArrayList<>();
+    private final WishTopRankItemView rank1View;
+    private final WishTopRankItemView rank2View;
+    private final WishTopRankItemView rank3View;
+    private ItemClickListener2 clickListener;
+
+
+    public final ItemClickListener2 getOnWishItemClickListener() {
+        return this.clickListener;
+    }
+
+    public final void setOnWishItemClickListener(ItemClickListener2 itemClickListener2) {
+        this.clickListener = itemClickListener2;
+    }
+
+    /**
+     * All three constructors are identical and must stay in sync. The inflated layout must provide
+     * rank1 to rank3 as WishTopRankItemView, or the casts throw.
+     */
+    public WishTopView(Context context) {
+        super(context);
+        LayoutInflater.from(getContext()).inflate(R.layout.live_top_wish_rank_head, this);
+
+        View findViewById = findViewById(R.id.rank1);
+        Intrinsics.a((Object) findViewById, "findViewById(R.id.rank1)");
+        this.rank1View = (WishTopRankItemView) findViewById;
+        View findViewById2 = findViewById(R.id.rank2);
+        Intrinsics.a((Object) findViewById2, "findViewById(R.id.rank2)");
+        this.rank2View = (WishTopRankItemView) findViewById2;
+        View findViewById3 = findViewById(R.id.rank3);
+        Intrinsics.a((Object) findViewById3, "findViewById(R.id.rank3)");
+        this.rank3View = (WishTopRankItemView) findViewById3;
+
+        // The insertion order sets each slot's index. Reordering these lines changes both the
+        // styles and the indices reported on click.
+        rankItems.add(rank1View);
+        rankItems.add(rank2View);
+        rankItems.add(rank3View);
+
+        int i = 0;
+        int size = rankItems.size();
+
+        while (i < size) {
+            // Slot i gets style i: slot 0 keeps its default, and slots 1 and 2 get the second and
+            // third styles.
+            this.rankItems.get(i).applyRankStyle(i);
+            // Each slot forwards to this view's listener, which is read at click time, so
+            // setOnWishItemClickListener may be called after construction.
+            this.rankItems.get(i).setOnWishItemClickListener(
+                    new ItemClickListener2() {
+                        @Override
+                        public void onItemClick(View view, int rank) {
+                            Intrinsics.c(view, "view");
+                            ItemClickListener2 onWishItemClickListener = getOnWishItemClickListener();
+                            if (onWishItemClickListener != null) {
+                                onWishItemClickListener.onItemClick(view, rank);
+                            }
+                        }
+                    }
+            );
+            i++;
+        }
+    }
+
+    public WishTopView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutInflater.from(getContext()).inflate(R.layout.live_top_wish_rank_head, this);
+
+        View findViewById = findViewById(R.id.rank1);
+        Intrinsics.a((Object) findViewById, "findViewById(R.id.rank1)");
+        this.rank1View = (WishTopRankItemView) findViewById;
+        View findViewById2 = findViewById(R.id.rank2);
+        Intrinsics.a((Object) findViewById2, "findViewById(R.id.rank2)");
+        this.rank2View = (WishTopRankItemView) findViewById2;
+        View findViewById3 = findViewById(R.id.rank3);
+        Intrinsics.a((Object) findViewById3, "findViewById(R.id.rank3)");
+        this.rank3View = (WishTopRankItemView) findViewById3;
+
+        rankItems.add(rank1View);
+        rankItems.add(rank2View);
+        rankItems.add(rank3View);
+
+        int i = 0;
+        int size = rankItems.size();
+
+        while (i < size) {
+            this.rankItems.get(i).applyRankStyle(i);
+            this.rankItems.get(i).setOnWishItemClickListener(
+                    new ItemClickListener2() {
+                        @Override
+                        public void onItemClick(View view, int rank) {
+                            Intrinsics.c(view, "view");
+                            ItemClickListener2 onWishItemClickListener = getOnWishItemClickListener();
+                            if (onWishItemClickListener != null) {
+                                onWishItemClickListener.onItemClick(view, rank);
+                            }
+                        }
+                    }
+            );
+            i++;
+        }
+    }
+
+    public WishTopView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        LayoutInflater.from(getContext()).inflate(R.layout.live_top_wish_rank_head, this);
+
+        View findViewById = findViewById(R.id.rank1);
+        Intrinsics.a((Object) findViewById, "findViewById(R.id.rank1)");
+        this.rank1View = (WishTopRankItemView) findViewById;
+        View findViewById2 = findViewById(R.id.rank2);
+        Intrinsics.a((Object) findViewById2, "findViewById(R.id.rank2)");
+        this.rank2View = (WishTopRankItemView) findViewById2;
+        View findViewById3 = findViewById(R.id.rank3);
+        Intrinsics.a((Object) findViewById3, "findViewById(R.id.rank3)");
+        this.rank3View = (WishTopRankItemView) findViewById3;
+
+        rankItems.add(rank1View);
+        rankItems.add(rank2View);
+        rankItems.add(rank3View);
+
+        int i2 = 0;
+        int size = rankItems.size();
+
+        while (i2 < size) {
+            this.rankItems.get(i2).applyRankStyle(i2);
+            this.rankItems.get(i2).setOnWishItemClickListener(
+                    new ItemClickListener2() {
+                        @Override
+                        public void onItemClick(View view, int rank) {
+                            Intrinsics.c(view, "view");
+                            ItemClickListener2 onWishItemClickListener = getOnWishItemClickListener();
+                            if (onWishItemClickListener != null) {
+                                onWishItemClickListener.onItemClick(view, rank);
+                            }
+                        }
+                    }
+            );
+            i2++;
+        }
+    }
+
+    /**
+     * Fills slots in list order, with the first element going to rank1. Entries past the third are
+     * ignored. With fewer than three entries, the remaining slots keep whatever they showed
+     * before. For example, 5 entries bind slots 0 to 2, and 2 entries leave rank3 unchanged. An
+     * empty list binds nothing.
+     */
+    public final void bindRanks(List<BaseRankRsp> list) {
+        Intrinsics.c(list, "list");
+        int i = 0;
+        for (BaseRankRsp baseRankRsp : list) {
+            if (i < this.rankItems.size()) {
+                this.rankItems.get(i).bindRank(baseRankRsp);
+                i++;
+            } else {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.talnero.smedb;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,215 @@
+package com.talnero.smedb.dao;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.lenovo.anyshare.dbg;
+import com.lenovo.anyshare.deh;
+import com.talnero.db.dao.ModuleBaseDao;
+import com.talnero.smedb.bean.SmeSession;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class SmeSessionDao extends ModuleBaseDao {
+    private final String TAG = SmeSessionDao.class.getSimpleName();
+
+    public final long insertSession(SmeSession session) {
+        deh.d(session, "session");
+        SQLiteDatabase database = getDatabase("sme_message");
+        return insert(database, "sme_session", bindContentValues(session));
+    }
+
+    public final boolean insertSessionBatch(List<SmeSession> sessions) {
+        deh.d(sessions, "sessions");
+        SQLiteDatabase database = getDatabase("sme_message");
+        long row = 0;
+        try {
+            database.beginTransaction();
+            for (SmeSession smeSession : sessions) {
+                ContentValues bindContentValues = bindContentValues(smeSession);
+                row = database.insert("sme_session", null, bindContentValues);
+            }
+            database.setTransactionSuccessful();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (database.inTransaction()) {
+                database.endTransaction();
+            }
+        }
+        return row > 0;
+    }
+
+    public final int updateSession(SmeSession session) {
+        deh.d(session, "session");
+        SQLiteDatabase database = getDatabase("sme_message");
+        ContentValues bindContentValues = bindContentValues(session);
+        String[] selectionArgs = {session.getSessionsId()};
+        return update(database, "sme_session", bindContentValues, "SESSION_ID = ?", Arrays.copyOf(selectionArgs, selectionArgs.length));
+    }
+
+    public final boolean updateSessionBatch(List<SmeSession> sessions) {
+        deh.d(sessions, "sessions");
+        SQLiteDatabase database = getDatabase("sme_message");
+        int update = 0;
+        try {
+            database.beginTransaction();
+            for (SmeSession smeSession : sessions) {
+                ContentValues bindContentValues = bindContentValues(smeSession);
+                String[] selectionArgs = {smeSession.getSessionsId()};
+                update = update(database, "sme_session", bindContentValues, "SESSION_ID = ?", Arrays.copyOf(selectionArgs, selectionArgs.length));
+            }
+            database.setTransactionSuccessful();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (database.inTransaction()) {
+                database.endTransaction();
+            }
+        }
+        return update > 0;
+    }
+
+    public final List<SmeSession> getSessionListByType(String appId, String userId, String chatTypes) {
+        deh.d(appId, "appId");
+        deh.d(userId, "userId");
+        String whereClause = " WHERE SESSION_APP_ID = ? AND MY_ID = ? ";
+        CharSequence charSequence = chatTypes;
+        String sql = "SELECT * FROM sme_session" + (!(charSequence == null || charSequence.length() == 0) ? whereClause + " AND CHAT_TYPE IN (" + chatTypes + ')' : whereClause);
+        Cursor rawQuery = rawQuery(getDatabase("sme_message"), sql, new String[]{appId, userId});
+        return cursor2Session(rawQuery);
+    }
+
+    public final SmeSession getSessionById(String appId, String sessionId) {
+        deh.d(appId, "appId");
+        deh.d(sessionId, "sessionId");
+        SQLiteDatabase database = getDatabase("sme_message");
+        Cursor query = query(database, "sme_session", "SESSION_ID = ? AND SESSION_APP_ID = ? ", new String[]{sessionId, appId}, (String) null, (String) null, (String) null, (String) null);
+        List<SmeSession> cursor2Session = cursor2Session(query);
+        return cursor2Session.isEmpty() ^ true ? cursor2Session.get(0) : null;
+    }
+
+    public final long getUnReadMsgCount(String appId, String userId, String chatTypes) {
+        deh.d(appId, "appId");
+        deh.d(userId, "userId");
+        String whereClause = " WHERE SESSION_APP_ID = ? AND MY_ID = ? ";
+        CharSequence charSequence = chatTypes;
+        String sql = "SELECT SUM ( UNREAD_COUNT ) FROM sme_session" + (!(charSequence == null || charSequence.length() == 0) ? whereClause + " AND CHAT_TYPE IN (" + chatTypes + ')' : whereClause);
+        Cursor cursor = null;
+        try {
+            cursor = rawQuery(getDatabase("sme_message"), sql, new String[]{appId, userId});
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    return cursor.getLong(0);
+                }
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return 0;
+    }
+
+    public final int deleteSessionById(String appId, String sessionId) {
+        deh.d(appId, "appId");
+        deh.d(sessionId, "sessionId");
+        SQLiteDatabase database = getDatabase("sme_message");
+        String[] selectionArgs = {sessionId, appId};
+        return delete(database, "sme_session", "SESSION_ID = ? AND SESSION_APP_ID =? ", Arrays.copyOf(selectionArgs, selectionArgs.length));
+    }
+
+    public final boolean isSessionExist(String sessionId) {
+        boolean exists;
+        deh.d(sessionId, "sessionId");
+        Cursor cursor = null;
+        try {
+            cursor = rawQuery(getDatabase("sme_message"), "SELECT COUNT(*) FROM sme_session WHERE SESSION_ID = ?", new String[]{sessionId});
+            if (cursor == null || cursor.getCount() <= 0 || !cursor.moveToFirst() || cursor.getLong(0) <= 0) {
+                exists = false;
+            } else {
+                exists = true;
+            }
+            return exists;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    private final ContentValues bindContentValues(SmeSession smeSession) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("SESSION_APP_ID", smeSession.getAppId());
+        contentValues.put("SESSION_ID", smeSession.getSessionsId());
+        contentValues.put("TALKER_ID", smeSession.getTalkerId());
+        String myId = smeSession.getMyId();
+        CharSequence charSequence = myId;
+        if (!(charSequence == null || charSequence.length() == 0)) {
+            contentValues.put("MY_ID", smeSession.getMyId());
+        }
+        String digest = smeSession.getDigest();
+        CharSequence charSequence2 = digest;
+        if (!(charSequence2 == null || charSequence2.length() == 0)) {
+            contentValues.put("DIGEST", smeSession.getDigest());
+        }
+        if (smeSession.getUnreadCount() >= 0) {
+            contentValues.put("UNREAD_COUNT", Integer.valueOf(smeSession.getUnreadCount()));
+        }
+        contentValues.put("CHAT_TYPE", Integer.valueOf(smeSession.getChatType()));
+        contentValues.put("MSG_STATUS", Integer.valueOf(smeSession.getMsgStatus()));
+        contentValues.put("STATUS", Integer.valueOf(smeSession.getSessionStatus()));
+        contentValues.put("SESSION_TIME", Long.valueOf(smeSession.getSessionTime()));
+        String sessionExtra = smeSession.getSessionExtra();
+        CharSequence charSequence3 = sessionExtra;
+        if (!(charSequence3 == null || charSequence3.length() == 0)) {
+            contentValues.put("SESSION_EXT", smeSession.getSessionExtra());
+        }
+        contentValues.put("MSG_ID", Long.valueOf(smeSession.getMsgId()));
+        contentValues.put("LOCAL_MSG_ID", smeSession.getLocalMsgId());
+        return contentValues;
+    }
+
+
+    private final List<SmeSession> cursor2Session(Cursor cursor) {
+        if (cursor == null) {
+            return dbg.a();
+        }
+        ArrayList arrayList = new ArrayList();
+        try {
+            while (cursor.moveToNext()) {
+                SmeSession smeSession = new SmeSession();
+                smeSession.setAppId(cursor.getString(cursor.getColumnIndex("SESSION_APP_ID")));
+                smeSession.setSessionsId(cursor.getString(cursor.getColumnIndex("SESSION_ID")));
+                smeSession.setMsgId(cursor.getLong(cursor.getColumnIndex("MSG_ID")));
+                smeSession.setLocalMsgId(cursor.getString(cursor.getColumnIndex("LOCAL_MSG_ID")));
+                smeSession.setSessionExtra(cursor.getString(cursor.getColumnIndex("SESSION_EXT")));
+                smeSession.setTalkerId(cursor.getString(cursor.getColumnIndex("TALKER_ID")));
+                smeSession.setMyId(cursor.getString(cursor.getColumnIndex("MY_ID")));
+                smeSession.setSessionTime(cursor.getLong(cursor.getColumnIndex("SESSION_TIME")));
+                smeSession.setDigest(cursor.getString(cursor.getColumnIndex("DIGEST")));
+                smeSession.setSessionStatus(cursor.getInt(cursor.getColumnIndex("STATUS")));
+                smeSession.setMsgStatus(cursor.getInt(cursor.getColumnIndex("MSG_STATUS")));
+                smeSession.setUnreadCount(cursor.getInt(cursor.getColumnIndex("UNREAD_COUNT")));
+                arrayList.add(smeSession);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return dbg.a();
+        } finally {
+            cursor.close();
+        }
+        return arrayList;
+    }
+
+    public final boolean setSessionMsgRead(String appId, String sessionIds) {
+        deh.d(appId, "appId");
+        deh.d(sessionIds, "sessionIds");
+        SQLiteDatabase database = getDatabase("sme_message");
+        execSql(database, "UPDATE sme_session SET UNREAD_COUNT = ? WHERE SESSION_APP_ID =? AND SESSION_ID IN (" + sessionIds + ')', new Object[]{0, appId});
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package com.yy.mobile.rollingtextview.strategy;
+
+import com.lenovo.anyshare.DefaultCharOrder;
+import com.lenovo.anyshare.IndexRange;
+import com.lenovo.anyshare.RangeUtils;
+import com.lenovo.anyshare.RoundingUtils;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+
+/**
+ * Picks the characters for column i after placing both texts inside a column as wide as the longer
+ * one, aligned Left, Right or Center.
+ */
+public class AlignAnimationStrategy extends DefaultCharOrder {
+
+    public enum TextAlignment {
+        Left, Right, Center
+    }
+
+    private TextAlignment alignment;
+
+    @Override
+    public Pair<List<Character>, Direction> findCharOrder(
+            CharSequence sourceText,
+            CharSequence targetText,
+            int i,
+            List<? extends Collection<Character>> charPool) {
+        int maxLength = Math.max(sourceText.length(), targetText.length());
+        IndexRange sourceRange = computeAlignment(sourceText, maxLength);
+        IndexRange targetRange = computeAlignment(targetText, maxLength);
+        // A column outside a text's range maps to char 0, so the shorter text is treated as empty
+        // in its padding columns.
+        char sourceChar = sourceRange.contains(i) ? sourceText.charAt(i - sourceRange.getStart()) : (char) 0;
+        char targetChar = targetRange.contains(i) ? targetText.charAt(i - targetRange.getStart()) : (char) 0;
+        return findCharOrderForChars(sourceChar, targetChar, i, charPool);
+    }
+
+    // Index range the text occupies when aligned inside a column of maxLength characters
+    private IndexRange computeAlignment(CharSequence text, int maxLength) {
+        int start;
+        switch (this.alignment) {
+            case Left:
+                start = 0;
+                break;
+            case Center:
+                // For example, maxLength 6 and a 2-character text give a start of 2, which leaves
+                // two padding columns on each side.
+                start = RoundingUtils.roundToInt((maxLength - text.length()) / 2.0f);
+                break;
+            case Right:
+                // For example, maxLength 5 and a 3-character text give a start of 2.
+                start = maxLength - text.length();
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return RangeUtils.until(start, start + text.length());
+    }
+}
