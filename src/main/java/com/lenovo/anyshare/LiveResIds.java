@@ -1,5 +1,7 @@
 package com.lenovo.anyshare;
 
+import com.star.live.R;
+
 /**
  * Drawable ids are looked up by array position, so reordering entries changes which image an index
  * shows.

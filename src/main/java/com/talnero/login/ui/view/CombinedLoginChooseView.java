@@ -119,15 +119,15 @@ public class CombinedLoginChooseView extends LoginChooseView {
 
                 Router.getInstance()
                         .build(AccountManager.getInstance().getTermsOfServiceUrl())
-                        .withExtra("INTENT_TAG_URL", AccountManager.getInstance().getTermsOfServiceUrl())
-                        .navigate(getContext());
+                        .putStringExtra("INTENT_TAG_URL", AccountManager.getInstance().getTermsOfServiceUrl())
+                        .launch(getContext());
             }
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
-                ds.setColor(getContext().getResources().getColor(com.talnero.module_login.R.color.color_fb423f));
+                ds.setColor(getContext().getResources().getColor(R.color.color_fb423f));
             }
         };
 
@@ -140,15 +140,15 @@ public class CombinedLoginChooseView extends LoginChooseView {
             public void onClick(@NonNull View view) {
                 Router.getInstance()
                         .build(AccountManager.getInstance().getPrivacyPolicyUrl())
-                        .withExtra("INTENT_TAG_URL", AccountManager.getInstance().getPrivacyPolicyUrl())
-                        .navigate(getContext());
+                        .putStringExtra("INTENT_TAG_URL", AccountManager.getInstance().getPrivacyPolicyUrl())
+                        .launch(getContext());
             }
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
-                ds.setColor(getContext().getResources().getColor(com.talnero.module_login.R.color.color_fb423f));
+                ds.setColor(getContext().getResources().getColor(R.color.color_fb423f));
 
             }
         };
@@ -196,8 +196,8 @@ public class CombinedLoginChooseView extends LoginChooseView {
         builder.setLoginMethod(loginMethod);
         Router.getInstance()
                 .build("/login/activity/login")
-                .withExtra("login_config", builder.build())
-                .navigate(getContext());
+                .putParcelableExtra("login_config", builder.build())
+                .launch(getContext());
         reportLogin(loginMethod);
 
     }
