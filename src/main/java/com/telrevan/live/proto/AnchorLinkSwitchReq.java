@@ -548,6 +548,27 @@ public final class AnchorLinkSwitchReq extends GeneratedMessageV3 implements Anc
             return this;
         }
 
+        public AnchorLinkSwitchReq build() {
+            AnchorLinkSwitchReq result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        public AnchorLinkSwitchReq buildPartial() {
+            AnchorLinkSwitchReq result = new AnchorLinkSwitchReq(this);
+            result.streamId_ = this.streamId_;
+            result.roomId_ = this.roomId_;
+            result.anchorId_ = this.anchorId_;
+            result.acceptLink_ = this.acceptLink_;
+            result.timestamp_ = this.timestamp_;
+            result.joinLink_ = this.joinLink_;
+            result.preferRtc_ = this.preferRtc_;
+            onBuilt();
+            return result;
+        }
+
         public Builder clearAcceptLink() {
             this.acceptLink_ = false;
             this.onChanged();

@@ -140,12 +140,12 @@ public final class AnchorOpenPKNotice extends GeneratedMessageV3 implements Anch
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return AnchorLiveStatusProto.DESCRIPTOR;
+        return AnchorLiveStatusProto.anchorOpenPKNoticeDescriptor;
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AnchorLiveStatusProto.FIELD_ACCESSOR_TABLE.ensureFieldAccessorsInitialized(AnchorOpenPKNotice.class, Builder.class);
+        return AnchorLiveStatusProto.anchorOpenPKNoticeFieldAccessorTable.ensureFieldAccessorsInitialized(AnchorOpenPKNotice.class, Builder.class);
     }
 
     @Override
@@ -358,12 +358,12 @@ public final class AnchorOpenPKNotice extends GeneratedMessageV3 implements Anch
         private long timestamp_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return AnchorLiveStatusProto.DESCRIPTOR;
+            return AnchorLiveStatusProto.anchorOpenPKNoticeDescriptor;
         }
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AnchorLiveStatusProto.FIELD_ACCESSOR_TABLE.ensureFieldAccessorsInitialized(AnchorOpenPKNotice.class, Builder.class);
+            return AnchorLiveStatusProto.anchorOpenPKNoticeFieldAccessorTable.ensureFieldAccessorsInitialized(AnchorOpenPKNotice.class, Builder.class);
         }
 
         private Builder() {
@@ -392,7 +392,7 @@ public final class AnchorOpenPKNotice extends GeneratedMessageV3 implements Anch
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return AnchorLiveStatusProto.DESCRIPTOR;
+            return AnchorLiveStatusProto.anchorOpenPKNoticeDescriptor;
         }
 
         @Override

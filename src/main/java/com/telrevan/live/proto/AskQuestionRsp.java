@@ -100,11 +100,11 @@ public final class AskQuestionRsp extends GeneratedMessageV3 implements AskQuest
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return AnchorHandleJoinOuterClass.descriptor;
+        return AnchorHandleJoinOuterClass.askQuestionRspDescriptor;
     }
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(AskQuestionRsp.class, AskQuestionRsp.Builder.class);
+        return AnchorHandleJoinOuterClass.askQuestionRspFieldAccessorTable.ensureFieldAccessorsInitialized(AskQuestionRsp.class, AskQuestionRsp.Builder.class);
     }
 
     /**
@@ -309,11 +309,11 @@ public final class AskQuestionRsp extends GeneratedMessageV3 implements AskQuest
         private Object questionId_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return AnchorHandleJoinOuterClass.descriptor;
+            return AnchorHandleJoinOuterClass.askQuestionRspDescriptor;
         }
 
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(AskQuestionRsp.class, AskQuestionRsp.Builder.class);
+            return AnchorHandleJoinOuterClass.askQuestionRspFieldAccessorTable.ensureFieldAccessorsInitialized(AskQuestionRsp.class, AskQuestionRsp.Builder.class);
         }
 
         private Builder() {
@@ -338,7 +338,7 @@ public final class AskQuestionRsp extends GeneratedMessageV3 implements AskQuest
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return AnchorHandleJoinOuterClass.descriptor;
+            return AnchorHandleJoinOuterClass.askQuestionRspDescriptor;
         }
 
         public AskQuestionRsp getDefaultInstanceForType() {

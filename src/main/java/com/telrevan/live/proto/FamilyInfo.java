@@ -139,12 +139,12 @@ public final class FamilyInfo extends GeneratedMessageV3 implements FamilyInfoOr
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return LiveCommentMsgOuterClass.descriptor;
+        return LiveCommentMsgOuterClass.familyInfoDescriptor;
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LiveCommentMsgOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(FamilyInfo.class, Builder.class);
+        return LiveCommentMsgOuterClass.familyInfoFieldAccessorTable.ensureFieldAccessorsInitialized(FamilyInfo.class, Builder.class);
     }
 
     @Override
@@ -483,12 +483,12 @@ public final class FamilyInfo extends GeneratedMessageV3 implements FamilyInfoOr
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return LiveCommentMsgOuterClass.descriptor;
+            return LiveCommentMsgOuterClass.familyInfoDescriptor;
         }
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LiveCommentMsgOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(FamilyInfo.class, Builder.class);
+            return LiveCommentMsgOuterClass.familyInfoFieldAccessorTable.ensureFieldAccessorsInitialized(FamilyInfo.class, Builder.class);
         }
 
         private Builder() {
@@ -529,7 +529,7 @@ public final class FamilyInfo extends GeneratedMessageV3 implements FamilyInfoOr
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return LiveCommentMsgOuterClass.descriptor;
+            return LiveCommentMsgOuterClass.familyInfoDescriptor;
         }
 
         @Override

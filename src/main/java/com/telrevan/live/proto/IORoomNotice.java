@@ -119,12 +119,12 @@ public final class IORoomNotice extends com.google.protobuf.GeneratedMessageV3 i
     }
 
     public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
-        return AnchorLiveStatusProto.descriptor;
+        return AnchorLiveStatusProto.ioRoomNoticeDescriptor;
     }
 
     @Override
     public com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AnchorLiveStatusProto.fieldAccessorTable.ensureFieldAccessorsInitialized(IORoomNotice.class, Builder.class);
+        return AnchorLiveStatusProto.ioRoomNoticeFieldAccessorTable.ensureFieldAccessorsInitialized(IORoomNotice.class, Builder.class);
     }
 
     @Override
@@ -397,12 +397,12 @@ public final class IORoomNotice extends com.google.protobuf.GeneratedMessageV3 i
         private LiveRTCount rtCount_;
 
         public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
-            return AnchorLiveStatusProto.descriptor;
+            return AnchorLiveStatusProto.ioRoomNoticeDescriptor;
         }
 
         @Override
         public com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AnchorLiveStatusProto.fieldAccessorTable.ensureFieldAccessorsInitialized(IORoomNotice.class, Builder.class);
+            return AnchorLiveStatusProto.ioRoomNoticeFieldAccessorTable.ensureFieldAccessorsInitialized(IORoomNotice.class, Builder.class);
         }
 
         private Builder() {
@@ -447,7 +447,7 @@ public final class IORoomNotice extends com.google.protobuf.GeneratedMessageV3 i
 
         @Override
         public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
-            return AnchorLiveStatusProto.descriptor;
+            return AnchorLiveStatusProto.ioRoomNoticeDescriptor;
         }
 
         @Override

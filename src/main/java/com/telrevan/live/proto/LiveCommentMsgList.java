@@ -111,11 +111,11 @@ public final class LiveCommentMsgList extends GeneratedMessageV3 implements Live
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return LiveCommentMsgOuterClass.descriptor;
+        return LiveCommentMsgOuterClass.liveCommentMsgListDescriptor;
     }
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LiveCommentMsgOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(LiveCommentMsgList.class, Builder.class);
+        return LiveCommentMsgOuterClass.liveCommentMsgListFieldAccessorTable.ensureFieldAccessorsInitialized(LiveCommentMsgList.class, Builder.class);
     }
 
     /**
@@ -335,11 +335,11 @@ public final class LiveCommentMsgList extends GeneratedMessageV3 implements Live
         private List<LiveCommentMsg> commentList_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return LiveCommentMsgOuterClass.descriptor;
+            return LiveCommentMsgOuterClass.liveCommentMsgListDescriptor;
         }
 
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LiveCommentMsgOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(LiveCommentMsgList.class, Builder.class);
+            return LiveCommentMsgOuterClass.liveCommentMsgListFieldAccessorTable.ensureFieldAccessorsInitialized(LiveCommentMsgList.class, Builder.class);
         }
 
         private Builder() {
@@ -376,7 +376,7 @@ public final class LiveCommentMsgList extends GeneratedMessageV3 implements Live
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return LiveCommentMsgOuterClass.descriptor;
+            return LiveCommentMsgOuterClass.liveCommentMsgListDescriptor;
         }
 
         public LiveCommentMsgList getDefaultInstanceForType() {

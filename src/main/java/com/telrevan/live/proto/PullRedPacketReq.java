@@ -107,11 +107,11 @@ public final class PullRedPacketReq extends GeneratedMessageV3 implements PullRe
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return AnchorHandleJoinOuterClass.descriptor;
+      return AnchorHandleJoinOuterClass.pullRedPacketReqDescriptor;
    }
 
    public FieldAccessorTable internalGetFieldAccessorTable() {
-      return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(PullRedPacketReq.class, Builder.class);
+      return AnchorHandleJoinOuterClass.pullRedPacketReqFieldAccessorTable.ensureFieldAccessorsInitialized(PullRedPacketReq.class, Builder.class);
    }
 
    /**
@@ -359,11 +359,11 @@ public final class PullRedPacketReq extends GeneratedMessageV3 implements PullRe
       private Object streamId_;
 
       public static final Descriptors.Descriptor getDescriptor() {
-         return AnchorHandleJoinOuterClass.descriptor;
+         return AnchorHandleJoinOuterClass.pullRedPacketReqDescriptor;
       }
 
       public FieldAccessorTable internalGetFieldAccessorTable() {
-         return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(PullRedPacketReq.class, Builder.class);
+         return AnchorHandleJoinOuterClass.pullRedPacketReqFieldAccessorTable.ensureFieldAccessorsInitialized(PullRedPacketReq.class, Builder.class);
       }
 
       private Builder() {
@@ -391,7 +391,7 @@ public final class PullRedPacketReq extends GeneratedMessageV3 implements PullRe
       }
 
       public Descriptors.Descriptor getDescriptorForType() {
-         return AnchorHandleJoinOuterClass.descriptor;
+         return AnchorHandleJoinOuterClass.pullRedPacketReqDescriptor;
       }
 
       public PullRedPacketReq getDefaultInstanceForType() {

@@ -110,12 +110,12 @@ public final class PullRedPacketRsp extends GeneratedMessageV3 implements PullRe
 
     public static final Descriptors.Descriptor getDescriptor() {
         // The descriptor comes from AnchorHandleJoinOuterClass.
-        return AnchorHandleJoinOuterClass.descriptor;
+        return AnchorHandleJoinOuterClass.pullRedPacketRspDescriptor;
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(PullRedPacketRsp.class, Builder.class);
+        return AnchorHandleJoinOuterClass.pullRedPacketRspFieldAccessorTable.ensureFieldAccessorsInitialized(PullRedPacketRsp.class, Builder.class);
     }
 
     @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
@@ -325,12 +325,12 @@ public final class PullRedPacketRsp extends GeneratedMessageV3 implements PullRe
         private List<RedPacket> redPackets_ = Collections.emptyList();
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return AnchorHandleJoinOuterClass.descriptor;
+            return AnchorHandleJoinOuterClass.pullRedPacketRspDescriptor;
         }
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(PullRedPacketRsp.class, Builder.class);
+            return AnchorHandleJoinOuterClass.pullRedPacketRspFieldAccessorTable.ensureFieldAccessorsInitialized(PullRedPacketRsp.class, Builder.class);
         }
 
         private Builder() {
@@ -365,7 +365,7 @@ public final class PullRedPacketRsp extends GeneratedMessageV3 implements PullRe
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return AnchorHandleJoinOuterClass.descriptor;
+            return AnchorHandleJoinOuterClass.pullRedPacketRspDescriptor;
         }
 
         @Override

@@ -114,11 +114,11 @@ public final class QuestionStatusChangeNotice extends GeneratedMessageV3 impleme
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return AnchorLiveStatusProto.descriptor;
+      return AnchorLiveStatusProto.questionStatusChangeNoticeDescriptor;
    }
 
    public FieldAccessorTable internalGetFieldAccessorTable() {
-      return AnchorLiveStatusProto.fieldAccessorTable.ensureFieldAccessorsInitialized(QuestionStatusChangeNotice.class, Builder.class);
+      return AnchorLiveStatusProto.questionStatusChangeNoticeFieldAccessorTable.ensureFieldAccessorsInitialized(QuestionStatusChangeNotice.class, Builder.class);
    }
 
    public boolean hasQuestion() {
@@ -358,11 +358,11 @@ public final class QuestionStatusChangeNotice extends GeneratedMessageV3 impleme
       private int newStatus_;
 
       public static final Descriptors.Descriptor getDescriptor() {
-         return AnchorLiveStatusProto.descriptor;
+         return AnchorLiveStatusProto.questionStatusChangeNoticeDescriptor;
       }
 
       public FieldAccessorTable internalGetFieldAccessorTable() {
-         return AnchorLiveStatusProto.fieldAccessorTable.ensureFieldAccessorsInitialized(QuestionStatusChangeNotice.class, Builder.class);
+         return AnchorLiveStatusProto.questionStatusChangeNoticeFieldAccessorTable.ensureFieldAccessorsInitialized(QuestionStatusChangeNotice.class, Builder.class);
       }
 
       private Builder() {
@@ -401,7 +401,7 @@ public final class QuestionStatusChangeNotice extends GeneratedMessageV3 impleme
       }
 
       public Descriptors.Descriptor getDescriptorForType() {
-         return AnchorLiveStatusProto.descriptor;
+         return AnchorLiveStatusProto.questionStatusChangeNoticeDescriptor;
       }
 
       public QuestionStatusChangeNotice getDefaultInstanceForType() {

@@ -185,13 +185,13 @@ public final class RankChangeNotice extends
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return AnchorLiveStatusProto.DESCRIPTOR;
+        return AnchorLiveStatusProto.rankChangeNoticeDescriptor;
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return AnchorLiveStatusProto.FIELD_ACCESSOR_TABLE
+        return AnchorLiveStatusProto.rankChangeNoticeFieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         RankChangeNotice.class, Builder.class);
     }
@@ -1216,13 +1216,13 @@ public final class RankChangeNotice extends
 
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return AnchorLiveStatusProto.DESCRIPTOR;
+            return AnchorLiveStatusProto.rankChangeNoticeDescriptor;
         }
 
         @Override
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return AnchorLiveStatusProto.FIELD_ACCESSOR_TABLE
+            return AnchorLiveStatusProto.rankChangeNoticeFieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             RankChangeNotice.class, Builder.class);
         }
@@ -1274,7 +1274,7 @@ public final class RankChangeNotice extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return AnchorLiveStatusProto.DESCRIPTOR;
+            return AnchorLiveStatusProto.rankChangeNoticeDescriptor;
         }
 
         @Override

@@ -188,7 +188,7 @@ public final class RouletteInfo extends GeneratedMessageV3 implements RouletteIn
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return AnchorHandleJoinOuterClass.descriptor;
+      return AnchorHandleJoinOuterClass.rouletteInfoDescriptor;
    }
 
    /**
@@ -211,7 +211,7 @@ public final class RouletteInfo extends GeneratedMessageV3 implements RouletteIn
 
    @Override
    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(RouletteInfo.class, RouletteInfo.Builder.class);
+      return AnchorHandleJoinOuterClass.rouletteInfoFieldAccessorTable.ensureFieldAccessorsInitialized(RouletteInfo.class, RouletteInfo.Builder.class);
    }
 
    @Override
@@ -739,7 +739,7 @@ public final class RouletteInfo extends GeneratedMessageV3 implements RouletteIn
       private LazyStringList historyHit_;
 
       public static final Descriptors.Descriptor getDescriptor() {
-         return AnchorHandleJoinOuterClass.descriptor;
+         return AnchorHandleJoinOuterClass.rouletteInfoDescriptor;
       }
 
       @Override
@@ -772,7 +772,7 @@ public final class RouletteInfo extends GeneratedMessageV3 implements RouletteIn
 
       @Override
       public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-         return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(RouletteInfo.class, RouletteInfo.Builder.class);
+         return AnchorHandleJoinOuterClass.rouletteInfoFieldAccessorTable.ensureFieldAccessorsInitialized(RouletteInfo.class, RouletteInfo.Builder.class);
       }
 
       private Builder() {
@@ -815,7 +815,7 @@ public final class RouletteInfo extends GeneratedMessageV3 implements RouletteIn
 
       @Override
       public Descriptors.Descriptor getDescriptorForType() {
-         return AnchorHandleJoinOuterClass.descriptor;
+         return AnchorHandleJoinOuterClass.rouletteInfoDescriptor;
       }
 
       @Override

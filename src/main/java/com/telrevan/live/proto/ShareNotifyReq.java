@@ -124,11 +124,11 @@ public final class ShareNotifyReq extends GeneratedMessageV3 implements ShareNot
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return AnchorHandleJoinOuterClass.descriptor;
+      return AnchorHandleJoinOuterClass.shareNotifyReqDescriptor;
    }
 
    public FieldAccessorTable internalGetFieldAccessorTable() {
-      return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(ShareNotifyReq.class, ShareNotifyReq.Builder.class);
+      return AnchorHandleJoinOuterClass.shareNotifyReqFieldAccessorTable.ensureFieldAccessorsInitialized(ShareNotifyReq.class, ShareNotifyReq.Builder.class);
    }
 
    /**
@@ -406,11 +406,11 @@ public final class ShareNotifyReq extends GeneratedMessageV3 implements ShareNot
       private SingleFieldBuilderV3<User, User.Builder, UserOrBuilder> userBuilder_;
 
       public static final Descriptors.Descriptor getDescriptor() {
-         return AnchorHandleJoinOuterClass.descriptor;
+         return AnchorHandleJoinOuterClass.shareNotifyReqDescriptor;
       }
 
       public FieldAccessorTable internalGetFieldAccessorTable() {
-         return AnchorHandleJoinOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(ShareNotifyReq.class, ShareNotifyReq.Builder.class);
+         return AnchorHandleJoinOuterClass.shareNotifyReqFieldAccessorTable.ensureFieldAccessorsInitialized(ShareNotifyReq.class, ShareNotifyReq.Builder.class);
       }
 
       private Builder() {
@@ -454,7 +454,7 @@ public final class ShareNotifyReq extends GeneratedMessageV3 implements ShareNot
       }
 
       public Descriptors.Descriptor getDescriptorForType() {
-         return AnchorHandleJoinOuterClass.descriptor;
+         return AnchorHandleJoinOuterClass.shareNotifyReqDescriptor;
       }
 
       public ShareNotifyReq getDefaultInstanceForType() {

@@ -170,7 +170,7 @@ public final class TurnTableDrawRewardNotice extends GeneratedMessageV3 implemen
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return AnchorLiveStatusProto.descriptor;
+        return AnchorLiveStatusProto.turnTableDrawRewardNoticeDescriptor;
     }
 
     /**
@@ -186,7 +186,7 @@ public final class TurnTableDrawRewardNotice extends GeneratedMessageV3 implemen
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AnchorLiveStatusProto.fieldAccessorTable.ensureFieldAccessorsInitialized(TurnTableDrawRewardNotice.class, TurnTableDrawRewardNotice.Builder.class);
+        return AnchorLiveStatusProto.turnTableDrawRewardNoticeFieldAccessorTable.ensureFieldAccessorsInitialized(TurnTableDrawRewardNotice.class, TurnTableDrawRewardNotice.Builder.class);
     }
 
     @Override
@@ -857,7 +857,7 @@ public final class TurnTableDrawRewardNotice extends GeneratedMessageV3 implemen
         private Object toUserId_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return AnchorLiveStatusProto.descriptor;
+            return AnchorLiveStatusProto.turnTableDrawRewardNoticeDescriptor;
         }
 
         @Override
@@ -882,7 +882,7 @@ public final class TurnTableDrawRewardNotice extends GeneratedMessageV3 implemen
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AnchorLiveStatusProto.fieldAccessorTable.ensureFieldAccessorsInitialized(TurnTableDrawRewardNotice.class, Builder.class);
+            return AnchorLiveStatusProto.turnTableDrawRewardNoticeFieldAccessorTable.ensureFieldAccessorsInitialized(TurnTableDrawRewardNotice.class, Builder.class);
         }
 
         private Builder() {
@@ -945,7 +945,7 @@ public final class TurnTableDrawRewardNotice extends GeneratedMessageV3 implemen
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return AnchorLiveStatusProto.descriptor;
+            return AnchorLiveStatusProto.turnTableDrawRewardNoticeDescriptor;
         }
 
         @Override

@@ -312,13 +312,13 @@ public final class User extends
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return LiveCommentMsgOuterClass.descriptor;
+        return LiveCommentMsgOuterClass.userDescriptor;
     }
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         // Reflective access finds the accessors by field name. Renaming a getter or setter breaks
         // getField and setField for that field.
-        return LiveCommentMsgOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(User.class, Builder.class);
+        return LiveCommentMsgOuterClass.userFieldAccessorTable.ensureFieldAccessorsInitialized(User.class, Builder.class);
     }
 
     /**
@@ -1385,11 +1385,11 @@ public final class User extends
         private boolean muted_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return LiveCommentMsgOuterClass.descriptor;
+            return LiveCommentMsgOuterClass.userDescriptor;
         }
 
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LiveCommentMsgOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(User.class, Builder.class);
+            return LiveCommentMsgOuterClass.userFieldAccessorTable.ensureFieldAccessorsInitialized(User.class, Builder.class);
         }
 
         private Builder() {
@@ -1535,7 +1535,7 @@ public final class User extends
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return LiveCommentMsgOuterClass.descriptor;
+            return LiveCommentMsgOuterClass.userDescriptor;
         }
 
         public User getDefaultInstanceForType() {

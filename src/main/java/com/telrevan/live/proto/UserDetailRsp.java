@@ -171,6 +171,7 @@ public final class UserDetailRsp extends
     }
 
     public static final int USER_FIELD_NUMBER = 1;
+    private int bitField0_;
     private com.telrevan.live.proto.User user_;
 
     @Override
