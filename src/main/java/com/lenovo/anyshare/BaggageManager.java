@@ -28,7 +28,7 @@ public class BaggageManager {
      */
     public void requestBagInfo() {
         if (AccountManager.isLoggedIn()) {
-            AsyncTaskRunner.runInBackground(this::fetchBagInfo);
+            AsyncTaskRunner.execute(this::fetchBagInfo);
         }
     }
 

@@ -20,7 +20,7 @@ public class CameraPermissionHelper {
         if (shouldShowPermissionRationale(activity, "android.permission.CAMERA")) {
             return;
         }
-        ConfirmDialogBuilder.create()
+        ConfirmDialogHelper.createBuilder()
                 .setMessage(activity.getString(R.string.share_permission_camera_msg))
                 .setOkButton(activity.getString(R.string.hotspot_patch_help_btn_set))
                 .setOnOkListener(new ConfirmDialog.DialogOkListener() {

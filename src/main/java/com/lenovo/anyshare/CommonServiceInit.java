@@ -4,6 +4,6 @@ public class CommonServiceInit {
     public static void registerServices() {
         ServiceRegistry2.register(HostCallbacks.CommonService.class, "/hybrid/service/hybrid/service/common", HybridCommonService.class, true, Integer.MAX_VALUE);
         // Unlike the common service above, this one is registered with the flag false.
-        ServiceRegistry2.register(AppPropertiesService.class, "/app/service/appProperties", AppRouterService.class, false, Integer.MAX_VALUE);
+        ServiceRegistry2.register(MainAppService.class, "/app/service/appProperties", AppRouterService.class, false, Integer.MAX_VALUE);
     }
 }

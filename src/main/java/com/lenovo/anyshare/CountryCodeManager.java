@@ -30,7 +30,7 @@ public class CountryCodeManager {
         if (!MetisConfig.isAllowedProcess(context, processName)) {
             return;
         }
-        AsyncTaskRunner.runInBackground(new Runnable() {
+        AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 // This holds the same lock as getCountryName, so lookups wait until parsing

@@ -17,7 +17,7 @@ public class DeepLinkDispatcher {
         // isValid() is not checked here, so the factory's choice alone decides the path.
         DeepLinkParser parser = DeepLinkParserFactory.create(intent.getData());
         if(parser == null) {
-            return Router.getInstance().build("/home/activity/main").withString("PortalType", "scheme_not_matched").navigate(context);
+            return Router.getInstance().build("/home/activity/main").putStringExtra("PortalType", "scheme_not_matched").launch(context);
         }
 
         boolean result = false;

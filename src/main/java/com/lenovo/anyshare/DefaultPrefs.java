@@ -12,7 +12,7 @@ public class DefaultPrefs {
     /**
      * Created on first use from ObjectStore's context and reused after that.
      */
-    private static PrefsStore getPrefs() {
+    protected static PrefsStore getPrefs() {
         if (prefs == null) {
         	prefs = new PrefsStore(ObjectStore.getContext());
         }
@@ -34,6 +34,10 @@ public class DefaultPrefs {
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         return getPrefs().getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+    	getPrefs().putBoolean(key, value);
     }
 
     public static void putString(String key, String value) {

@@ -32,11 +32,11 @@ public class FacebookTokenHandler extends UseCase{
         AccessToken accessToken = AccessToken.a();
         // A null from a() or a true p() sends control down the refresh path.
         if (accessToken == null || accessToken.p()) {
-            Logger.d("FBLoginAccessUC", "Facebook Access Token is null or expired.");
+            Logger.debug("FBLoginAccessUC", "Facebook Access Token is null or expired.");
             AccessToken token = refreshToken2();
             return token;
         } else {
-            Logger.d("FBLoginAccessUC", "Facebook Access Token is OK. Token hashcode = " + accessToken.hashCode());
+            Logger.debug("FBLoginAccessUC", "Facebook Access Token is OK. Token hashcode = " + accessToken.hashCode());
             return accessToken;
         }
     }
@@ -46,7 +46,7 @@ public class FacebookTokenHandler extends UseCase{
      * again. Returns null on timeout or when the re-read token is still unusable.
      */
     private AccessToken refreshToken2() {
-        Logger.i("FBLoginAccessUC", "Facebook provider refreshing token...");
+        Logger.info("FBLoginAccessUC", "Facebook provider refreshing token...");
         // A count of one means the first listener call releases the wait.
         final CountDownLatch latch = new CountDownLatch(1);
         sm t = new sm() {
@@ -54,9 +54,9 @@ public class FacebookTokenHandler extends UseCase{
             protected void a(AccessToken accessToken, AccessToken accessToken2) {
                 this.b();
                 if(accessToken2 == null) {
-                    Logger.d("FBLoginAccessUC", "Facebook token can\'t be refreshed, perhaps the user revoked permissions.");
+                    Logger.debug("FBLoginAccessUC", "Facebook token can\'t be refreshed, perhaps the user revoked permissions.");
                 } else {
-                    Logger.i("FBLoginAccessUC", "Facebook provider token has been updated.");
+                    Logger.info("FBLoginAccessUC", "Facebook provider token has been updated.");
                 }
 
                 // Counted down on both branches, so the waiter is released even when accessToken2
@@ -72,23 +72,23 @@ public class FacebookTokenHandler extends UseCase{
                 }
             });
             try {
-                Logger.d("FBLoginAccessUC", "Facebook provider is waiting for token update...");
+                Logger.debug("FBLoginAccessUC", "Facebook provider is waiting for token update...");
                 // A false result means no listener call arrived within 15 seconds.
                 boolean elapsed = latch.await(15L, TimeUnit.SECONDS);
                 if(!elapsed) {
-                    Logger.w("FBLoginAccessUC", "Facebook provider timed out refreshing the token.");
+                    Logger.warn("FBLoginAccessUC", "Facebook provider timed out refreshing the token.");
                     return null;
                 }
             } catch (InterruptedException e) {
                 // An interrupt falls through to re-reading the current token instead of returning
                 // null.
-                Logger.d("FBLoginAccessUC", "Unexpected Interrupt of refreshToken()", e);
+                Logger.debug("FBLoginAccessUC", "Unexpected Interrupt of refreshToken()", e);
             }
             AccessToken tk = AccessToken.a();
             if(tk != null && !tk.p()) {
                 return tk;
             } else {
-                Logger.w("FBLoginAccessUC", "Facebook provider could not refresh the token.");
+                Logger.warn("FBLoginAccessUC", "Facebook provider could not refresh the token.");
                 return null;
             }
 

@@ -103,7 +103,7 @@ public class FamilyEditPresenter extends BasePresenter2<FamilyEditContract.View2
         // The gallery can return without a picked image; that is logged and shown as a toast, and
         // no crop starts.
         if (data == null || data.getData() == null) {
-            ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
             logEvent("bridgeGalleryResult", "requestCode", requestCode,
                     "failCause", "data or data.getData() is null");
         } else {

@@ -35,7 +35,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
         // Each request below runs execute in the background and then reports through callback. An
         // exception that is not a MobileClientException is reported with error code 0 and its own
         // message.
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             FeedListRsp.FeedDto feedDto;
 
@@ -84,7 +84,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
     @Override
     public void loadComments() {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             FeedCommentListRsp commentList;
 
@@ -135,7 +135,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
      */
     @Override
     public void loadCommentPage(String pageNext) {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             FeedCommentListRsp commentList;
 
@@ -172,7 +172,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
     @Override
     public void submitComment(String comment) {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             @Override
             public void execute() throws Exception {
@@ -224,7 +224,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
     @Override
     public void replyComment(long itemId, String comment) {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             @Override
             public void execute() throws Exception {
@@ -272,7 +272,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
     @Override
     public void deleteComment(int position, long itemId) {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             @Override
             public void execute() throws Exception {
@@ -310,7 +310,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
     @Override
     public void likeFeed() {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             @Override
             public void execute() throws Exception {
@@ -355,7 +355,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
     @Override
     public void shareFeed(String shareKey) {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             @Override
             public void execute() throws Exception {

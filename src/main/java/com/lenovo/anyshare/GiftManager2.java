@@ -25,7 +25,7 @@ public class GiftManager2 {
      * Unlike the baggage request, this runs without a login check.
      */
     public void requestGroups() {
-        AsyncTaskRunner.runInBackground(this::fetchGroups);
+        AsyncTaskRunner.execute(this::fetchGroups);
     }
 
     private void fetchGroups() {

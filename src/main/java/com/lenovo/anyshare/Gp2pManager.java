@@ -21,7 +21,7 @@ public class Gp2pManager {
                 installer = (Gp2pInstaller)installerClass.newInstance();
             }
         } catch (Throwable e) {
-            Logger.e(tag, "set installer failed!", e);
+            Logger.error(tag, "set installer failed!", e);
             installer = new DefaultGp2pInstaller();
         }
     }

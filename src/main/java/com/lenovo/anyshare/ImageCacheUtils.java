@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.RequestManager;
+
 import com.talnero.core.lang.ObjectStore;
 
 public class ImageCacheUtils {
@@ -30,7 +32,7 @@ public class ImageCacheUtils {
     /**
      * When ClickDebouncer reports the context destroyed, the application context is used instead.
      */
-    public static ImageRequestManager getRequestManager(Context context) {
+    public static RequestManager getRequestManager(Context context) {
         if (ClickDebouncer.isContextDestroyed(context)) {
             return ImageLoader.with(context.getApplicationContext());
         } else {
@@ -38,7 +40,7 @@ public class ImageCacheUtils {
         }
     }
 
-    public static ImageRequestManager getFragmentRequestManager(Fragment fragment) {
+    public static RequestManager getFragmentRequestManager(Fragment fragment) {
         // A fragment without a context falls back to ObjectStore's context.
         if (fragment.getContext() == null) {
             return ImageLoader.with(ObjectStore.getContext());

@@ -7,15 +7,15 @@ import android.text.TextUtils;
 
 public class LinkOpener {
     /**
-     * Applies text through DensityUtils, using the alternate variant when asked, then opens link
+     * Opens text as a web page (in the live room's half sheet when asked), then opens link
      * with a VIEW intent. Each step is skipped when its argument is empty.
      */
     public static void openTarget(Context context, String text, String link, boolean useAlternate) {
         if (!TextUtils.isEmpty(text)) {
             if (useAlternate) {
-                DensityUtils.applyAlternate(context, text);
+                DensityUtils.openHalfWebView(context, text, null, null);
             } else {
-                DensityUtils.apply(context, text);
+                DensityUtils.openUrl(context, text);
             }
         }
         if (!TextUtils.isEmpty(link)) {

@@ -110,10 +110,10 @@ public class LiveApiFacade {
                     audienceCache.put(LiveMethods.IDefaultAudience.class,
                             RequestSigner.getInstance().create(LiveMethods.IDefaultAudience.class));
                 }
-                // Only the default audience goes through LiveApiDebug.wrap, and the wrapped result
+                // Only the default audience goes through LiveApiDebug.createDefaultAudienceProxy, and the wrapped result
                 // is not cached. Wrap runs over the cached proxy on every call, while the FUNU,
                 // WATCHIT and LIKEIT proxies are returned unwrapped.
-                audience = LiveApiDebug.wrap(audienceCache.get(LiveMethods.IDefaultAudience.class));
+                audience = LiveApiDebug.createDefaultAudienceProxy(audienceCache.get(LiveMethods.IDefaultAudience.class));
             }
             // May be null, as described above. Every public method below checks for this before
             // delegating.
@@ -132,13 +132,13 @@ public class LiveApiFacade {
             // (tradeGateRMI, SubscriptionRMI, EventRMI). To tell this case apart from others, test
             // the code, not the message.
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getSignStore();
+            return audience.getStreamSignature();
         }
 
         public static LiveInfoBean getLiveInfo(String liveId, String playbackUrl) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getLiveInfo(liveId, playbackUrl);
+            return audience.getStreamDetail(liveId, playbackUrl);
         }
 
         /**
@@ -151,7 +151,7 @@ public class LiveApiFacade {
             if (audience == null) throw new MobileClientException(-1005, "SubscriptionRMI is null!");
             // Arrays.asList gives a fixed-size list backed by a one-element array, so adding to it
             // or removing from it throws UnsupportedOperationException.
-            audience.subscribe(AccountManager.getUserId(), Arrays.asList(liveId));
+            audience.followUsers(AccountManager.getUserId(), Arrays.asList(liveId));
         }
 
         /**
@@ -161,25 +161,25 @@ public class LiveApiFacade {
         public static void unsubscribe(String liveId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "SubscriptionRMI is null!");
-            audience.unsubscribe(AccountManager.getUserId(), Arrays.asList(liveId));
+            audience.unfollowUsers(AccountManager.getUserId(), Arrays.asList(liveId));
         }
 
         public static void updateLiveState(String liveId, String streamId, int status, int coverImage) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.updateLiveState(liveId, streamId, status, coverImage);
+            audience.reportStreamStatis(liveId, streamId, status, coverImage);
         }
 
         public static void removeLiveItem(String liveId, String streamId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.removeLiveItem(liveId, streamId);
+            audience.markStreamUninterested(liveId, streamId);
         }
 
         public static List<LiveInfoBean.Subscription> listSubscriptions(String status, String sortMode) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listSubscriptions(status, sortMode);
+            return audience.listSubscriptionRelatedStreams(status, sortMode);
         }
 
         /**
@@ -188,25 +188,25 @@ public class LiveApiFacade {
         public static void sendEvent(String type, String status, String payload) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "EventRMI is null!");
-            audience.sendEvent(type, status, payload);
+            audience.sendFeedback(type, status, payload);
         }
 
         public static List<LiveInfoBean> listLives() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listLives();
+            return audience.listStreams();
         }
 
         public static List<LiveInfoBean> listLivesByKey(String userId, String streamId, String category) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listLivesByKey(userId, streamId, category);
+            return audience.listRelatedStreams(userId, streamId, category);
         }
 
         public static int countLives() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.countLives();
+            return audience.getCoins();
         }
 
         public static GrantCoinsRsp grantCoins(String productId, String orderId) throws MobileClientException {
@@ -218,25 +218,25 @@ public class LiveApiFacade {
         public static List<LiveSku> listSkus(String currency, String region) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listSkus(currency, region);
+            return audience.listLiveSkus(currency, region);
         }
 
         public static QueryTransactionRsp queryTransaction(int usedDiamonds, String orderId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.queryTransaction(usedDiamonds, orderId);
+            return audience.queryRewardTransaction(usedDiamonds, orderId);
         }
 
         public static List<TreasureBox> listTreasureBoxes(String userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listTreasureBoxes(userId);
+            return audience.listTreasure(userId);
         }
 
         public static void saveTreasureBox(TreasureBox treasureBox) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.saveTreasureBox(treasureBox);
+            audience.openTreasure(treasureBox);
         }
 
         public static List<BaggageItem> listBaggage() throws MobileClientException {
@@ -252,19 +252,19 @@ public class LiveApiFacade {
         public static void updateBaggageItem(String oldUserId, String avatarUrl, String productId, int gender, BaggageItem itemInfo) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.updateBaggageItem(oldUserId, avatarUrl, productId, gender, itemInfo);
+            audience.sendBaggage(oldUserId, avatarUrl, productId, gender, itemInfo);
         }
 
         public static void addBaggageItem(BaggageItem itemInfo) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.addBaggageItem(itemInfo);
+            audience.useBaggage(itemInfo);
         }
 
         public static AvatarListRsp getAvatarList() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getAvatarList();
+            return audience.getFrameList();
         }
 
         /**
@@ -274,13 +274,13 @@ public class LiveApiFacade {
         public static void clearRecord(Long userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.clearRecord(userId);
+            audience.setFrame(userId);
         }
 
         public static List<String> listIdsByType(int type) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listIdsByType(type);
+            return audience.listLetterOperate(type);
         }
 
         /**
@@ -290,37 +290,37 @@ public class LiveApiFacade {
         public static List<ChatUser> getChatUsers(List<String> userIds) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getChatUsers(userIds);
+            return audience.listUserInfo(userIds);
         }
 
         public static int getCountByKey(int userId, int roleType, String status) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getCountByKey(userId, roleType, status);
+            return audience.updateLetterOperate(userId, roleType, status);
         }
 
         public static List<PaymentInfo.ProductInfo> listItems(String category) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listItems(category);
+            return audience.listPayProducts(category);
         }
 
         public static LiveRequestUrlConfig fetchSummary(String livetoken, String transactionId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.fetchSummary(livetoken, transactionId);
+            return audience.createPayermaxOrder(livetoken, transactionId);
         }
 
         public static PayTypeManager.PayTypeInfo fetchStatus() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.fetchStatus();
+            return audience.getGlobalConfig();
         }
 
         public static void reportStatus(String userId, int cmd, int channelId, String successMessage) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.reportStatus(userId, cmd, channelId, successMessage);
+            audience.reportBreakRule(userId, cmd, channelId, successMessage);
         }
 
         /**
@@ -330,7 +330,7 @@ public class LiveApiFacade {
         public static UpdateUserProfileBasic updateUserProfile(String countryCode, String userId, String genderId, String userInfo, String headImgUrl, String birthday, String phoneNumber) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.updateUserProfile(countryCode, userId, genderId, userInfo, headImgUrl, birthday, phoneNumber);
+            return audience.updateAnchorProfile(countryCode, userId, genderId, userInfo, headImgUrl, birthday, phoneNumber);
         }
 
         /**
@@ -340,13 +340,13 @@ public class LiveApiFacade {
         public static UploadImageWall uploadImageWall(File file) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.uploadImageWall(file);
+            return audience.verifyUploadBatch(file);
         }
 
         public static UserProfileBasic getUserProfile(String userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getUserProfile(userId);
+            return audience.getUserProfileBase(userId);
         }
 
         public static UserProfileDynamic getUserProfileDynamic(String userId) throws MobileClientException {
@@ -370,7 +370,7 @@ public class LiveApiFacade {
         public static ExpInfo getExpInfo(String userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getExpInfo(userId);
+            return audience.useExpCard(userId);
         }
 
         public static FollowingList listFollowing(String userId, int page, String sortMode) throws MobileClientException {
@@ -392,7 +392,7 @@ public class LiveApiFacade {
         public static void addUsers(String userId, List<String> userIds) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.addUsers(userId, userIds);
+            audience.followUsers(userId, userIds);
         }
 
         /**
@@ -401,19 +401,19 @@ public class LiveApiFacade {
         public static void removeUsers(String userId, List<String> userIds) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.removeUsers(userId, userIds);
+            audience.unfollowUsers(userId, userIds);
         }
 
         public static WishAllRsp getWishAll(String wishId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getWishAll(wishId);
+            return audience.getWishGifts(wishId);
         }
 
         public static WishRankRsp getWishRank(String wishId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getWishRank(wishId);
+            return audience.getWishGiftRank(wishId);
         }
 
         /**
@@ -422,13 +422,13 @@ public class LiveApiFacade {
         public static void deleteByCode(Integer code) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.deleteByCode(code);
+            audience.receiveTaskReward(code);
         }
 
         public static List<CommConfig> listConfigs(String code, String cacheKey, String userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listConfigs(code, cacheKey, userId);
+            return audience.listCommands(code, cacheKey, userId);
         }
 
         public static List<GroupGiftsDto> listGroupGifts() throws MobileClientException {
@@ -440,7 +440,7 @@ public class LiveApiFacade {
         public static void resetLive() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.resetLive();
+            audience.checkTransfer();
         }
 
         /**
@@ -449,55 +449,55 @@ public class LiveApiFacade {
         public static void bindUser(long userId, String okid) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.bindUser(userId, okid);
+            audience.doTransfer(userId, okid);
         }
 
         public static OffLiveReward getOffLiveReward(String liveId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getOffLiveReward(liveId);
+            return audience.getRewardGiftRank(liveId);
         }
 
         public static void reportEvent(String region, String filePath, int status, String payload) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.reportEvent(region, filePath, status, payload);
+            audience.sendRewardGift(region, filePath, status, payload);
         }
 
         public static List<LiveInfoBean> listHotLives() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listHotLives();
+            return audience.listStreams();
         }
 
         public static List<LiveInfoBean> listRecentLives() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listRecentLives();
+            return audience.listNewStreams();
         }
 
         public static List<LiveInfoBean> listFollowedLives() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listFollowedLives();
+            return audience.listFollowedStreams();
         }
 
         public static MedalList getMedals(String userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getMedals(userId);
+            return audience.getMedalList(userId);
         }
 
         public static void clearUserCache(String userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.clearUserCache(userId);
+            audience.setStreamTop(userId);
         }
 
         public static PayAsset getPayAsset() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getPayAsset();
+            return audience.getAllAsset();
         }
 
         /**
@@ -507,13 +507,13 @@ public class LiveApiFacade {
         public static PayAsset getPayAssetByLevel(int productId, int type, int count) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getPayAssetByLevel(productId, type, count);
+            return audience.exchangePay(productId, type, count);
         }
 
         public static SilverChangeSetModel getSilverChanges() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getSilverChanges();
+            return audience.getSilverChangeConfig();
         }
 
         /**
@@ -523,7 +523,7 @@ public class LiveApiFacade {
         public static List<StarInfo> listByRange(long startSecs, long lastSecs) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listByRange(startSecs, lastSecs);
+            return audience.listWalletStarDetail(startSecs, lastSecs);
         }
 
         /**
@@ -533,13 +533,13 @@ public class LiveApiFacade {
         public static List<DailyIncome> listByPage(int page, int size) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listByPage(page, size);
+            return audience.listWalletMonthAgg(page, size);
         }
 
         public static long getLongTotal() throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getLongTotal();
+            return audience.getWalletStars();
         }
 
         /**
@@ -549,7 +549,7 @@ public class LiveApiFacade {
         public static DiamondsTransactionRsp getDiamondTransactions(int page, String startSecs) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getDiamondTransactions(page, startSecs);
+            return audience.getDiamondsTransaction(page, startSecs);
         }
 
         public static FamilyDetail getFamilyDetail(long id) throws MobileClientException {
@@ -571,37 +571,37 @@ public class LiveApiFacade {
         public static void updateFamily(long id, String name, String description, String levelIcon, String bgImage, int cost) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.updateFamily(id, name, description, levelIcon, bgImage, cost);
+            audience.upsertFamily(id, name, description, levelIcon, bgImage, cost);
         }
 
         public static void leaveFamily(long id) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.leaveFamily(id);
+            audience.exitFamily(id);
         }
 
         public static void joinFamily(long id, String userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.joinFamily(id, userId);
+            audience.transferFamily(id, userId);
         }
 
         public static void dismissFamily(long id) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.dismissFamily(id);
+            audience.joinFamily(id);
         }
 
         public static void kickFamilyMember(long id, String userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.kickFamilyMember(id, userId);
+            audience.removeFamilyMember(id, userId);
         }
 
         public static FeedListRsp.FeedDto getFeedItem(long id) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getFeedItem(id);
+            return audience.getFeedDetail(id);
         }
 
         public static FeedListRsp listFeeds(String category, int page, String community) throws MobileClientException {
@@ -613,13 +613,13 @@ public class LiveApiFacade {
         public static FeedListPeerRsp listPeerFeeds(String userId, String community, int countryCode) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listPeerFeeds(userId, community, countryCode);
+            return audience.getFeedPeerList(userId, community, countryCode);
         }
 
         public static FeedCommentListRsp listFeedComments(long id, String community, int page) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.listFeedComments(id, community, page);
+            return audience.getFeedComments(id, community, page);
         }
 
         /**
@@ -629,7 +629,7 @@ public class LiveApiFacade {
         public static void publishFeed(String imageUrl, List<String> tags, String userId, String imageUri, String audioMessage) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.publishFeed(imageUrl, tags, userId, imageUri, audioMessage);
+            audience.postFeed(imageUrl, tags, userId, imageUri, audioMessage);
         }
 
         public static Presign getPresign(String userId, String category) throws MobileClientException {
@@ -645,13 +645,13 @@ public class LiveApiFacade {
         public static void updateSchedule(String streamId, Long startTime, Long nearStart, String lastSecs, String liveItem, Long type) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.updateSchedule(streamId, startTime, nearStart, lastSecs, liveItem, type);
+            audience.operateFeed(streamId, startTime, nearStart, lastSecs, liveItem, type);
         }
 
         public static List<LivePubRspDataItem> getPubItems(int totalCount, String boughtKey) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            return audience.getPubItems(totalCount, boughtKey);
+            return audience.listPublicLocations(totalCount, boughtKey);
         }
 
         public static UnreadNum getUnreadNum() throws MobileClientException {
@@ -673,7 +673,7 @@ public class LiveApiFacade {
         public static void setChannelFlag(String streamId, int status) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
-            audience.setChannelFlag(streamId, status);
+            audience.ackChannelItems(streamId, status);
         }
 
         public static AnchorRelatedRsp getAnchorRelated() throws MobileClientException {

@@ -11,7 +11,7 @@ public class LiveDialogController {
     private static LiveDialogController instance;
 
     private LiveDialogController() {
-        Logger.d(tag, "LiveDialogController init--------");
+        Logger.debug(tag, "LiveDialogController init--------");
         showCounts = new ConcurrentHashMap<>();
         showCounts.put("page_home", 0);
         showCounts.put("page_room", 0);
@@ -33,7 +33,7 @@ public class LiveDialogController {
     public synchronized void registerShow(String path) {
                 int showCount = showCounts.get(path);
                 showCounts.put(path, showCount + 1);
-        Logger.d(tag, "registerShow key " + path + " count " + showCounts.get(path));
+        Logger.debug(tag, "registerShow key " + path + " count " + showCounts.get(path));
     }
 
     public synchronized void dismissShow(String path) {
@@ -43,12 +43,12 @@ public class LiveDialogController {
         if (showCount > 0) {
             showCounts.put(path, showCount - 1);
         }
-        Logger.d(tag, "dismiss key " + path + " count " + showCounts.get(path));
+        Logger.debug(tag, "dismiss key " + path + " count " + showCounts.get(path));
     }
 
     public synchronized boolean isEnableShow(String path) {
         int showCount = showCounts.get(path);
-        Logger.d(tag, "isEnableShow key " + path + " count " + showCount);
+        Logger.debug(tag, "isEnableShow key " + path + " count " + showCount);
         // At most one dialog per page: true only while nothing is registered.
         return showCount < 1;
     }

@@ -18,7 +18,7 @@ public interface LiveMainContract {
      * reportEventWithSource adds a source value to the same action, params and page as
      * reportEvent.
      */
-    interface Presenter extends BasePresenter<View2>{
+    interface Presenter extends com.lenovo.anyshare.Presenter<View2>{
         void refresh();
         boolean isLoading();
         void openPage(String page);

@@ -7,7 +7,7 @@ public class LivePinger {
      * and MetisStatLogger.
      */
     public static void pingUrl(final String url) {
-        AsyncTaskRunner.submit(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             // Volatile so the value written in execute is visible to callback, which may run on
             // another thread.
             volatile PingResult result;
@@ -21,7 +21,7 @@ public class LivePinger {
                 if (e != null) {
                     e.printStackTrace();
                 } else {
-                    Logger.log("LivePing", result.getHost());
+                    Logger.debug("LivePing", result.getHost());
                     MetisStatLogger.onEvent("LivePing", "ping","url", url,
                             "pingInfo", result != null ? result.getHost() : "");
                 }
@@ -30,7 +30,7 @@ public class LivePinger {
     }
 
     public static void pingHosts() {
-        AsyncTaskRunner.submit(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             volatile PingResult anchorResult;
             volatile PingResult userResult;
             @Override
@@ -38,7 +38,7 @@ public class LivePinger {
                 // The two pings run one after the other in a single task. If the first throws, the
                 // second never runs and callback gets the exception.
                 anchorResult = new PingTask(20, HostConfig.getInstance().getHost(true)).ping();
-                userResult = new PingTask(20, UserHostProvider.getInstance().getHost(true)).ping();
+                userResult = new PingTask(20, UserHostProvider.getHost().getHost(true)).ping();
             }
 
             @Override
@@ -46,8 +46,8 @@ public class LivePinger {
                 if (e != null) {
                     e.printStackTrace();
                 } else {
-                    Logger.log("LivePing", anchorResult.getHost());
-                    Logger.log("LivePing", userResult.getHost());
+                    Logger.debug("LivePing", anchorResult.getHost());
+                    Logger.debug("LivePing", userResult.getHost());
                     MetisStatLogger.onEvent("LivePing", "ping","anchorHostPingInfo",
                             anchorResult != null ? anchorResult.getHost() : "",
                             "userHostPingInfo",

@@ -34,7 +34,7 @@ public class LiveRewardPresenter extends BasePresenter2<OffLiveContract.OffLiveV
     }
 
     public void loadRewardCount() {
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             // Written in execute and read in callback, so it is volatile.
             private volatile int count;
             @Override
@@ -58,7 +58,7 @@ public class LiveRewardPresenter extends BasePresenter2<OffLiveContract.OffLiveV
     }
 
     public void loadReward(final String rewardId) {
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             private volatile OffLiveReward reward;
             @Override
             public void execute() throws Exception {
@@ -84,7 +84,7 @@ public class LiveRewardPresenter extends BasePresenter2<OffLiveContract.OffLiveV
      * count is reduced by coins.
      */
     public void consumeReward(final String rewardId, final String liveId, final int count, final int coins) {
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 LiveApiFacade.LiveRmiClient.reportEvent(rewardId, liveId, count, LiveSdk.getCountry());

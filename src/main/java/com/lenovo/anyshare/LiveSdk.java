@@ -35,7 +35,7 @@ public class LiveSdk {
             return;
         }
         LiveSdk.application = application;
-        LiveAppContext.init(application);
+        ApplicationHolder.setApplication(application);
         initPlayer(application);
         CommonSdkInitializer.init(application);
         LiveComponentManager.getInstance().init(application);
@@ -65,17 +65,17 @@ public class LiveSdk {
         // 初始化内购插件
         BillingManager.instance.init(application);
 
-        Logger.log(TAG, "LiveSdk init");
+        Logger.debug(TAG, "LiveSdk init");
     }
 
     @SuppressWarnings("all")
     private static void initPlayer(final Application application) {
         // The cloud flag defaults to false, so LiveTxPlayer is used unless config enables the
         // other player.
-        if (CloudConfig.getBoolean(application, "live_use_new_ijk", false)) {
-            LiveIjkPlayer.init(application);
+        if (LiveConfig.getBoolean(application, "live_use_new_ijk", false)) {
+            LiveIjkPlayer.initialize(application);
         } else {
-            LiveTxPlayer.init(application);
+            LiveTxPlayer.initialize(application);
         }
     }
 
@@ -124,17 +124,17 @@ public class LiveSdk {
     }
 
     private static void initDeferredModules() {
-        AsyncTaskRunner.runAsync(new Runnable() {
+        AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 // A missing config value gives 1, so the lookup runs unless config sets a
                 // different value.
-                boolean findBundleIsEnable = CloudConfig.getInt(application, "live_deferred_enable", 1) == 1;
+                boolean findBundleIsEnable = LiveConfig.getInt(application, "live_deferred_enable", 1) == 1;
                 if(!findBundleIsEnable) {
                     return;
                 }
                 boolean findBundleResult = LiveBundleFinder.findLiveBundle(application);
-                Logger.log("LiveSDK", "findLiveBundle:" + findBundleResult);
+                Logger.debug("LiveSDK", "findLiveBundle:" + findBundleResult);
                 // The dynamic module is requested only when findLiveBundle reports the bundle
                 // absent.
                 if (!findBundleResult) {
@@ -176,13 +176,13 @@ public class LiveSdk {
         });
         AccountManager.addLoginResultListener(new LoginResultListener() {
             @Override
-            public void onSuccess() {
+            public void onLoginSuccess() {
                 NotificationManagerCompat.from(application).cancelAll();
                 LiveStateManager.getInstance().reset(application);
             }
 
             @Override
-            public void onFailed() { }
+            public void onLoginCancel() { }
         });
     }
 

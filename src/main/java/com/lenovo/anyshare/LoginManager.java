@@ -32,7 +32,7 @@ public class LoginManager{
 
         //navigate to login view
         Router.getInstance().build("/login/activity/loginOffline")
-                .navigate(ObjectStore.getContext());
+                .launch(ObjectStore.getContext());
     }
 
     /**

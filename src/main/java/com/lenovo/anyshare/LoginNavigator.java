@@ -24,28 +24,28 @@ public class LoginNavigator implements LoginContract.LoginContractNavigator {
 
     @Override
     public void navigateToGoogle(LoginConfig config) {
-        new LoginConfig.Builder(config).setLoginType("google");
+        config = new LoginConfig.Builder(config).setLoginType("google").build();
 
         Router.getInstance().build("/login/activity/login")
-                .with("login_config", config)
-                .navigate(context);
+                .putParcelableExtra("login_config", config)
+                .launch(context);
     }
 
     @Override
     public void navigateToFacebook(LoginConfig config) {
-        new LoginConfig.Builder(config).setLoginType("facebook");
+        config = new LoginConfig.Builder(config).setLoginType("facebook").build();
 
         Router.getInstance().build("/login/activity/login")
-                .with("login_config", config)
-                .navigate(context);
+                .putParcelableExtra("login_config", config)
+                .launch(context);
     }
 
     @Override
     public void navigateToPhone(LoginConfig config) {
-        new LoginConfig.Builder(config).setLoginType("phone");
+        config = new LoginConfig.Builder(config).setLoginType("phone").build();
 
         Router.getInstance().build("/login/activity/login")
-                .with("login_config", config)
-                .navigate(context);
+                .putParcelableExtra("login_config", config)
+                .launch(context);
     }
 }

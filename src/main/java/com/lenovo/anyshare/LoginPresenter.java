@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import com.talnero.component.login.config.LoginConfig;
 
-public class LoginPresenter extends BasePresenter<LoginModel.LoginModelArgs, LoginContract.LoginContractView, LoginContract.LoginContractPresenter>
+public class LoginPresenter extends BasePresenter2<LoginContract.LoginContractView, BaseModel, LoginContract.LoginContractRouter>
     implements LoginContract.LoginContractListener{
     private LoginConfig config;
 
     public LoginPresenter(LoginContract.LoginContractRouter router, LoginContract.LoginContractView view, LoginContract.LoginContractPresenter presenter) {
-        super(router, view, presenter);
+        super(view, null, router);
     }
 
     public void dispatchConfig(LoginConfig config){
@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginModel.LoginModelArgs, Log
     public void onCreate(Bundle savedInstanceState) {
         // The config must be loaded before dispatchConfig, which dereferences it.
         loadConfig();
-        getRouter().prepare();
+        getRouter().showLoginView();
         dispatchConfig(config);
     }
 
@@ -91,7 +91,7 @@ public class LoginPresenter extends BasePresenter<LoginModel.LoginModelArgs, Log
     }
 
     public void loadConfig(){
-        readConfig(getRouter().getIntent());
+        readConfig(getRouter().getLoginIntent());
     }
 
     /**

@@ -59,12 +59,12 @@ public class MediaIndexer {
             return;
         }
 
-        AsyncTaskRunner.run(new AsyncTaskRunner.NamedAsyncTask("Media.Init") {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.NamedAsyncTask("Media.Init") {
             @Override
             public void execute() {
                 try {
                     // Without storage permission, init is skipped silently and not retried here.
-                    if (!ActivityUtils.hasStoragePermission(ObjectStore.getContext())) {
+                    if (!ActivityUtils.hasWritePermission(ObjectStore.getContext())) {
                         return;
                     }
                     StopWatch sw = new StopWatch().start();
@@ -168,7 +168,7 @@ public class MediaIndexer {
      * list meanwhile.
      */
     public void addMediaFolders(final List<String> folders) {
-        AsyncTaskRunner.run(new AsyncTaskRunner.NamedAsyncTask("Media.AddMediaFolders") {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.NamedAsyncTask("Media.AddMediaFolders") {
             @Override
             public void execute() {
                 for (String path : folders) {

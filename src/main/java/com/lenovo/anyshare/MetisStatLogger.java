@@ -128,9 +128,9 @@ public class MetisStatLogger {
         // These fixed fields are put after the caller's pairs, so they override caller keys with
         // the same names.
         params.put("UserId", LiveSdk.getToken());
-        params.put("isLogin", AccountManager.isLogin());
+        params.put("isLogin", AccountManager.isLoggedIn());
         // nickname is added only when logged in and a user info holder exists.
-        if (AccountManager.isLogin() && LiveSdk.getUserInfoHolder() != null) {
+        if (AccountManager.isLoggedIn() && LiveSdk.getUserInfoHolder() != null) {
             params.put("nickname", LiveSdk.getUserInfoHolder().nickname);
         }
         params.put("eventUtcDateTime", currentUtcTime());

@@ -8,7 +8,7 @@ public class PayTypeManager {
 
     public static void loadPayType() {
         // 预加载 payType
-        AsyncTaskRunner.submit(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 payTypeInfo = LiveRmiClient.INSTANCE.fetchStatus();

@@ -69,7 +69,7 @@ public class PersonNotifyExecutor extends BaseExecutor {
         // The water line is re-read on every call, with a default of 3.
         waterLine = LiveConfig.getInt(context, "notify_person_water_line", 3);
         cacheItems = store.queryItems(0, waterLine);
-        Logger.d("PersonNotifyExecutor", "preExecute mWaterLine = " + waterLine + " mCacheItems size = " + cacheItems.size());
+        Logger.debug("PersonNotifyExecutor", "preExecute mWaterLine = " + waterLine + " mCacheItems size = " + cacheItems.size());
         // An empty store uses the pulled list directly. A store with no more than waterLine items
         // also pulls, but still serves from the queried list. The pulled items are only inserted.
         if (cacheItems.size() <= 0) {
@@ -120,7 +120,7 @@ public class PersonNotifyExecutor extends BaseExecutor {
     }
 
     public void removeItem(String reportId) {
-        store.removeItem(reportId);
+        store.deleteItem(reportId);
     }
 
     /**
@@ -131,13 +131,13 @@ public class PersonNotifyExecutor extends BaseExecutor {
         try {
             List<NotifyStatusEvent> notifyStatusEvents = new ArrayList<>();
             notifyStatusEvents.add(0, event);
-            Logger.d("PersonNotifyExecutor", "reportOrInsertPushStatus reportStatus = " + event.notifyId + " " + event.eventName);
+            Logger.debug("PersonNotifyExecutor", "reportOrInsertPushStatus reportStatus = " + event.notifyId + " " + event.eventName);
             if (!uploadStatuses(notifyStatusEvents)) {
                 store.insertStatus(event);
             }
             PushStats.reportPushStatus(context, event);
         } catch (Exception e) {
-            Logger.w("PersonNotifyExecutor", "reportOrInsertPushStatus", e);
+            Logger.warn("PersonNotifyExecutor", "reportOrInsertPushStatus", e);
         }
     }
 
@@ -145,10 +145,10 @@ public class PersonNotifyExecutor extends BaseExecutor {
         // With the default limit, up to 100 history ids are sent with the pull request.
         int hisLimit = LiveConfig.getInt(context, "notify_person_his_limit", 100);
         historyBatch = store.getHistoryBatch(hisLimit);
-        Logger.d("PersonNotifyExecutor", "pullNotifyItem list = " + historyBatch.pulledIds.toString());
+        Logger.debug("PersonNotifyExecutor", "pullNotifyItem list = " + historyBatch.pulledIds.toString());
         int size = NotifyQuota.getInstance(context).getPullSize();
         List<VideoNotifyItem> list = PushApi.Client.pullItems(context, historyBatch.pulledIds, size);
-        Logger.d("PersonNotifyExecutor", "pullNotifyItem size = " + list.size() + " size = " + size);
+        Logger.debug("PersonNotifyExecutor", "pullNotifyItem size = " + list.size() + " size = " + size);
         // An empty result writes nothing to the store.
         if (list.size() > 0) {
             store.insertItems(list);

@@ -46,7 +46,7 @@ public class PlayEventReporter implements PlayerStopListener, Runnable {
      */
     @SuppressLint("RestrictedApi")
     public void reportEvent() {
-        Logger.d(logTag, "reportEvent mPlayEvent " + playEvent.toString());
+        Logger.debug(logTag, "reportEvent mPlayEvent " + playEvent.toString());
         // Zero (never reported) or -1 (after stopReporting) means there is no interval to measure,
         // so both durations stay at the zero left by the previous reset.
         if (lastReportTime > 0) {
@@ -409,14 +409,14 @@ public class PlayEventReporter implements PlayerStopListener, Runnable {
         }
         try {
             JSONObject rtc = new JSONObject(sei.toString());
-            Logger.d(logTag, " seiInfo" + rtc);
+            Logger.debug(logTag, " seiInfo" + rtc);
             long videoSeiTs = rtc.optLong("ts");
             long dur = System.currentTimeMillis() - videoSeiTs;
             if (dur < 0) {
                 dur = 0;
             }
             playEvent.rtcPlaybackDelay.add(dur);
-            Logger.d(logTag, " getSei " + videoSeiTs + "  curr " + System.currentTimeMillis() + " 'delay' " + dur);
+            Logger.debug(logTag, " getSei " + videoSeiTs + "  curr " + System.currentTimeMillis() + " 'delay' " + dur);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -43,7 +43,7 @@ public class PushStats {
             stats.put("error", errMsg);
         }
         StatsReporter.onEvent(context, eventName, stats);
-        Logger.d("PersonNotifyStats", "stats " + eventName + "\n" + stats.toString());
+        Logger.debug("PersonNotifyStats", "stats " + eventName + "\n" + stats.toString());
     }
 
 }

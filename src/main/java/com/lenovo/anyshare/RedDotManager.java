@@ -25,7 +25,7 @@ public class RedDotManager {
         if (!isNewFeatureFamilyEnabled()) {
             return;
         }
-        prefs.setBoolean("new_feature_family", false);
+        prefs.putBoolean("new_feature_family", false);
         notifyListeners("new_feature_family", false);
     }
 

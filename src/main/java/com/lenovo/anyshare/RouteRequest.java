@@ -22,7 +22,7 @@ public class RouteRequest {
 
     private RouteUri routeUri;
 
-    private int flags = -1;
+    private int flags = 0;
 
     private int type = 2;
 

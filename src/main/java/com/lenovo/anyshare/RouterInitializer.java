@@ -23,7 +23,7 @@ public class RouterInitializer {
             @Override
             public void onFailed(final RouteRequest request, final int resultCode) {
                 HashMap<String, String> map = new HashMap<String, String>();
-                map.put("RouterUrl", request.getRouteUri().getUrl());
+                map.put("RouterUrl", request.getRouteUri().getUriString());
                 map.put("ResultCode", String.valueOf(resultCode));
 
                 StatsReporter.onEvent(application, "SRouter_Failed_Request", map);

@@ -213,9 +213,9 @@ public class SettingBuilder {
     public static void showSignOutDialog(final Context context, final SettingSignOutHolder holder, final SettingItem item) {
         // Sign-out runs only after the user confirms. The same tag "account_signout" is used for
         // this dialog and for the progress dialog.
-        ConfirmDialogBuilder.builder().setTitle(context.getString(R.string.sign_out_title))
+        ConfirmDialogHelper.createBuilder().setTitle(context.getString(R.string.sign_out_title))
                                    .setMessage(context.getString(R.string.sign_out_dialog_msg))
-                                   .setOkListener(new ConfirmDialog.DialogOkListener() {
+                                   .setOnOkListener(new ConfirmDialog.DialogOkListener() {
                                         @Override
                                         public void onOK() {
                                             // Disabled before the background sign-out starts, so
@@ -225,15 +225,15 @@ public class SettingBuilder {
                                             // Requires context to be a FragmentActivity. On
                                             // success it must also be an Activity so it can be
                                             // finished.
-                                            final CommonProgressCustomDialogFragment progress = CommonProgressCustomDialogFragment.showProgress((FragmentActivity) context, "account_signout", context.getString(R.string.sign_out));
+                                            final CommonProgressCustomDialogFragment progress = CommonProgressCustomDialogFragment.show((FragmentActivity) context, "account_signout", context.getString(R.string.sign_out));
 
-                                            // execute runs AccountManager.signOut off the UI
+                                            // execute runs AccountManager.logout off the UI
                                             // thread. callback receives the thrown exception, or
                                             // null on success.
-                                            AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback(){
+                                            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback(){
                                                 @Override
                                                 public void execute() throws Exception {
-                                                    AccountManager.signOut();
+                                                    AccountManager.logout();
                                                 }
                                                 @Override
                                                 public void callback(Exception exception) {
@@ -416,7 +416,7 @@ public class SettingBuilder {
                         // The new state is saved first. The import then runs in the background for
                         // that state.
                         ThirdMediaLibManager.setEnabled(item.isSwitchOn());
-                        AsyncTaskRunner.runAsync(new AsyncTaskRunner.NamedAsyncTask("import.mediafile") {
+                        AsyncTaskRunner.execute(new AsyncTaskRunner.NamedAsyncTask("import.mediafile") {
                             @Override
                             public void execute() {
                                 // isSwitchOn is read when the task runs, not when it was queued.
@@ -462,8 +462,8 @@ public class SettingBuilder {
                 case 13: {
                     Router.getInstance()
                             .build("/setting/activity/notificationbar")
-                            .withString("portal_from", "from_settings_items")
-                            .navigate(context);
+                            .putStringExtra("portal_from", "from_settings_items")
+                            .launch(context);
                     break;
                 }
 
@@ -474,8 +474,8 @@ public class SettingBuilder {
                 case 14: {
                     Router.getInstance()
                             .build("/home/activity/theme_select")
-                            .withString("portal_from", "from_settings_items")
-                            .navigate(context);
+                            .putStringExtra("portal_from", "from_settings_items")
+                            .launch(context);
                     StatsReporter.onEvent(context, "SettingAction", "ThemeSwitch");
                 }
                 // This break closes case 14 even though it sits outside the braces.
@@ -503,7 +503,7 @@ public class SettingBuilder {
         }
 
         if (PasswordUtils.isNotBlank(featureId)) {
-            StatsReporter.onFeatureEvent(context, featureId);
+            StatsReporter.onEvent(context, featureId);
         }
     }
 

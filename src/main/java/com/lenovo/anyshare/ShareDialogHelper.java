@@ -13,7 +13,7 @@ public class ShareDialogHelper {
      */
     public static void showShareDialog(final String source, Context context, String dialogTag, ShareParams shareParams, final ConfirmDialog.OperateListener<BaseShareHandler> operateListener) {
         List<BaseShareHandler> items = ShareItemFactory.createItems(context, shareParams);
-        ((ShareDialogFragment.Builder) ConfirmDialogBuilder.shareBuilder().setTag(dialogTag))
+        ShareDialogFragment.newBuilder().setTag(dialogTag)
                 .setItems(items)
                 .setDialogListener((ConfirmDialog.DialogListener) null)
                 .setOperateListener(new ConfirmDialog.OperateListener<BaseShareHandler>() {

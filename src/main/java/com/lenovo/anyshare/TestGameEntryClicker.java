@@ -44,7 +44,7 @@ public class TestGameEntryClicker {
     }
 
     public void openTestGamePage(Context context) {
-        Router.getInstance().build("/home/activity/product_settings").withBoolean("portal_from_test_game", true).navigate(context);
+        Router.getInstance().build("/home/activity/product_settings").putBooleanExtra("portal_from_test_game", true).launch(context);
     }
 
 }

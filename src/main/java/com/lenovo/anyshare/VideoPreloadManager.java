@@ -144,7 +144,7 @@ public class VideoPreloadManager {
         // A one-element array lets the anonymous callback keep the result: execute writes it and
         // callback reads it.
         final boolean[] isAvailable = {false};
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 if (!NetworkUtils.isConnected(ObjectStore.getContext())) {
@@ -331,7 +331,7 @@ public class VideoPreloadManager {
     public void removeCache(final String key, final String url) {
         // Runs in the background; when the ijk cache holds the url, the exo white list is left
         // untouched.
-        AsyncTaskRunner.execInBackground(new Runnable() {
+        AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 final String cacheKey = url;

@@ -30,7 +30,7 @@ public class WebViewUpdateHelper {
                 .setMessage(context.getString(R.string.video_update_webview_tips))
                 .setOkButton(context.getString(R.string.video_update_webview_tips_ok))
                 .setCancelButton(context.getString(R.string.common_operate_cancel_caps))
-                .setOnOkListener(new DialogListeners.OkListener() {
+                .setOnOkListener(new ConfirmDialog.DialogOkListener() {
                     @Override
                     public void onOK() {
                         MarketInstaller.openMarket(context, "com.google.android.webview", "ExampleApp", "", true);
@@ -38,7 +38,7 @@ public class WebViewUpdateHelper {
                         reportAction(context, "download");
                     }
                 })
-                .setOnCancelListener(new DialogListeners.CancelListener() {
+                .setOnCancelListener(new ConfirmDialog.CancelListener() {
                     @Override
                     public void onCancel() {
 
@@ -66,14 +66,14 @@ public class WebViewUpdateHelper {
         if (Utils.isEmpty(action)) {
             return;
         }
-        TaskRunner.execute(new AsyncTask<Void, Void, Void>(){
+        AsyncTaskRunner.execute(new AsyncTask<Void, Void, Void>(){
             @Override
             protected Void doInBackground(Void... params) {
                 try {
                     LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
                     hashMap.put("action", action);
                     hashMap.put("installed", String.valueOf(Utils.isAppInstalled(context, "com.google.android.webview")));
-                    StatsReporter.report(ObjectStore.getContext(), "Video_NoWebViewPopupAction", hashMap);
+                    StatsReporter.onEvent(ObjectStore.getContext(), "Video_NoWebViewPopupAction", hashMap);
                 } catch (Exception ignored) {}
                 return null;
             }

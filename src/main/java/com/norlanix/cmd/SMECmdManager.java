@@ -202,7 +202,7 @@ public class SMECmdManager implements SLCCallback {
                 public void run() {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("userId", SMERuntime.getUserId());
-                    StatsReporter.report(SMERuntime.getAppContext(), "sme_login", map);
+                    StatsReporter.onEvent(SMERuntime.getAppContext(), "sme_login", map);
                 }
             });
         } catch (Throwable e) {
@@ -788,7 +788,7 @@ public class SMECmdManager implements SLCCallback {
                     map.put("errmsg", errorMsg);
                     map.put("bizId", String.valueOf(businessId));
                     map.put("bizCmd", businessCmd);
-                    StatsReporter.report(SMERuntime.getAppContext(), statsKey, map);
+                    StatsReporter.onEvent(SMERuntime.getAppContext(), statsKey, map);
                 }
             });
         } catch (Throwable e) {

@@ -52,7 +52,7 @@ public class SMEMsgManager {
         // can see a stored SENDING message.
         updateOrInsertMsg(imMsg);
         boolean sessionResult = SMESessionManager.getInstance().updateOrInsertSessionByMsg(imMsg);
-        Logger.logInfo("SMEMsgManager", sessionResult + "sendMsg>>>msg=" + imMsg.toString());
+        Logger.info("SMEMsgManager", sessionResult + "sendMsg>>>msg=" + imMsg.toString());
         SMECmdManager.getInstance().sendMsgToServer(imMsg);
     }
 
@@ -129,7 +129,7 @@ public class SMEMsgManager {
             doChatList.addAll(doPublicList);
             return doChatList;
         } catch (Exception e) {
-            Logger.logException("SMEMsgManager", e);
+            Logger.error("SMEMsgManager", e);
             return null;
         }
     }
@@ -177,7 +177,7 @@ public class SMEMsgManager {
      * @param msgNum    查询消息数目
      */
     public void getHistoryMsgFromServer(String sessionId, SMEChatType chatType, long msgId, int msgNum, SMEPullMsgListener listener) {
-        Logger.logDebug("SMEMsgManager", "getHistoryMsgFromServer>>>ssid=" + sessionId + ", chatType=" + chatType + ", msgId=" + msgId + ", msgNum=" + msgNum + ", listener=" + listener);
+        Logger.debug("SMEMsgManager", "getHistoryMsgFromServer>>>ssid=" + sessionId + ", chatType=" + chatType + ", msgId=" + msgId + ", msgNum=" + msgNum + ", listener=" + listener);
         // The sign of msgNum is ignored and the count is capped at 20, so -50 requests 20.
         // Math.abs(Integer.MIN_VALUE) stays negative and is treated as invalid.
         int num = Math.abs(msgNum);
@@ -279,11 +279,11 @@ public class SMEMsgManager {
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("userId", SMERuntime.getUserId());
                     params.put("talkerId", talkerId);
-                    StatsReporter.reportEvent(SMERuntime.getAppContext(), "sme_msg_send", params);
+                    StatsReporter.onEvent(SMERuntime.getAppContext(), "sme_msg_send", params);
                 }
             });
         } catch (Throwable e) {
-            Logger.logException("SMEMsgManager", e);
+            Logger.error("SMEMsgManager", e);
         }
     }
 }

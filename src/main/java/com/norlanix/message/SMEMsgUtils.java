@@ -173,7 +173,7 @@ public class SMEMsgUtils {
                 return sessionConversationMapList;
             }
         } catch (Exception e) {
-            Logger.logException("SMEMsgUtils", e);
+            Logger.error("SMEMsgUtils", e);
         }
         return null;
     }

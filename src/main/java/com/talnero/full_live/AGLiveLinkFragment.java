@@ -21,7 +21,7 @@ import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.ChatManager;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.EnterListener;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.Logger;
@@ -47,7 +47,7 @@ import com.talnero.livesdk.live.fragment.LiveRoomFragment;
 import com.talnero.livesdk.msg.AudienceStatus;
 import com.talnero.livesdk.widget.LiveLinkStyleDialog;
 import com.talnero.livesdk.widget.dialog.LiveDisconnectDialog;
-import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
+import com.talnero.siplayer.player.ytb.dialog.confirm.ConfirmDialogFragment;
 
 import im.IMError;
 
@@ -178,7 +178,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
             @Override
             public void onHangupClick() {
                 // 点击结束连麦
-                Logger.d(TAG, "exit hangup");
+                Logger.debug(TAG, "exit hangup");
                 selectNone = false;
                 beylaClickReport("guest_live_myself_box/hangup", buildReportIDs(), "other");
                 beylaShowReport("guest_live_myselfquit_box/x", buildReportIDs(), null);
@@ -219,7 +219,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
             @Override
             public void onCancel() {
                 if (selectNone) {
-                    Logger.d(TAG, "exit cancel");
+                    Logger.debug(TAG, "exit cancel");
                 }
             }
         });
@@ -250,14 +250,14 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
             // 需要说明时引导去设置页，否则直接申请权限
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
                 beylaShowReport("power_box/x", buildReportIDs(), null);
-                ((ConfirmDialogFragment.Builder) ((ConfirmDialogFragment.Builder) ConfirmDialogBuilder.create()
+                ((ConfirmDialogFragment.Builder) ((ConfirmDialogFragment.Builder) ConfirmDialogHelper.createBuilder()
                         .setMessage(getString(R.string.live_link_permissions_tip))
                         .setOkButton(getString(R.string.live_link_permissions_tip_go_setting)).setOnOkListener(new ConfirmDialog.DialogOkListener() {
                             @Override
                             public void onOK() {
                                 beylaClickReport("power_box/x", buildReportIDs(), "ok");
                                 // Opens the system permission page with request code 1000.
-                                ActivityUtils.openPermissionSetting(getContext(), false, 1000);
+                                ActivityUtils.openAppSettings(getContext(), false, 1000);
                             }
                         }).setCancelable(false).setCancelButton(getString(R.string.live_link_permissions_tip_cancel))).setOnCancelListener(new ConfirmDialog.CancelListener() {
                             @Override
@@ -314,7 +314,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
         stats.put("result_dur", time + "");
         stats.put("page_item", buildPageItem().toString());
         stats.put("policy", getABTest());
-        StatsReporter.reportEvent(getContext(), "result_guest_live", stats);
+        StatsReporter.onEvent(getContext(), "result_guest_live", stats);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
 
     @Override
     public void onAudienceJoinStatusChange(final JoinAnchorNotice newNotice, final MsgStyle style) {
-        Logger.d(TAG, "onAudienceJoinStatusChange:" + newNotice);
+        Logger.debug(TAG, "onAudienceJoinStatusChange:" + newNotice);
         // Moved to the main thread because every branch changes views. Results not listed here are
         // ignored.
         mainHandler.post(new Runnable() {
@@ -406,7 +406,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
         final String[] permissions = new String[]{android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA};
         String tip = getResources().getString(R.string.live_login_unlock);
         final LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-        builder.setType(2).setTip(tip);
+        builder.setType(2).setMessage(tip);
         boolean logged = isLogined(getPVERoomType() + "guest_live_box/x", builder.build());
         if (!logged) {
             return;
@@ -611,7 +611,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
     @Override
     public void onUserEnterRoom(int uid, String userAccount, int elapsed) {
         mAnchorUserIdList.add(userAccount);
-        Logger.d(TAG, "onUserEnterRoom:" + userAccount + "  anchorId " + mInfoBean.anchorId + "  uid " + uid);
+        Logger.debug(TAG, "onUserEnterRoom:" + userAccount + "  anchorId " + mInfoBean.anchorId + "  uid " + uid);
         if (TextUtils.equals(userAccount, mInfoBean.anchorId)) { //主播
             View remoteVideo = ARTCManager.getInstance().getRemoteVideo(getContext(), uid);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -632,7 +632,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
             if (linkerView == null) {
                 return;
             }
-            Logger.d(TAG, "process Anchor Enter other audience:" + userAccount);
+            Logger.debug(TAG, "process Anchor Enter other audience:" + userAccount);
             linkerView.startLoading();
             FrameLayout frameLayout = linkerView.getFlAgView();
             ChatManager.getInstance().fetchLinker(userAccount, new ResponseCallback() {
@@ -659,7 +659,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                         // The window is looked up again by account before loading
                                         // stops, since it may have been recycled meanwhile.
                                         AGTCVideoView bindView = mVideoViewMgr.getBindView(userAccount);
-                                        Logger.d(TAG, "process Anchor Enter other audience startPlay: bindView" + bindView);
+                                        Logger.debug(TAG, "process Anchor Enter other audience startPlay: bindView" + bindView);
                                         if (bindView != null) {
                                             bindView.stopLoading(false);
                                         }
@@ -727,7 +727,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
      */
     @Override
     public void onEnterRoomSuccess(String roomId, String initUid, int uid, int elapsed){
-        Logger.d(TAG, "onEnterRoomSuccess roomid "+roomId +"  uid "+uid+ " strUid "+ initUid);
+        Logger.debug(TAG, "onEnterRoomSuccess roomid "+roomId +"  uid "+uid+ " strUid "+ initUid);
         AGTCVideoView linkerView = generateLinkerView(initUid, null);
         if (linkerView == null) {
             return;

@@ -43,11 +43,11 @@ public class AgoraVoiceManager {
     private RtcEngine mRtcEngine;
 
     public void init(Context context) {
-        String currentProcessName = MetisConfig.a(android.os.Process.myPid());
+        String currentProcessName = MetisConfig.getProcessName(android.os.Process.myPid());
         // When this check fails, init returns without creating the engine, and mRtcEngine stays
         // null.
-        if (!MetisConfig.a(ObjectStore.getContext(), currentProcessName)) {
-            Logger.b(TAG, "initializeEngine is no main process");
+        if (!MetisConfig.isMainProcess(ObjectStore.getContext(), currentProcessName)) {
+            Logger.debug(TAG, "initializeEngine is no main process");
             return;
         }
         // Once created, the engine is reused, so joinChannel can call init each time.
@@ -57,7 +57,7 @@ public class AgoraVoiceManager {
         }
         try {
             String appId = getAppId();
-            Logger.b(TAG, "initializeEngine " + appId);
+            Logger.debug(TAG, "initializeEngine " + appId);
             mRtcEngine = RtcEngine.create(context, appId, mIRtcEngineEventHandler);
             //开启用户账号同步回调
             mRtcEngine.setParameters("{\"rtc.sync_user_account_callback\":true}");
@@ -89,7 +89,7 @@ public class AgoraVoiceManager {
     private boolean isRelease() {
         // The override_build_type preference is read on every call. A missing or unparseable value
         // counts as release.
-        String v = new PrefsStore(ObjectStore.getContext()).b("override_build_type", "release");
+        String v = new PrefsStore(ObjectStore.getContext()).getString("override_build_type", "release");
         BuildType buildType = BuildType.fromString(v);
         if (buildType == null) {
             buildType = BuildType.fromString("release");
@@ -98,7 +98,7 @@ public class AgoraVoiceManager {
     }
 
     private boolean isDev() {
-        String v = new PrefsStore(ObjectStore.getContext()).b("override_build_type", "release");
+        String v = new PrefsStore(ObjectStore.getContext()).getString("override_build_type", "release");
         BuildType buildType = BuildType.fromString(v);
         if (buildType == null) {
             buildType = BuildType.fromString("release");
@@ -133,7 +133,7 @@ public class AgoraVoiceManager {
     private IRtcEngineEventHandler mIRtcEngineEventHandler = new IRtcEngineEventHandler() {
 
         public void onUserJoined(final int uid, int elapsed) {
-            Logger.b(TAG, "onUserJoined uid  " + uid);
+            Logger.debug(TAG, "onUserJoined uid  " + uid);
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -150,7 +150,7 @@ public class AgoraVoiceManager {
 
 
         public void onUserOffline(final int uid, final int reason) {
-            Logger.b(TAG, "onUserOffline uid  " + uid + " reason " + reason);
+            Logger.debug(TAG, "onUserOffline uid  " + uid + " reason " + reason);
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -169,7 +169,7 @@ public class AgoraVoiceManager {
         }
 
         public void onLeaveChannel(final IRtcEngineEventHandler.RtcStats stats) {
-            Logger.b(TAG, "onLeaveChannel stats " + stats);
+            Logger.debug(TAG, "onLeaveChannel stats " + stats);
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -183,7 +183,7 @@ public class AgoraVoiceManager {
         }
 
         public void onJoinChannelSuccess(final String channel, final int uid, final int elapsed) {
-            Logger.b(TAG, "onJoinChannelSuccess channel " + channel + " uid " + uid);
+            Logger.debug(TAG, "onJoinChannelSuccess channel " + channel + " uid " + uid);
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -200,7 +200,7 @@ public class AgoraVoiceManager {
         @Override
         public void onConnectionLost() {
             super.onConnectionLost();
-            Logger.b(TAG, "onConnectionLost------");
+            Logger.debug(TAG, "onConnectionLost------");
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -215,7 +215,7 @@ public class AgoraVoiceManager {
         @Override
         public void onConnectionStateChanged(final int state, final int reason) {
             super.onConnectionStateChanged(state, reason);
-            Logger.b(TAG, "onConnectionStateChanged------ state == " + state + "reason == " + reason);
+            Logger.debug(TAG, "onConnectionStateChanged------ state == " + state + "reason == " + reason);
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -230,7 +230,7 @@ public class AgoraVoiceManager {
         @Override
         public void onTranscodingUpdated() {
             super.onTranscodingUpdated();
-            Logger.b(TAG, "onTranscodingUpdated-------");
+            Logger.debug(TAG, "onTranscodingUpdated-------");
         }
 
         @Override
@@ -242,7 +242,7 @@ public class AgoraVoiceManager {
             else
                 sb.append("speakers.length=").append(speakers.length);
 
-            Logger.b(TAG, sb.toString());
+            Logger.debug(TAG, sb.toString());
 
             if (speakers == null || speakers.length == 0) return;
             // A single all-zero entry with uid 0 is the silent local-user report. Dropping it
@@ -263,7 +263,7 @@ public class AgoraVoiceManager {
                 vad[i] = speakers[i].vad;
             }
 
-            Logger.b(TAG, "onAudioVolumeIndication-------\n" +
+            Logger.debug(TAG, "onAudioVolumeIndication-------\n" +
                     "uids= " + Arrays.toString(uids) + "\n" +
                     "vads= " + Arrays.toString(vad) + "\n" +
                     "volumes= " + Arrays.toString(volume) + "\n" +
@@ -287,7 +287,7 @@ public class AgoraVoiceManager {
      * Returns the SDK's join code. isChannelJoined is set only later, in onJoinChannelSuccess.
      */
     public int joinChannel(String channelName, String token, int userId) {
-        Logger.b(TAG, "enterRoom channelName  " + channelName + " userId  " + userId);
+        Logger.debug(TAG, "enterRoom channelName  " + channelName + " userId  " + userId);
         init(ObjectStore.getContext());
         mRtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
         mRtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
@@ -302,7 +302,7 @@ public class AgoraVoiceManager {
         // Returns -1 when no engine exists. The joined flag is cleared only when the SDK returns
         // 0.
         if (mRtcEngine == null) return -1;
-        Logger.b(TAG, "leaveRoom ");
+        Logger.debug(TAG, "leaveRoom ");
         int result = mRtcEngine.leaveChannel();
         if (result == 0) {
             isChannelJoined = false;

@@ -113,7 +113,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
     private final EnterListener mLiveAudienceJoinListener = new EnterListener() {
         @Override
         public void onAudienceJoinStatusChange(final JoinAnchorNotice newNotice, MsgStyle style) {
-            Logger.log("AgoraVoiceRoomFragment", "onAudienceJoinStatusChange:" + newNotice);
+            Logger.debug("AgoraVoiceRoomFragment", "onAudienceJoinStatusChange:" + newNotice);
             // Notices are handled on the main thread because every branch updates views or the
             // player.
             mainHandler.post(new Runnable() {
@@ -156,7 +156,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
     private final AdminListener mLiveLinkerChangeListener = new AdminListener() {
         @Override
         public void onLinkerChange(User user, long seatIndex, LinkerChangeStatus linkerChangeStatus, MsgStyle style) {
-            Logger.log("AgoraVoiceRoomFragment", "onLinkerChange:" + user + " index:" + seatIndex);
+            Logger.debug("AgoraVoiceRoomFragment", "onLinkerChange:" + user + " index:" + seatIndex);
             // Only changes about the current user are handled. The user's uid is compared with
             // LiveSdk.getToken().
             if (TextUtils.equals(user.getUid(), LiveSdk.getToken())) {
@@ -333,9 +333,9 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         }
         beylaClickReport("chat_seat/open_seat", buildLoginReportIDs(), "other");
         String unlockTip = this.getResources().getString(R.string.live_login_unlock);
-        LoginContract.LoginCallback.LoginParams params = new LoginContract.LoginCallback.LoginParams();
+        LoginContract.LoginCallback.Builder params = new LoginContract.LoginCallback.Builder();
         params.setType(2);
-        params.setTip(unlockTip);
+        params.setMessage(unlockTip);
         // Order of checks: login, then microphone permission, then session. Each failure stops the
         // tap.
         if (!isLogined(getPVERoomType() + "chat_live_box/x", params.build())) {
@@ -349,7 +349,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         if (mSession == null) {
             return;
         }
-        Logger.log("AgoraVoiceRoomFragment", "idleSeatClick:" + position + " user status:" + mSession.getAudienceStatus());
+        Logger.debug("AgoraVoiceRoomFragment", "idleSeatClick:" + position + " user status:" + mSession.getAudienceStatus());
         if (mSession.getAudienceStatus() == AudienceStatus.Watch) {
             showApplyConfirmDialog(new ConfirmDialog.DialogOkListener() {
                 @Override
@@ -390,8 +390,8 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         }
         String[] permissions = new String[]{"android.permission.RECORD_AUDIO"};
         String unlockTip = this.getResources().getString(R.string.live_login_unlock);
-        LoginContract.LoginCallback.LoginParams params = new LoginContract.LoginCallback.LoginParams();
-        params.setType(2).setTip(unlockTip);
+        LoginContract.LoginCallback.Builder params = new LoginContract.LoginCallback.Builder();
+        params.setType(2).setMessage(unlockTip);
         if (!isLogined(getPVERoomType() + "chat_live_box/x", params.build())) {
             return;
         }

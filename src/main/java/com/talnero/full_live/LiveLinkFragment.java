@@ -23,7 +23,7 @@ import com.lenovo.anyshare.ActivityUtils;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.ChatManager;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.EnterListener;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.Logger;
@@ -228,7 +228,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 			}
 			if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
 				beylaShowReport("power_box/x", buildReportIDs(), null);
-				ConfirmDialogBuilder.create()
+				ConfirmDialogHelper.createBuilder()
 									.setMessage(getString(R.string.live_link_permissions_tip))
 									.setOkButton(getString(R.string.live_link_permissions_tip_go_setting))
 									.setOnOkListener(new ConfirmDialog.DialogOkListener() {
@@ -663,8 +663,8 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 		};
 
 		String reason = getResources().getString(R.string.live_login_unlock);
-		LoginContract.LoginCallback.LoginArgsBuilder loginArgsBuilder = new LoginContract.LoginCallback.LoginArgsBuilder();
-		loginArgsBuilder.setLoginType(2).setReason(reason);
+		LoginContract.LoginCallback.Builder loginArgsBuilder = new LoginContract.LoginCallback.Builder();
+		loginArgsBuilder.setType(2).setMessage(reason);
 		// Stops here when the user is not logged in.
 		boolean result = isLogined(getPVERoomType() + "guest_live_box/x", loginArgsBuilder.build());
 		if (!result) return;

@@ -22,7 +22,7 @@ import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.SeatEntity;
 import com.lenovo.anyshare.NetworkUtils;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.EnterListener;
 import com.lenovo.anyshare.ChatManager;
@@ -51,7 +51,7 @@ import com.talnero.full_live.voice.model.TRTCVoiceRoomDelegate;
 import com.talnero.livesdk.live.UserSignStore;
 import com.talnero.livesdk.live.fragment.VoiceRoomFragment;
 import com.talnero.livesdk.msg.AudienceStatus;
-import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
+import com.talnero.siplayer.player.ytb.dialog.confirm.ConfirmDialogFragment;
 
 import im.IMError;
 
@@ -343,8 +343,8 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
 
         beylaClickReport("chat_seat/open_seat", buildLoginReportIDs(), "other");
         String unlockTip = getResources().getString(R.string.live_login_unlock);
-        LoginContract.LoginCallback.Params params = new LoginContract.LoginCallback.Params();
-        params.setOperation(2);
+        LoginContract.LoginCallback.Builder params = new LoginContract.LoginCallback.Builder();
+        params.setType(2);
         params.setMessage(unlockTip);
         if (!isLogined(getPVERoomType() + "chat_live_box/x", params.build())) {
             return;
@@ -402,8 +402,8 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
         };
 
         String unlockTip = getResources().getString(R.string.live_login_unlock);
-        LoginContract.LoginCallback.Params params = new LoginContract.LoginCallback.Params();
-        params.setOperation(2).setMessage(unlockTip);
+        LoginContract.LoginCallback.Builder params = new LoginContract.LoginCallback.Builder();
+        params.setType(2).setMessage(unlockTip);
         if (!isLogined(getPVERoomType() + "chat_live_box/x", params.build())) {
             return;
         }
@@ -517,16 +517,16 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
         }
         if (showRationale) {
             beylaShowReport("power_box/x", buildReportIDs(), null);
-            ((ConfirmDialogFragment.Builder) ConfirmDialogBuilder.confirm()
-                    .setContent(getString(R.string.live_link_permissions_voice_tip))
+            ((ConfirmDialogFragment.Builder) ConfirmDialogHelper.createBuilder()
+                    .setMessage(getString(R.string.live_link_permissions_voice_tip))
                     .setOkButton(getString(R.string.live_link_permissions_tip_go_setting))
-                    .setOnOkListener((ConfirmDialog.OnOkListener) () -> {
+                    .setOnOkListener((ConfirmDialog.DialogOkListener) () -> {
                         beylaClickReport("power_box/settings", buildReportIDs(), "ok");
                         ActivityUtils.openAppSettings(getContext(), false, 1000);
                     })
                     .setCancelable(false)
                     .setCancelButton(getString(R.string.live_link_permissions_tip_cancel)))
-                    .setOnCancelListener((ConfirmDialog.OnCancelListener) () -> {
+                    .setOnCancelListener((ConfirmDialog.CancelListener) () -> {
                         beylaClickReport("power_box/cancel", buildReportIDs(), "cancel");
                     })
                     .show(getContext(), "livelink");
@@ -758,13 +758,13 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
         map.put("result_type", type);
         map.put("result_dur", "" + dur);
         map.put("portal", getPortal());
-        map.put("app_portal", AppPortal.getCurrent().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         map.put("page_item", buildPageItem().toString());
         map.put("policy", getABTest());
         if (getNowPveCur() != null) {
             map.put("pve_cur", getNowPveCur());
         }
-        StatsReporter.reportEvent(getContext(), "result_chat_live", map);
+        StatsReporter.onEvent(getContext(), "result_chat_live", map);
     }
 
     @Override

@@ -44,7 +44,7 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(getRoomType())) {
             return;
         }
-        PageTracker.onResume(this, getRoomType() + "x/x");
+        PageTracker.onEnter(this, getRoomType() + "x/x");
     }
 
     private void onPauseState() {
@@ -52,7 +52,7 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(getRoomType())) {
             return;
         }
-        PageTracker.onPause(this, getRoomType() + "x/x");
+        PageTracker.onLeave(this, getRoomType() + "x/x");
     }
 
 

@@ -42,7 +42,7 @@ public class LiveEntryActivity extends BaseActivity {
 
     private void routeToTarget() {
         if(TextUtils.equals(target, "/live/activity/live_list") || liveInfo == null) {
-            Router.getInstance().build("/live/activity/live_list").navigate(this);
+            Router.getInstance().build("/live/activity/live_list").launch(this);
             finish();
         } else {
             if(liveInfo.streamInfo == null) {
@@ -106,7 +106,7 @@ public class LiveEntryActivity extends BaseActivity {
         liveInfo.streamId = streamId;
         liveInfo.roomId = roomId;
         liveInfo.portal = portal;
-        Router.getInstance().build("/live/activity/live_room").withParcelable("live_room_data", liveInfo).navigate(context);
+        Router.getInstance().build("/live/activity/live_room").putParcelableExtra("live_room_data", liveInfo).launch(context);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class VideoGuideLottieView extends RectFrameLayout {
         super.onAttachedToWindow();
         // Acts only when the view is visible at attach time.
         if (getVisibility() == VISIBLE) {
-            if (lottieView != null && !lottieView.c()) {
-                lottieView.a();
+            if (lottieView != null && !lottieView.isAnimating()) {
+                lottieView.playAnimation();
             }
         }
     }
@@ -38,8 +38,8 @@ public class VideoGuideLottieView extends RectFrameLayout {
         super.onDetachedFromWindow();
         // Only a view still visible when detached is acted on; a hidden one is left as is.
         if (getVisibility() == VISIBLE) {
-            if (lottieView != null && lottieView.c()) {
-                lottieView.d();
+            if (lottieView != null && lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
         }
     }

@@ -94,11 +94,11 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
                 // sessionItem is read on click, after initSession has set it.
                 bundle.putString("peerId", sessionItem.getUser().getUserId());
                 bundle.putString("portal_from", "/livechat_dialogue/input/more");
-                Router.getInstance().build("/live/activity/live_chat_settings").withBundle("data", bundle).navigate(ChatDetailActivity.this);
+                Router.getInstance().build("/live/activity/live_chat_settings").putBundleExtra("data", bundle).launch(ChatDetailActivity.this);
             }
         });
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.a(new ChatRefreshHeader(this), -1, DensityUtils.dipToPx(this, 40.0F));
+        refreshLayout.a(new ChatRefreshHeader(this), -1, DensityUtils.dpToPx(this, 40.0F));
         refreshLayout.a(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshEvent event) {
@@ -122,7 +122,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         inputEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                Logger.d(logTag, "onFocusChange  ------" + hasFocus);
+                Logger.debug(logTag, "onFocusChange  ------" + hasFocus);
                 if (hasFocus) {
                     // The scroll to the last item is posted 200 ms after focus or click instead of
                     // running at once.
@@ -224,7 +224,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onMessagesLoaded(final List<ChatMessage> messages) {
-        AsyncTaskRunner.execCallback(new AsyncTaskRunner.TaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
             @Override
             public void callback(Exception e) {
                 adapter.appendMessages(messages);
@@ -251,10 +251,10 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
         trackResult(item, "1", "send", "send");
-        AsyncTaskRunner.execCallback(new AsyncTaskRunner.TaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
             @Override
             public void callback(Exception e) {
-                Logger.d("Chat", "onSendEd " + message.getMsg().getMsgLocalId() + "  status " + message.getMsg().getMsgStatus().getStatus());
+                Logger.debug("Chat", "onSendEd " + message.getMsg().getMsgLocalId() + "  status " + message.getMsg().getMsgStatus().getStatus());
                 adapter.addMessage(message);
                 recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                 inputEditText.setText("");
@@ -283,10 +283,10 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatsReporter.onSimpleEvent(this, "af_live_message");
+        StatsReporter.onEvent(this, "af_live_message");
         trackResult(item, String.valueOf(200), "sent", "send");
 
-        AsyncTaskRunner.execCallback(new AsyncTaskRunner.TaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
             @Override
             public void callback(Exception e) {
                 adapter.updateMessage(message.getMsg().getMsgLocalId(), message.getMsg());
@@ -314,7 +314,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 
         trackResult(item, String.valueOf(errorCode), "error", "send");
 
-        AsyncTaskRunner.execCallback(new AsyncTaskRunner.TaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
             @Override
             public void callback(Exception e) {
                 adapter.updateMessage(localMsgId, null);
@@ -376,7 +376,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             refreshLayout.b();
             return;
         }
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             boolean hasLocalMessages = false;
             List<ChatMessage> loadedMessages;
@@ -425,7 +425,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
      * only logged.
      */
     private void saveSession(final String userId, final String head, final String userName, final int level, final String sessionId) {
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 ChatUserCache.getInstance().saveUser(userId, head, userName, level, sessionId);
@@ -434,7 +434,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void callback(Exception e) {
                 if (e != null) {
-                    Logger.d("dbinst ", e.toString());
+                    Logger.debug("dbinst ", e.toString());
                 }
             }
         });
@@ -454,7 +454,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             return;
         }
         final String chatId = ChatManager2.buildSessionId(sessionItem.getUser().getUserId());
-        AsyncTaskRunner.execAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 SMEClient.getInstance().setSessionMsgRead(chatId);
@@ -486,7 +486,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         map.put("item", item.toString());
         map.put("click_area", clickArea);
         map.put("portal", portalFrom);
-        map.put("app_portal", AppPortal.getPortal().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(this, "show_live", map);
     }
 
@@ -500,7 +500,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         map.put("result_code", resultCode);
         map.put("result_msg", resultMsg);
         map.put("result_type", resultType);
-        map.put("app_portal", AppPortal.getPortal().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         if (ObjectStore.getContext() != null)
             StatsReporter.onEvent(ObjectStore.getContext(), "result_message_live", map);
     }
@@ -511,7 +511,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         map.put("item", item.toString());
         map.put("click_area", clickArea);
         map.put("portal", portalFrom);
-        map.put("app_portal", AppPortal.getPortal().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(this, "click_live", map);
     }
 

@@ -157,7 +157,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter implements View.OnCl
         } else {
             long lastTime = messages.get(position - 1).getMsg().getMsgCreateTime();
             long currTime = messages.get(position).getMsg().getMsgCreateTime();
-            Logger.d("isShowTime", "lastTime " + lastTime + " currTime  " + currTime);
+            Logger.debug("isShowTime", "lastTime " + lastTime + " currTime  " + currTime);
 
             return currTime - lastTime > 3 * 60 * 1000;
         }

@@ -123,7 +123,7 @@ public class LiveChatSettingActivity extends BaseActivity {
                 + "/" + (status == 1 ? "on" : "off"), buildParams(), "other");
         // The request runs in the background. Local lists and icons change only in callback, and
         // only after a 200 with no exception, so a failed request leaves the switch as it was.
-        AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             int resultCode;
 
             @Override
@@ -165,9 +165,9 @@ public class LiveChatSettingActivity extends BaseActivity {
         map.put("pve_cur", pveCur);
         map.put("item", item.toString());
         map.put("click_area", clickArea);
-        map.put("app_portal", AppPortal.get().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         map.put("portal", portalFrom);
-        StatsReporter.report(LiveChatSettingActivity.this, "click_live", map);
+        StatsReporter.onEvent(LiveChatSettingActivity.this, "click_live", map);
     }
 
     /**

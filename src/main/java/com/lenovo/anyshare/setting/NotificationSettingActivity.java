@@ -57,7 +57,7 @@ public class NotificationSettingActivity extends BaseTitleActivity implements Se
         adapter.updateData(items, true);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this);
-        AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             @Override
             public void execute() throws Exception {
@@ -116,7 +116,7 @@ public class NotificationSettingActivity extends BaseTitleActivity implements Se
                 break;
             case ongoingType:
                 // The ongoing row toggles nothing here; it opens a separate screen by route.
-                Router.getInstance().build("/notify/activity/ongoing_notify").navigation(this);
+                Router.getInstance().build("/notify/activity/ongoing_notify").launch(this);
                 break;
             default:
                 break;

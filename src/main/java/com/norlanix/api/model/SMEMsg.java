@@ -248,7 +248,7 @@ public class SMEMsg implements Parcelable, SMENoProGuard {
         if (!TextUtils.isEmpty(msg.getMsgId())) {
             localEntity = new SMEMsg();
             try {
-                Logger.log("SMEMsg", "proto=" + msg);
+                Logger.debug("SMEMsg", "proto=" + msg);
                 // These two values only feed the factory lookup below; the factory's instance then
                 // replaces this temporary one.
                 localEntity.setMsgChatType(SMECmdFactory.chatTypeProtoToLocal(msg));

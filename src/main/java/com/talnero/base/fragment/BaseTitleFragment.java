@@ -65,7 +65,7 @@ public abstract class BaseTitleFragment extends BaseFragment{
             @Override
             public void onClick(View v) {
                 onReturnClicked();
-                StatsReporter.reportEvent(getActivity(), "ActivityBackMode", "titlebar");
+                StatsReporter.onEvent(getActivity(), "ActivityBackMode", "titlebar");
             }
         });
     }

@@ -128,7 +128,7 @@ public class SlowRenderingCollector {
                 slowRenderingMap.put("sync_rate", Integer.toString(Math.round(((float) syncFrames / (float) slowFrames) * 10000)));
             }
 
-            StatsReporter.reportEvent(ObjectStore.getContext(), "Performance_FrameData", slowRenderingMap);
+            StatsReporter.onEvent(ObjectStore.getContext(), "Performance_FrameData", slowRenderingMap);
         } catch (Exception e) {
 
         }

@@ -85,14 +85,14 @@ public class AnchorSettingManager {
      * Returns at once when no user is logged in. In that case listeners are not notified.
      */
     public void requestSettings() {
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isLoggedIn()) {
             return;
         }
 
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                Logger.d("requestSettings", "requestSettings ------");
+                Logger.debug("requestSettings", "requestSettings ------");
                 mSettings = LiveAPI.getAnchorSettings(AccountManager.getUserId());
                 // Copies the fetched subscription profile and level into CurrentUserApi.
                 CurrentUserApi.get().setDescription(mSettings.getSubscription().description);

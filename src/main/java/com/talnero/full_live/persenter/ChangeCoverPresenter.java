@@ -53,7 +53,7 @@ public class ChangeCoverPresenter  {
                     if(data != null && data.getData() != null) {
                         this.mPhotoPickerHelper.cropPickedImage(2, data.getData(), 512);
                     } else {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(1), "failCause", "data == null or data.getData() == null"});
                     }
                     return;
@@ -62,7 +62,7 @@ public class ChangeCoverPresenter  {
                     if(coverPath != null) {
                         this.uploadFile(coverPath);
                     } else {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(2), "failCause", "imagePath == null"});
                     }
                     return;
@@ -72,7 +72,7 @@ public class ChangeCoverPresenter  {
                     if(this.mPhotoCameraHelper.getPhotoUri() != null) {
                         this.mPhotoCameraHelper.cropFromResultWithSize(4, data, 512);
                     } else {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(3), "failCause", "mPhotoCameraHelper.getPhotoUri() == null"});
                     }
                     return;
@@ -81,7 +81,7 @@ public class ChangeCoverPresenter  {
                     if(coverPath != null) {
                         this.uploadFile(coverPath);
                     } else {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(4), "failCause", "cameraPath == null"});
                     }
             }
@@ -103,7 +103,7 @@ public class ChangeCoverPresenter  {
      */
     protected void uploadFile(final String filePath) {
         this.showLoadingDialog();
-        AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             // execute fills these fields for callback to read afterwards.
             String coverUrl = null;
             File coverFile = null;
@@ -120,11 +120,11 @@ public class ChangeCoverPresenter  {
             public void callback(Exception exception) {
                 ChangeCoverPresenter.this.dismissLoadingDialog();
                 if(exception != null) {
-                    ToastUtils.showToast(exception.getMessage() != null ? exception.getMessage() : "update fail", 0);
+                    ToastUtils.show(exception.getMessage() != null ? exception.getMessage() : "update fail", 0);
                     this.debugLogUploadCover(exception);
                 } else if(this.coverUrl == null) {
                     this.debugLogUploadCover();
-                    ToastUtils.showToast("update fail, coverUrl is null", 0);
+                    ToastUtils.show("update fail, coverUrl is null", 0);
                 } else {
                     AnchorSettingManager.sharedInstance(ChangeCoverPresenter.this.mActivity).updateCover(this.coverUrl);
 
@@ -163,7 +163,7 @@ public class ChangeCoverPresenter  {
      */
     public void showLoadingDialog() {
         if(this.mLoadingDialog == null) {
-            this.mLoadingDialog = CommonProgressCustomDialogFragment.newInstance(this.mActivity, "loading", "");
+            this.mLoadingDialog = CommonProgressCustomDialogFragment.create(this.mActivity, "loading", "");
         }
 
         this.mLoadingDialog.show();

@@ -65,7 +65,7 @@ public class PersonalAvatarPresenter {
                     if(data != null && data.getData() != null) {
                         this.mPhotoPickerHelper.cropPickedImage(12, data.getData(), 240);
                     } else {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(11), "failCause", "data == null or data.getData() == null"});
                     }
                     break;
@@ -74,7 +74,7 @@ public class PersonalAvatarPresenter {
                     if(avatarPath != null) {
                         this.enCodeFile(avatarPath);
                     } else {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(12), "failCause", "imagePath == null"});
                     }
                     break;
@@ -82,7 +82,7 @@ public class PersonalAvatarPresenter {
                     if(this.mPhotoCameraHelper.getPhotoUri() != null) {
                         this.mPhotoCameraHelper.cropFromResultWithSize(14, data, 240);
                     } else {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(13), "failCause", "mPhotoCameraHelper.getPhotoUri() == null"});
                     }
                     break;
@@ -91,7 +91,7 @@ public class PersonalAvatarPresenter {
                     if(avatarPath != null) {
                         this.enCodeFile(avatarPath);
                     } else {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(14), "failCause", "cameraPath == null"});
                     }
             }
@@ -238,9 +238,9 @@ public class PersonalAvatarPresenter {
                     Log.d(tag, logContent);
                 }
 
-                // The last chunk, at most 3072 characters, goes through Logger.logLong instead of
+                // The last chunk, at most 3072 characters, goes through Logger.debug instead of
                 // Log.d.
-                Logger.logLong(tag, content);
+                Logger.debug(tag, content);
             }
 
         }

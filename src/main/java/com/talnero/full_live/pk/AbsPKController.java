@@ -88,9 +88,9 @@ public abstract class AbsPKController {
 
     public void updateUserInfo(User pker, String roomId) {
         if (pker != null) {
-            Logger.log("AbsPKController", "updateUserInfo: user id = " + pker.getUid() + ", pkerRoomId = " + roomId);
+            Logger.debug("AbsPKController", "updateUserInfo: user id = " + pker.getUid() + ", pkerRoomId = " + roomId);
         } else {
-            Logger.log("AbsPKController", "updateUserInfo: user = null , pkerRoomId = " + roomId);
+            Logger.debug("AbsPKController", "updateUserInfo: user = null , pkerRoomId = " + roomId);
         }
         mPKer = pker;
         mPKerRoomId = roomId;
@@ -109,17 +109,17 @@ public abstract class AbsPKController {
             @Override
             public void run() {
                 // 上报发送pk邀请的信令
-                Logger.log("AbsPKController", "***********************----一次邀请pk开始---******************");
+                Logger.debug("AbsPKController", "***********************----一次邀请pk开始---******************");
                 if (requestPK) {
-                    Logger.log("AbsPKController", "requestPKInRemote: 主播发起了PK邀请，被邀请主播id = " + pkerid);
+                    Logger.debug("AbsPKController", "requestPKInRemote: 主播发起了PK邀请，被邀请主播id = " + pkerid);
                 } else {
-                    Logger.log("AbsPKController", "requestPKInRemote: 主播取消了PK邀请，被取消邀请主播id = " + pkerid);
+                    Logger.debug("AbsPKController", "requestPKInRemote: 主播取消了PK邀请，被取消邀请主播id = " + pkerid);
                 }
                 if (mCurrentRoom != null && mCurrentRoom.streamId != null && pkerid != null) {
-                    Logger.log("AbsPKController", "requestPKInRemote: 发送requestPk成功");
+                    Logger.debug("AbsPKController", "requestPKInRemote: 发送requestPk成功");
                     mPresenter.requestPk(mCurrentRoom.streamId, String.valueOf(mCurrentRoom.roomId), pkerid, requestPK);
                 } else {
-                    Logger.log("AbsPKController", "requestPKInRemote: 发送requestPk失败");
+                    Logger.debug("AbsPKController", "requestPKInRemote: 发送requestPk失败");
                 }
             }
         });
@@ -131,16 +131,16 @@ public abstract class AbsPKController {
      */
     public void joinRoom() {
         if (mCurrentRoom != null) {
-            Logger.log("AbsPKController", "joinRoom: 开始请求合流, pker room id = " + mPKerRoomId + ", 自己的room id = " + mCurrentRoom.roomId);
+            Logger.debug("AbsPKController", "joinRoom: 开始请求合流, pker room id = " + mPKerRoomId + ", 自己的room id = " + mCurrentRoom.roomId);
             mPresenter.startChannelMediaRelay(String.valueOf(mPKerRoomId), "", String.valueOf(mCurrentRoom.roomId), mCurrentRoom.ownerId);
         }
         if (mUIController != null && mPKer != null && mPKerRoomId != null) {
-            Logger.log("AbsPKController", "joinRoom: 显示connecting页面成功");
+            Logger.debug("AbsPKController", "joinRoom: 显示connecting页面成功");
             mUIController.updateParams(mPKer, mPKerRoomId);
             mUIController.showSelfAndConnecting();
             startWaiting();
         } else {
-            Logger.log("AbsPKController", "joinRoom: join room参数错误，取消pk");
+            Logger.debug("AbsPKController", "joinRoom: join room参数错误，取消pk");
             stopPKWhenJoinFailed();
         }
     }
@@ -149,27 +149,27 @@ public abstract class AbsPKController {
         // Cancel the timeout first so it cannot stop a PK that has already connected.
         cancelWaiting();
         if (mPKer != null) {
-            Logger.log("AbsPKController", "onPKerEnterRoom: 合流成功，改变推流参数 pker room id = " + mPKerRoomId + ", current room id = " + mCurrentRoom.roomId);
+            Logger.debug("AbsPKController", "onPKerEnterRoom: 合流成功，改变推流参数 pker room id = " + mPKerRoomId + ", current room id = " + mCurrentRoom.roomId);
             // 合流成功后,或者, 立即更改调整一次推流
             if (mPresenter.setPkTransCoding(mPKer.getUid(), mSelfSettings.pkFullScreen == 0) != 0) {
-                Logger.log("AbsPKController", "onPKerEnterRoom: result != 0， 合流失败");
+                Logger.debug("AbsPKController", "onPKerEnterRoom: result != 0， 合流失败");
                 stopPKWhenJoinFailed();
                 return;
             }
             // 请求pk id
             if (mCurrentRoom != null && mPKer != null) {
                 String pkerID = mPKer.getUid();
-                Logger.log("AbsPKController", "onPKerEnterRoom:  请求pk id, streamId = " +
+                Logger.debug("AbsPKController", "onPKerEnterRoom:  请求pk id, streamId = " +
                         mCurrentRoom.streamId + ", roomId = " + mCurrentRoom.roomId + ", pker = " + pkerID);
                 mPresenter.startPk(mCurrentRoom.streamId, String.valueOf(mCurrentRoom.roomId), pkerID);
             } else {
-                Logger.log("AbsPKController", "onPKerEnterRoom:  参数错误，无法请求pk id，结束pk");
+                Logger.debug("AbsPKController", "onPKerEnterRoom:  参数错误，无法请求pk id，结束pk");
                 stopPKWhenJoinFailed();
             }
             // Reached even when the pk id could not be requested.
             changeUIAfterPKerEnterRoom(result);
         } else {
-            Logger.log("AbsPKController", "onPKerEnterRoom: mpker == null， 合流失败");
+            Logger.debug("AbsPKController", "onPKerEnterRoom: mpker == null， 合流失败");
             stopPKWhenJoinFailed();
         }
     }
@@ -181,7 +181,7 @@ public abstract class AbsPKController {
      */
     public void requestInitPKDataAfterPKCreated(String pkID) {
         if (!isInValidPK(pkID)) {
-            Logger.log("AbsPKController", "requestInitPKDataAfterPKCreated:  pkId( " + pkID + ") < mPkId(" + mPkId + ")");
+            Logger.debug("AbsPKController", "requestInitPKDataAfterPKCreated:  pkId( " + pkID + ") < mPkId(" + mPkId + ")");
             return;
         }
         mPkId = pkID;
@@ -242,11 +242,11 @@ public abstract class AbsPKController {
     }
 
     public void stopPKAndJoinAfterPKStarted(String closingPKID) {
-        Logger.log("AbsPKController", "stopPKAndJoin: pkid = " + mPkId + ", mCurrentRoom == null(" + (mCurrentRoom == null) + "), mPker == null(" + (mPKer == null) + ")");
+        Logger.debug("AbsPKController", "stopPKAndJoin: pkid = " + mPkId + ", mCurrentRoom == null(" + (mCurrentRoom == null) + "), mPker == null(" + (mPKer == null) + ")");
         // Skips teardown if this pk id, or the latest one, was already stopped. stopPK records
         // mPkId, so duplicate close notices end here.
         if (mClosedPKIds.contains(closingPKID) || mClosedPKIds.contains(mLatestPKId)) {
-            Logger.log("AbsPKController", "stopPKAndJoin: mClosedPKIds contains pkid, aalready closed ignore");
+            Logger.debug("AbsPKController", "stopPKAndJoin: mClosedPKIds contains pkid, aalready closed ignore");
         } else {
             stopPK();
 
@@ -254,7 +254,7 @@ public abstract class AbsPKController {
 
             cleanForRealPK();
 
-            Logger.log("AbsPKController", "***********************----end of one pk---******************");
+            Logger.debug("AbsPKController", "***********************----end of one pk---******************");
         }
     }
 
@@ -263,14 +263,14 @@ public abstract class AbsPKController {
      * before the PK. stopPK does nothing while no pk id exists yet.
      */
     protected void stopPKWhenJoinFailed() {
-        Logger.log("AbsPKController", "stopJoinWhenJoinFailed: mCurrentRoom == null(" + (mCurrentRoom == null) + "), mPker == null(" + (mPKer == null) + ")");
+        Logger.debug("AbsPKController", "stopJoinWhenJoinFailed: mCurrentRoom == null(" + (mCurrentRoom == null) + "), mPker == null(" + (mPKer == null) + ")");
         stopJoin();
 
         stopPK();
 
         cleanForRealPK();
 
-        Logger.log("AbsPKController", "***********************----end of one pk, caused by join room failed---******************");
+        Logger.debug("AbsPKController", "***********************----end of one pk, caused by join room failed---******************");
     }
 
     protected void stopPK() {
@@ -278,7 +278,7 @@ public abstract class AbsPKController {
             // The id is recorded before the request, so a close notice for it is ignored from now
             // on.
             mClosedPKIds.add(mPkId);
-            Logger.log("AbsPKController", "stopPKAndJoin: 请求停止pk， streamid = " +
+            Logger.debug("AbsPKController", "stopPKAndJoin: 请求停止pk， streamid = " +
                     mCurrentRoom.streamId + ", roomid = " + mCurrentRoom.roomId + ", pker id = " + mPKer.getUid() + ", pkid = " + mPkId);
             mPresenter.stopPK(mCurrentRoom.streamId, String.valueOf(mCurrentRoom.roomId), mPKer.getUid(), mPkId);
         }
@@ -287,14 +287,14 @@ public abstract class AbsPKController {
 
     protected void stopJoin() {
         if (mCurrentRoom != null && mPKer != null) {
-            Logger.log("AbsPKController", "stopPKAndJoin: 请求关闭合流， streamid = " +
+            Logger.debug("AbsPKController", "stopPKAndJoin: 请求关闭合流， streamid = " +
                     mCurrentRoom.streamId + ", roomid = " + mCurrentRoom.roomId + ", pker id = " + mPKer.getUid());
             mPresenter.anchorCloseJoin(mCurrentRoom.streamId, String.valueOf(mCurrentRoom.roomId), mPKer.getUid());
         }
         // These two steps are skipped while the room is closing; see setCloseRoom.
         if (!mCloseRoom) {
             int stopResult = mPresenter.stopChannelMediaRelay();
-            Logger.log("AbsPKController", "stopJoin: stopResult = " + stopResult);
+            Logger.debug("AbsPKController", "stopJoin: stopResult = " + stopResult);
         }
         if (mCurrentRoom != null && !mCloseRoom) {
             mPresenter.setNormalTranscoding(AccountManager.getUserId());
@@ -307,7 +307,7 @@ public abstract class AbsPKController {
      */
     @CallSuper
     protected void resetToInit() {
-        Logger.log("AbsPKController", "resetToInit: start");
+        Logger.debug("AbsPKController", "resetToInit: start");
         mPkId = null;
         mPKer = null;
         mPKerRoomId = null;
@@ -320,7 +320,7 @@ public abstract class AbsPKController {
                 cancelRunnable(null);
             }
         });
-        Logger.log("AbsPKController", "resetToInit: end");
+        Logger.debug("AbsPKController", "resetToInit: end");
     }
 
     /**
@@ -372,7 +372,7 @@ public abstract class AbsPKController {
     }
 
     protected void cancelRunnable(Runnable runnable) {
-        Logger.log("AbsPKController", "cancelRunnable");
+        Logger.debug("AbsPKController", "cancelRunnable");
         if (mHandler != null) {
             mHandler.removeCallbacks(runnable);
         }

@@ -120,7 +120,7 @@ public class InitiativePKController extends AbsPKController {
 
     @Override
     public void joinRoom() {
-        Logger.log("AbsPKController", "InitiativePKController joinRoom");
+        Logger.debug("AbsPKController", "InitiativePKController joinRoom");
         // Cancels the invite timeout before joining so it cannot fire during the join.
         resetCountDown();
         super.joinRoom();
@@ -131,7 +131,7 @@ public class InitiativePKController extends AbsPKController {
         postToHandler(new Runnable() {
             @Override
             public void run() {
-                Logger.log("AbsPKController", "InitiativePKController changeUIAfterPKerEnterRoom");
+                Logger.debug("AbsPKController", "InitiativePKController changeUIAfterPKerEnterRoom");
                 if (mPKerSetting != null) {
                     // Status 2 marks the invited anchor as in PK in the list.
                     mPKerSetting.mPkStatus = 2;
@@ -163,7 +163,7 @@ public class InitiativePKController extends AbsPKController {
         if (mPkId != null) {
             return;
         }
-        Logger.log("AbsPKController", "InitiativePKController cleanForPKNotStarted");
+        Logger.debug("AbsPKController", "InitiativePKController cleanForPKNotStarted");
         resetCountDown();
         resetDialogList();
         // The UI reset is posted to the handler, so it runs after resetToInit has already cleared
@@ -174,7 +174,7 @@ public class InitiativePKController extends AbsPKController {
 
     @Override
     public void cleanForRealPK() {
-        Logger.log("AbsPKController", "InitiativePKController cleanForRealPK");
+        Logger.debug("AbsPKController", "InitiativePKController cleanForRealPK");
         resetCountDown();
         resetDialogList();
         resetUIFromPKing();
@@ -186,7 +186,7 @@ public class InitiativePKController extends AbsPKController {
         postToHandler(new Runnable() {
             @Override
             public void run() {
-                Logger.log("AbsPKController", "InitiativePKController resetUIFromPKNotStart");
+                Logger.debug("AbsPKController", "InitiativePKController resetUIFromPKNotStart");
                 if (mPkListDialog != null) {
                     mPkListDialog.refresh(true);
                     mPkListDialog.dismiss();
@@ -200,7 +200,7 @@ public class InitiativePKController extends AbsPKController {
         postToHandler(new Runnable() {
             @Override
             public void run() {
-                Logger.log("AbsPKController", "InitiativePKController resetUIFromPKing");
+                Logger.debug("AbsPKController", "InitiativePKController resetUIFromPKing");
                 if (mPkListDialog != null) {
                     mPkListDialog.refresh(true);
                     mPkListDialog.dismiss();
@@ -216,12 +216,12 @@ public class InitiativePKController extends AbsPKController {
     }
 
     void resetCountDown() {
-        Logger.log("AbsPKController", "InitiativePKController resetCountDown");
+        Logger.debug("AbsPKController", "InitiativePKController resetCountDown");
         cancelRunnable(mInviteTimeOutRunnable);
     }
 
     void resetDialogList() {
-        Logger.log("AbsPKController", "InitiativePKController resetDialogList");
+        Logger.debug("AbsPKController", "InitiativePKController resetDialogList");
         if (mPKerSetting != null) {
             // Puts the item back to status 0 so it can be invited again, then forgets it.
             mPKerSetting.mPkStatus = 0;

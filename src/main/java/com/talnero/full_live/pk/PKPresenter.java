@@ -45,7 +45,7 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
     @Override
     public void requestPk(String roomId, String streamId, String accountId, boolean isAgora) {
         mPkModel.requestPk(roomId, streamId, accountId, isAgora);
-        Logger.log(TAG, "requestPk--------");
+        Logger.debug(TAG, "requestPk--------");
     }
 
     /**
@@ -59,13 +59,13 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
     @Override
     public void handlePkJoin(String roomId, String streamId, String accountId, boolean allow) {
         mPkModel.handlePkJoin(roomId, streamId, accountId, allow);
-        Logger.log(TAG, "handlePkJoin--------");
+        Logger.debug(TAG, "handlePkJoin--------");
     }
 
     @Override
     public void anchorCloseJoin(String roomId, String streamId, String accountId) {
         mPkModel.anchorCloseJoin(roomId, streamId, accountId);
-        Logger.log(TAG, "anchorCloseJoin--------");
+        Logger.debug(TAG, "anchorCloseJoin--------");
     }
 
     /**
@@ -79,7 +79,7 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
     @Override
     public void stopPK(String pkId, String roomId, String streamId, String accountId) {
         mPkModel.stopPK(pkId, roomId, streamId, accountId);
-        Logger.log(TAG, "stopPK--------");
+        Logger.debug(TAG, "stopPK--------");
     }
 
     /**
@@ -92,7 +92,7 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
     @Override
     public void startPk(String roomId, String streamId, String accountId) {
         mPkModel.startPk(roomId, streamId, accountId);
-        Logger.log(TAG, "startPk--------");
+        Logger.debug(TAG, "startPk--------");
     }
 
     /**
@@ -133,7 +133,7 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
                 mPkView.showPkInvitation(anchorAskForJoinNotice, seq);
             }
         });
-        Logger.log(TAG, "anchorAskForJoinNotice--------");
+        Logger.debug(TAG, "anchorAskForJoinNotice--------");
     }
 
     @Override
@@ -145,13 +145,13 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
 
             }
         });
-        Logger.log(TAG, "anchorHandleJoinNotice--------");
+        Logger.debug(TAG, "anchorHandleJoinNotice--------");
     }
 
     @Override
     public void anchorOpenPKNotice(final AnchorOpenPKNotice openPKNotice) {
 
-        Logger.log(TAG, "anchorOpenPKNotice--------");
+        Logger.debug(TAG, "anchorOpenPKNotice--------");
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -163,7 +163,7 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
 
     @Override
     public void anchorClosePKNotice(final AnchorClosePKNotice anchorClosePKNotice) {
-        Logger.log(TAG, "anchorClosePKNotice--------");
+        Logger.debug(TAG, "anchorClosePKNotice--------");
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -174,7 +174,7 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
 
     @Override
     public void anchorCloseJoinNotice(final AnchorCloseJoinNotice closeJoinNotice) {
-        Logger.log(TAG, "anchorCloseJoinNotice--------");
+        Logger.debug(TAG, "anchorCloseJoinNotice--------");
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -187,7 +187,7 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
      * Follows the same main-thread posting as the notice callbacks.
      */
     public void updateLivePkData(final LivePkDataNotice pkData) {
-        Logger.log(TAG, "updateLivePkData--------");
+        Logger.debug(TAG, "updateLivePkData--------");
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -128,11 +128,11 @@ public class PassivePKController extends AbsPKController {
                 // If the UI controller, PKer or room id is missing, the PK is stopped instead of
                 // showing both streams.
                 if (mUIController != null && mPKer != null && mPKerRoomId != null) {
-                    Logger.log("AbsPKController", "PassivePKController changeUIAfterPKerEnterRoom: showSelfAndPKer 成功");
+                    Logger.debug("AbsPKController", "PassivePKController changeUIAfterPKerEnterRoom: showSelfAndPKer 成功");
                     mUIController.updateParams(mPKer, mPKerRoomId);
                     mUIController.showSelfAndPKer(uid);
                 } else {
-                    Logger.log("AbsPKController", "PassivePKController changeUIAfterPKerEnterRoom: showSelfAndPKer 失败");
+                    Logger.debug("AbsPKController", "PassivePKController changeUIAfterPKerEnterRoom: showSelfAndPKer 失败");
                     stopPKWhenJoinFailed();
                 }
             }
@@ -143,14 +143,14 @@ public class PassivePKController extends AbsPKController {
     @Override
     public void cleanForPKNotStarted() {
         // Unlike the inviting side, there is no PK id check and no timeout to cancel.
-        Logger.log("AbsPKController", "PassivePKController cleanForPKNotStarted");
+        Logger.debug("AbsPKController", "PassivePKController cleanForPKNotStarted");
         resetUIFromPKNotStart();
         resetToInit();
     }
 
     @Override
     public void cleanForRealPK() {
-        Logger.log("AbsPKController", "PassivePKController cleanForRealPK");
+        Logger.debug("AbsPKController", "PassivePKController cleanForRealPK");
         resetUIFromPKing();
         resetToInit();
     }
@@ -160,7 +160,7 @@ public class PassivePKController extends AbsPKController {
         postToHandler(new Runnable() {
             @Override
             public void run() {
-                Logger.log("AbsPKController", "PassivePKController resetUIFromPKNotStart");
+                Logger.debug("AbsPKController", "PassivePKController resetUIFromPKNotStart");
                 if (mPKDialog != null) {
                     // Dismissing while allowing state loss avoids an exception when the activity
                     // has already saved its state.
@@ -175,7 +175,7 @@ public class PassivePKController extends AbsPKController {
         postToHandler(new Runnable() {
             @Override
             public void run() {
-                Logger.log("AbsPKController", "PassivePKController resetUIFromPKing");
+                Logger.debug("AbsPKController", "PassivePKController resetUIFromPKing");
                 // Both are required; if either is null, neither the video layout nor the button
                 // changes.
                 if (mUIController != null && mEndPkBtn != null) {
@@ -188,7 +188,7 @@ public class PassivePKController extends AbsPKController {
 
     @Override
     protected void resetToInit() {
-        Logger.log("AbsPKController", "PassivePKController resetToInit");
+        Logger.debug("AbsPKController", "PassivePKController resetToInit");
         // Both counters go back to 0. For example, a later invitation with seq 5 then gives 0 < 5,
         // so accepting it sends the join.
         mLatestSeq = 0;

@@ -306,7 +306,7 @@ public class LiveAdmin extends BaseMobileClient implements LiveMethods.ICLSZAdmi
 
         long result = 0;
         try {
-            Object object = this.connect(MobileClientManager.Method.POST, UserHostProvider.get(), "v1/wallet/stars", params);
+            Object object = this.connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/wallet/stars", params);
             if (object instanceof Number) {
                 // Going through doubleValue accepts any Number, and the cast truncates toward
                 // zero. For example, 12.9 becomes 12.
@@ -330,7 +330,7 @@ public class LiveAdmin extends BaseMobileClient implements LiveMethods.ICLSZAdmi
 
         List<DailyIncome> result = new ArrayList<>();
         try {
-            Object connect = this.connect(MobileClientManager.Method.POST, UserHostProvider.get(), "v1/wallet/monthAgg", params);
+            Object connect = this.connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/wallet/monthAgg", params);
             if (connect instanceof JSONArray) {
                 JSONArray mData = (JSONArray)connect;
                 int mSize = mData.length();
@@ -359,7 +359,7 @@ public class LiveAdmin extends BaseMobileClient implements LiveMethods.ICLSZAdmi
 
         ArrayList<StarInfo> result = new ArrayList<>();
         try {
-            Object connect = this.connect(MobileClientManager.Method.POST, UserHostProvider.get(), "v1/wallet/detail", params);
+            Object connect = this.connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/wallet/detail", params);
             if (connect instanceof JSONArray) {
                 JSONArray mData = (JSONArray)connect;
                 int mSize = mData.length();

@@ -20,9 +20,9 @@ public class LiveStats {
         beylaObj.put("item", itemDetail.toString());
         beylaObj.put("click_area", title1);
         beylaObj.put("portal", portal);
-        beylaObj.put("app_portal", AppPortal.getPortal().toString());
+        beylaObj.put("app_portal", AppPortal.getInstance().toString());
         beylaObj.put("page_item", pageId);
-        StatsReporter.report(ObjectStore.getContext(), "show_live", beylaObj);
+        StatsReporter.onEvent(ObjectStore.getContext(), "show_live", beylaObj);
     }
 
 
@@ -37,10 +37,10 @@ public class LiveStats {
         beylaObj.put("item", itemDetail.toString());
         beylaObj.put("click_area", title1);
         beylaObj.put("portal", portal);
-        beylaObj.put("app_portal", AppPortal.getPortal().toString());
+        beylaObj.put("app_portal", AppPortal.getInstance().toString());
         beylaObj.put("page_item", pageId);
 
-        StatsReporter.report(ObjectStore.getContext(), "click_live", beylaObj);
+        StatsReporter.onEvent(ObjectStore.getContext(), "click_live", beylaObj);
     }
 
 

@@ -89,7 +89,7 @@ public class BulletinActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 AnchorSettings settings = AnchorSettingManager.sharedInstance(BulletinActivity.this).getSettings();

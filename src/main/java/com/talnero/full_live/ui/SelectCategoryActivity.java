@@ -88,7 +88,7 @@ public class SelectCategoryActivity extends BaseTitleActivity {
     }
 
     private void initData() {
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 final List<CategoryItem> list = LiveAPI.getCategory();

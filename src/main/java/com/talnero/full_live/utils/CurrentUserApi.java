@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.lenovo.anyshare.PreferenceStore;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.ImageLoader;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.CircleCrop;
 import com.lenovo.anyshare.RequestOptions;
 import com.star.live.R;
@@ -61,7 +61,7 @@ public class CurrentUserApi {
     }
 
     public String getDescription() {
-        return PreferenceStore.getStringValue(getCurrentUserKey("s_ud"));
+        return PreferenceStore.getString(getCurrentUserKey("s_ud"));
     }
 
     public boolean hasEditPageShowed() {
@@ -69,7 +69,7 @@ public class CurrentUserApi {
     }
 
     public String getLocalAvatarPath() {
-        return PreferenceStore.getStringValue(getCurrentUserKey("s_ulap"));
+        return PreferenceStore.getString(getCurrentUserKey("s_ulap"));
     }
 
     public void setName(String name) {
@@ -114,7 +114,7 @@ public class CurrentUserApi {
         String localAvatarPath = getLocalAvatarPath();
         // Order: remote avatar URL, then local file path, then the account default avatar.
         if (!TextUtils.isEmpty(avatar)) {
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(avatar)
                     .placeholder(R.drawable.live_default_avatar)
                     .error(R.drawable.live_default_avatar)

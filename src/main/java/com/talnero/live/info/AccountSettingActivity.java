@@ -107,7 +107,7 @@ public class AccountSettingActivity extends BaseTitleActivity implements View.On
             mErrorView = (TextView)mInputView.findViewById(R.id.error_hint);
             mSubmit = mInputView.findViewById(R.id.subimit);
             mSubmit.setOnClickListener(v -> {
-                AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+                AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
                     volatile UpdateAnchorPersonalInfo updateResult = null;
 

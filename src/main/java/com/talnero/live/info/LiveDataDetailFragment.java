@@ -81,7 +81,7 @@ public class LiveDataDetailFragment extends BaseFragment {
     }
 
     private void loadPage(int page, boolean isFirstPage) {
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             private AnchorStatis statis = null;
 

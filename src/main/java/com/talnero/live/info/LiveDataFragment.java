@@ -48,7 +48,7 @@ public class LiveDataFragment extends BaseFragment {
     }
 
     private void loadStatis(){
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             private AnchorStatis statis = null;
 

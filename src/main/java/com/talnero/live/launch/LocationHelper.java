@@ -37,7 +37,7 @@ public class LocationHelper {
                     }
                     lastGpsLocation = mLocationManager.getLastKnownLocation(ValidLocationProvider.GPS.toString());
                     lastNetworkLocation = mLocationManager.getLastKnownLocation(ValidLocationProvider.NETWORK.toString());
-                    Logger.log("mimo", "init  " + lastGpsLocation + "    " + lastNetworkLocation);
+                    Logger.debug("mimo", "init  " + lastGpsLocation + "    " + lastNetworkLocation);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -147,7 +147,7 @@ public class IMTestActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
                     public void logInvite(BaseShareHandler handler) {
-                        StatsReporter.report(IMTestActivity.this, "Invite", handler.getContent());
+                        StatsReporter.onEvent(IMTestActivity.this, "Invite", handler.getContent());
                     }
                 });
             }

@@ -184,7 +184,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        initStateView();
+        initBaseViews();
         initView(view);
         showSignDialog();
     }
@@ -214,7 +214,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
         // May be null when the launching intent has no "portal" extra. Reports then carry a null
         // "portal".
         this.portal = getActivity().getIntent().getStringExtra("portal");
-        if (!isPushPortal(String.valueOf(AppPortal.getCurrent()))) {
+        if (!isPushPortal(String.valueOf(AppPortal.getInstance()))) {
             PushUtils.onLaunch(getActivity(), "share_fm_launcher");
         }
         this.floatGroupView = (FloatGroupView) view.findViewById(R.id.iv_fb);
@@ -381,7 +381,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
 
     // Shown on every resume until LivePrefs reports it confirmed.
     private void showTsDialog() {
-        if (LivePrefs.isTsConfirmed()) {
+        if (LivePrefs.isLiveTimeShift()) {
             return;
         }
         this.tsDialog = new TSDialog();
@@ -399,7 +399,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
             LiveDialogController.getInstance().registerShow("page_home");
             this.lastSignTime = System.currentTimeMillis();
             LocalPrefs.putLong("live_sign_url", this.lastSignTime);
-            LiveLocalWebDialogFragment.newInstance(LiveConfig.getUrl(getContext(), "live_sign_url")).setListener(new LiveLocalWebDialogFragment.ResultListener() {
+            LiveLocalWebDialogFragment.newInstance(LiveConfig.getString(getContext(), "live_sign_url")).setListener(new LiveLocalWebDialogFragment.ResultListener() {
                 @Override
                 public void onFailure() {
                 }
@@ -448,7 +448,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
             params.put("item", item.toString());
         }
         params.put("portal", this.portal);
-        params.put("app_portal", AppPortal.getCurrent().toString());
+        params.put("app_portal", AppPortal.getInstance().toString());
         params.put("policy", policy);
         StatsReporter.onEvent(ObjectStore.getContext(), "show_live", params);
     }
@@ -461,7 +461,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
         }
         params.put("click_area", clickArea);
         params.put("portal", this.portal);
-        params.put("app_portal", AppPortal.getCurrent().toString());
+        params.put("app_portal", AppPortal.getInstance().toString());
         params.put("policy", policy);
         StatsReporter.onEvent(getActivity(), "click_live", params);
     }

@@ -57,7 +57,7 @@ public class LiveLauncherActivity extends BaseTitleActivity implements View.OnCl
             CurrentUserApi.get().setName(guestName);
             // The local name is set at once, and the server update runs in the background. A
             // failure there is only logged.
-            AsyncTaskRunner.runInBackground(new Runnable() {
+            AsyncTaskRunner.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -116,7 +116,7 @@ public class LiveLauncherActivity extends BaseTitleActivity implements View.OnCl
     }
 
     private void goNext() {
-        Router.getInstance().build("/home/activity/main").navigate(this);
+        Router.getInstance().build("/home/activity/main").launch(this);
         closeThis();
     }
 
@@ -127,7 +127,7 @@ public class LiveLauncherActivity extends BaseTitleActivity implements View.OnCl
         boolean handled = commConfig != null ? false | CommConfigHelper.hasAction(commConfig) : false;
         if (handled) {
             // Home is opened before the config action is handled.
-            Router.getInstance().build("/home/activity/main").navigate(this);
+            Router.getInstance().build("/home/activity/main").launch(this);
             CommConfigHelper.handleAction(this, this.mCommConfig, false);
             JSONObject item = new JSONObject();
             try {
@@ -166,7 +166,7 @@ public class LiveLauncherActivity extends BaseTitleActivity implements View.OnCl
         if (item != null) {
             params.put("item", item.toString());
         }
-        params.put("app_portal", AppPortal.getCurrent().toString());
+        params.put("app_portal", AppPortal.getInstance().toString());
         params.put("policy", policy);
         StatsReporter.onEvent(ObjectStore.getContext(), "show_live", params);
     }
@@ -177,7 +177,7 @@ public class LiveLauncherActivity extends BaseTitleActivity implements View.OnCl
         if (item != null) {
             params.put("item", item.toString());
         }
-        params.put("app_portal", AppPortal.getCurrent().toString());
+        params.put("app_portal", AppPortal.getInstance().toString());
         params.put("policy", policy);
         StatsReporter.onEvent(ObjectStore.getContext(), "click_live", params);
     }

@@ -155,9 +155,9 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
         // arguments, and it is null if the extra is absent.
         portal = getActivity().getIntent().getStringExtra("portal");
         rootView = view;
-        // bindViews must come after setupContent and before refreshAssets. It ends by calling
+        // bindViews must come after initBaseViews and before refreshAssets. It ends by calling
         // refreshUserInfo, which dereferences every view field.
-        setupContent();
+        initBaseViews();
         bindViews(view);
         // Coins and diamonds are not read here. They arrive later through giftGoldListener and
         // giftSilverListener once this refresh reports a change.
@@ -255,7 +255,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
                 }
             }
         };
-        AsyncTaskRunner.run(callback);
+        AsyncTaskRunner.execute(callback);
     }
 
     private void clickProfileMore(View v) {
@@ -279,7 +279,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
         if (interceptIfNotLoggedIn("")) {
             return;
         }
-        DensityUtils.startH5(getActivity(), LiveH5Urls.getLiveStandardLevelUrl());
+        DensityUtils.openUrl(getActivity(), LiveH5Urls.getLiveStandardLevelUrl());
     }
 
     private void clickRank(View v) {
@@ -287,7 +287,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
             return;
         }
 
-        DensityUtils.startH5(getActivity(), LiveH5Urls.getLiveStandardRankUrl());
+        DensityUtils.openUrl(getActivity(), LiveH5Urls.getLiveStandardRankUrl());
     }
 
     private void clickVip(View v) {
@@ -298,7 +298,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
         String objectId = "";
         trackClick("/livepage_appbar/vip/x", null, id, objectId);
 
-        DensityUtils.startVip(getActivity());
+        DensityUtils.openVip(getActivity());
     }
 
     private void clickWallet(View v, int position) {
@@ -346,7 +346,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
 
     private void clickContribution(View v) {
         String url = LiveConfig.getString(getContext(), "live_contribution_h5");
-        DensityUtils.startH5(getActivity(), url);
+        DensityUtils.openUrl(getActivity(), url);
     }
 
     private void clickMedal(View v) {
@@ -413,7 +413,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
             url = "https://h5.live.example/shop2/index.html?cache=open&titlebar=hide";
         }
 
-        DensityUtils.startH5(getActivity(), url);
+        DensityUtils.openUrl(getActivity(), url);
     }
 
     private void clickFamily(View v) {
@@ -423,7 +423,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
             return;
         }
         showLoading();
-        AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             // This field is volatile because execute writes it on the runner's worker thread and
             // callback reads it afterwards.
             private volatile FamilyDetail family;
@@ -498,7 +498,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
                 starNumView.setText(String.valueOf(num));
             }
         };
-        AsyncTaskRunner.run(callback);
+        AsyncTaskRunner.execute(callback);
     }
 
     private final RedDotManager.RedDotListener familyRedDotListener =
@@ -605,7 +605,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
 
         map.put("click_area", clickArea);
         map.put("portal", portal);
-        map.put("app_portal", AppPortal.get().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         map.put("policy", ObjectId);
         StatsReporter.onEvent(getActivity(), "click_live", map);
     }

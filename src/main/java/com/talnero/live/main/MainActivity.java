@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
         });
 
         anchorHead.setOnClickListener((v) -> {
-            if (!AccountManager.isLogin()) {
+            if (!AccountManager.isLoggedIn()) {
                 startLogin();
             } else {
                 ToastUtils.show("show anchor info", Toast.LENGTH_SHORT);
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
         });
         liveUrlInput = findViewById(R.id.custom_live_url);
 
-        AccountManager.getNickname();
+        AccountManager.getUserName();
         AccountManager.refresh();
 
         findViewById(R.id.im_test).setOnClickListener((v) -> {
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
         });
 
         findViewById(R.id.room_list).setOnClickListener((v) -> {
-            Router.getInstance().build("/live/activity/live_list").navigate(v.getContext());
+            Router.getInstance().build("/live/activity/live_list").launch(v.getContext());
         });
 
         findViewById(R.id.lalala).setOnClickListener((v) -> {
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
             data_bundle.putParcelable("live_room_data", liveInfoBean);
             // The room screen reads the bean from the bundle under "live_room_data", nested inside
             // the "data" extra.
-            Router.getInstance().build("/live/activity/live_room_inner").withParcelable("data", data_bundle).navigate(v.getContext());
+            Router.getInstance().build("/live/activity/live_room_inner").putParcelableExtra("data", data_bundle).launch(v.getContext());
         });
 
         findViewById(R.id.lalala2).setOnClickListener((v) -> {
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
 
             Bundle data_bundle = new Bundle();
             data_bundle.putParcelable("live_room_data", liveInfoBean);
-            Router.getInstance().build("/live/activity/live_room_inner").withBundle("data", data_bundle).navigate(v.getContext());
+            Router.getInstance().build("/live/activity/live_room_inner").putBundleExtra("data", data_bundle).launch(v.getContext());
         });
 
         findViewById(R.id.lalala3).setOnClickListener((v) -> {
@@ -173,16 +173,16 @@ public class MainActivity extends BaseActivity {
             liveInfoBean.roomId = 918511097;
             // Opens the outer room route directly with only a stream id and room id set on the
             // bean.
-            Router.getInstance().build("/live/activity/live_room").withParcelable("live_room_data", liveInfoBean).navigate(v.getContext());
+            Router.getInstance().build("/live/activity/live_room").putParcelableExtra("live_room_data", liveInfoBean).launch(v.getContext());
         });
 
         findViewById(R.id.pusher).setOnClickListener((v) -> {
-            if (!AccountManager.isLogin()) {
+            if (!AccountManager.isLoggedIn()) {
                 startLogin();
                 return;
             }
             String[] perms = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
-            if (ActivityUtils.checkPermissions(MainActivity.this, perms)) {
+            if (ActivityUtils.hasPermissions(MainActivity.this, perms)) {
                 // anchorSettings is filled asynchronously by loadAnchorSettings. When it is still
                 // null, this tap only starts the request and nothing launches afterwards, so the
                 // user must tap again once it has arrived.
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
         });
 
         findViewById(R.id.third_push).setOnClickListener((v) -> {
-            if (!AccountManager.isLogin()) {
+            if (!AccountManager.isLoggedIn()) {
                 startLogin();
                 return;
             }
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
         });
 
         findViewById(R.id.select_cover).setOnClickListener((v) -> {
-            if (!AccountManager.isLogin()) {
+            if (!AccountManager.isLoggedIn()) {
                 startLogin();
                 return;
             }
@@ -217,12 +217,12 @@ public class MainActivity extends BaseActivity {
         });
 
         findViewById(R.id.screen_push).setOnClickListener((v) -> {
-            if (!AccountManager.isLogin()) {
+            if (!AccountManager.isLoggedIn()) {
                 startLogin();
                 return;
             }
             String[] perms = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
-            if (ActivityUtils.checkPermissions(MainActivity.this, perms)) {
+            if (ActivityUtils.hasPermissions(MainActivity.this, perms)) {
                 // Same rule as the camera pusher: a null anchorSettings starts the load and the
                 // screen capture activity is only opened on a later tap.
                 if (anchorSettings != null) {
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity {
         });
 
         findViewById(R.id.host_set).setOnClickListener(v -> {
-            Router.getInstance().build("/live/activity/live_settings").navigate(v.getContext());
+            Router.getInstance().build("/live/activity/live_settings").launch(v.getContext());
         });
 
         findViewById(R.id.chat_btn).setOnClickListener((v) -> {
@@ -246,14 +246,14 @@ public class MainActivity extends BaseActivity {
             bundle.putString("portal_from", "test");
 
             // The chat list receives the "portal_from" source inside the "data" bundle.
-            Router.getInstance().build("/live/activity/live_chat_list").withBundle("data", bundle).navigate(v.getContext());
+            Router.getInstance().build("/live/activity/live_chat_list").putBundleExtra("data", bundle).launch(v.getContext());
         });
 
         userIdText = (TextView) this.findViewById(R.id.tv_userId);
         // Diagnostic line showing the account id, the Beyla id and the SmeConfig init state,
         // captured once at creation.
-        userIdText.setText("My userID " + AccountManager.getUserId() + "  beyla id" + BeylaIdProvider.getId() + " initSM ===" + SmeConfig.initState);
-        Logger.i("BeylaId", BeylaIdProvider.getId());
+        userIdText.setText("My userID " + AccountManager.getUserId() + "  beyla id" + BeylaIdProvider.getBeylaId() + " initSM ===" + SmeConfig.initState);
+        Logger.info("BeylaId", BeylaIdProvider.getBeylaId());
 
         toIdInput = this.findViewById(R.id.et_to_id);
         findViewById(R.id.live_chat).setOnClickListener(v -> {
@@ -266,14 +266,14 @@ public class MainActivity extends BaseActivity {
 
             SessionItem item = createTestSession(id);
             // The session is passed to the chat detail screen under "live_chat_session".
-            Router.getInstance().build("/live/activity/live_chat_detail").withParcelable("live_chat_session", item).navigate(this);
+            Router.getInstance().build("/live/activity/live_chat_detail").putParcelableExtra("live_chat_session", item).launch(this);
         });
 
         /**
          * IFunuAudience 的listUserInfo接口
          * */
         findViewById(R.id.btn0).setOnClickListener(v -> {
-            AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                 @Override
                 public void execute() throws Exception {
                     try {
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity {
          * IWatchItAudience 的listUserInfo接口
          * */
         findViewById(R.id.btn1).setOnClickListener(v -> {
-            AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                 @Override
                 public void execute() throws Exception {
                     try {
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity {
          * IDefaultAudience 的listUserInfo接口
          * */
         findViewById(R.id.btn2).setOnClickListener(v -> {
-            AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                 @Override
                 public void execute() throws Exception {
                     try {
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity {
 
         // Settings and categories load only for an account that is already logged in. A later
         // login reloads settings through loginListener but never reloads categories.
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             loadAnchorSettings();
             loadCategories();
         }
@@ -395,15 +395,15 @@ public class MainActivity extends BaseActivity {
         });
 
         findViewById(R.id.open_live_homepage).setOnClickListener((v)->{
-            if (AccountManager.isLogin()){
-                LivePersonalHomepageActivity.launchFull(this, AccountManager.getUserId(), null, null, AccountManager.getNickname(), 0, null, true, 0);
+            if (AccountManager.isLoggedIn()){
+                LivePersonalHomepageActivity.launchFull(this, AccountManager.getUserId(), null, null, AccountManager.getUserName(), 0, null, true, 0);
             }
         });
 
         // Returning true consumes the long press, so the click handler on the same view does not
         // also fire.
         findViewById(R.id.open_live_homepage).setOnLongClickListener((v)->{
-            if (AccountManager.isLogin()){
+            if (AccountManager.isLoggedIn()){
                 PersonalDataActivity.start(this, 0);
             }
             return true;
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity {
     }
 
     void halfLogin(String source) {
-        LoginContract.start(MainActivity.this, source);
+        LoginContract.startLogin(MainActivity.this, source);
     }
 
     /**
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity {
      * user is already logged in.
      */
     boolean requireLogin(String source) {
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             return false;
         } else {
             halfLogin(source);
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity {
 
     private void startLogin() {
         // Login is always requested as a phone login attributed to "personal".
-        LoginConfig.Builder config = new LoginConfig.Builder().setFrom("personal");
+        LoginConfig.Builder config = new LoginConfig.Builder().setPortal("personal");
 
         config.setLoginType("phone");
 
@@ -536,37 +536,37 @@ public class MainActivity extends BaseActivity {
     private LoginListener loginListener = new LoginListener() {
         @Override
         public void onLoginSuccess(LoginConfig loginConfig) {
-            Logger.d("MainActivity", "onLoginSuccess");
+            Logger.debug("MainActivity", "onLoginSuccess");
 
             // Settings are fetched again for the new account, and the avatar view is refreshed
             // from the logged-in user's info.
             loadAnchorSettings();
 
-            ImageLoadHelper.loadImage(MainActivity.this, AccountManager.getUserInfo().mAvatar, anchorHead);
+            ImageLoadHelper.loadImage(MainActivity.this, AccountManager.getDefaultAvatar(), anchorHead);
 
         }
 
         @Override
         public void onLoginFailed(LoginConfig loginConfig) {
-            Logger.d("MainActivity", "onLoginSuccess");
+            Logger.debug("MainActivity", "onLoginSuccess");
 
         }
 
         @Override
         public void onLoginCancel(LoginConfig loginConfig) {
-            Logger.d("MainActivity", "onLoginSuccess");
+            Logger.debug("MainActivity", "onLoginSuccess");
 
         }
 
         @Override
         public void onLogined(LoginConfig loginConfig) {
-            Logger.d("MainActivity", "onLoginSuccess");
+            Logger.debug("MainActivity", "onLoginSuccess");
 
         }
     };
 
     private void loadAnchorSettings() {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             @Override
             public void execute() throws Exception {
@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadCategories() {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             @Override
             public void execute() throws Exception {

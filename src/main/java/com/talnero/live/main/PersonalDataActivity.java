@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.CircleCrop;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.MetisStatLogger;
 import com.lenovo.anyshare.RequestOptions;
 import com.lenovo.anyshare.ToastUtils;
@@ -290,7 +290,7 @@ public class PersonalDataActivity extends BaseStateActivity {
 		}
 
 		showLoadingDialog();
-		AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+		AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 			volatile String nickName = null;
 			volatile String profile = null;
 			volatile String invitationCode = null;
@@ -411,7 +411,7 @@ public class PersonalDataActivity extends BaseStateActivity {
 				// again.
 				mAvatarIV.post(() -> {
 					mAvatarIV.setClickable(false);
-					ImageLoader2.with(mAvatarIV)
+					Glide.with(mAvatarIV)
 							.load(bitmap)
 							.apply(RequestOptions.bitmapTransform(new CircleCrop()))
 							.into(mAvatarIV);

@@ -22,7 +22,6 @@ import com.lenovo.anyshare.ConfigItem;
 import com.lenovo.anyshare.ConfigManager;
 import com.lenovo.anyshare.ConfigSyncer;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
 import com.lenovo.anyshare.DefaultPrefs;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.HybridLauncher;
@@ -150,7 +149,7 @@ public class SettingsActivity extends BaseTitleActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferenceStore.putBoolean("KEY_DEBUG_LOGGER", isChecked);
                 if (isChecked) {
-                    Logger.setLevel(2);
+                    Logger.setLogLevel(2);
                 }
             }
         });
@@ -163,7 +162,7 @@ public class SettingsActivity extends BaseTitleActivity {
                 // main thread.
                 ToastUtils.show("force upload token", 1500);
 
-                AsyncTaskRunner.post(new Runnable() {
+                AsyncTaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {
                         ConfigSyncer.getInstance().sync(ObjectStore.getContext());
@@ -209,7 +208,7 @@ public class SettingsActivity extends BaseTitleActivity {
                         }
 
                         private void loadItems() {
-                            AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback(){
+                            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback(){
                                 @Override
                                 public void execute() throws Exception {
                                     ConfigManager.getInstance().refresh(items, null, "refresh_test");
@@ -286,12 +285,12 @@ public class SettingsActivity extends BaseTitleActivity {
                 "live",
         };
 
-        RadioDialogFragment.Builder builder = ConfirmDialogBuilder.create()
+        RadioDialogFragment.Builder builder = RadioDialogFragment.newBuilder()
                 .setTitle("Config Mode")
-                .setOkText(getString(R.string.common_operate_open_caps))
+                .setOkButton(getString(R.string.common_operate_open_caps))
                 .setArguments(dialogBundle)
                 .setItems(sections)
-                .setSelected(0)
+                .setSelectedIndex(0)
                 .setOperateListener(new ConfirmDialog.OperateListener() {
                     @Override
                     public void onOk(Object selected) {
@@ -315,7 +314,7 @@ public class SettingsActivity extends BaseTitleActivity {
         dialog.setOnOkListener(new ConfirmDialog.DialogOkListener() {
             @Override
             public void onOK() {
-                AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback(){
+                AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback(){
                     @Override
                     public void execute() throws Exception {
                         // With no network info this returns without throwing. The callback then
@@ -342,7 +341,7 @@ public class SettingsActivity extends BaseTitleActivity {
         dialog.setSecondButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback(){
+                AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback(){
                     @Override
                     public void execute() throws Exception {
                         if (NetUtils.getNetworkInfo(ObjectStore.getContext()) == null) {
@@ -418,7 +417,7 @@ public class SettingsActivity extends BaseTitleActivity {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(text);
         ToastUtils.show("Copy To Clipboard", 0);
-        Logger.log("Settings", "/--copy: " + text);
+        Logger.debug("Settings", "/--copy: " + text);
     }
 
     /**
@@ -496,13 +495,13 @@ public class SettingsActivity extends BaseTitleActivity {
             }
         }
 
-        RadioDialogFragment.Builder builder = ConfirmDialogBuilder.create()
+        RadioDialogFragment.Builder builder = RadioDialogFragment.newBuilder()
                 .setTitle("Set Override Build Type")
-                .setOkText(getString(R.string.common_operate_done))
+                .setOkButton(getString(R.string.common_operate_done))
                 .setArguments(dialogBundle)
                 .setCancelable(false)
                 .setItems(buildTypeNames)
-                .setSelected(select)
+                .setSelectedIndex(select)
                 .setOperateListener(new ConfirmDialog.OperateListener() {
             @Override
             public void onOk(Object selected) {
@@ -531,7 +530,7 @@ public class SettingsActivity extends BaseTitleActivity {
                 // The override is stored before the sync and the token refresh are posted, so both
                 // run after the new value is written.
                 DefaultPrefs.putString("override_build_type", buildType);
-                AsyncTaskRunner.post(new Runnable() {
+                AsyncTaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {
                         ConfigSyncer.getInstance().sync(ObjectStore.getContext());
@@ -559,7 +558,7 @@ public class SettingsActivity extends BaseTitleActivity {
      */
     private void openWebPage(final String url) {
         String[] query = {"new browser", "new local browser", "old browser"};
-        RadioDialogFragment.Builder builder = ConfirmDialogBuilder.create()
+        RadioDialogFragment.Builder builder = RadioDialogFragment.newBuilder()
                 .setArguments(dialogBundle)
                 .setTitle("chooser")
                 .setItems(query)
@@ -590,7 +589,7 @@ public class SettingsActivity extends BaseTitleActivity {
         builder.show(this);
 
         // Logged each time the chooser is shown, before and regardless of any choice.
-        Logger.log("appsign", new SignatureHashProvider(this).getAppSignatureHashes().toString() + "......" + BundleInstaller.getBundleInfo(this));
+        Logger.debug("appsign", new SignatureHashProvider(this).getAppSignatureHashes().toString() + "......" + BundleInstaller.getBundleInfo(this));
     }
 
     /**
@@ -623,7 +622,7 @@ public class SettingsActivity extends BaseTitleActivity {
                     // throws NumberFormatException for text like "12a". The mock is set on the
                     // main thread first, then saveLocation runs in the background.
                     MockLocationHelper.setMockLocation(Double.parseDouble(lat), Double.parseDouble(lng));
-                    AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback() {
+                    AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                         boolean success = false;
 
                         @Override
@@ -670,12 +669,12 @@ public class SettingsActivity extends BaseTitleActivity {
         final EditText etLat = (EditText) findViewById(R.id.gps_lat);
         final EditText etLng = (EditText) findViewById(R.id.gps_lng);
         final String[] countries = readCountryList();
-        RadioDialogFragment.Builder builder = ConfirmDialogBuilder.create()
+        RadioDialogFragment.Builder builder = RadioDialogFragment.newBuilder()
                 .setArguments(dialogBundle)
                 .setTitle("Country List")
-                .setOkText(getString(R.string.ok))
+                .setOkButton(getString(R.string.ok))
                 .setItems(countries)
-                .setSelected(-1)
+                .setSelectedIndex(-1)
                 .setOperateListener(new ConfirmDialog.OperateListener() {
                     @Override
                     public void onOk(Object selected) {
@@ -696,7 +695,7 @@ public class SettingsActivity extends BaseTitleActivity {
                         etLng.setText(String.valueOf(location.longitude));
 
                         MockLocationHelper.setMockLocation(location.latitude, location.longitude);
-                        AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback() {
+                        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                             boolean success = false;
 
                             @Override

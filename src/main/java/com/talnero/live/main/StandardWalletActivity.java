@@ -26,9 +26,9 @@ public class StandardWalletActivity extends BaseTitleActivity {
      * The tab index travels as the "tabIndex" extra that initView reads, defaulting to 0.
      */
     public static void start(Activity activity, int tabIndex) {
-        Router.getInstance().navigate("/live/activity/standard_wallet")
-                .withInt("tabIndex", tabIndex)
-                .start(activity);
+        Router.getInstance().build("/live/activity/standard_wallet")
+                .putIntExtra("tabIndex", tabIndex)
+                .launch(activity);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class StreamerMainActivity extends BaseStateActivity {
                 if (keyboardShown && mEditLiveRoomName.hasFocus()) {
                     String title = mEditLiveRoomName.getText().toString();
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtils.showToast(getResources().getString(R.string.main_start_live_title_empty), Toast.LENGTH_SHORT);
+                        ToastUtils.show(getResources().getString(R.string.main_start_live_title_empty), Toast.LENGTH_SHORT);
                         // This returns before keyboardShown is cleared, so the next layout pass
                         // with focus on the field runs this check again.
                         return;
@@ -237,7 +237,7 @@ public class StreamerMainActivity extends BaseStateActivity {
         findViewById(R.id.live_screen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showToast("Coming soon", Toast.LENGTH_SHORT);
+                ToastUtils.show("Coming soon", Toast.LENGTH_SHORT);
             }
         });
         findViewById(R.id.voice_room).setOnClickListener(new View.OnClickListener() {
@@ -298,15 +298,15 @@ public class StreamerMainActivity extends BaseStateActivity {
         // The title is checked from the edit field. Category and cover are checked from the
         // settings.
         if (TextUtils.isEmpty(mEditLiveRoomName.getText().toString())) {
-            ToastUtils.showToast(getResources().getString(R.string.main_start_live_title_empty), Toast.LENGTH_SHORT);
+            ToastUtils.show(getResources().getString(R.string.main_start_live_title_empty), Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(settings.getmCategory())) {
-            ToastUtils.showToast(getResources().getString(R.string.main_start_live_category_empty), Toast.LENGTH_SHORT);
+            ToastUtils.show(getResources().getString(R.string.main_start_live_category_empty), Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(settings.getmCoverUrl())) {
-            ToastUtils.showToast(getResources().getString(R.string.main_start_live_cover_empty), Toast.LENGTH_SHORT);
+            ToastUtils.show(getResources().getString(R.string.main_start_live_cover_empty), Toast.LENGTH_SHORT);
             return;
         }
         String[] permissions = new String[]{
@@ -373,7 +373,7 @@ public class StreamerMainActivity extends BaseStateActivity {
         } else {
             if (mSettings == null) {
                 AnchorSettingManager.sharedInstance(this).requestSettings();
-                ToastUtils.showToast("Requesting your personal settings, try later", Toast.LENGTH_SHORT);
+                ToastUtils.show("Requesting your personal settings, try later", Toast.LENGTH_SHORT);
                 return true;
             }
         }
@@ -496,7 +496,7 @@ public class StreamerMainActivity extends BaseStateActivity {
                         // Cleared after the retry even if startLiveWithType stopped early again.
                         mPreLiveType = -1;
                     }
-                    AsyncTaskRunner.runInBackground(new Runnable() {
+                    AsyncTaskRunner.execute(new Runnable() {
                         @Override
                         public void run() {
                             StorageInitializer.getInstance().initialize();
@@ -532,13 +532,13 @@ public class StreamerMainActivity extends BaseStateActivity {
                                 public void onOK() {
                                     Log.v(TAG, "onOK: ");
                                     // If a rationale can still be shown, the system prompt is
-                                    // requested again directly. Otherwise requestPermissionsAgain
-                                    // is used with request code 1000.
+                                    // requested again directly. Otherwise the app settings page
+                                    // is opened with request code 1000.
                                     if (ActivityCompat.shouldShowRequestPermissionRationale(StreamerMainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                                         showPermissionDialog(ActivityUtils.WRITE_PERMISSIONS);
                                     } else {
-                                        ActivityUtils.requestPermissionsAgain(
+                                        ActivityUtils.openAppSettings(
                                                 StreamerMainActivity.this,
                                                 false,
                                                 1000
@@ -558,7 +558,7 @@ public class StreamerMainActivity extends BaseStateActivity {
     private void asyncSetAgreementSp() {
         // The flag is written off the main thread, and only when FeatureSwitch is enabled.
         if (FeatureSwitch.isEnabled()) {
-            AsyncTaskRunner.runAsync(new Runnable() {
+            AsyncTaskRunner.execute(new Runnable() {
                 @Override
                 public void run() {
                     LocalPrefs.putBoolean("KEY_SHOW_AGREEMENT_3048_ww", true);

@@ -23,7 +23,7 @@ import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ClickListenerWrapper;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.CircleCrop;
 import com.lenovo.anyshare.RequestOptions;
 import com.star.live.R;
@@ -148,7 +148,7 @@ public class TransferUserInfoDialog extends AppCompatDialogFragment {
 
         okButton.setEnabled(true);
 
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(userProfileBasic.userProfile.avatar)
                 .placeholder(R.drawable.live_default_avatar)
                 .error(R.drawable.live_default_avatar)
@@ -186,7 +186,7 @@ public class TransferUserInfoDialog extends AppCompatDialogFragment {
                 // retry.
                 if (e != null) {
                     e.printStackTrace();
-                    ToastUtils.showToast(e.getMessage(), Toast.LENGTH_SHORT);
+                    ToastUtils.show(e.getMessage(), Toast.LENGTH_SHORT);
                     dismiss();
                 } else {
                     showUserInfo(userProfileBasic);

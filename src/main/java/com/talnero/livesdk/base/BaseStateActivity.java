@@ -18,27 +18,27 @@ public abstract class BaseStateActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    Logger.d("BaseStateActivity", getClass().getSimpleName() + ".onCreate()");
+    Logger.debug("BaseStateActivity", getClass().getSimpleName() + ".onCreate()");
     super.onCreate(savedInstanceState);
   }
 
   @Override
   public void onResume() {
-    Logger.d("BaseStateActivity", getClass().getSimpleName() + ".onResume()");
+    Logger.debug("BaseStateActivity", getClass().getSimpleName() + ".onResume()");
     super.onResume();
     reportPageEnter();
   }
 
   @Override
   public void onPause() {
-    Logger.d("BaseStateActivity", getClass().getSimpleName() + ".onPause()");
+    Logger.debug("BaseStateActivity", getClass().getSimpleName() + ".onPause()");
     super.onPause();
     reportPageLeave();
   }
 
   @Override
   public void onDestroy() {
-    Logger.d("BaseStateActivity", getClass().getSimpleName() + ".onDestroy()");
+    Logger.debug("BaseStateActivity", getClass().getSimpleName() + ".onDestroy()");
     super.onDestroy();
   }
 

@@ -92,7 +92,7 @@ public abstract class BaseStateFragment<V extends BaseListView, P extends Presen
    */
   protected void showToast(String text) {
     // Opens the login dialog with this text rather than a toast.
-    LoginContract.showLoginDialog(getActivity(), text);
+    LoginContract.showLogin(getActivity(), text);
   }
 
   /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lenovo.anyshare.BaseListView;
 import com.lenovo.anyshare.Presenter;
 import com.lenovo.anyshare.StatsReporter;
-import com.lenovo.anyshare.ViewUtils;
+import com.lenovo.anyshare.ClickDebouncer;
 import com.star.live.R;
 
 /**
@@ -93,7 +93,7 @@ public abstract class BaseTitleFragment<V extends BaseListView, P extends Presen
       public void onClick(View v) {
         onBackClicked();
         // The stat is reported after the subclass handles the back click.
-        StatsReporter.report(getActivity(), "ActivityBackMode", "titlebar");
+        StatsReporter.onEvent(getActivity(), "ActivityBackMode", "titlebar");
       }
     });
   }
@@ -207,7 +207,7 @@ public abstract class BaseTitleFragment<V extends BaseListView, P extends Presen
   }
 
   protected void setTitleBarBackground(int resId) {
-    ViewUtils.setBackgroundResource(titleBar, resId);
+    ClickDebouncer.setBackgroundResource(titleBar, resId);
   }
 
   protected View getContentView() {

@@ -132,8 +132,8 @@ public class ActView extends LinearLayout {
         }
         params.put("click_area", clickArea);
         params.put("portal", portal);
-        params.put("app_portal", AppPortal.get().toString());
-        StatsReporter.report(getContext(), "show_live", params);
+        params.put("app_portal", AppPortal.getInstance().toString());
+        StatsReporter.onEvent(getContext(), "show_live", params);
     }
 
     private void reportClick(String itemId, String clickArea, JSONObject item) {
@@ -146,8 +146,8 @@ public class ActView extends LinearLayout {
         params.put("item", item.toString());
         params.put("click_area", clickArea);
         params.put("portal", portal);
-        params.put("app_portal", AppPortal.get().toString());
-        StatsReporter.report(getContext(), "click_live", params);
+        params.put("app_portal", AppPortal.getInstance().toString());
+        StatsReporter.onEvent(getContext(), "click_live", params);
     }
 
     private void initView() {
@@ -164,7 +164,7 @@ public class ActView extends LinearLayout {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                String configs = LiveConfig.getConfig(getContext(), configName);
+                String configs = LiveConfig.getString(getContext(), configName);
                 if (TextUtils.isEmpty(configs)) {
                     setVisibilitySafely(GONE);
                     return;
@@ -207,7 +207,7 @@ public class ActView extends LinearLayout {
                     // them.
                     ActView.this.activityPositions = new ArrayList<>(ordered);
                     ActView.this.activityItems = map;
-                    AsyncTaskRunner.executeOnUi(new AsyncTaskRunner.TaskCallback() {
+                    AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
                         @Override
                         public void callback(Exception e) {
                             buildBanners();
@@ -292,7 +292,7 @@ public class ActView extends LinearLayout {
                             String operate = direction == LiveBanner.Direction.RIGHT ? "/right" : "/left";
 
                             reportClick(activityKey(timeTag) + operate, "other", extras);
-                            Logger.d(TAG, "manual scroll report: " + destPos + " " + item + "  direction:" + direction);
+                            Logger.debug(TAG, "manual scroll report: " + destPos + " " + item + "  direction:" + direction);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -349,7 +349,7 @@ public class ActView extends LinearLayout {
         param.put("pve_cur", currentPage);
         param.put("pve_pre", prePage);
         param.put("portal", portal);
-        param.put("app_portal", AppPortal.get().toString());
+        param.put("app_portal", AppPortal.getInstance().toString());
         return param;
     }
 

@@ -133,7 +133,7 @@ public abstract class BaseAnimDialogFragment extends BaseDialogFragment {
 
     public void showProgress() {
         if (progressDialog == null) {
-            progressDialog = CommonProgressCustomDialogFragment.a(requireActivity(), "loading", "");
+            progressDialog = CommonProgressCustomDialogFragment.create(requireActivity(), "loading", "");
         }
         progressDialog.show();
     }

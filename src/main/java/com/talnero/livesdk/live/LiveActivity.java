@@ -32,7 +32,7 @@ import com.lenovo.anyshare.SvgaLoader;
 import com.lenovo.anyshare.SvgaVideoEntity;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
-import com.lenovo.anyshare.CommPopupHelper;
+import com.lenovo.anyshare.CommConfigHelper;
 import com.lenovo.anyshare.LiveDialogController;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.LiveLifecycleManager;
@@ -230,14 +230,14 @@ public class LiveActivity extends LiveBaseActivity {
             } else {
                 // The exit popup is offered at most once per activity. Back exits directly when it
                 // was already shown or when showExitPopup declines to show one.
-                if (isShowExitConfig || !CommPopupHelper.showExitPopup(getSupportFragmentManager(), CommConfig.LIVE_ROOM, true, showListener)) {
+                if (isShowExitConfig || !CommConfigHelper.showExitPopup(getSupportFragmentManager(), CommConfig.LIVE_ROOM, true, showListener)) {
                     super.onBackPressed();
                 } else {
                     isShowExitConfig = true;
                 }
             }
         } else {
-            if (isShowExitConfig || !CommPopupHelper.showExitPopup(getSupportFragmentManager(), CommConfig.LIVE_ROOM, true, showListener)) {
+            if (isShowExitConfig || !CommConfigHelper.showExitPopup(getSupportFragmentManager(), CommConfig.LIVE_ROOM, true, showListener)) {
                 super.onBackPressed();
             } else {
                 isShowExitConfig = true;
@@ -345,7 +345,7 @@ public class LiveActivity extends LiveBaseActivity {
             if (isFinishing()) {
                 return;
             }
-            CommPopupHelper.showPopup(getSupportFragmentManager(), CommConfig.LIVE_ROOM, true, showListener);
+            CommConfigHelper.showPopup(getSupportFragmentManager(), CommConfig.LIVE_ROOM, true, showListener);
         }
     };
 
@@ -419,7 +419,7 @@ public class LiveActivity extends LiveBaseActivity {
         stats.put("click_area", clickArea);
         stats.put("portal", getPortal());
         stats.put("trigger", trigger);
-        stats.put("app_portal", AppPortal.getCurrent().toString());
+        stats.put("app_portal", AppPortal.getInstance().toString());
         stats.put("page_item", buildPageItem().toString());
         stats.put("policy", info.abtest);
         StatsReporter.onEvent(this, "click_live", stats);
@@ -432,7 +432,7 @@ public class LiveActivity extends LiveBaseActivity {
         stats.put("item", itemObj.toString());
         stats.put("click_area", clickArea);
         stats.put("portal", getPortal());
-        stats.put("app_portal", AppPortal.getCurrent().toString());
+        stats.put("app_portal", AppPortal.getInstance().toString());
         stats.put("page_item", buildPageItem().toString());
         stats.put("policy", info.abtest);
         StatsReporter.onEvent(this, "show_live", stats);
@@ -505,7 +505,7 @@ public class LiveActivity extends LiveBaseActivity {
      * Popup events are reported against the latest room with the suffix "manual_popup/x", with
      * popup_id added to the page item. They are skipped without a config or a latest bean.
      */
-    private final CommPopupHelper.PopupListener showListener = new CommPopupHelper.PopupListener() {
+    private final CommConfigHelper.PopupListener showListener = new CommConfigHelper.PopupListener() {
         @Override
         public void onShow(CommConfig config) {
             LiveInfoBean infoBean = getModel().getLatestBean();

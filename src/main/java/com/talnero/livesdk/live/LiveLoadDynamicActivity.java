@@ -52,7 +52,7 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
     private InstallStateListener installListener = new InstallStateListener() {
         @Override
         public void onStatusUpdate(InstallSessionStatus installSessionStatus) {
-            Logger.d(TAG, "status= " + installSessionStatus.getStatus());
+            Logger.debug(TAG, "status= " + installSessionStatus.getStatus());
             // 5: installed
             if (installSessionStatus.getStatus() == 5) {
                 // finish() only schedules the close, so the report and the jump below still run
@@ -61,11 +61,11 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
                 // The duration in this report is measured from onCreate, so it covers the whole
                 // wait.
                 reportClick("download/end", buildRoomInfo(), "other");
-                Logger.d(TAG, "LiveEntryActivity.Intalled: JUMP !!!:");
+                Logger.debug(TAG, "LiveEntryActivity.Intalled: JUMP !!!:");
                 LiveBundleFinder.openLiveRoom(LiveLoadDynamicActivity.this, liveInfo, null);
             // 2: downloading
             } else if (installSessionStatus.getStatus() == 2) {
-                Logger.d(TAG, "LiveEntryActivity.DOWNLOADING");
+                Logger.debug(TAG, "LiveEntryActivity.DOWNLOADING");
 
                 long totalBytesToDownload = installSessionStatus.getTotalBytes();
                 // The latest total is kept so that the "download/end" report carries the bundle
@@ -82,7 +82,7 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
                     @Override
                     public void run() {
                         int percentInt = (int) (percent * 100);
-                        Logger.d(TAG, "LiveEntryActivity.Intalled: update !:" + percentInt);
+                        Logger.debug(TAG, "LiveEntryActivity.Intalled: update !:" + percentInt);
                         progressBar.setProgress(percentInt);
                         sizeText.setText(progress);
                         percentText.setText(percentInt + "%");
@@ -90,11 +90,11 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
                 });
             // 4: installing
             } else if (installSessionStatus.getStatus() == 4) {
-                Logger.d(TAG, "LiveEntryActivity.INSTALLING");
+                Logger.debug(TAG, "LiveEntryActivity.INSTALLING");
 
             // 8: requires user confirmation
             } else if (installSessionStatus.getStatus() == 8) {
-                Logger.d(TAG, "LiveEntryActivity.REQUIRES_USER_CONFIRMATION");
+                Logger.debug(TAG, "LiveEntryActivity.REQUIRES_USER_CONFIRMATION");
                 try {
                     // If the confirmation intent can't be sent, the error is only printed and this
                     // screen stays open.
@@ -113,7 +113,7 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
         startTime = System.currentTimeMillis();
         liveInfo = getIntent().getParcelableExtra("live_room_data");
         sid = getIntent().getStringExtra("session_sid");
-        Logger.d(TAG, "LiveEntryActivity.onCreate target:" + liveInfo);
+        Logger.debug(TAG, "LiveEntryActivity.onCreate target:" + liveInfo);
         setContentView(R.layout.activity_live_dynamic_load);
         reportShow("x/x", buildRoomInfo());
         sizeText = findViewById(R.id.progress_size);
@@ -131,7 +131,7 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
                         .addModule("ModuleLiveDyanmicFeature")
                         .build();
         installTask = installManager.startInstall(request);
-        Logger.d(TAG, "LiveEntryActivity.onCreate target start Request:" + installTask);
+        Logger.debug(TAG, "LiveEntryActivity.onCreate target start Request:" + installTask);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
         map.put("item", livingData.toString());
         map.put("click_area", clickArea);
         map.put("portal", liveInfo.portal);
-        map.put("app_portal", AppPortal.get().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
 
         StatsReporter.onEvent(this, "click_live", map);
     }
@@ -202,7 +202,7 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
         map.put("pve_cur", pve);
         map.put("item", livingData.toString());
         map.put("portal", liveInfo.portal);
-        map.put("app_portal", AppPortal.get().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
 
         StatsReporter.onEvent(this, "show_live", map);
     }

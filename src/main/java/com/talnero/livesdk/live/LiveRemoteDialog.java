@@ -84,7 +84,7 @@ public class LiveRemoteDialog extends BaseDialogFragment {
         banner.setVisibility(View.GONE);
 
         if (!notice.getImage().isEmpty()) {
-            bgParams.topMargin = DensityUtils.dp2px(58.0f);
+            bgParams.topMargin = DensityUtils.dpToPx(58.0f);
             banner.setVisibility(View.VISIBLE);
             ImageLoadHelper.loadImage(requireContext(), notice.getImage(), banner);
         }
@@ -153,7 +153,7 @@ public class LiveRemoteDialog extends BaseDialogFragment {
                 // session, and then the link opens outside the live room. Links with other schemes
                 // are ignored.
                 SessionManager.getInstance().getSession();
-                DensityUtils.openUrlInLiveRoom(requireContext(), notice.getJumpLink());
+                DensityUtils.openHalfWebView(requireContext(), notice.getJumpLink(), null, null);
             } catch (SessionEmptyException e) {
                 DensityUtils.openUrl(requireContext(), notice.getJumpLink());
             }
@@ -205,13 +205,13 @@ public class LiveRemoteDialog extends BaseDialogFragment {
             } catch (SessionEmptyException e) {
                 e.printStackTrace();
             }
-            jsonObject.put("is_login", AccountManager.isLogin());
+            jsonObject.put("is_login", AccountManager.isLoggedIn());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         eventMap.put("item", jsonObject.toString());
-        eventMap.put("app_portal", AppPortal.get().toString());
+        eventMap.put("app_portal", AppPortal.getInstance().toString());
 
         StatsReporter.onEvent(requireContext(), event, eventMap);
     }

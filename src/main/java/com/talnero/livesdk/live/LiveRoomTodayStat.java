@@ -33,13 +33,13 @@ class LiveRoomTodayStat implements LifecycleObserver {
     private final AppStateMonitor.AppStateListener stateListener = new AppStateMonitor.AppStateListener() {
         @Override
         public void onForeground() {
-            Logger.d(TAG, "onFrontGroundChanged");
+            Logger.debug(TAG, "onFrontGroundChanged");
             resumeTimer();
         }
 
         @Override
         public void onBackground() {
-            Logger.d(TAG, "onBackGroundChanged");
+            Logger.debug(TAG, "onBackGroundChanged");
             pauseTimer();
         }
     };
@@ -63,7 +63,7 @@ class LiveRoomTodayStat implements LifecycleObserver {
         checkToday();
         AppStateMonitor.addListener(stateListener);
         resumeTimer();
-        Logger.d(TAG, "startTodayDuration");
+        Logger.debug(TAG, "startTodayDuration");
     }
 
     private void resumeTimer() {
@@ -71,7 +71,7 @@ class LiveRoomTodayStat implements LifecycleObserver {
 
         // elapsedRealtime is monotonic, so changes to the wall clock do not distort durations.
         startTimestamp = SystemClock.elapsedRealtime();
-        Logger.d(TAG, "resumeTodayDuration [startTimestamp=" + startTimestamp + "]");
+        Logger.debug(TAG, "resumeTodayDuration [startTimestamp=" + startTimestamp + "]");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -80,7 +80,7 @@ class LiveRoomTodayStat implements LifecycleObserver {
 
         pauseTimer();
         AppStateMonitor.removeListener(stateListener);
-        Logger.d(TAG, "stopTodayDuration");
+        Logger.debug(TAG, "stopTodayDuration");
     }
 
     private void pauseTimer() {
@@ -92,14 +92,14 @@ class LiveRoomTodayStat implements LifecycleObserver {
         final long todayDuration = LocalPrefs.getLong(LIVE_TODAY_DURATION, 0L) + duration;
         LocalPrefs.putLong(LIVE_TODAY_DURATION, todayDuration);
         reportToAppsFlyer();
-        Logger.d(TAG, "pauseTodayDuration [endTimestamp=" + endTimestamp + " ]" +
+        Logger.debug(TAG, "pauseTodayDuration [endTimestamp=" + endTimestamp + " ]" +
                         ", [duration=" + duration + "]" +
                         ", [toadyDuration=" + todayDuration + "]"
         );
     }
 
     private void checkToday() {
-        Logger.d(TAG, "checkToday");
+        Logger.debug(TAG, "checkToday");
         // A stored 0 is never today, so the first run always resets. The day is checked only at
         // start, so time after midnight in the same session counts toward the earlier day.
         boolean isToday = DateUtils.isToday(LocalPrefs.getLong(LIVE_TODAY_TIMESTAMP, 0L));
@@ -108,7 +108,7 @@ class LiveRoomTodayStat implements LifecycleObserver {
         LocalPrefs.putLong(LIVE_TODAY_TIMESTAMP, System.currentTimeMillis());
         LocalPrefs.putLong(LIVE_TODAY_DURATION, 0L);
         LocalPrefs.putBoolean(LIVE_TODAY_AF_REPORTED, false);
-        Logger.d(TAG, "checkToday reset today marks");
+        Logger.debug(TAG, "checkToday reset today marks");
     }
 
     private void reportToAppsFlyer() {
@@ -122,7 +122,7 @@ class LiveRoomTodayStat implements LifecycleObserver {
             // The flag is set only after trackEvent returns. A failed send is retried on the next
             // pause.
             LocalPrefs.putBoolean(LIVE_TODAY_AF_REPORTED, true);
-            Logger.d(TAG, "reportToAppsFlyer");
+            Logger.debug(TAG, "reportToAppsFlyer");
         } catch (Exception e) {
             e.printStackTrace();
         }

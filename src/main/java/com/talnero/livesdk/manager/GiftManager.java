@@ -199,7 +199,7 @@ public class GiftManager {
      */
     public void refreshCoins() {
         // When logged out nothing is fetched, and the balance keeps its last value.
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             AsyncTaskRunner.execute(this::fetchCoins);
         }
     }
@@ -215,7 +215,7 @@ public class GiftManager {
 
 
     public void refreshAssets() {
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             AsyncTaskRunner.execute(this::fetchAssets);
         }
     }

@@ -34,14 +34,14 @@ public class MomentsDetailActivity extends BaseActivity {
      */
     public static void startDetailWithCallback(Context context, long feedId, int code, NavigationCallback callback) {
         Router.getInstance().build("/live/activity/live_feed_detail")
-                .withObject("feedId", Long.valueOf(feedId))
-                .withRequestCode(code)
-                .withCallback(callback).navigate(context);
+                .putLongExtra("feedId", Long.valueOf(feedId))
+                .setRequestCode(code)
+                .setCallback(callback).launch(context);
     }
 
     public static void startDetail(Context context, long feedId) {
         Router.getInstance().build("/live/activity/live_feed_detail")
-                .withObject("feedId", Long.valueOf(feedId)).navigate(context);
+                .putLongExtra("feedId", Long.valueOf(feedId)).launch(context);
     }
 
     /**

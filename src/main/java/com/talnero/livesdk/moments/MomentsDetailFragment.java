@@ -44,7 +44,6 @@ import com.lenovo.anyshare.KeyboardUtils;
 import com.lenovo.anyshare.ShareDialogHelper;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.OptionListDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
 import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.BaseShareHandler;
 import com.lenovo.anyshare.ShareParams;
@@ -308,14 +307,14 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
         bundle.putInt("btn_ok_color", R.color.live_base_color);
         bundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
 
-        RadioDialogFragment.Builder builder = (RadioDialogFragment.Builder) ConfirmDialogBuilder.createRadioDialog()
+        RadioDialogFragment.Builder builder = (RadioDialogFragment.Builder) RadioDialogFragment.newBuilder()
                 .setTitle(getContext().getString(R.string.common_operate_report))
                 .setOkButton(getContext().getString(R.string.common_operate_submit_caps))
-                .setExtras(bundle)
+                .setArguments(bundle)
                 .setCancelButton(getContext().getString(R.string.common_operate_cancel_caps))
                 .setSelectedIndex(-1)
                 .setItems(options)
-                .setOnOkListener(new ConfirmDialog.OperateListener() {
+                .setOperateListener(new ConfirmDialog.OperateListener() {
                     @Override
                     public void onOk(Object obj) {
                         onReportOptionSelected((Integer) obj);
@@ -354,13 +353,13 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
         contentMap.put("click_area", "");
         contentMap.put("portal", "");
         contentMap.put("policy", "");
-        contentMap.put("app_portal", AppPortal.get().toString());
+        contentMap.put("app_portal", AppPortal.getInstance().toString());
 
         JSONObject itemMap = new JSONObject();
         try {
             itemMap.put("account_id", LiveSdk.getToken());
             itemMap.put("post_id", ((FeedDetailContract.Presenter) getPresenter()).getFeed().getId());
-            itemMap.put("is_login", AccountManager.isLogin());
+            itemMap.put("is_login", AccountManager.isLoggedIn());
             itemMap.put("is_reply", isBaseComment);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -373,13 +372,13 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
     private void logActionClick(String actionName) {
         HashMap<String, String> contentMap = new HashMap<>();
         contentMap.put("pve_cur", "/live_post_detail/post" + actionName);
-        contentMap.put("app_portal", AppPortal.get().toString());
+        contentMap.put("app_portal", AppPortal.getInstance().toString());
 
         JSONObject itemMap = new JSONObject();
         try {
             itemMap.put("account_id", LiveSdk.getToken());
             itemMap.put("post_id", ((FeedDetailContract.Presenter) getPresenter()).getFeed().getId());
-            itemMap.put("is_login", AccountManager.isLogin());
+            itemMap.put("is_login", AccountManager.isLoggedIn());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -457,7 +456,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
     }
 
     private boolean checkLogin() {
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             return true;
         }
         LoginContract.startLogin(requireActivity(), "");
@@ -467,7 +466,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
     private boolean checkCommentLevel() {
         // Users below level 2 cannot comment or reply. A toast is shown and nothing is sent.
         if (AppConfig.INSTANCE.getLoginInfo().user.getLevel() < 2) {
-            ToastUtils.showRes(R.string.live_moments_detail_comment_taost_level_limit, Toast.LENGTH_SHORT);
+            ToastUtils.show(R.string.live_moments_detail_comment_taost_level_limit, Toast.LENGTH_SHORT);
             return false;
         }
         return true;
@@ -628,7 +627,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
             // message.
             if (code == 10037) {
                 // 含有敏感词
-                ToastUtils.showRes(R.string.live_moments_publish_toast_sensitive_word, Toast.LENGTH_SHORT);
+                ToastUtils.show(R.string.live_moments_publish_toast_sensitive_word, Toast.LENGTH_SHORT);
             } else {
                 ToastUtils.show(message, Toast.LENGTH_SHORT);
             }
@@ -649,7 +648,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
         if (code != 200) {
             if (code == 10037) {
                 // 含有敏感词
-                ToastUtils.showRes(R.string.live_moments_publish_toast_sensitive_word, Toast.LENGTH_SHORT);
+                ToastUtils.show(R.string.live_moments_publish_toast_sensitive_word, Toast.LENGTH_SHORT);
             } else {
                 ToastUtils.show(message, Toast.LENGTH_SHORT);
             }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.LevelBadgeFactory;
@@ -118,12 +117,12 @@ public class MomentsHolder extends RecyclerView.ViewHolder {
         bundle.putInt("btn_color", R.color.live_base_color);
         bundle.putInt("btn_ok_color", R.color.live_base_color);
         bundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
-        reportDialog = ((RadioDialogFragment.Builder) ConfirmDialogBuilder.create()
+        reportDialog = ((RadioDialogFragment.Builder) RadioDialogFragment.newBuilder()
                 .setTitle(rootView.getContext().getString(R.string.common_operate_report))
-                .setPositiveText(rootView.getContext().getString(R.string.common_operate_submit_caps))
-                .setArgs(bundle)
-                .setNegativeText(rootView.getContext().getString(R.string.common_operate_cancel_caps))
-                .setDefaultSelection(-1)
+                .setOkButton(rootView.getContext().getString(R.string.common_operate_submit_caps))
+                .setArguments(bundle)
+                .setCancelButton(rootView.getContext().getString(R.string.common_operate_cancel_caps))
+                .setSelectedIndex(-1)
                 .setItems(reportOptions)
                 .setOperateListener(new ConfirmDialog.OperateListener() {
                     @Override
@@ -160,7 +159,7 @@ public class MomentsHolder extends RecyclerView.ViewHolder {
      */
     protected void onReportSubmitted(String reason) {
         String text = rootView.getContext().getString(R.string.live_report_message);
-        ToastUtils.showToast(text, Toast.LENGTH_LONG);
+        ToastUtils.show(text, Toast.LENGTH_LONG);
     }
 
     /**

@@ -61,7 +61,7 @@ public class MomentsPersonalActivity extends BaseActivity {
      * onCreate.
      */
     public static void openPersonalFeed(Context context, String peerId) {
-        Router.getInstance().createRequest("/live/activity/feed_personal")
+        Router.getInstance().build("/live/activity/feed_personal")
                 .putStringExtra(MomentsSquareFragment.PEER_ID_KEY, peerId)
                 .putIntExtra(MomentsSquareFragment.PAGE_FROM_KEY, 1)
                 .launch(context);

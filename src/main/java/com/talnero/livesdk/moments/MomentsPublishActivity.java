@@ -82,7 +82,7 @@ public class MomentsPublishActivity extends BaseActivity {
 
 
     public static void launch(Context context, int requestCode, NavigationCallback callback) {
-        RouteRequest request = Router.getInstance().createRequest("/live/activity/feed_publish");
+        RouteRequest request = Router.getInstance().build("/live/activity/feed_publish");
         request.setRequestCode(requestCode);
         request.setCallback(callback);
         request.launch(context);

@@ -24,7 +24,7 @@ import com.lenovo.anyshare.ClickListenerWrapper;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.MomentsPublishContract;
-import com.lenovo.anyshare.PresenterLifecycle;
+import com.lenovo.anyshare.Presenter;
 import com.lenovo.anyshare.PublishPresenterImpl;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
@@ -52,7 +52,7 @@ public class MomentsPublishFragment extends BaseTitleFragment implements Moments
     }
 
     @Override
-    public PresenterLifecycle createPresenterLifecycle() {
+    public Presenter providePresenter() {
         return createPresenter();
     }
 
@@ -100,7 +100,7 @@ public class MomentsPublishFragment extends BaseTitleFragment implements Moments
         HashMap<String, String> stats = new HashMap<>();
         stats.put("pve_cur", "/live_post_send/x/send");
         stats.put("app_portal", AppPortal.getInstance().toString());
-        StatsReporter.reportEvent(requireContext(), "click_live", stats);
+        StatsReporter.onEvent(requireContext(), "click_live", stats);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MomentsPublishFragment extends BaseTitleFragment implements Moments
             locationView.setTag(null);
         } else {
             String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-            ActivityUtils.requestPermission(getActivity(), permissions, new ActivityUtils.PermissionCallback() {
+            ActivityUtils.requestPermissions(getActivity(), permissions, new ActivityUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     ((MomentsPublishContract.Presenter) getPresenter()).cancelPublish();
@@ -201,7 +201,7 @@ public class MomentsPublishFragment extends BaseTitleFragment implements Moments
     public void onError(String errorMessage) {
         // A null message leaves the location view untouched.
         if (errorMessage == null) {
-            ToastUtils.showToast("Location failed", Toast.LENGTH_SHORT);
+            ToastUtils.show("Location failed", Toast.LENGTH_SHORT);
             return;
         }
         locationView.setText(errorMessage);
@@ -220,7 +220,7 @@ public class MomentsPublishFragment extends BaseTitleFragment implements Moments
         ((BaseActivity) requireActivity()).dismissLoading();
         // Only the value 200 counts as success. Anything else shows data as a toast.
         if (percentage != 200) {
-            ToastUtils.showToast(data, Toast.LENGTH_SHORT);
+            ToastUtils.show(data, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -243,16 +243,16 @@ public class MomentsPublishFragment extends BaseTitleFragment implements Moments
         // server's message.
         if (code != 200) {
             if (code == 10037) {
-                ToastUtils.showToast(R.string.live_moments_publish_toast_sensitive_word, Toast.LENGTH_SHORT);
+                ToastUtils.show(R.string.live_moments_publish_toast_sensitive_word, Toast.LENGTH_SHORT);
             } else if (code == 10034) {
-                ToastUtils.showToast(R.string.live_moments_publish_toast_sensitive_image, Toast.LENGTH_SHORT);
+                ToastUtils.show(R.string.live_moments_publish_toast_sensitive_image, Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.showToast(stringMessage, Toast.LENGTH_SHORT);
+                ToastUtils.show(stringMessage, Toast.LENGTH_SHORT);
             }
             return;
         }
 
-        ToastUtils.showToast(R.string.live_moments_publish_success, Toast.LENGTH_SHORT);
+        ToastUtils.show(R.string.live_moments_publish_success, Toast.LENGTH_SHORT);
         // RESULT_OK is set before finish(), so the launcher receives it.
         requireActivity().setResult(Activity.RESULT_OK);
         requireActivity().finish();

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lenovo.anyshare.CornerTransformation;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.ImageTarget;
 import com.lenovo.anyshare.ImageTransition;
 import com.lenovo.anyshare.KeyboardUtils;
@@ -165,7 +165,7 @@ public class MomentsPublishPhotoView extends ConstraintLayout implements View.On
         // The path tag lets the callback drop a result that arrives after the slot was cleared or
         // given another image.
         imageView.setTag(R.id.live_view_tag_key_2, path);
-        ImageLoader2.with(getContext())
+        Glide.with(getContext())
                 .load(fileExists(file) ? file : path)
                 .placeholder(new ColorDrawable(getResources().getColor(R.color.color_f8f8f8)))
                 .error(new ColorDrawable(getResources().getColor(R.color.color_f8f8f8)))

@@ -29,7 +29,7 @@ import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.FeedListContract;
 import com.lenovo.anyshare.GalleryDialog;
 import com.lenovo.anyshare.GalleryLoader;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.ItemClickBinder;
 import com.lenovo.anyshare.ItemVisibilityTracker;
 import com.lenovo.anyshare.ListDialog;
@@ -195,7 +195,7 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // 2dp divider between rows.
-        recyclerView.addItemDecoration(new HorExchangeDecoration().setSpacing(DensityUtils.dp2px(2.0F)).setColor(
+        recyclerView.addItemDecoration(new HorExchangeDecoration().setSpacing(DensityUtils.dpToPx(2.0F)).setColor(
                 ContextCompat.getColor(getContext(), R.color.color_f4f4f4)
         ));
 
@@ -206,18 +206,18 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
                 // Requests resume only when scrolling is IDLE. Both dragging and settling pause
                 // them.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    ImageLoader2.with(MomentsSquareFragment.this.context).resumeRequests();
+                    Glide.with(MomentsSquareFragment.this.context).resumeRequests();
                 } else {
-                    ImageLoader2.with(MomentsSquareFragment.this.context).pauseRequests();
+                    Glide.with(MomentsSquareFragment.this.context).pauseRequests();
                 }
             }
         });
 
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a(new LoadMoreFooter(getContext()), -1, DensityUtils.dp2px(20.0F));
+        refreshLayout.a(new LoadMoreFooter(getContext()), -1, DensityUtils.dpToPx(20.0F));
         refreshLayout.a((LoadMoreListener) this::onLoadMore);
-        refreshLayout.a(new LoadingHeader(getContext()), -1, DensityUtils.dp2px(40.0F));
+        refreshLayout.a(new LoadingHeader(getContext()), -1, DensityUtils.dpToPx(40.0F));
         refreshLayout.a((RefreshListener) this::onRefresh);
 
         // Every callback receives the adapter position and uses it directly as an index into the
@@ -365,7 +365,7 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
      * true.
      */
     private boolean checkLogin(String sourcePage) {
-        boolean isNotLogin = !AccountManager.isLogin();
+        boolean isNotLogin = !AccountManager.isLoggedIn();
         if (isNotLogin) {
             LoginContract.startLogin(getActivity(), sourcePage);
             return true;
@@ -491,7 +491,7 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.showText(message, 1);
+        ToastUtils.show(message, 1);
     }
 
     /**
@@ -582,7 +582,7 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
             return;
         }
         SessionItem sessionItem = SessionItem.covertLiveInfoBean(creator);
-        Router.getInstance().build("/live/activity/live_chat_detail").putParcelable("live_chat_session", (Parcelable) sessionItem).navigate(getContext());
+        Router.getInstance().build("/live/activity/live_chat_detail").putParcelableExtra("live_chat_session", (Parcelable) sessionItem).launch(getContext());
     }
 
     /**
@@ -594,12 +594,12 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         HashMap<String, String> obj = new HashMap<>();
         String pveCur = pageFrom == 1 ? "/live_post_personal" : "/live_home_post/post" + item;
         obj.put("pve_cur", pveCur);
-        obj.put("app_portal", AppPortal.current().toString());
+        obj.put("app_portal", AppPortal.getInstance().toString());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("account_id", userId);
             jsonObject.put("post_id", id);
-            jsonObject.put("is_login", AccountManager.isLogin());
+            jsonObject.put("is_login", AccountManager.isLoggedIn());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -615,12 +615,12 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
 
         String pveCur = pageFrom == 1 ? "/live_post_personal" : "/live_home_post/post" + item;
         obj.put("pve_cur", pveCur);
-        obj.put("app_portal", AppPortal.current().toString());
+        obj.put("app_portal", AppPortal.getInstance().toString());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("account_id", userId);
             jsonObject.put("post_id", id);
-            jsonObject.put("is_login", AccountManager.isLogin());
+            jsonObject.put("is_login", AccountManager.isLoggedIn());
             jsonObject.put("is_living", isLiving);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -637,12 +637,12 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         HashMap<String, String> obj = new HashMap<>();
         String pveCur = pageFrom == 1 ? "/live_post_personal" : "/live_home_post/post" + item;
         obj.put("pve_cur", pveCur);
-        obj.put("app_portal", AppPortal.current().toString());
+        obj.put("app_portal", AppPortal.getInstance().toString());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("account_id", userId);
             jsonObject.put("post_id", id);
-            jsonObject.put("is_login", AccountManager.isLogin());
+            jsonObject.put("is_login", AccountManager.isLoggedIn());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -658,12 +658,12 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         HashMap<String, String> obj = new HashMap<>();
         String pveCur = pageFrom == 1 ? "/live_post_personal" : "/live_home_post/post" + item;
         obj.put("pve_cur", pveCur);
-        obj.put("app_portal", AppPortal.current().toString());
+        obj.put("app_portal", AppPortal.getInstance().toString());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("account_id", userId);
             jsonObject.put("post_id", id);
-            jsonObject.put("is_login", AccountManager.isLogin());
+            jsonObject.put("is_login", AccountManager.isLoggedIn());
             jsonObject.put("is_living", isLiving);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -110,12 +110,12 @@ public class MomentsTabFragment extends BaseStateFragment<BaseListView, Presente
      */
     private void onPublishClick(View view) {
         trackPublishClick();
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isLoggedIn()) {
             LoginContract.startLogin(getActivity(), "");
             return;
         }
         if (AppConfig.INSTANCE.getUser().profile.getLevel() < 5) {
-            ToastUtils.showTextRes(R.string.live_moments_publish_toast_limit_level, 0);
+            ToastUtils.show(R.string.live_moments_publish_toast_limit_level, 0);
             return;
         }
         MomentsPublishActivity.launch(requireActivity(), 1, new NavigationCallback() {
@@ -156,7 +156,7 @@ public class MomentsTabFragment extends BaseStateFragment<BaseListView, Presente
     private void trackPublishClick() {
         HashMap<String, String> obj = new HashMap<>();
         obj.put("pve_cur", "/live_home_post/x/post_send");
-        obj.put("app_portal", AppPortal.current().toString());
+        obj.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(requireContext(), "click_live", obj);
     }
 
@@ -181,7 +181,7 @@ public class MomentsTabFragment extends BaseStateFragment<BaseListView, Presente
     }
 
     @Override
-    public String getPagePath() {
+    public String getPageName() {
         return "/live_home_post";
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.I18nTextResolver;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.telrevan.live.proto.DebuffItem;
 import com.star.live.R;
 import com.talnero.core.lang.ObjectStore;
@@ -196,7 +196,7 @@ public class PunishSelectDialog extends BaseDialogFragment {
 
         public void bind(DebuffItem item) {
             nameView.setText(I18nTextResolver.getI18nText(item.getTextI18NMap()));
-            ImageLoader2.with(getContext()).load(item.getRightIcon()).into(rightIcon);
+            Glide.with(getContext()).load(item.getRightIcon()).into(rightIcon);
             // Colors are applied only when given; Color.parseColor throws IllegalArgumentException
             // on a string it cannot parse.
             if (!TextUtils.isEmpty(item.getTextColor())) {

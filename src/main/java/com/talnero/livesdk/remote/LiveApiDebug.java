@@ -37,7 +37,7 @@ public class LiveApiDebug {
             proxyCache.put(IDefaultAudience.class, (ICLSZAudience) Proxy.newProxyInstance(
                     raw.getClass().getClassLoader(), raw.getClass().getInterfaces(),
                     new WorkHandler("IDefaultAudience", raw)));
-            Logger.d(TAG, "Proxy.newProxyInstance() : LiveMethods.IDefaultAudience");
+            Logger.debug(TAG, "Proxy.newProxyInstance() : LiveMethods.IDefaultAudience");
         }
         return proxyCache.get(IDefaultAudience.class);
     }
@@ -64,7 +64,7 @@ public class LiveApiDebug {
                 methodName = method.getName();
             }
 
-            Logger.d(TAG, tag + ", " + methodName);
+            Logger.debug(TAG, tag + ", " + methodName);
 
             long sysTime = SystemClock.elapsedRealtime();
             try {
@@ -90,7 +90,7 @@ public class LiveApiDebug {
          * Duration is measured in milliseconds of elapsedRealtime from just before the call.
          */
         private void reportFailure(String method, long sysTime, Throwable e, Object[] args) {
-            Logger.d(TAG, method + ", " + e.getClass().getName());
+            Logger.debug(TAG, method + ", " + e.getClass().getName());
 
             Map<String, Object> extras = new HashMap<String, Object>();
             // 方法耗时
@@ -125,7 +125,7 @@ public class LiveApiDebug {
                 }
                 String strParams = sb.toString();
                 extras.put("requestParams", strParams);
-                Logger.d(TAG, "requestParams : " + strParams);
+                Logger.debug(TAG, "requestParams : " + strParams);
             }
 
             // Most specific exception types are checked first

@@ -74,7 +74,7 @@ public class UserLabelUtil {
 
         if (!user.getLiveAdminsList().isEmpty()) {
             for (LiveAdmin liveAdmin : user.getLiveAdminsList() ) {
-                Logger.log("getUserLabelImgList", " user.getLiveAdminsList() "+liveAdmin.getType()+"roomId  "+roomId);
+                Logger.debug("getUserLabelImgList", " user.getLiveAdminsList() "+liveAdmin.getType()+"roomId  "+roomId);
                 if (liveAdmin.getType() == LiveAdminType.SUPER_ADMIN) {
                     UserLabel superAdminlabel = new UserLabel();
                     superAdminlabel.type = UserLabel.LabelType.SuperAdmin;
@@ -260,7 +260,7 @@ public class UserLabelUtil {
         int rankIcon = -1;
 
         Drawable mDrawable = null;
-        Logger.log("RankDesConfig","rankInfo "+rankInfo.getRank()+"  type "+rankInfo.getRankType());
+        Logger.debug("RankDesConfig","rankInfo "+rankInfo.getRank()+"  type "+rankInfo.getRankType());
         // Each rank type has two bands, ranks up to 3 and ranks 4 to 10, with separate background
         // art. Ranks are only checked from above, so every value up to 3 falls in the first band.
         switch (rankInfo.getRankType()) {

@@ -139,7 +139,7 @@ public class VoiceRoomSeatAdapter extends RecyclerView.Adapter<VoiceRoomSeatAdap
                 avatarView.setVisibility(View.GONE);
                 avatarBackground.setVisibility(View.GONE);
             } else {
-                ImageLoader.loadImage(avatarView, avatarUrl, R.drawable.live_default_avatar);
+                ImageLoader.load(avatarView, avatarUrl, R.drawable.live_default_avatar);
                 avatarView.setVisibility(View.VISIBLE);
                 avatarBackground.setVisibility(View.VISIBLE);
             }
@@ -160,12 +160,12 @@ public class VoiceRoomSeatAdapter extends RecyclerView.Adapter<VoiceRoomSeatAdap
                 animationView.setVisibility(animating ? View.VISIBLE:View.INVISIBLE);
                 // When c() already returns true, a() is not called again.
                 if(animating) {
-                    if (animationView.c()) {
+                    if (animationView.isAnimating()) {
                         return;
                     }
-                    animationView.a();
+                    animationView.playAnimation();
                 } else{
-                    animationView.d();
+                    animationView.cancelAnimation();
                 }
             }
         }

@@ -122,7 +122,7 @@ public class WalletFragment extends Fragment {
     }
 
     void loadBalance() {
-        AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             // Starts at 0, so a failed request shows 0.
             long balance = 0;
 
@@ -144,7 +144,7 @@ public class WalletFragment extends Fragment {
      * The parameters shadow the fields; the task uses the values captured at call time.
      */
     void loadIncomeList(int year, int month) {
-        AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             List<DailyIncome> list;
 
             @Override

@@ -76,7 +76,7 @@ public class LiveLocalWebActivity extends BaseHybridActivity implements View.OnC
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             view.setClipToOutline(true);
             // 16dp, e.g. 32px at density 2. The outline then reaches 32px below the bottom edge.
-            final int radius = DensityUtils.dp2px(this, 16.0F);
+            final int radius = DensityUtils.dpToPx(this, 16.0F);
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
@@ -206,7 +206,7 @@ public class LiveLocalWebActivity extends BaseHybridActivity implements View.OnC
             }
             // The close button is hidden in the task callback, and only on the cashier host.
             // Nothing here makes it visible again.
-            AsyncTaskRunner.runTask(new AsyncTaskRunner.TaskCallback() {
+            AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
                 @Override
                 public void callback(Exception ignore) {
                     if (url.contains(payMax) && closeButton != null) {
@@ -279,7 +279,7 @@ public class LiveLocalWebActivity extends BaseHybridActivity implements View.OnC
     }
 
     private void trackPage(HashMap<String, String> map) {
-        StatsReporter.report(this, "in_page", map);
+        StatsReporter.onEvent(this, "in_page", map);
     }
 
     /**

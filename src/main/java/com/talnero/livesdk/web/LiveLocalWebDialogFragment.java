@@ -137,7 +137,7 @@ public class LiveLocalWebDialogFragment extends BaseDialogFragment implements Vi
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.setClipToOutline(true);
-            final int radius = DensityUtils.dp2px(webView.getContext(), 16.0F);
+            final int radius = DensityUtils.dpToPx(webView.getContext(), 16.0F);
             webView.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {

@@ -60,12 +60,12 @@ public class LiveLocalWebView extends FrameLayout implements LoginListener {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AccountManager.register(this);
+        AccountManager.addLoginListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        AccountManager.unregister(this);
+        AccountManager.removeLoginListener(this);
         super.onDetachedFromWindow();
     }
 

@@ -120,7 +120,7 @@ public class BroadCastView extends ConstraintLayout {
                 LiveInfoBean liveInfoBean = new LiveInfoBean();
                 liveInfoBean.roomId = broadcastReward.getRoomId();
                 liveInfoBean.streamId = broadcastReward.getStreamId();
-                Router.getInstance().build("/live/activity/live_room").withData("live_room_data", liveInfoBean).navigate(getContext());
+                Router.getInstance().build("/live/activity/live_room").putParcelableExtra("live_room_data", liveInfoBean).launch(getContext());
 
                 if (goClickListener != null) {
                     goClickListener.onClick(view);

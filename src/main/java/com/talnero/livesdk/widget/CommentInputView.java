@@ -117,7 +117,7 @@ public class CommentInputView extends FrameLayout implements View.OnClickListene
                 int length = s.length();
                 // The tip shows again on every edit while the text is at or above 200 characters.
                 if (length >= 200) {
-                    ToastUtils.showToast(getResources().getString(
+                    ToastUtils.show(getResources().getString(
                         R.string.msg_input_exceed_tip), Toast.LENGTH_SHORT);
                 }
                 // Send is enabled for any non-empty text. Text that trims to empty is rejected
@@ -183,7 +183,7 @@ public class CommentInputView extends FrameLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v == sendButton) {
-            if (ClickDebouncer.isDebounced(sendButton)) {
+            if (ClickDebouncer.isFastClick(sendButton)) {
                 return;
             }
             // Taken before validation, so the reported duration runs from the tap to the server's
@@ -191,18 +191,18 @@ public class CommentInputView extends FrameLayout implements View.OnClickListene
             lastSendTime = System.currentTimeMillis();
             String content = commentEdit.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.showToast(getResources().getString(
+                ToastUtils.show(getResources().getString(
                     R.string.msg_input_empty_tip), Toast.LENGTH_SHORT);
                 return;
             }
             // A lost channel and a missing login both show the same network-error toast.
             if (!ChannelManager.INSTANCE.isConnected()) {
-                ToastUtils.showToast(getResources().getString(
+                ToastUtils.show(getResources().getString(
                     R.string.comm_network_error), Toast.LENGTH_SHORT);
                 return;
             }
             if (!LiveSessionManager.getInstance().isLoggedIn()) {
-                ToastUtils.showToast(getResources().getString(
+                ToastUtils.show(getResources().getString(
                     R.string.comm_network_error), Toast.LENGTH_SHORT);
                 return;
             }
@@ -240,7 +240,7 @@ public class CommentInputView extends FrameLayout implements View.OnClickListene
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.showToast(getResources().getString(
+                                ToastUtils.show(getResources().getString(
                                     R.string.msg_comment_fail), Toast.LENGTH_SHORT);
                             }
                         });
@@ -258,7 +258,7 @@ public class CommentInputView extends FrameLayout implements View.OnClickListene
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.showToast(getResources().getString(
+                            ToastUtils.show(getResources().getString(
                                 R.string.msg_comment_fail) + ":" + error, Toast.LENGTH_SHORT);
                         }
                     });

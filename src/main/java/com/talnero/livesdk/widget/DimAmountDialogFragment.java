@@ -74,10 +74,10 @@ public class DimAmountDialogFragment extends BaseStatsDialogFragment {
                 wm.getDefaultDisplay().getMetrics(metrics);
                 windowParams.width = metrics.widthPixels;
                 if (Build.VERSION.SDK_INT > 16) {
-                    // Display height plus the value from Utils.f, capped below at the real
+                    // Display height plus the status bar height, capped below at the real
                     // full-display height. For example, 1800 plus 120 against a real height of
                     // 1900 gives 1900.
-                    windowParams.height = metrics.heightPixels + Utils.f(window.getContext());
+                    windowParams.height = metrics.heightPixels + Utils.getStatusBarHeight(window.getContext());
                     wm.getDefaultDisplay().getRealMetrics(metrics);
                     windowParams.height = Math.min(windowParams.height, metrics.heightPixels);
                 } else {
@@ -116,7 +116,7 @@ public class DimAmountDialogFragment extends BaseStatsDialogFragment {
     }
 
     protected void applyWindowStyle(Dialog dialog) {
-        StatusBarHelper.setStatusBarStyle(dialog.getWindow(), 0);
+        StatusBarHelper.setStatusBarColor(dialog.getWindow(), 0);
     }
 
     /**

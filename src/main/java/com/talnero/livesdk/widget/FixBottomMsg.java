@@ -84,7 +84,7 @@ public class FixBottomMsg extends LinearLayout {
         if (msg == null || !showEnabled) {
             return;
         }
-        Logger.d("FixBottomMsg", "data:" + msg.getType() + " " + "style:" + msg.getStyle());
+        Logger.debug("FixBottomMsg", "data:" + msg.getType() + " " + "style:" + msg.getStyle());
         // The strip is made visible and the message recorded before the switch. A type with no
         // case below keeps the previous text while still becoming the current message.
         setVisibility(View.VISIBLE);

@@ -212,7 +212,7 @@ public class HeadInfoView extends LinearLayout implements View.OnClickListener {
             followButton.setVisibility(GONE);
 
             followAnim.setVisibility(VISIBLE);
-            followAnim.a();
+            followAnim.playAnimation();
         }
     }
 

@@ -90,7 +90,7 @@ public class LiveQuickGiftView extends FrameLayout {
      * loading.
      */
     public synchronized void loadQuickGift() {
-        AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 giftId = LiveConfig.getString(getContext(), "live_quick_gift_id");

@@ -100,7 +100,7 @@ public class PkBigTimeDownView extends FrameLayout {
 
 
     public void showResult(String pkId, boolean success) {
-        Logger.d("setMsg ", "pkId " + pkId + "  lastPkId " +lastPkId + " isWin " +success);
+        Logger.debug("setMsg ", "pkId " + pkId + "  lastPkId " +lastPkId + " isWin " +success);
         if (TextUtils.isEmpty(pkId)) {
             return;
         }

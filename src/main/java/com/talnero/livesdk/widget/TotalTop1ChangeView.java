@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
 import com.lenovo.anyshare.AsyncTaskRunner;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.SvgaCallback;
 import com.lenovo.anyshare.SvgaDrawable;
 import com.lenovo.anyshare.SvgaLoader;
@@ -78,7 +78,7 @@ public class TotalTop1ChangeView extends SVGAImageView {
                                 @Override
                                 public void execute() throws Exception {
                                     Bitmap bitmap = null;
-                                    bitmap = ImageLoader2.with(getContext())
+                                    bitmap = Glide.with(getContext())
                                             .asBitmap()
                                             .load(user.getAvatar())
                                             .build()

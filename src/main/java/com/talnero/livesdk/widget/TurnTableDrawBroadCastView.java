@@ -226,7 +226,7 @@ public class TurnTableDrawBroadCastView extends ConstraintLayout {
             startAnimation();
         }catch (Exception e) {
             try {
-                Logger.log("DRAW_REWARD ", e.getLocalizedMessage());
+                Logger.debug("DRAW_REWARD ", e.getLocalizedMessage());
                 LiveSessionManager.getInstance().getSession().getNoticeManager().onNoticeFinished();
             } catch (SessionEmptyException ex) {
                 ex.printStackTrace();

@@ -73,7 +73,7 @@ public class LoginOfflineActivity extends BaseActivity implements View.OnClickLi
         portal = getIntent().getStringExtra("portal");
         // Registered here and removed in onDestroy, so login events reach this screen only while
         // it exists.
-        AccountManager.addListener(loginListener);
+        AccountManager.addLoginListener(loginListener);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class LoginOfflineActivity extends BaseActivity implements View.OnClickLi
         backEnabled = false;
         progressContainer.setVisibility(View.VISIBLE);
 
-        AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 LoginStatsReporter.report(portal, "skip");
@@ -179,7 +179,7 @@ public class LoginOfflineActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         // Removed before super.onDestroy so no login callback reaches a destroyed activity.
-        AccountManager.removeListener(loginListener);
+        AccountManager.removeLoginListener(loginListener);
         super.onDestroy();
     }
 

@@ -376,7 +376,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
 
     void configVideo() {
         int index = getDimensionsConfig();
-        Logger.log("Agora-Log", "configVideo index " + index);
+        Logger.debug("Agora-Log", "configVideo index " + index);
         mConfiguration = new VideoEncoderConfiguration(
                 Constants.VIDEO_DIMENSIONS[index],
                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
@@ -555,11 +555,11 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
             return;
         }
 
-        Logger.log("Agora-Log", "***********************----一次被邀请pk开始---******************");
+        Logger.debug("Agora-Log", "***********************----一次被邀请pk开始---******************");
         if (notice == null) return;
 
         if (notice.getUser() != null) {
-            Logger.log("Agora-Log", "anchorAskForJoinNotice： 收到了PK邀请， 邀请者 = " + notice.getUser().getUid() + ", 邀请状态 status = " + notice.getStatus());
+            Logger.debug("Agora-Log", "anchorAskForJoinNotice： 收到了PK邀请， 邀请者 = " + notice.getUser().getUid() + ", 邀请状态 status = " + notice.getStatus());
         }
 
         // The passive controller is created once and reused. Making it current replaces any
@@ -588,7 +588,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
         if (notice == null || mCurrentController == null) return;
 
         if (notice.getUser() != null) {
-            Logger.log("Agora-Log", "anchorHandleJoinNotice: 被邀请者" + notice.getUser().getUid() + "接受了邀请或者拒绝了邀请 status = " + notice.getStatus() + ", roomId = " + notice.getRoomId());
+            Logger.debug("Agora-Log", "anchorHandleJoinNotice: 被邀请者" + notice.getUser().getUid() + "接受了邀请或者拒绝了邀请 status = " + notice.getStatus() + ", roomId = " + notice.getRoomId());
         }
         final User user = notice.getUser();
         final String streamId = notice.getRoomId();
@@ -609,7 +609,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
         if (notice == null || mCurrentController == null) return;
 
         mPKID = notice.getPkId();
-        Logger.log("Agora-Log", "anchorOpenPKNotice： 请求PK id = " + mPKID);
+        Logger.debug("Agora-Log", "anchorOpenPKNotice： 请求PK id = " + mPKID);
         // Initial PK data is requested only when the controller's isInValidPK accepts this id.
         // mPKID is set either way.
         if (mCurrentController.isInValidPK(mPKID)) {
@@ -620,7 +620,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
     @Override
     public void updateLivePkData(LivePkDataNotice notice) {
         LiveAnchorPkData data = notice.getLiveAnchorPkData();
-        Logger.log("Agora-Log", "updateLivePkData：接受pk数据 status = " + LiveInfoHelper.toPkStatus(data.getStatus()));
+        Logger.debug("Agora-Log", "updateLivePkData：接受pk数据 status = " + LiveInfoHelper.toPkStatus(data.getStatus()));
         if (data == null) {
             return;
         }
@@ -633,13 +633,13 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
 
     @Override
     public void onUserEnterRoom(int uid, String strUid, int elapsed) {
-        Logger.log("Agora-Log", "onUserEnterRoom  " + uid + "  strUid  " + strUid);
+        Logger.debug("Agora-Log", "onUserEnterRoom  " + uid + "  strUid  " + strUid);
         // Users with no recorded call type are ignored here.
         if (LM_CALL_TYPE.equals(mCallUserMap.get(strUid))) {
             mLMListView.showLMView(strUid, uid, ARTCManager.getInstance().getRemoteVideo(getBaseContext(), uid));
             mixLMStream();
         } else if (PK_CALL_TYPE.equals(mCallUserMap.get(strUid))) {
-            Logger.log("Agora-Log", "onUserEnterRoom  " + uid + " pk strUid  " + strUid);
+            Logger.debug("Agora-Log", "onUserEnterRoom  " + uid + " pk strUid  " + strUid);
             if (mCurrentController != null) {
                 mCurrentController.onPKerEnterRoom(uid);
             }
@@ -649,10 +649,10 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
 
     @Override
     public void onSelfLeaveRoom() {
-        Logger.log("Agora-Log", "onSelfLeaveRoom--------");
+        Logger.debug("Agora-Log", "onSelfLeaveRoom--------");
         // Leaving the channel always ends any PK state, including one not yet started.
         mPKID = null;
-        Logger.log("Agora-Log", "onSelfLeaveRoom");
+        Logger.debug("Agora-Log", "onSelfLeaveRoom");
         if (mCurrentController != null) {
             mCurrentController.stopPKAndJoinAfterPKStarted(null);
         }
@@ -660,7 +660,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
 
     @Override
     public void onChannelUserCount(int userCount) {
-        Logger.log("Agora-Log", "onChannelUserCount " + lastCount + "  count " + userCount);
+        Logger.debug("Agora-Log", "onChannelUserCount " + lastCount + "  count " + userCount);
 
         // 远端用户人数没有变化
         if (userCount == lastCount) {
@@ -670,7 +670,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
         // 远端用户人数变化
         if (userCount == 1) {
             // 结束 pk
-            Logger.log("Agora-Log", "onChannelUserCount " + userCount);
+            Logger.debug("Agora-Log", "onChannelUserCount " + userCount);
             if (mCurrentController != null) {
                 mCurrentController.stopPKAndJoinAfterPKStarted(null);
             }
@@ -682,7 +682,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
     @Override
     public void anchorClosePKNotice(AnchorClosePKNotice notice) {
         String pkId = notice.getPkId();
-        Logger.log("Agora-Log", "anchorClosePKNotice：pk id = " + pkId);
+        Logger.debug("Agora-Log", "anchorClosePKNotice：pk id = " + pkId);
         mPKID = null;
         // The close is forwarded with its id only when the current controller accepts that id, but
         // mPKID is cleared regardless.
@@ -694,7 +694,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
     @Override
     public void anchorCloseJoinNotice(AnchorCloseJoinNotice notice) {
         mPKID = null;
-        Logger.log("Agora-Log", "anchorCloseJoinNotice: " + notice.toString());
+        Logger.debug("Agora-Log", "anchorCloseJoinNotice: " + notice.toString());
         if (mCurrentController != null) {
             mCurrentController.stopPKAndJoinAfterPKStarted(null);
         }
@@ -739,7 +739,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
 
     @Override
     public void onReceiveAudienceStatusChange(LinkerNotice notice, MsgStyle msgStyle) {
-        Logger.log("Agora-Log", "onReceiveAudienceStatusChange " + notice.getStatus() + " UID " + notice.getUser().getUid());
+        Logger.debug("Agora-Log", "onReceiveAudienceStatusChange " + notice.getStatus() + " UID " + notice.getUser().getUid());
         // Linker notices are dropped entirely while linking is disabled on the list view.
         if (!mLMListView.getLinkEnable()) {
             return;
@@ -811,7 +811,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
                 // 给出第一个视频后不同视频 y 的偏移
                 transcodingUser.y = transcoding.height - (i + 1) * (linkerHeight + space);
             }
-            Logger.log("Agora-Log", "mixLMStream y " + transcodingUser.y + " x  " + transcodingUser.x + " h " + transcoding.height);
+            Logger.debug("Agora-Log", "mixLMStream y " + transcodingUser.y + " x  " + transcodingUser.x + " h " + transcoding.height);
             // Linkers start at zOrder 2 so they always draw above the anchor layer at 0.
             transcodingUser.zOrder = i + 2;
             transcoding.addUser(transcodingUser);

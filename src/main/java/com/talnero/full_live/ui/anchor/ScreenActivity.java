@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import com.lenovo.anyshare.DialogListeners;
+import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.FloatingWindowUtils;
 import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.ToastUtils;
@@ -119,7 +119,7 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
             @Override
             public void onShareClick(View share, ImageView ivShare) {
                 if (generateLinkSuccess()) {
-                    ToastUtils.showToast("Copied share link", Toast.LENGTH_SHORT);
+                    ToastUtils.show("Copied share link", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -454,7 +454,7 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
             screenCapture();
         } else {
             VideoPlayerConfirmCustomDialog dialog = new VideoPlayerConfirmCustomDialog();
-            dialog.setOkListener(new DialogListeners.OkListener() {
+            dialog.setOkListener(new ConfirmDialog.DialogOkListener() {
                 @Override
                 public void onOK() {
                     startActivity(getAppDetailSettingIntent(ScreenActivity.this));
@@ -517,7 +517,7 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
             case -7001:
             case -1309:
             case -1308:
-                ToastUtils.showToast(getString(R.string.error_text_screen), Toast.LENGTH_SHORT);
+                ToastUtils.show(getString(R.string.error_text_screen), Toast.LENGTH_SHORT);
                 break;
             default:
                 super.onError(errCode, errMsg);

@@ -37,7 +37,7 @@ import androidx.fragment.app.Fragment;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.ChatManager;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.DoubleLikeMessage;
@@ -116,7 +116,7 @@ import com.talnero.livesdk.widget.comment.LiveMsgRecyclerView;
 import com.talnero.livesdk.widget.comment.MsgListAdapter;
 import com.talnero.livesdk.widget.like.TCHeartLayout;
 import com.talnero.net.rmframework.client.MobileClientException;
-import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
+import com.talnero.siplayer.player.ytb.dialog.confirm.ConfirmDialogFragment;
 import com.talnero.widget.dialog.custom.CommonProgressCustomDialogFragment;
 
 import im.IMError;
@@ -489,7 +489,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
         mActView.setOnBannerClickListener(new ActView.BannerClickListener() {
             @Override
             public void onBannerCLick(String curUrl, HashMap<String, String> params) {
-                DensityUtils.openUrl(TCBaseAnchorActivity.this, curUrl, params);
+                DensityUtils.openHalfWebView(TCBaseAnchorActivity.this, curUrl, params, null);
             }
         });
         mTaskView = findViewById(R.id.task_view);
@@ -502,7 +502,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
      * fills views only when settings were loaded and mRoom was built.
      */
     protected void initData() {
-        AsyncTaskRunner.executeSerial(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             private AnchorSettings settings;
 
             @Override
@@ -553,7 +553,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
     }
 
     public static String replaceShareitIcon() {
-        String iconUrl = AccountManager.getAvatarUrl();
+        String iconUrl = AccountManager.getDefaultAvatar();
         if (iconUrl != null && iconUrl.startsWith("internal://")) {
             iconUrl = null;
         }
@@ -1275,10 +1275,10 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
         String descriptionLine2 = getString(R.string.broadcast_warned_by_auditor_toast) +
                 "\n\n" + getString(R.string.reason)
                 + auditorName + "\"";
-        ConfirmDialogFragment.Builder builder = ConfirmDialogBuilder.newBuilder()
+        ConfirmDialogFragment.Builder builder = ConfirmDialogHelper.createBuilder()
                 .setTitle(getString(R.string.warning))
                 .setOkButton(getString(R.string.noticed))
-                .setBundle(args)
+                .setArguments(args)
                 .setShowCancel(false)
                 .setMessage(descriptionLine2);
         builder.setOnOkListener(new ConfirmDialog.DialogOkListener() {
@@ -1286,7 +1286,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
             public void onOK() {
             }
 
-        }).setCouldCancel(false)
+        }).setCancelable(false)
                 .show(TCBaseAnchorActivity.this, "tc-base");
     }
 

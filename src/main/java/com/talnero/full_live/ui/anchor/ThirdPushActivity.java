@@ -67,7 +67,7 @@ public class ThirdPushActivity extends TCBaseAnchorActivity implements View.OnCl
         if (isLiving) {
             super.login();
         } else {
-            AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback() {
+            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                 @Override
                 public void execute() throws Exception {
                     LiveInfoBean data = LiveApiFacade.LiveRmiClient.getLiveInfo(mRoom.streamId, mRoom.roomId + "");
@@ -81,7 +81,7 @@ public class ThirdPushActivity extends TCBaseAnchorActivity implements View.OnCl
                         // Calls itself again, now taking the isLiving branch into the base login.
                         login();
                     } else {
-                        ToastUtils.showToast(getString(R.string.trtcliveroom_third_push_error), Toast.LENGTH_SHORT);
+                        ToastUtils.show(getString(R.string.trtcliveroom_third_push_error), Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -107,29 +107,29 @@ public class ThirdPushActivity extends TCBaseAnchorActivity implements View.OnCl
         }
         if (id == R.id.push_url_copy) {
             if (mRoom == null || TextUtils.isEmpty(mRoom.mPushUrl)) {
-                ToastUtils.showToast(getResources().getString(R.string.live_push_server_path_empty), Toast.LENGTH_SHORT);
+                ToastUtils.show(getResources().getString(R.string.live_push_server_path_empty), Toast.LENGTH_SHORT);
             } else {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", mRoom.mPushUrl);
                 cm.setPrimaryClip(mClipData);
-                ToastUtils.showToast(getResources().getString(R.string.live_push_copy_success), Toast.LENGTH_SHORT);
+                ToastUtils.show(getResources().getString(R.string.live_push_copy_success), Toast.LENGTH_SHORT);
             }
         }
         if (id == R.id.push_code_copy) {
             if (mRoom == null || TextUtils.isEmpty(mRoom.mPushKey)) {
-                ToastUtils.showToast(getResources().getString(R.string.live_push_server_key_empty), Toast.LENGTH_SHORT);
+                ToastUtils.show(getResources().getString(R.string.live_push_server_key_empty), Toast.LENGTH_SHORT);
             } else {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", mRoom.mPushKey);
                 cm.setPrimaryClip(mClipData);
-                ToastUtils.showToast(getResources().getString(R.string.live_push_copy_success), Toast.LENGTH_SHORT);
+                ToastUtils.show(getResources().getString(R.string.live_push_copy_success), Toast.LENGTH_SHORT);
             }
         }
         if (id == R.id.send_btn) {
             TextView textView = findViewById(R.id.mail);
             String mail = textView.getText().toString().toString();
             if (!checkEmail(mail)) {
-                ToastUtils.showToast(getResources().getString(R.string.live_push_email_invalid), Toast.LENGTH_SHORT);
+                ToastUtils.show(getResources().getString(R.string.live_push_email_invalid), Toast.LENGTH_SHORT);
             }
         }
         if (id == R.id.btn_bulletin) {
@@ -139,7 +139,7 @@ public class ThirdPushActivity extends TCBaseAnchorActivity implements View.OnCl
 
         if (id == R.id.share_btn) {
             if(generateLinkSuccess()) {
-                ToastUtils.showToast("Copied share link", Toast.LENGTH_SHORT);
+                ToastUtils.show("Copied share link", Toast.LENGTH_SHORT);
             }
         }
     }

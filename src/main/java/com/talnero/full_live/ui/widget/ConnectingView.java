@@ -102,7 +102,7 @@ public class ConnectingView extends FrameLayout {
                 if (inShowIds.add(u.getUid())) {
                     CircleImageView imageView = mUserIcons.get(index++);
                     imageView.setVisibility(VISIBLE);
-                    ImageLoader.loadImage(imageView, u.getAvatar(), R.drawable.live_default_avatar);
+                    ImageLoader.load(imageView, u.getAvatar(), R.drawable.live_default_avatar);
                     inShowIds.add(u.getUid());
                 }
             }

@@ -48,7 +48,7 @@ public class VoiceRoomSeatView extends FrameLayout {
         this.mContext = context;
         mItemView = View.inflate(context, R.layout.voice_room_seat_view, this);
         mAnimationView = findViewById(R.id.animation_view);
-        mAnimationView.a();
+        mAnimationView.playAnimation();
         mAvatar = mItemView.findViewById(R.id.avatar);
         mStatusView = mItemView.findViewById(R.id.status_view);
         mName = mItemView.findViewById(R.id.tv_name);
@@ -86,7 +86,7 @@ public class VoiceRoomSeatView extends FrameLayout {
                 mAnimationView.setVisibility(GONE);
             } else {
                 // The default head is shown while the image loads or when it cannot be loaded.
-                ImageLoader.loadImage(mAvatar, user.getAvatar(), R.drawable.live_link_icon_head_default);
+                ImageLoader.load(mAvatar, user.getAvatar(), R.drawable.live_link_icon_head_default);
                 mName.setText(user.getNickName());
 
                 mAvatar.setVisibility(VISIBLE);
@@ -100,9 +100,9 @@ public class VoiceRoomSeatView extends FrameLayout {
                 }
                 if (entity.isSpeaking) {
                     mAnimationView.setVisibility(VISIBLE);
-                    mAnimationView.a();
+                    mAnimationView.playAnimation();
                 } else {
-                    mAnimationView.d();
+                    mAnimationView.cancelAnimation();
                     mAnimationView.setVisibility(GONE);
                 }
             }
@@ -116,9 +116,9 @@ public class VoiceRoomSeatView extends FrameLayout {
         if (mAnimationView != null) {
             mAnimationView.setVisibility(isSpeaking ? VISIBLE : GONE);
             if (isSpeaking) {
-                mAnimationView.a();
+                mAnimationView.playAnimation();
             } else {
-                mAnimationView.d();
+                mAnimationView.cancelAnimation();
             }
         }
     }

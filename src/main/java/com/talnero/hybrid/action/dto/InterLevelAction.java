@@ -313,9 +313,9 @@ public class InterLevelAction extends HybridActionGroup {
                     BaseHybridActivity hybridActivity = (BaseHybridActivity) InterLevelAction.this.activity;
                     //拉起收银台
                     Router.getInstance().build("/hybrid/activity/cashier")
-                            .withString("tradeOrder", new Gson().toJson(params))
-                            .withRequestCode(1002)
-                            .navigate(hybridActivity);
+                            .putStringExtra("tradeOrder", new Gson().toJson(params))
+                            .setRequestCode(1002)
+                            .launch(hybridActivity);
                     HybridWebFragment fragment = ((BaseHybridActivity) hybridActivity).getController().getWebFragment();
                     if (fragment == null) {
                         callback.onResult(callbackId, ResponseBuilder.buildResponse("-7").toString());
@@ -523,7 +523,7 @@ public class InterLevelAction extends HybridActionGroup {
 
         @Override
         public String handleAction(Context context, String feature, int from, String callbackId, final Map params, final ResultCallback callback) {
-            AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                 final JSONObject response = ResponseBuilder.buildResponse("-5");
 
                 @Override
@@ -630,7 +630,7 @@ public class InterLevelAction extends HybridActionGroup {
                 } else {
                     sp = new PrefsStore(ObjectStore.getContext(), file_name);
                 }
-                String value = sp.get(key);
+                String value = sp.getString(key);
                 JSONObject result = ResponseBuilder.buildResponse("0");
                 result.put("value", value);
                 return ResponseBuilder.sendResponse(from, callbackId, callback,
@@ -660,7 +660,7 @@ public class InterLevelAction extends HybridActionGroup {
                 } else {
                     sp = new PrefsStore(ObjectStore.getContext(), file_name);
                 }
-                sp.set(key, value);
+                sp.putString(key, value);
                 EventBus.getInstance().post(
                         "web_change_sp_value",
                         params
@@ -864,7 +864,7 @@ public class InterLevelAction extends HybridActionGroup {
             dirTypeMask = Integer.parseInt(params.get("dirType").toString(),
                     16);
             if (!TextUtils.isEmpty(fileName) && dirTypeMask != 0) {
-                AsyncTaskRunner.exec(new AsyncTaskRunner.AsyncTaskCallback() {
+                AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                     final JSONObject response = ResponseBuilder.buildResponse("-5");
 
                     @Override

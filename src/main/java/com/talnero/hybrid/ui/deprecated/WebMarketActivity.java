@@ -50,7 +50,7 @@ public class WebMarketActivity extends FragmentActivity {
         @Override
         public void run() {
 
-            AsyncTaskRunner.run(new AsyncTaskRunner.TaskCallback() {
+            AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
                 @Override
                 public void callback(Exception exception) {
                     launchMarket(pkgName, referrer, utmSource, utmMedium, forceUseGp);
@@ -65,7 +65,7 @@ public class WebMarketActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setColor(this, 0);
+        StatusBarHelper.setStatusBarColor(getWindow(), 0);
         setContentView(R.layout.web_market_activity);
         webView = new WebView(this);
         webView.setWebViewClient(new WebMarketViewClient());
@@ -206,7 +206,7 @@ public class WebMarketActivity extends FragmentActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            Pair<Boolean, Boolean> p = NetUtils.getNetworkState(WebMarketActivity.this);
+            Pair<Boolean, Boolean> p = NetUtils.getNetworkStatus(WebMarketActivity.this);
             // Both flags false is treated as no network. The store opens directly instead of
             // waiting for the page.
             boolean allNetOff = !p.first && !p.second;

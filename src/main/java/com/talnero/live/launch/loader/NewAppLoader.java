@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.LanguageUtils;
 import com.lenovo.anyshare.Logger2;
 import com.lenovo.anyshare.TaskChain;
@@ -94,7 +94,7 @@ public class NewAppLoader {
         // Any exception from the image loader is swallowed, so a trim never escapes the memory
         // callback.
         try {
-            ImageLoader2.getInstance(ObjectStore.getContext()).trimMemory(level);
+            Glide.get(ObjectStore.getContext()).trimMemory(level);
         } catch (Exception ignored) {}
     }
 

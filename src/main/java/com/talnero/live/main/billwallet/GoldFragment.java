@@ -262,7 +262,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
         DiscountManager instance = DiscountManager.instance.get();
         if (instance.isBannerVisible()) {
             bannerViewLayout.setVisibility(View.VISIBLE);
-            bannerTextView.setText(LiveConfig.getConfig(getContext(), "live_first_recharge_banner_title"));
+            bannerTextView.setText(LiveConfig.getString(getContext(), "live_first_recharge_banner_title"));
         } else {
             bannerViewLayout.setVisibility(View.GONE);
         }
@@ -364,7 +364,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
      * taken from the exception type.
      */
     private void loadChargeList() {
-        AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             volatile List<PaymentInfo> items;
 
             @Override
@@ -395,7 +395,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
      * failure hides it.
      */
     private void checkTransferBtnEnable() {
-        AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 LiveApiFacade.client.resetLive();
@@ -425,8 +425,8 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
     private void onRechargeFailed(BillingError billingError) {
         // The config value is matched with String.contains, so this is a substring test. With the
         // default "100", the codes 1, 10, 0 and 100 all match.
-        String maxCode = LiveConfig.getConfig(getContext(), "live_show_payer_max_code_list", "100");
-        Logger.log("codeList", maxCode);
+        String maxCode = LiveConfig.getString(getContext(), "live_show_payer_max_code_list", "100");
+        Logger.debug("codeList", maxCode);
         boolean isContains = maxCode.contains(String.valueOf(billingError.getCode()));
         boolean paying = PayTypeManager.supportsPayType2() && isContains;
         // The pay-state dialog needs both pay type 2 support and a current selection, because it
@@ -516,7 +516,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
     public void transferCoins(String userid, final long coins) {
         showLoading();
         //Transfer
-        AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 LiveApiFacade.client.bindUser(coins, userid);
@@ -578,12 +578,12 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
         HashMap<String, String> map = new HashMap<>();
         map.put("item", item.toString());
         map.put("result_code", resuleCode);
-        map.put("app_portal", AppPortal.current().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
 
         // Without an application context the event is dropped.
         Context context = ObjectStore.getContext();
         if (context != null) {
-            StatsReporter.report(context, "result_transfer", map);
+            StatsReporter.onEvent(context, "result_transfer", map);
         }
     }
 }

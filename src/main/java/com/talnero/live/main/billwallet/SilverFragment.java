@@ -74,7 +74,7 @@ public class SilverFragment extends BaseFragment<BaseListView, Presenter<BaseLis
     private void onExchangeClick(View view){
         Router.getInstance().
                 build("/live/activity/standard_wallet/exchange").
-                navigate(getContext());
+                launch(getContext());
 
     }
 

@@ -95,7 +95,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
     }
 
     @Override
-    public Presenter createViewPresenter() {
+    public Presenter providePresenter() {
         return createPresenter();
     }
 
@@ -184,7 +184,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
         super.onResume();
         if (mIsFirstCreat) {
             mRefreshLayout.autoRefresh();
-            LoginContract.launch(getContext());
+            LoginContract.startLogin(getContext(), "");
         } else {
             notifyShown();
         }
@@ -227,7 +227,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
 
         String pushPortal = getActivity().getIntent().getStringExtra("portal");
         // The launcher click is reported only when the app portal does not start with "push_".
-        if (!isPushPortal(String.valueOf(AppPortal.getPortal()))) {
+        if (!isPushPortal(String.valueOf(AppPortal.getInstance()))) {
             PushUtils.reportClick(getActivity(), "share_fm_launcher");
         }
 
@@ -239,7 +239,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
         mRecyclerView = view.findViewById(R.id.list);
 
         // The parent's scroll listener is attached only if a fragment tagged "tag_home" exists.
-        LiveHomeFragment fragment = (LiveHomeFragment) getParentFragmentManager().findFragmentByTag("tag_home");
+        LiveHomeFragment fragment = (LiveHomeFragment) requireActivity().getSupportFragmentManager().findFragmentByTag("tag_home");
         if (fragment != null)
             mRecyclerView.addOnScrollListener(fragment.scrollListener);
         mRefreshLayout = view.findViewById(R.id.refresh_layout);
@@ -394,7 +394,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
 
             // The data source is set off the UI thread. The callback shows the container whether
             // or not that threw.
-            AsyncTaskRunner.run(new AsyncTaskRunner.AsyncTaskCallback() {
+            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                 @Override
                 public void execute() throws Exception {
                     ActivityPlayerController.getInstance().playDataSource(new DataSource(bean.pullStream.source.url));
@@ -683,7 +683,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
             // The map taken from the bundle is changed in place before it is reported.
             HashMap<String, Object> reportData = (HashMap<String, Object>) s;
             reportData.put("portal", mRoom.portal);
-            reportData.put("app_portal", AppPortal.getPortal().toString());
+            reportData.put("app_portal", AppPortal.getInstance().toString());
             reportData.put("policy", getPolicy());
 
             if (getPkId() != null) {
@@ -705,7 +705,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
             }
 
 
-            StatsReporter.report(getContext(), "video_live_event", reportData);
+            StatsReporter.onEvent(getContext(), "video_live_event", reportData);
         }
 
         s = bundle.getSerializable("play_event_metis_report");

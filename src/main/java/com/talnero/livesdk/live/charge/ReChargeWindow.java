@@ -266,7 +266,7 @@ public class ReChargeWindow extends BaseAnimDialogFragment {
     }
 
     private void refreshBalance() {
-        AsyncTaskRunner.run(this::fetchBalance);
+        AsyncTaskRunner.execute(this::fetchBalance);
     }
 
     private void fetchBalance() {

@@ -102,7 +102,7 @@ import com.lenovo.anyshare.TurnTableDrawRewardListener;
 import com.lenovo.anyshare.WishGiftStateListener;
 import com.lenovo.anyshare.PurchaseResult;
 import com.lenovo.anyshare.PayOrder;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.BitmapRequestListener;
 import com.lenovo.anyshare.ImageTarget;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -510,7 +510,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                 builder.setType(0)
                         .setTitle(tip)
                         .setAvatar(getAuthorInfo().avatar)
-                        .setName(
+                        .setNickname(
                         getAuthorInfo().name);
                 return isLogined(getPVERoomType() + "comment_template/" + index, builder.build());
             }
@@ -813,7 +813,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                     // The frame bitmap is requested at 170 dp square and wrapped as a nine-patch
                     // using the chunk read from the bitmap itself.
                     int size = DensityUtils.dpToPx(getContext(), 170.0F);
-                    ImageLoader2.with(this).asBitmap().listener(new BitmapRequestListener<Bitmap>() {
+                    Glide.with(this).asBitmap().listener(new BitmapRequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             NinePatchDrawable cpiDrawable1 = new NinePatchDrawable(getResources(), resource, NinePatchUtils.getChunk(resource), new Rect(), null);
@@ -1741,7 +1741,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
     }
 
     private void updateBaggage(String roomId, String streamId, String userId, BaggageItem baggageItem) {
-        AsyncTaskRunner.submit(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
 
             @Override
             public void callback(Exception exception) {

@@ -47,13 +47,13 @@ import com.lenovo.anyshare.ChannelManager;
 import com.lenovo.anyshare.ChargeStore;
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.ConnectivityListener;
 import com.lenovo.anyshare.ConnectivityReceiver;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.DialogListener;
-import com.lenovo.anyshare.NotificationBus;
+import com.lenovo.anyshare.EventBus;
 import com.lenovo.anyshare.FloatWindowManager;
 import com.lenovo.anyshare.GiftActionListener;
 import com.lenovo.anyshare.GiftSendCallback;
@@ -269,7 +269,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         mainHandler = new Handler(Looper.getMainLooper());
         // The first watch report goes out 60000 ms after creation. intervalWatchReportRunnable
         // keeps the 60 s cadence.
-        AsyncTaskRunner.postDelayed(intervalWatchReportRunnable, 60000L);
+        AsyncTaskRunner.schedule(intervalWatchReportRunnable, 60000L);
         // LiveSdk.releaseResources runs before the gift list preload and anchor tracking below.
         LiveSdk.releaseResources();
         // The preload and tracking are skipped when the room has no author subscription or its id
@@ -603,10 +603,10 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
     // rechargeSwitch stays false and exitType stays 0.
     protected void initCloudConfig() {
         try {
-            privilegeJumpUrl = LiveConfig.getRawString(getContext(), "live_privilege_jump_h5");
+            privilegeJumpUrl = LiveConfig.getString(getContext(), "live_privilege_jump_h5");
             rechargeSwitch = LiveConfig.getBoolean(getContext(), "live_recharge_switch", true);
             exitType = LiveConfig.getInt(getContext(), "live_close_method", 0);
-            String packetString = LiveConfig.getRawString(getContext(), "live_packet_config");
+            String packetString = LiveConfig.getString(getContext(), "live_packet_config");
             // An empty config leaves redPacketConfig null.
             if (!TextUtils.isEmpty(packetString)) {
                 redPacketConfig = new Gson().fromJson(packetString, RedPacketConfig.class);
@@ -933,7 +933,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     beylaClickReport("treasure_login_box/login", jsonObject, "other");
                     String title = getResources().getString(R.string.live_login_rewards);
                     LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-                    builder.setTriggerType(1)
+                    builder.setType(1)
                             .setTitle(title)
                             .setIcon(R.drawable.live_login_chest);
                     isLogined("treasure" + "_login_box/login", builder.build());
@@ -1009,7 +1009,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         userInfoDialog.setClickListener((View.OnClickListener) v -> {
             int id1 = v.getId();
             if (id1 == R.id.iv_vip) {
-                DensityUtils.openVipPage(getContext());
+                DensityUtils.openVip(getContext());
                 beylaClickReport("user_avatar_box/vip", buildReportIDs(), "other");
             }
             if (id1 == R.id.tv_manage) {
@@ -1031,7 +1031,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 }
                 String title = getResources().getString(R.string.live_login_unlock);
                 LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-                builder.setTriggerType(2)
+                builder.setType(2)
                         .setTitle(title);
                 // The avatar frame editor opens only for a signed-in user. Otherwise the login
                 // flow starts.
@@ -1050,7 +1050,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
 
                 String title = getResources().getString(R.string.live_login_chat);
                 LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-                builder.setTriggerType(0)
+                builder.setType(0)
                         .setNickname(user.getNickName())
                         .setTitle(title)
                         .setAvatar(user.getAvatar());
@@ -1063,9 +1063,9 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     } else {
                         SessionItem item = SessionItem.covertUserDetailRsp(rsp);
                         Router.getInstance().build("/live/activity/live_chat_detail")
-                                .withParcelable("live_chat_session", item)
-                                .withString("portal_from", getPVERoomType() + "user_avatar_box/chat")
-                                .navigate(getContext());
+                                .putParcelableExtra("live_chat_session", item)
+                                .putStringExtra("portal_from", getPVERoomType() + "user_avatar_box/chat")
+                                .launch(getContext());
                     }
                     userInfoDialog.dismiss();
                 }
@@ -1217,10 +1217,10 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
     }
 
     private void showConfirmDialog(ConfirmDialog.DialogOkListener okListener, ConfirmDialog.CancelListener cancelListener) {
-        ConfirmDialogBuilder.create()
+        ConfirmDialogHelper.createBuilder()
                 .setMessage(getString(R.string.live_unfollow_confirm_tip))
-                .setOkListener(okListener)
-                .setCancelListener(cancelListener)
+                .setOnOkListener(okListener)
+                .setOnCancelListener(cancelListener)
                 .setCancelable(true)
                 .show(getContext(), "liveUnFollow");
     }
@@ -1355,7 +1355,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         params.put("app_portal", AppPortal.getInstance().toString());
         params.put("page_item", buildPageItem().toString());
         params.put("policy", getABTest());
-        StatsReporter.report(getContext(), "click_live", params);
+        StatsReporter.onEvent(getContext(), "click_live", params);
     }
 
 
@@ -1371,7 +1371,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         params.put("app_portal", AppPortal.getInstance().toString());
         params.put("page_item", buildPageItem().toString());
         params.put("policy", getABTest());
-        StatsReporter.report(getContext(), "click_live", params);
+        StatsReporter.onEvent(getContext(), "click_live", params);
     }
 
     public void beylaClickReport(String pveCur, JSONObject item, String click_area, Map<String, String> params_) {
@@ -1386,7 +1386,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         params.put("app_portal", AppPortal.getInstance().toString());
         params.put("page_item", buildPageItem().toString());
         params.put("policy", getABTest());
-        StatsReporter.report(getContext(), "click_live", params);
+        StatsReporter.onEvent(getContext(), "click_live", params);
     }
 
     public void beylaShowReport(String pveCur, JSONObject item,
@@ -1400,7 +1400,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         params.put("app_portal", AppPortal.getInstance().toString());
         params.put("page_item", buildPageItem().toString());
         params.put("policy", getABTest());
-        StatsReporter.report(getContext(), "show_live", params);
+        StatsReporter.onEvent(getContext(), "show_live", params);
     }
 
     public void beylaShowReport(String pveCur, JSONObject item,
@@ -1414,7 +1414,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         params.put("app_portal", AppPortal.getInstance().toString());
         params.put("page_item", buildPageItem().toString());
         params.put("policy", getABTest());
-        StatsReporter.report(getContext(), "show_live", params);
+        StatsReporter.onEvent(getContext(), "show_live", params);
     }
 
     private void reportTopupResult(String result_code, String result_msg, String transaction_id) {
@@ -1441,7 +1441,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         params.put("app_portal", AppPortal.getInstance().toString());
         params.put("page_item", buildPageItem().toString());
         params.put("policy", getABTest());
-        StatsReporter.report(getContext(), "result_topup", params);
+        StatsReporter.onEvent(getContext(), "result_topup", params);
     }
 
     public boolean isLogined(String pveCur, LoginContract.LoginCallback loginCallback) {
@@ -1476,11 +1476,11 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         if (!isAdded()) {
             return;
         }
-        ConfirmDialogBuilder.create()
+        ConfirmDialogHelper.createBuilder()
                 .setMessage(getString(R.string.live_confirm_exit_tip))
-                .setOkListener(okListener)
+                .setOnOkListener(okListener)
                 .setCancelable(true)
-                .setCancelListener(new ConfirmDialog.CancelListener() {
+                .setOnCancelListener(new ConfirmDialog.CancelListener() {
                     @Override
                     public void onCancel() {
                         beylaClickReport("close_box/no", buildReportIDs(), "other");
@@ -1704,13 +1704,13 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             reportEvent(0, -1);
         } else {
             finishActivity();
-            Router.getInstance().build("/home/activity/main").withString("portal", "live_page").navigate(getContext());
+            Router.getInstance().build("/home/activity/main").putStringExtra("portal", "live_page").launch(getContext());
         }
         return false;
     }
 
     protected void reportEvent(int action, int status) {
-        AsyncTaskRunner.post(() -> {
+        AsyncTaskRunner.execute(() -> {
             try {
                 // Runs on an AsyncTaskRunner thread. The calls here use action 1 for follow, -1
                 // for unfollow and 0 with status -1 for exit.
@@ -1724,7 +1724,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
     protected void reportFeedBack(final String reason) {
         // The toast appears at once. The server call, blocking and stats run in the background.
         ToastUtils.show(getString(R.string.live_report_message), Toast.LENGTH_LONG);
-        AsyncTaskRunner.post(() -> {
+        AsyncTaskRunner.execute(() -> {
             HashMap<String, String> params = new HashMap<>();
             String pve_cur = getPVERoomType() + "bottom_more/report";
             params.put("item", pve_cur);
@@ -1756,7 +1756,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 params.put("result_dur", "" + (System.currentTimeMillis() - startTime));
                 params.put("app_portal", AppPortal.getInstance().toString());
                 params.put("policy", getABTest());
-                StatsReporter.report(getContext(), "result_report", params);
+                StatsReporter.onEvent(getContext(), "result_report", params);
             }
         });
     }
@@ -1792,7 +1792,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         }
         LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
         String title = getResources().getString(R.string.live_login_like);
-        builder.setTriggerType(0)
+        builder.setType(0)
                 .setTitle(title)
                 .setAvatar(subscription.avatar)
                 .setNickname(subscription.nickname);
@@ -1810,7 +1810,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             public void execute() throws Exception {
                 LiveApiFacade.client.subscribe(subscription.id);
                 sendFollowStatusNotify(subscription.id, "follow");
-                AsyncTaskRunner.post(() -> checkFollowState());
+                AsyncTaskRunner.execute(() -> checkFollowState());
             }
 
             private void checkFollowState() {
@@ -1845,7 +1845,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         }
         LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
         String title_follow = getResources().getString(R.string.live_login_like);
-        builder.setTriggerType(0)
+        builder.setType(0)
                 .setTitle(title_follow)
                 .setAvatar(info.getUser().getAvatar())
                 .setNickname(info.getUser().getNickName());
@@ -1859,7 +1859,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             isRequest = false;
             return;
         }
-        AsyncTaskRunner.postDelayed(() -> {
+        AsyncTaskRunner.schedule(() -> {
             if (isFinishing()) {
                 return;
             }
@@ -1905,7 +1905,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         }
         isRequest = true;
         LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-        builder.setTriggerType(2);
+        builder.setType(2);
         if (!isLogined(pve_cur, builder.build())) {
             isRequest = false;
             return;
@@ -1915,7 +1915,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             return;
         }
         reportEvent(-1, 0);
-        AsyncTaskRunner.post(() -> {
+        AsyncTaskRunner.execute(() -> {
             if (isFinishing()) {
                 return;
             }
@@ -1944,7 +1944,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         Map map = new HashMap<>();
         map.put("anchorId", anchorId);
         map.put("status", status);
-        NotificationBus.getInstance().post("live_follow_changed_notify", map);
+        EventBus.getInstance().post("live_follow_changed_notify", map);
     }
 
 
@@ -1984,7 +1984,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
     public void doRecharge() {
         LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
         builder.setTitle(getResources().getString(R.string.live_login_unlock))
-                .setTriggerType(2);
+                .setType(2);
         if (isLogined("", builder.build())) {
             showRechargeDialog();
         }
@@ -1994,7 +1994,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
     public void doRecharge(String pid) {
         LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
         builder.setTitle(getResources().getString(R.string.live_login_unlock))
-                .setTriggerType(2);
+                .setType(2);
         if (isLogined("", builder.build())) {
             BillingManager.instance.launchPurchase(getActivity(), pid);
         }
@@ -2009,11 +2009,11 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
     public void doSendGift(String giftId) {
         String gift = getResources().getString(R.string.live_login_send_gift);
         LoginContract.LoginCallback.Builder loginBuilder = new LoginContract.LoginCallback.Builder();
-        loginBuilder.setTriggerType(0)
+        loginBuilder.setType(0)
                 .setTitle(gift)
                 .setAvatar(mInfoBean.anchor.avatar);
         if (isLogined("", loginBuilder.build())) {
-            AsyncTaskRunner.post(() -> {
+            AsyncTaskRunner.execute(() -> {
                 try {
                     // This runs in the background. The first SKU whose id, as text, equals giftId
                     // is sent. No match or a failed list call sends nothing.
@@ -2439,7 +2439,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     if (loadState != 4) {
                         updateView(3);
                     }
-                    ChatFlagStore.fetchUserInfo(AccountManager.getSessionToken(), new ApiResultCallback() {
+                    ChatFlagStore.fetchUserInfo(AccountManager.getToken(), new ApiResultCallback() {
                         @Override
                         public void onResult(ApiKey key, int requestId, RspMsg msg) {
                             if (msg.getRspCode() == RspCode.RSP_SUCCESS) {
@@ -2511,7 +2511,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             ChatFlagStore.reportWatch(null);
             Logger.debug("intervalReport", "intervalWatchReportRunnable");
             if (continueMonitor) {
-                AsyncTaskRunner.postDelayed(intervalWatchReportRunnable, 60000L);
+                AsyncTaskRunner.schedule(intervalWatchReportRunnable, 60000L);
             }
         }
     };
@@ -2576,7 +2576,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
 
             String title = getResources().getString(R.string.live_login_rewards);
             LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-            builder.setTriggerType(1)
+            builder.setType(1)
                     .setTitle(title)
                     .setIcon(R.drawable.live_login_chest);
             if (isLogined(getPVERoomType() + "gift/" + "luckybag", builder.build())) {
@@ -2673,11 +2673,11 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 case 4:
                     mPresentDialog.dismiss();
                     showRechargeDialog();
-                    DensityUtils.openH5Page(getContext(), item.getH5Url());
+                    DensityUtils.openUrl(getContext(), item.getH5Url());
                     mPresentDialog.dismiss();
                     break;
                 case 5:
-                    DensityUtils.openH5Page(getContext(), item.getH5Url());
+                    DensityUtils.openUrl(getContext(), item.getH5Url());
                     mPresentDialog.dismiss();
                     break;
                 default:
@@ -2762,7 +2762,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             if (gift) {
                 String title = getResources().getString(R.string.live_login_send_gift);
                 LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-                builder.setTriggerType(0)
+                builder.setType(0)
                         .setNickname(getAuthorInfo().nickname)
                         .setAvatar(getAuthorInfo().avatar)
                         .setTitle(title);
@@ -2770,7 +2770,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             } else {
                 String title = getResources().getString(R.string.live_login_unlock);
                 LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-                builder.setTriggerType(2)
+                builder.setType(2)
                         .setTitle(title);
                 isLogined(getPVERoomType() + "gift/" + "login", builder.build());
             }

@@ -559,7 +559,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
                 int endMove = DensityUtils.getScreenHeight() - roomCoverView.getPrensentViewBottom();
                 int startMove = mPresentDialog.getPresentHeight();
                 if ((presentMoveHeight = startMove - endMove) > 0) {
-                    int residualHeight = DensityUtils.dip2px(18.0F);
+                    int residualHeight = DensityUtils.dpToPx(18.0F);
                     presentMoveHeight += residualHeight;
                     changePresentMode(presentMoveHeight);
                  }

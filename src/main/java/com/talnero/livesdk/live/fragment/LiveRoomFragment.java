@@ -85,7 +85,7 @@ import com.lenovo.anyshare.Completable;
 import com.lenovo.anyshare.StatsEvent;
 import com.lenovo.anyshare.StatsClient;
 import com.lenovo.anyshare.Router;
-import com.lenovo.anyshare.DialogManager;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.DialogBuilder;
 import com.lenovo.anyshare.LinkListener;
 import com.lenovo.anyshare.BannerListener;
@@ -105,7 +105,7 @@ import com.lenovo.anyshare.RoomSessionListener;
 import com.lenovo.anyshare.Session;
 import com.lenovo.anyshare.SessionManager;
 import com.lenovo.anyshare.ChannelManager;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.ImageFuture;
 import com.lenovo.anyshare.RequestSender;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -507,7 +507,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     // commentSent keeps the say-hi reminder from showing once the user has
                     // commented.
                     commentSent = true;
-                    StatsReporter.reportEvent(getContext(), "af_live_comment");
+                    StatsReporter.onEvent(getContext(), "af_live_comment");
 
                     if (outline != null) {
                         outline.resumeClick();
@@ -531,7 +531,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                         stats.put("page_session", sessionID);
                         stats.put("app_portal", AppPortal.getInstance().toString());
                         stats.put("policy", getABTest());
-                        StatsReporter.reportEvent(getContext(), "result_msg", stats);
+                        StatsReporter.onEvent(getContext(), "result_msg", stats);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -560,7 +560,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                         stats.put("page_session", sessionID);
                         stats.put("app_portal", AppPortal.getInstance().toString());
                         stats.put("policy", getABTest());
-                        StatsReporter.reportEvent(getContext(), "result_msg", stats);
+                        StatsReporter.onEvent(getContext(), "result_msg", stats);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -897,7 +897,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            StatsReporter.reportEvent(getContext(), "video_live_event", params);
+            StatsReporter.onEvent(getContext(), "video_live_event", params);
         }
 
         Serializable data1 = bundle.getSerializable("play_event_metis_report");
@@ -978,7 +978,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     refreshPkVideoSize();
                     break;
                 case -99015:
-                    StatsReporter.reportEvent(getContext(), "af_live_play");
+                    StatsReporter.onEvent(getContext(), "af_live_play");
                     break;
                 case -99004:
                     if (isFinishing()) {
@@ -1114,7 +1114,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             String msg = getResources().getString(R.string.unlock);
 
             LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-            builder.setSource(2).setMessage(msg);
+            builder.setType(2).setMessage(msg);
             if (!isLogined(getPVERoomType() + "guest_live_box/x", builder.build())) {
                 return;
             }
@@ -1125,18 +1125,18 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            DialogManager.newConfirmDialog()
+            ConfirmDialogHelper.createBuilder()
                     .setTitle(getString(R.string.live_bundle_download_title))
                     .setMessage(getString(R.string.live_bundle_download_sub_title))
-                    .setOkListener(() -> {
+                    .setOnOkListener(() -> {
                         beylaClickReport("guest_live_bundle_box/x", buildReportIDs(), "ok");
                         finishActivity();
-                        Router.getInstance().withPath("/live/activity/load_page")
-                                .withExtra("live_room_data", mInfoBean).withExtra("session_sid", sessionID)
-                                .navigate(getContext());
+                        Router.getInstance().build("/live/activity/load_page")
+                                .putParcelableExtra("live_room_data", mInfoBean).putStringExtra("session_sid", sessionID)
+                                .launch(getContext());
                     })
                     .setCancelable(false)
-                    .setCancelListener(
+                    .setOnCancelListener(
                     () -> beylaClickReport("guest_live_bundle_box/x", buildReportIDs(), "cancel"))
                     .show(getContext(), "livebundle");
         }
@@ -1148,7 +1148,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     public void showEditComment() {
         String msg = getResources().getString(R.string.live_login_to_interact);
         LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-        builder.setMessage(msg).setSource(0).setNickname(getAuthorInfo().nickname).setAvatar(getAuthorInfo().avatar);
+        builder.setMessage(msg).setType(0).setNickname(getAuthorInfo().nickname).setAvatar(getAuthorInfo().avatar);
         if (!isLogined(getPVERoomType() + "bottom/input", builder.build())) {
             return;
         }
@@ -2192,8 +2192,8 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             switch (audienceStatus) {
                 case Apply:
                     if (getContext() != null)
-                        ImageLoader2.with(getContext()).load("file:///android_asset/icon_live_link_apply.gif")
-                                .asGif().into(mLinkView);
+                        Glide.with(getContext()).asGif().load("file:///android_asset/icon_live_link_apply.gif")
+                                .into(mLinkView);
                     break;
                 case Link:
                     mLinkView.setImageResource(R.mipmap.icon_audience_link);
@@ -2388,7 +2388,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             }
             if (getContext() != null) {
                 // The message list shrinks to 150dp during a PK; endPk restores 229dp.
-                mMsgListView.getLayoutParams().height = DensityUtils.dp2px(150);
+                mMsgListView.getLayoutParams().height = DensityUtils.dpToPx(150);
             }
         }
 
@@ -2402,9 +2402,9 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     private void startPkAnim(LiveAnchorPkData pkData) {
         boolean isCurrentAnchor = pkData.getUser().getUid().equals(getLiveInfoBean().anchorId);
         SvgaLoader svgaLoader = new SvgaLoader(getContext());
-        ImageFuture headPs1 = ImageLoader2.with(this).asBitmap().load(pkData.getUser().getAvatar()).centerCrop()
+        ImageFuture headPs1 = Glide.with(this).asBitmap().load(pkData.getUser().getAvatar()).centerCrop()
                 .override(100, 100);
-        ImageFuture headPs2 = ImageLoader2.with(this).asBitmap().load(pkData.getJoiner().getAvatar()).centerCrop()
+        ImageFuture headPs2 = Glide.with(this).asBitmap().load(pkData.getJoiner().getAvatar()).centerCrop()
                 .override(100, 100);
         svgaLoader.load("anim_pk_start.svga", new SvgaLoader.LoadCallback() {
 
@@ -2494,7 +2494,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 mAssist.setRenderContainer(mFullVideoContainer);
             }
             if (getContext() != null) {
-                mMsgListView.getLayoutParams().height = DensityUtils.dp2px(getContext(), 229);
+                mMsgListView.getLayoutParams().height = DensityUtils.dpToPx(getContext(), 229);
             }
         }
         if (mLinkView != null) {
@@ -2646,7 +2646,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 bean.streamId = currentData.getUserStreamId();
                 bean.roomId = Integer.parseInt(currentData.getUserRoomId());
             }
-            Router.getInstance().withPath("/live/activity/live_room").withExtra("live_room_data", bean).navigate(getContext());
+            Router.getInstance().build("/live/activity/live_room").putParcelableExtra("live_room_data", bean).launch(getContext());
         }
     }
 
@@ -2753,7 +2753,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     gameFragment = null;
                 }
                 if (getContext() != null) {
-                    mMsgListView.getLayoutParams().height = DensityUtils.dp2px(229);
+                    mMsgListView.getLayoutParams().height = DensityUtils.dpToPx(229);
                 }
                 switchPlay(mFullVideoContainer);
                 // The input bar returns flush to the bottom. Mode 2 lifts it by jungle_view's
@@ -2780,7 +2780,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     getChildFragmentManager().beginTransaction().add(R.id.jungle_view, gameFragment).commitAllowingStateLoss();
                 }
                 if (getContext() != null) {
-                    mMsgListView.getLayoutParams().height = DensityUtils.dp2px(120);
+                    mMsgListView.getLayoutParams().height = DensityUtils.dpToPx(120);
                     if (mAssist.getRenderHolder()!=null) {
                         View renderView = mAssist.getRenderHolder().getRenderView();
                         if (renderView != null) {
@@ -2792,7 +2792,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                                     if (getContext() == null) {
                                         return;
                                     }
-                                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(getContext(), 4));
+                                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dpToPx(getContext(), 4));
                                 }
                             });
                             renderView.setClipToOutline(true);
@@ -2803,7 +2803,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                         // The video box is 140dp narrower than the screen, with a 9:16 height, and
                         // dividing by 9 first truncates. Example: a 1080px screen where 140dp is
                         // 420px gives width 660, then 660/9 = 73 and height 73*16 = 1168.
-                        int screenWidth = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 140);
+                        int screenWidth = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dpToPx(getContext(), 140);
                         int h = (screenWidth/9) * 16;
                         Bundle bundle = new Bundle();
                         bundle.putInt("width", screenWidth);

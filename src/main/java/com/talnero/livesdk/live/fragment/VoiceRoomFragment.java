@@ -31,13 +31,12 @@ import com.lenovo.anyshare.ChannelManager;
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.CommentMessage;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.talnero.widget.dialog.list.RadioDialogFragment;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.DoubleLikeMessage;
-import com.lenovo.anyshare.GifRequestBuilder;
 import com.lenovo.anyshare.GiftListener;
 import com.lenovo.anyshare.HostNoticeMessage;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.JoinMessage;
 import com.lenovo.anyshare.KeyboardHeightListener;
 import com.lenovo.anyshare.KeyboardHeightProvider;
@@ -287,7 +286,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         // bind source
         avPlayer.setDataSource(dataSource);
         // play
-        Logger.d("AVPlayer", "refreshPlay: start");
+        Logger.debug("AVPlayer", "refreshPlay: start");
         avPlayer.play();
         hasStart = true;
     }
@@ -385,7 +384,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         } else {
             String msg = getResources().getString(R.string.live_login_unlock);
             LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-            builder.setLoginType(2).setMessage(msg);
+            builder.setType(2).setMessage(msg);
             // Stops here whenever isLogined returns false.
             if (!isLogined(getPVERoomType() + "chat_live_box/x", builder.build())) {
                 return;
@@ -398,7 +397,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                         finishActivity();
                         // This fragment's activity is finished before routing to the load page,
                         // which receives the room bean and the current session id.
-                        Router.getInstance().build("/live/activity/load_page").withObject("live_room_data", mInfoBean).withString("session_sid", sessionID).navigate(getContext());
+                        Router.getInstance().build("/live/activity/load_page").putParcelableExtra("live_room_data", mInfoBean).putStringExtra("session_sid", sessionID).launch(getContext());
                     })
                     .setCancelable(false)
                     .setNegativeButton(R.string.comm_no, (dialog12, which) -> {
@@ -427,9 +426,9 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
         String msg = getResources().getString(R.string.live_login_to_interact);
         if (mInfoBean.author != null) {
-            builder.setLoginType(0).setMessage(msg).setUserName(mInfoBean.author.name).setUserAvatar(mInfoBean.author.avatar);
+            builder.setType(0).setMessage(msg).setNickname(mInfoBean.author.name).setAvatar(mInfoBean.author.avatar);
         } else {
-            builder.setLoginType(2).setMessage(msg);
+            builder.setType(2).setMessage(msg);
         }
         // The input opens only for a logged-in user. The top views are hidden first so the input
         // is not covered.
@@ -518,11 +517,11 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         bundle.putInt("btn_color", R.color.live_base_color);
         bundle.putInt("btn_ok_color", R.color.live_base_color);
         bundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
-        reportDialog = ConfirmDialogBuilder.create()
+        reportDialog = RadioDialogFragment.newBuilder()
                 .setTitle(getString(R.string.common_operate_report))
-                .setOkText(getString(R.string.common_operate_submit_caps))
-                .setCancelText(getString(R.string.common_operate_cancel_caps))
-                .setStyle(-1)
+                .setOkButton(getString(R.string.common_operate_submit_caps))
+                .setCancelButton(getString(R.string.common_operate_cancel_caps))
+                .setSelectedIndex(-1)
                 .setArguments(bundle)
                 .setItems(infos)
                 .setOperateListener((ConfirmDialog.OperateListener<Integer>) index -> {
@@ -651,7 +650,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             // bind source
             avPlayer.setDataSource(dataSource);
             // play
-            Logger.d("AVPlayer", "initPlay: start");
+            Logger.debug("AVPlayer", "initPlay: start");
             avPlayer.play();
             hasStart = true;
         }
@@ -958,7 +957,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
 
             @Override
             public void onHangup() {
-                Logger.d(TAG, "exit hangup");
+                Logger.debug(TAG, "exit hangup");
                 beylaClickReport("chat_live_myself_box/hangup", buildReportIDs(), "other");
                 showExitLinkDialog();
             }
@@ -1030,7 +1029,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                     properties.put("app_portal", AppPortal.getInstance().toString());
                     properties.put("page_item", buildPageItem().toString());
                     properties.put("policy", getABTest());
-                    StatsReporter.report(getContext(), "result_msg", properties);
+                    StatsReporter.onEvent(getContext(), "result_msg", properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1056,7 +1055,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                     properties.put("app_portal", AppPortal.getInstance().toString());
                     properties.put("page_item", buildPageItem().toString());
                     properties.put("policy", getABTest());
-                    StatsReporter.report(getContext(), "result_msg", properties);
+                    StatsReporter.onEvent(getContext(), "result_msg", properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1129,7 +1128,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                 item.put("app_portal", AppPortal.getInstance().toString());
                 item.put("policy", getABTest());
                 item.put("page_item", buildPageItem().toString());
-                StatsReporter.report(getContext(), "video_live_event", item);
+                StatsReporter.onEvent(getContext(), "video_live_event", item);
             }
             Serializable e1 = bundle.getSerializable("play_event_metis_report");
             if (e1 != null) {
@@ -1185,7 +1184,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         if (getAuthorInfo() == null) {
             return;
         }
-        if (!AccountManager.isLogin() && !isResumed()) {
+        if (!AccountManager.isLoggedIn() && !isResumed()) {
             return;
         }
         if (mSession.getAudienceStatus() == AudienceStatus.Link || mSession.getAudienceStatus() == AudienceStatus.Apply) {
@@ -1245,7 +1244,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
     public JSONObject buildLoginReportIDs() {
         JSONObject object = new JSONObject();
         try {
-            object.put("is_login", AccountManager.isLogin());
+            object.put("is_login", AccountManager.isLoggedIn());
             if (mInfoBean != null) {
                 object.put("room_id", mInfoBean.roomId);
                 object.put("stream_id", mInfoBean.streamId);
@@ -1274,7 +1273,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
     protected void showApplyConfirmDialog(ConfirmDialog.DialogOkListener l, String pvePre) {
         LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
         String msg = getResources().getString(R.string.live_login_unlock);
-        builder.setLoginType(2).setMessage(msg);
+        builder.setType(2).setMessage(msg);
         if (isLogined(pvePre, builder.build())) {
             Map<String, String> extra = new HashMap<>();
             extra.put("pve_pre", pvePre);
@@ -1320,9 +1319,8 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                 case Apply:
                     cancalAutoShowInvite();
                     if (getContext() != null) {
-                        ((GifRequestBuilder) ImageLoader2.with(getContext())
+                        Glide.with(getContext()).asGif()
                             .load("file:///android_asset/icon_live_link_apply.gif")
-                            .asGif())
                             .into(mLinkView);
                     }
                     break;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AppPortal;
-import com.lenovo.anyshare.DensityUtil;
+import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.LoadMoreCallback;
 import com.lenovo.anyshare.LoadingFooter;
 import com.lenovo.anyshare.RefreshView;
 import com.lenovo.anyshare.StatsReporter;
-import com.lenovo.anyshare.TaskRunner;
+import com.lenovo.anyshare.AsyncTaskRunner;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.star.live.R;
 import com.talnero.livesdk.base.BaseActivity;
@@ -53,7 +53,7 @@ public class GoldBillActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.c(false);
         refreshLayout.a(new LoadingFooter(this), ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtil.dpToPx(this, 20.0F));
+                DensityUtils.dpToPx(this, 20.0F));
         refreshLayout.a((LoadMoreCallback) this::onLoadMore);
         goldBillList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GoldBillAdapter();
@@ -76,9 +76,9 @@ public class GoldBillActivity extends BaseActivity {
     }
 
     private void loadData() {
-        // The network fetch runs through TaskRunner, and UI updates are posted back with
+        // The network fetch runs through AsyncTaskRunner, and UI updates are posted back with
         // runOnUiThread.
-        TaskRunner.execute(this::fetchBills);
+        AsyncTaskRunner.execute(this::fetchBills);
     }
 
     private void fetchBills() {
@@ -122,8 +122,8 @@ public class GoldBillActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("pve_cur", pveFull);
         params.put("portal", portal);
-        params.put("app_portal", AppPortal.current().toString());
-        StatsReporter.reportEvent(this, "show_live", params);
+        params.put("app_portal", AppPortal.getInstance().toString());
+        StatsReporter.onEvent(this, "show_live", params);
     }
 
     @Override

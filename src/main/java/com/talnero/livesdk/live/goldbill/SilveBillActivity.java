@@ -59,7 +59,7 @@ public class SilveBillActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.gold_bill_list);
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.c(false);
-        refreshLayout.setRefreshFooter(new LoadMoreFooter(this), -1, DensityUtils.dp2px(this, 20.0F));
+        refreshLayout.setRefreshFooter(new LoadMoreFooter(this), -1, DensityUtils.dpToPx(this, 20.0F));
         refreshLayout.a((LoadMoreListener) this::onRefresh);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -131,8 +131,8 @@ public class SilveBillActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("pve_cur", pve);
         map.put("portal", portal);
-        map.put("app_portal", AppPortal.current().toString());
-        StatsReporter.report(this, "show_live", map);
+        map.put("app_portal", AppPortal.getInstance().toString());
+        StatsReporter.onEvent(this, "show_live", map);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class TopRankHeadView extends LinearLayout {
                         LevelBadgeFactory.LevelBadge badge = LevelBadgeFactory.getBadge(user.getUser());
                         // The frame and level are set only when a badge exists.
                         if (badge != null) {
-                            Logger.d("updateData", "name " + user.getUser().getNickName() + " type " + user.getUser().getRankInfo().getRankType() + "  "+badge.level+" ");
+                            Logger.debug("updateData", "name " + user.getUser().getNickName() + " type " + user.getUser().getRankInfo().getRankType() + "  "+badge.level+" ");
                             headView.updateHeadWithFrame(badge.iconUrl, String.valueOf(badge.level));
                         }
                     } catch (Exception e) {

@@ -118,7 +118,7 @@ public class LiveCloseView extends ConstraintLayout {
                             .inflate(R.layout.live_close_live_item_layout, liveContainer, false);
             // Adds 10dp margins on both sides only when the list holds exactly two lives.
             if (liveList.size() == 2) {
-                int space = DensityUtils.dipToPx(getContext(), 10);
+                int space = DensityUtils.dpToPx(getContext(), 10);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.getLayoutParams();
                 layoutParams.setMargins(space, 0, space, 0);
                 itemView.setLayoutParams(layoutParams);

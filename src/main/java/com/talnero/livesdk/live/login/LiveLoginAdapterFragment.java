@@ -144,7 +144,7 @@ public class LiveLoginAdapterFragment extends Fragment implements LoginListener 
                 disView.setText(descLogined);
                 userNameView.setText(userName);
                 // default_avatar is the placeholder shown while iconUrl loads.
-                ImageLoader.loadImage(iconView, iconUrl, R.drawable.default_avatar);
+                ImageLoader.load(iconView, iconUrl, R.drawable.default_avatar);
                 break;
             case 2:
                 userLayout.setVisibility(View.GONE);
@@ -188,8 +188,8 @@ public class LiveLoginAdapterFragment extends Fragment implements LoginListener 
         LoginConfig.Builder build = new LoginConfig.Builder().setPortal("personal");
         build.setLoginType("google");
         Router.getInstance().build("/login/activity/login")
-                .withObject("login_config", build.build())
-                .navigate(getContext());
+                .putParcelableExtra("login_config", build.build())
+                .launch(getContext());
         if (loginItemJson == null) {
             loginItemJson = new JSONObject();
         }
@@ -209,8 +209,8 @@ public class LiveLoginAdapterFragment extends Fragment implements LoginListener 
         LoginConfig.Builder build = new LoginConfig.Builder().setPortal("personal");
         build.setLoginType("facebook");
         Router.getInstance().build("/login/activity/login")
-                .withObject("login_config", build.build())
-                .navigate(getContext());
+                .putParcelableExtra("login_config", build.build())
+                .launch(getContext());
     }
 
     private void openPhoneLogin() {
@@ -222,16 +222,16 @@ public class LiveLoginAdapterFragment extends Fragment implements LoginListener 
 
     private void startPhoneLogin(Context context, JSONObject loginItem, String roomPveType, String portal) {
         RouteRequest routeRequest = Router.getInstance().build("/live/activity/live_login_phone");
-        routeRequest.withObject("login_config", new LoginConfig.Builder().setPortal("personal").setLoginType("phone").build());
-        routeRequest.withString("portal", portal);
-        routeRequest.withBoolean("isHalf", true);
+        routeRequest.putParcelableExtra("login_config", new LoginConfig.Builder().setPortal("personal").setLoginType("phone").build());
+        routeRequest.putStringExtra("portal", portal);
+        routeRequest.putBooleanExtra("isHalf", true);
         if (loginItem != null) {
-            routeRequest.withString("loginItemJson", loginItem.toString());
+            routeRequest.putStringExtra("loginItemJson", loginItem.toString());
         }
         if (roomPveType != null) {
-            routeRequest.withString("roomPveType", roomPveType);
+            routeRequest.putStringExtra("roomPveType", roomPveType);
         }
-        routeRequest.navigate(context);
+        routeRequest.launch(context);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class LiveLoginAdapterFragment extends Fragment implements LoginListener 
         // Any successful login, phone included, reports, records the conversion and closes the
         // host.
         reportLoginResult(loginConfig, 1);
-        StatsReporter.reportConversion(getContext(), "af_live_login");
+        StatsReporter.onEvent(getContext(), "af_live_login");
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -298,7 +298,7 @@ public class LiveLoginAdapterFragment extends Fragment implements LoginListener 
         }
         map.put("click_area", clickArea);
         map.put("portal", getPortal());
-        map.put("app_portal", AppPortal.current().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "click_live", map);
     }
 
@@ -310,7 +310,7 @@ public class LiveLoginAdapterFragment extends Fragment implements LoginListener 
         }
         map.put("click_area", clickArea);
         map.put("portal", getPortal());
-        map.put("app_portal", AppPortal.current().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "show_live", map);
     }
 

@@ -26,7 +26,7 @@ public class LiveLoginMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Checked before setContentView, so no layout is inflated for a signed-in user. The
         // finish() override below still opens home.
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             finish();
             return;
         }

@@ -127,7 +127,7 @@ public class LiveLoginMainFragment extends BaseFragment<BaseListView, Presenter<
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                DensityUtils.openUrl(view.getContext(), LoginContract.getPrivacyPolicyUrl());
+                DensityUtils.openUrl(view.getContext(), AccountManager.getInstance().getPrivacyPolicyUrl());
             }
         }, psStart, psEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -139,7 +139,7 @@ public class LiveLoginMainFragment extends BaseFragment<BaseListView, Presenter<
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                DensityUtils.openUrl(view.getContext(), LoginContract.getTermsOfServiceUrl());
+                DensityUtils.openUrl(view.getContext(), AccountManager.getInstance().getTermsOfServiceUrl());
             }
         }, tsStart, tsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
@@ -180,7 +180,7 @@ public class LiveLoginMainFragment extends BaseFragment<BaseListView, Presenter<
     private void loginWithGoogle() {
         LoginConfig.Builder build = new LoginConfig.Builder().setPortal("personal");
         build.setLoginType("google");
-        Router.getInstance().build("/login/activity/login").withObject("login_config", build.build()).navigate(getContext());
+        Router.getInstance().build("/login/activity/login").putParcelableExtra("login_config", build.build()).launch(getContext());
         try {
             JSONObject posIdJson = new JSONObject();
             posIdJson.put("status", 2);
@@ -195,7 +195,7 @@ public class LiveLoginMainFragment extends BaseFragment<BaseListView, Presenter<
     private void loginWithFacebook() {
         LoginConfig.Builder build = new LoginConfig.Builder().setPortal("personal");
         build.setLoginType("facebook");
-        Router.getInstance().build("/login/activity/login").withObject("login_config", build.build()).navigate(getContext());
+        Router.getInstance().build("/login/activity/login").putParcelableExtra("login_config", build.build()).launch(getContext());
     }
 
     private void openPhoneLogin() {
@@ -207,10 +207,10 @@ public class LiveLoginMainFragment extends BaseFragment<BaseListView, Presenter<
 
     private void startPhoneLogin(Context context, String portal) {
         RouteRequest routeRequest = Router.getInstance().build("/live/activity/live_login_phone");
-        routeRequest.withObject("login_config", new LoginConfig.Builder().setPortal("personal").setLoginType("phone").build());
-        routeRequest.withString("portal", portal);
-        routeRequest.withBoolean("isHalf", false);
-        routeRequest.navigate(context);
+        routeRequest.putParcelableExtra("login_config", new LoginConfig.Builder().setPortal("personal").setLoginType("phone").build());
+        routeRequest.putStringExtra("portal", portal);
+        routeRequest.putBooleanExtra("isHalf", false);
+        routeRequest.launch(context);
     }
 
     @Override
@@ -229,10 +229,10 @@ public class LiveLoginMainFragment extends BaseFragment<BaseListView, Presenter<
 
             if (loginConfig.getLoginType().equals("facebook")) {
                 reportClick("/live_login/third_party/facebook", posIdJson, "other");
-                StatsReporter.reportConversion(getContext(), "af_live_login");
+                StatsReporter.onEvent(getContext(), "af_live_login");
             } else if (loginConfig.getLoginType().equals("google")) {
                 reportClick("/live_login/third_party/google", posIdJson, "other");
-                StatsReporter.reportConversion(getContext(), "af_live_login");
+                StatsReporter.onEvent(getContext(), "af_live_login");
             }
             if (getActivity() != null) {
                 getActivity().finish();
@@ -286,7 +286,7 @@ public class LiveLoginMainFragment extends BaseFragment<BaseListView, Presenter<
         }
         map.put("click_area", clickArea);
         map.put("portal", portal);
-        map.put("app_portal", AppPortal.current().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "click_live", map);
     }
 }

@@ -26,7 +26,7 @@ import com.lenovo.anyshare.EventListener;
 import com.lenovo.anyshare.I18nTextResolver;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.ImageLoader;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.ImageTarget;
 import com.lenovo.anyshare.ImageTransition;
 import com.lenovo.anyshare.LevelBadgeFactory;
@@ -285,7 +285,7 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
         rankTopIcon.setVisibility(View.VISIBLE);
         rankTopView.setText("Top 1 ");
         rankTopView.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(rankTopIcon, user.getRankInfo().getTop1().getAvatar(), R.drawable.live_default_avatar);
+        ImageLoader.load(rankTopIcon, user.getRankInfo().getTop1().getAvatar(), R.drawable.live_default_avatar);
     }
 
     /**
@@ -468,7 +468,7 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
             familySignLevelView.setSignLevel(familyInfo.getCode(), familyInfo.getLevel());
 
             final RoundImageView familyCover = familyContainer.findViewById(R.id.family_cover);
-            familyCover.setCornerRadius(DensityUtils.dp2px(3.0f));
+            familyCover.setCornerRadius(DensityUtils.dpToPx(3.0f));
             ImageLoadHelper.loadImage(familyCover.getContext(), familyInfo.getPoster(), familyCover);
         } else {
             familyContainer.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
             return;
         }
 
-        ImageLoader2.with(getContext())
+        Glide.with(getContext())
                 .load(skin)
                 .into(new ImageTarget<Drawable>() {
                     @Override

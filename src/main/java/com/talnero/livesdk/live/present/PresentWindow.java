@@ -644,7 +644,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        DensityUtils.openLink(getContext(), tag);
+        DensityUtils.openUrl(getContext(), tag);
     }
 
     private void showDescription(LiveSku item) {

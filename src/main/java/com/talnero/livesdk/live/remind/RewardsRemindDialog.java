@@ -82,12 +82,12 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
         }
         @Override
         public void onOpenSuccess() {
-            ToastUtils.showToastById(R.string.live_treasure_open_success, 0);
+            ToastUtils.show(R.string.live_treasure_open_success, 0);
             dismiss();
         }
         @Override
         public void onOpenFailed(String errorMsg) {
-            ToastUtils.showToast(errorMsg, 0);
+            ToastUtils.show(errorMsg, 0);
             dismiss();
         }
 
@@ -358,7 +358,7 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
                                          0,
                                          0);
         WindowManager.LayoutParams windowParams = window.getAttributes();
-        windowParams.width = DensityUtils.dip2px(300.0f);
+        windowParams.width = DensityUtils.dpToPx(300.0f);
         windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         windowParams.gravity = Gravity.CENTER;
         windowParams.dimAmount = 0.5f;
@@ -386,13 +386,13 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
                                                              RspMsg msg) {
                                             // The toast is shown from callback(); execute() does
                                             // nothing.
-                                            AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback() {
+                                            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                                                 @Override
                                                 public void callback(Exception e) {
                                                     if (msg.getRspCode() == RspCode.RSP_SUCCESS) {
-                                                        ToastUtils.showToastById(R.string.live_treasure_open_success, 0);
+                                                        ToastUtils.show(R.string.live_treasure_open_success, 0);
                                                     } else {
-                                                        ToastUtils.showToast(msg.getMsg(), 0);
+                                                        ToastUtils.show(msg.getMsg(), 0);
                                                     }
                                                 }
 
@@ -407,10 +407,10 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
                                         public void onError(ApiKey requestKey,
                                                             int requestSequence,
                                                             final IMError error) {
-                                            AsyncTaskRunner.runTask(new AsyncTaskRunner.AsyncTaskCallback() {
+                                            AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                                                 @Override
                                                 public void callback(Exception e) {
-                                                    ToastUtils.showToast(error.getReason(), 0);
+                                                    ToastUtils.show(error.getReason(), 0);
                                                 }
 
                                                 @Override
@@ -457,10 +457,10 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
         m.put("item", itemReportIds.toString());
         m.put("click_area", clickArea);
         m.put("portal", portal);
-        m.put("app_portal", AppPortal.getCurrent().toString());
+        m.put("app_portal", AppPortal.getInstance().toString());
         m.put("page_item", pageItem);
         m.put("policy", abTest);
-        StatsReporter.reportEvent(getContext(), "click_live", m);
+        StatsReporter.onEvent(getContext(), "click_live", m);
     }
 
     public static boolean hasTreasure(TreasureBoxInfo info) {

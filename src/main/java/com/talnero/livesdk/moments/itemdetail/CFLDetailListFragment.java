@@ -51,7 +51,7 @@ public class CFLDetailListFragment extends BaseFragment implements InteractListC
     }
 
     @Override
-    public Presenter createPresenterLink() {
+    public Presenter providePresenter() {
         return newPresenter();
     }
 
@@ -119,14 +119,14 @@ public class CFLDetailListFragment extends BaseFragment implements InteractListC
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
         // Dividers are 1 unit thick and start 70 dp from the left, clear of the avatar column.
-        DetailItemDecoration detailItemDecoration = new DetailItemDecoration().setLeftOffset((float) DensityUtils.dp(70.0F)).setSpacing(1.0F).setColor(ContextCompat.getColor(context, R.color.color_e9e9e9));
+        DetailItemDecoration detailItemDecoration = new DetailItemDecoration().setLeftOffset((float) DensityUtils.dpToPx(70.0F)).setSpacing(1.0F).setColor(ContextCompat.getColor(context, R.color.color_e9e9e9));
         list.addItemDecoration(detailItemDecoration);
 
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a(new LoadMoreFooter(context), -1, DensityUtils.dp(20.0F));
+        refreshLayout.a(new LoadMoreFooter(context), -1, DensityUtils.dpToPx(20.0F));
         refreshLayout.a((LoadMoreListener) this::onLoadMore);
-        refreshLayout.a(new LoadingHeader(context), -1, DensityUtils.dp(40.0F));
+        refreshLayout.a(new LoadingHeader(context), -1, DensityUtils.dpToPx(40.0F));
         refreshLayout.a((RefreshListener) this::onRefresh);
         refreshLayout.f();
         // Across all three row layouts, avatar taps open the profile and the follow button goes to

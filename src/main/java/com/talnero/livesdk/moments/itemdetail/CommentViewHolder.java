@@ -40,7 +40,7 @@ public class CommentViewHolder extends BaseViewHolder {
         tipView = itemView.findViewById(R.id.comment_tip);
         descView = itemView.findViewById(R.id.comment_desc);
         coverView = itemView.findViewById(R.id.comment_cover);
-        coverView.setCornerRadius(DensityUtils.dp(4.0F));
+        coverView.setCornerRadius(DensityUtils.dpToPx(4.0F));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class LikeViewHolder extends BaseViewHolder {
         tspView = itemView.findViewById(R.id.like_tsp);
         commentView = itemView.findViewById(R.id.like_comment);
         coverView = itemView.findViewById(R.id.like_cover);
-        coverView.setCornerRadius(DensityUtils.dp(4.0F));
+        coverView.setCornerRadius(DensityUtils.dpToPx(4.0F));
     }
 
     @Override

@@ -350,7 +350,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("operate_type", operate_type);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/letter/operate/list", params);
-        Logger.log("LiveSdk", "list:" + result);
+        Logger.debug("LiveSdk", "list:" + result);
         // The result is a top-level array of strings. Any other shape yields null.
         if (result instanceof JSONArray) {
             return gson.fromJson(String.valueOf(result), new TypeToken<List<String>>() {
@@ -395,7 +395,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         if(result == null){
             return 200;
         }else{
-            Logger.log("operateUpdate",result.toString());
+            Logger.debug("operateUpdate",result.toString());
             return 0;
         }
     }
@@ -406,7 +406,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("channel", channel);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/pay/products", params);
-        Logger.log("rewardTake",result.toString());
+        Logger.debug("rewardTake",result.toString());
         // The product list is the top-level array. An object result yields null.
         if (result instanceof JSONArray) {
             return gson.fromJson(result.toString(), new TypeToken<List<PaymentInfo.ProductInfo>>() {
@@ -422,7 +422,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("productId",productId);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/pay/payermax/order", params);
-        Logger.log("createRechargeOrder",result.toString());
+        Logger.debug("createRechargeOrder",result.toString());
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<LiveRequestUrlConfig>() {
             }.getType());
@@ -435,7 +435,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         Map<String, Object> params = LiveIdProvider.getLiveIdParams();
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/global/config/get", params);
-        Logger.log("getLiveGlobalConfig",result.toString());
+        Logger.debug("getLiveGlobalConfig",result.toString());
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<PayTypeManager.PayTypeInfo>() {
             }.getType());
@@ -452,7 +452,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("reportMessage",reportMessage);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/user/report/break/rule", params);
-        Logger.log("reportViolation",result.toString());
+        Logger.debug("reportViolation",result.toString());
     }
 
     @Override
@@ -501,7 +501,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("use_multiparty", true);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, HostConfig.getInstance(), "v1/upload/batch/verify", params);
-        Logger.log("uploadImageWall",result.toString());
+        Logger.debug("uploadImageWall",result.toString());
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<UploadImageWall>() {
             }.getType());
@@ -515,7 +515,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("peerId",peerId);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/user/profile/base", params);
-        Logger.log("getUserProfileBasic",result.toString());
+        Logger.debug("getUserProfileBasic",result.toString());
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<UserProfileBasic>() {
             }.getType());
@@ -529,7 +529,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("peerId",peerId);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/user/profile/dynamic", params);
-        Logger.log("getUserProfileDynamic",result.toString());
+        Logger.debug("getUserProfileDynamic",result.toString());
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<UserProfileDynamic>() {
             }.getType());
@@ -544,7 +544,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("rankFlag",rankFlag);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/user/profile/rank", params);
-        Logger.log("getUserProfileRank",result.toString());
+        Logger.debug("getUserProfileRank",result.toString());
         if (result instanceof JSONArray) {
             return gson.fromJson(result.toString(), new TypeToken<UserProfileRank>() {
             }.getType());
@@ -557,7 +557,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         Map<String, Object> params = LiveIdProvider.getLiveIdParams();
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/recharge/info", params);
-        Logger.log("requestFirstRechargeInfo",result.toString());
+        Logger.debug("requestFirstRechargeInfo",result.toString());
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<FirstRechargeInfo>() {
             }.getType());
@@ -571,7 +571,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("itemId",itemId);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/expCard/use", params);
-        Logger.log("useExpCard",result.toString());
+        Logger.debug("useExpCard",result.toString());
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<ExpInfo>() {
             }.getType());
@@ -591,7 +591,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         }
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/friend/following/list", params);
-        Logger.log("loadFollowingList",result.toString());
+        Logger.debug("loadFollowingList",result.toString());
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<FollowingList>() {
             }.getType());
@@ -610,7 +610,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         }
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/friend/follower/list", params);
-        Logger.log("loadFollowerList",result.toString());
+        Logger.debug("loadFollowerList",result.toString());
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<FollowerList>() {
             }.getType());
@@ -631,7 +631,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("author_ids", jsonArray);
         RequestSigner.getInstance().sign(params);
         request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/friend/follow", params);
-        Logger.log("friendFollow","");
+        Logger.debug("friendFollow","");
     }
 
     @Override
@@ -646,7 +646,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("author_ids", jsonArray);
         RequestSigner.getInstance().sign(params);
         request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/friend/unfollow", params);
-        Logger.log("friendUnfollow","");
+        Logger.debug("friendUnfollow","");
     }
 
     @Override
@@ -1131,7 +1131,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
     }
 
     @Override
-    public Presign presign(String md5, String suffix) throws MobileClientException {
+    public Presign getPresign(String md5, String suffix) throws MobileClientException {
         Map<String, Object> params = LiveIdProvider.getLiveIdParams();
         // A null md5 or suffix is left out. An empty string is still sent.
         if(md5 != null){

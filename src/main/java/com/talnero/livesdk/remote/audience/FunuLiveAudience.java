@@ -264,7 +264,7 @@ public class FunuLiveAudience extends BaseMobileClient implements LiveMethods.IF
     }
 
     @Override
-    public Presign presign(String type, String contentLength) throws MobileClientException {
+    public Presign getPresign(String type, String contentLength) throws MobileClientException {
         return null;
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lenovo.anyshare.BaseMobileClient;
 import com.lenovo.anyshare.DailyIncome;
-import com.lenovo.anyshare.HostConfig;
+import com.lenovo.anyshare.ServerHostConfig;
 import com.lenovo.anyshare.LiveIdProvider;
 import com.lenovo.anyshare.LiveRequestUrlConfig;
 import com.lenovo.anyshare.Logger;
@@ -241,7 +241,7 @@ public class LikeItLiveAudience extends BaseMobileClient implements LiveMethods.
         RequestSigner.getInstance().sign(params);
 
         // Feedback goes to the feedback host, not the user host used by every other call here.
-        connect(MobileClientManager.Method.POST, HostConfig.getFeedbackHost(), "v2/feedback", params);
+        connect(MobileClientManager.Method.POST, ServerHostConfig.getFeedbackHost(), "v2/feedback", params);
     }
 
     @Override
@@ -653,7 +653,7 @@ public class LikeItLiveAudience extends BaseMobileClient implements LiveMethods.
     }
 
     @Override
-    public void getFeedCommentsPlaceholder(String streamId, int countsFansComment, int commentType, String feedId) throws MobileClientException {
+    public void reportBreakRule(String streamId, int countsFansComment, int commentType, String feedId) throws MobileClientException {
 
     }
 
@@ -813,37 +813,37 @@ public class LikeItLiveAudience extends BaseMobileClient implements LiveMethods.
     }
 
     @Override
-    public List<LiveInfoBean> listFollowedLives() throws MobileClientException {
+    public List<LiveInfoBean> listFollowedStreams() throws MobileClientException {
         return null;
     }
 
     @Override
-    public void reportEvent(String eventId) throws MobileClientException {
+    public void setStreamTop(String eventId) throws MobileClientException {
 
     }
 
     @Override
-    public List<LiveInfoBean> listRecommendedLives() throws MobileClientException {
+    public List<LiveInfoBean> listNewStreams() throws MobileClientException {
         return null;
     }
 
     @Override
-    public List<LiveInfoBean> listPopularLives() throws MobileClientException {
+    public List<LiveInfoBean> listGameStreams() throws MobileClientException {
         return null;
     }
 
     @Override
-    public PayAsset getPayAsset() throws MobileClientException {
+    public PayAsset getAllAsset() throws MobileClientException {
         return null;
     }
 
     @Override
-    public SilverChangeSetModel getSilverChangeSet() throws MobileClientException {
+    public SilverChangeSetModel getSilverChangeConfig() throws MobileClientException {
         return null;
     }
 
     @Override
-    public long getBalance() throws MobileClientException {
+    public long getWalletStars() throws MobileClientException {
         return 0L;
     }
 

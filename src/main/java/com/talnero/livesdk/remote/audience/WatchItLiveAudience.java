@@ -616,7 +616,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
     }
 
     @Override
-    public Presign presign(String filename, String contentType) throws MobileClientException {
+    public Presign getPresign(String filename, String contentType) throws MobileClientException {
         return null;
     }
 

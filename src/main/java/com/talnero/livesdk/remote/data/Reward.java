@@ -1,7 +1,7 @@
 package com.talnero.livesdk.remote.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.lenovo.anyshare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable Gson model. Gson sets the final fields by reflection.

@@ -43,7 +43,7 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         // Width is screen width minus 12dp, height width/3.3; e.g. 1080px and dp2px(12) = 36 give
         // 1044 by 316 (316.36 truncated).
-        layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(12);
+        layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(12);
         layoutParams.height = (int) (layoutParams.width / 3.3f);
 
         ImageAdapter adapter = new ImageAdapter(null);
@@ -69,7 +69,7 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
         banner.setBannerChangeListener(new LiveBanner.BannerChangeListener() {
             @Override
             public void onPageScrollStateChanged2(int state, int position, LiveBanner.Direction direction, boolean manual) {
-                Logger.d(tag, "onPageScrollStateChanged: state:" + state + "   direction:" + direction + " manual:" + manual);
+                Logger.debug(tag, "onPageScrollStateChanged: state:" + state + "   direction:" + direction + " manual:" + manual);
                 // Only a change with state 0 and manual set counts as a click; other state changes
                 // are just logged.
                 if (state == 0 && manual) {
@@ -93,7 +93,7 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
                         map.put("item", item.toString());
                         map.put("click_area", "other");
                         map.put("portal", portal);
-                        map.put("app_portal", AppPortal.get().toString());
+                        map.put("app_portal", AppPortal.getInstance().toString());
 
                         StatsReporter.onEvent(ObjectStore.getContext(), "click_live", map);
                     } catch (Exception e) {
@@ -109,7 +109,7 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onPageSelected2(int position) {
-                Logger.d(tag, "onPageSelected: pos:" + position);
+                Logger.debug(tag, "onPageSelected: pos:" + position);
                 // Runs outside any try, so position must be within bannerItems and the item's
                 // action must be non-null.
                 PublicLocationKey locationsBean = bannerItems.get(position);
@@ -132,7 +132,7 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
                     map.put("pve_cur", pve_cur);
                     map.put("item", item.toString());
                     map.put("portal", portal);
-                    map.put("app_portal", AppPortal.get().toString());
+                    map.put("app_portal", AppPortal.getInstance().toString());
 
                     StatsReporter.onEvent(ObjectStore.getContext(), "show_live", map);
                 }
@@ -167,7 +167,7 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
             map.put("item", item.toString());
             map.put("click_area", "detail");
             map.put("portal", portal);
-            map.put("app_portal", AppPortal.get().toString());
+            map.put("app_portal", AppPortal.getInstance().toString());
 
             // The event is sent before navigation, so it is recorded even if opening the target
             // throws.

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.LiveCardItem;
 import com.lenovo.anyshare.LiveInfoHelper;
@@ -74,7 +74,7 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
 
         // Cover gets 5dp corners and a flat background that shows until or instead of a loaded
         // image.
-        cover.setCornerRadius(DensityUtils.dp2px(5));
+        cover.setCornerRadius(DensityUtils.dpToPx(5));
         cover.setBackgroundColor(Color.parseColor("#ffe9eaec"));
 
         // Outline clipping needs API 21; older devices show the player with square corners.
@@ -84,7 +84,7 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
                 public void getOutline(View view, Outline outline) {
                     // Built from the current size on each outline query, so the 5dp rounding
                     // follows resizes.
-                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(5));
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dpToPx(5));
                 }
             });
             playerContainer.setClipToOutline(true);
@@ -101,7 +101,7 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(imageUrl)) {
             // Placeholder and error drawables are looked up by name; getIdentifier returns 0 when
             // a name is missing.
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(imageUrl)
                     .placeholder(context.getResources().getIdentifier("live_square_item_loading", "drawable", context.getPackageName()))
                     .error(context.getResources().getIdentifier("live_square_item_fail", "drawable", context.getPackageName()))
@@ -149,7 +149,7 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
                     break;
                 case 4:
                     bgRes = R.drawable.live_square_label_top_bg;
-                    labelName.setPadding(DensityUtils.dp2px(6), 0, 0, 0);
+                    labelName.setPadding(DensityUtils.dpToPx(6), 0, 0, 0);
                     break;
                 default:
                     bgRes = R.drawable.live_square_label_normal_bg;

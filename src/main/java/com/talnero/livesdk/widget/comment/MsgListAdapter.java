@@ -173,7 +173,7 @@ public class MsgListAdapter extends BaseMsgAdapter {
 
         // The style is only logged here. The holder gets the whole message.
         if (data.getStyle() != null) {
-            Logger.log("MsgListAdapter", "data:" + data.getType() + " style:" + data.getStyle());
+            Logger.debug("MsgListAdapter", "data:" + data.getType() + " style:" + data.getStyle());
         }
 
         holder.onItem(data, position);

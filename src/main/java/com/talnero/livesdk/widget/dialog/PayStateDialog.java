@@ -104,7 +104,7 @@ public class PayStateDialog extends BaseDialogFragment {
         }
         map.put("click_area", position);
         map.put("portal", getPortal());
-        map.put("app_portal", AppPortal.get().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "click_live", map);
     }
 
@@ -119,7 +119,7 @@ public class PayStateDialog extends BaseDialogFragment {
         }
         map.put("click_area", position);
         map.put("portal", getPortal());
-        map.put("app_portal", AppPortal.get().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "show_live", map);
     }
 

@@ -105,7 +105,7 @@ public class SeatOperationDialog extends BaseLiveBottomSheet {
         // The listener is added on attach and removed on detach, so notices stop once the dialog
         // leaves the window.
         liveController.addStatusListener(silentChangeListener);
-        ImageLoader.loadImage((ImageView) contentView.findViewById(R.id.circle_image_head), user.getAvatar(), R.drawable.live_default_avatar);
+        ImageLoader.load((ImageView) contentView.findViewById(R.id.circle_image_head), user.getAvatar(), R.drawable.live_default_avatar);
 
         contentView.findViewById(R.id.live_hangup_button).setOnClickListener(new View.OnClickListener() {
             @Override

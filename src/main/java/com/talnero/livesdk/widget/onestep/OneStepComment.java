@@ -99,7 +99,7 @@ public class OneStepComment extends LinearLayout {
         commentView.setAdapter(this.adapter);
         closeView.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                if (ClickDebouncer.shouldIgnore(v)) {
+                if (ClickDebouncer.isFastClick(v)) {
                     return;
                 }
                 OneStepComment.this.fadeOut();
@@ -112,7 +112,7 @@ public class OneStepComment extends LinearLayout {
         });
         commentView.addOnItemTouchListener(new RecyclerViewClickListener(this.getContext(), commentView, new RecyclerViewClickListener.OnItemClickListener() {
             public void onItemClick(View view, int position) {
-                if (ClickDebouncer.shouldIgnore(view)) {
+                if (ClickDebouncer.isFastClick(view)) {
                     return;
                 }
                 final String comment = (String) OneStepComment.this.adapter.getComments().get(position);

@@ -366,7 +366,7 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
      */
     private void playResultAnimation() {
         //左右边距为21dp，移动到视频容器正下方
-        float start_x = DensityUtils.dipToPx(getContext(), 21);
+        float start_x = DensityUtils.dpToPx(getContext(), 21);
         float start_y = start_x;
 
         // Places the icon's unscaled left edge at -start_x. Example: left 100 px and start_x 63 px
@@ -420,7 +420,7 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
                 tickCallback.cancel();
             }
             tickCallback = createTickCallback();
-            AsyncTaskRunner.execDelayed(tickCallback, 0, 1000);
+            AsyncTaskRunner.schedule(tickCallback, 0, 1000);
         }
         if (isHit) {
             eventIcon.setVisibility(VISIBLE);
@@ -599,7 +599,7 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
         ObjectAnimator objectAnimatorLeft = ObjectAnimator.ofFloat(
             leftConView,
             "translationX",
-            -DensityUtils.dipToPx(getContext(), 200), DensityUtils.dipToPx(getContext(), 50)
+            -DensityUtils.dpToPx(getContext(), 200), DensityUtils.dpToPx(getContext(), 50)
         );
         ObjectAnimator objectAnimatorLeft2 = ObjectAnimator.ofFloat(
             leftConView,
@@ -632,7 +632,7 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
         ObjectAnimator objectAnimatorRight = ObjectAnimator.ofFloat(
             rightConView,
             "translationX",
-            DensityUtils.dipToPx(getContext(), 200), -DensityUtils.dipToPx(getContext(), 50)
+            DensityUtils.dpToPx(getContext(), 200), -DensityUtils.dpToPx(getContext(), 50)
         );
         ObjectAnimator objectAnimatorRight2 = ObjectAnimator.ofFloat(
             rightConView,
@@ -840,7 +840,7 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
                         }
                     }
                 }
-                AsyncTaskRunner.execDelayed(this, 0, 1000);
+                AsyncTaskRunner.schedule(this, 0, 1000);
             }
         };
     }

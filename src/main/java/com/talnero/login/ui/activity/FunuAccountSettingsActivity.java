@@ -48,7 +48,7 @@ import com.lenovo.anyshare.PersonInfoHelper;
 import com.lenovo.anyshare.UserManager;
 import com.lenovo.anyshare.ImageLoader;
 import com.lenovo.anyshare.AvatarHelper;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.mt;
 import com.lenovo.anyshare.np;
@@ -128,7 +128,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
     private void trackPersonInfoShow() {
         HashMap<String, String> map = new HashMap<>();
         map.put("portal", portal);
-        StatsReporter.showNewUsrProfilePage(this, "UF_PersonInfoShow", map);
+        StatsReporter.onEvent(this, "UF_PersonInfoShow", map);
     }
 
     /**
@@ -375,7 +375,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             switch (requestCode) {
                 case PHOTO_CROP_WITH_DATA:
                     if (cropTempFile == null || !cropTempFile.exists()) {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         break;
                     }
                     // This only puts the cropped file into avatarView for display. The bitmap
@@ -400,12 +400,12 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                             okButtonLayout.setEnabled(true);
                         }
                     } else {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                     }
                     break;
                 case CAMERA_WITH_DATA:
                     if (cameraTempFile == null || !cameraTempFile.exists()) {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         break;
                     }
                     // The photo was written to cameraTempFile through EXTRA_OUTPUT, so the intent
@@ -414,13 +414,13 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                     break;
                 case PHOTO_PICKED_WITH_DATA:
                     if (data == null || data.getData() == null) {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         break;
                     }
                     Uri uri = data.getData();
                     String filePath = FileUriHelper.getPathFromUri(this, uri);
                     if (TextUtils.isEmpty(filePath)) {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         break;
                     }
                     try {
@@ -429,7 +429,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                         }
                         cropImage(FileUriHelper.getUriFromFile(this, new File(filePath)));
                     } catch (Exception e) {
-                        ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                     }
                     break;
                 default:
@@ -447,7 +447,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraTempFile = createTempImageFile();
             if (cameraTempFile == null) {
-                ToastUtils.showToast(R.string.personal_avatar_nickname_initial_fail, 0);
+                ToastUtils.show(R.string.personal_avatar_nickname_initial_fail, 0);
                 Logger.warn("MyDAccountSettingsActivity", "get photo from camera, camera temp file is null!");
                 return;
             }
@@ -464,7 +464,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             intent.putExtra("mime_type", "image/jpeg");
             startActivityForResult(intent, CAMERA_WITH_DATA);
         } catch (Exception e) {
-            ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
             Logger.error("MyDAccountSettingsActivity", "get photo from camera error! ", e);
         }
     }
@@ -484,7 +484,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
         } catch (Exception e){
-            ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
             Logger.error("MyDAccountSettingsActivity", "get photo from gallery error! ", e);
         }
     }
@@ -509,7 +509,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             // started.
             cropTempFile = createTempImageFile();
             if (cropTempFile == null) {
-                ToastUtils.showToast(R.string.personal_avatar_nickname_initial_fail, 0);
+                ToastUtils.show(R.string.personal_avatar_nickname_initial_fail, 0);
                 Logger.warn("MyDAccountSettingsActivity", "start photo zoom, crop temp file is null!");
                 return;
             }
@@ -521,7 +521,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             startActivityForResult(intent, PHOTO_CROP_WITH_DATA);
 
         } catch (Exception e) {
-            ToastUtils.showToast(R.string.personal_avatar_nickname_no_camera, 0);
+            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
             Logger.error("MyDAccountSettingsActivity", "start photo zoom error! ", e);
         }
     }
@@ -637,7 +637,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
         map.put("nickname", nameChanged ? "true" : "false");
         map.put("avatar", avatarChanged ? "true" : "false");
 
-        StatsReporter.showNewUsrProfilePage(this, "UF_PersonInfoShowResult", map);
+        StatsReporter.onEvent(this, "UF_PersonInfoShowResult", map);
     }
 
 
@@ -741,7 +741,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
      * Save calls saveProfile and then closes, while cancel only logs and keeps the screen open.
      */
     private void showExitDialog() {
-        SIDialogFragment dialogFragment = ConfirmDialogBuilder.create()
+        SIDialogFragment dialogFragment = ConfirmDialogHelper.createBuilder()
                 .setMessage(getString(R.string.information_back_string))
                 .setOkButton(getString(R.string.save)).setCancelButton(getString(R.string.cancel)).build();
         dialogFragment.getPresenter().setOnOkListener(new ConfirmDialog.DialogOkListener() {
@@ -757,7 +757,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                 trackExitCancel();
             }
         });
-        dialogFragment.show(getSupportFragmentManager(), "check_back", null, null);
+        dialogFragment.safeShow(getSupportFragmentManager(), "check_back", null, null);
 
         trackExitDialogShown();
     }

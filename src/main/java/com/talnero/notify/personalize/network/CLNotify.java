@@ -128,7 +128,7 @@ public class CLNotify extends BaseMobileClient implements NotifyMethods.ICLNotif
                 } else {
                     for (int i = 0; i < item_list.length(); i++) {
                         VideoNotifyItem item = new VideoNotifyItem(item_list.getJSONObject(i));
-                        if (TextUtils.isEmpty(item.id) || TextUtils.isEmpty(item.id)) {
+                        if (TextUtils.isEmpty(item.notifyId) || TextUtils.isEmpty(item.itemId)) {
                             continue;
                         }
                         list.add(item);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.anyshare.ToastUtils;
 import com.star.live.R;
 import com.talnero.core.io.sfile.SFile;
-import com.talnero.siplayer.dialog.BaseActionDialogFragment;
+import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -217,7 +217,7 @@ public class FileChooseCustomDialog extends BaseActionDialogFragment {
             SFile currentFile = SFile.create(FileChooseCustomDialog.this.currentPath);
             if(currentFile.exists()) {
                 if(!this.openDirectory(currentFile.getParent(), true)) {
-                    ToastUtils.showToast(R.string.file_choose_no_parent, 0);
+                    ToastUtils.show(R.string.file_choose_no_parent, 0);
                 }
             }
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.star.live.R;
-import com.talnero.siplayer.dialog.BaseActionDialogFragment;
+import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 
 /**
  * Centered error dialog whose single button closes it.

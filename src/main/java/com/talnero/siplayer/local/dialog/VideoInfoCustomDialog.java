@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.lenovo.anyshare.FormatUtils;
 import com.star.live.R;
-import com.talnero.siplayer.dialog.BaseActionDialogFragment;
+import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 
 /**
  * Shows file and media details taken from the arguments Bundle. A tap anywhere on the content

@@ -79,10 +79,10 @@ public class LanguageSettingActivity extends BaseActivity {
                     // 268435456 = FLAG_ACTIVITY_NEW_TASK, 65536 = FLAG_ACTIVITY_NO_ANIMATION
                     Router.getInstance()
                             .build("/home/activity/main")
-                            .withString("PortalType", "share_fm_language")
+                            .putStringExtra("PortalType", "share_fm_language")
                             .addFlags(268435456)
                             .addFlags(65536)
-                            .navigate(ObjectStore.getContext());
+                            .launch(ObjectStore.getContext());
                 }
             });
         }

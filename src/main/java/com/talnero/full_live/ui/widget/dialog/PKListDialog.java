@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.CircleCrop;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.RequestOptions;
 import com.lenovo.anyshare.ToastUtils;
@@ -235,7 +235,7 @@ public class PKListDialog extends DialogFragment {
                 if (subscription == null) {
                     return;
                 }
-                ImageLoader2.with(getContext()).load(subscription.avatar)
+                Glide.with(getContext()).load(subscription.avatar)
                         .placeholder(R.drawable.live_default_avatar)
                         .error(R.drawable.live_default_avatar)
                         .apply(RequestOptions.transform(new CircleCrop()))
@@ -287,7 +287,7 @@ public class PKListDialog extends DialogFragment {
      * [A,C,D], and the pending index becomes 1.
      */
     private void getPkList() {
-        AsyncTaskRunner.runAsync(new AsyncTaskRunner.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
                 Logger.debug("PKListDialog", "getPkList: mRtcType = " + mRtcType);

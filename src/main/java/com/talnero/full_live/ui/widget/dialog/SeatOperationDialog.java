@@ -38,7 +38,7 @@ public class SeatOperationDialog {
     public SeatOperationDialog(Context context, String anchorId, int maxSeatNum) {
         mContext = context;
         mAnchorId = anchorId;
-        mCurrentUid = AccountManager.getUid();
+        mCurrentUid = AccountManager.getUserId();
         mMaxSeatNum = maxSeatNum;
         mStateManager = new HashMap<>(mMaxSeatNum);
         mEmptyOperation = new SeatEmptyOperationDialog(context);

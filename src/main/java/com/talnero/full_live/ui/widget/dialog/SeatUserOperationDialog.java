@@ -296,7 +296,7 @@ public class SeatUserOperationDialog extends BaseLiveBottomSheet implements IOpe
 
         // 更新用户头像
         String url = user.getAvatar();
-        ImageLoader.loadImage(mAvatarView, url, R.drawable.live_link_icon_head_default);
+        ImageLoader.load(mAvatarView, url, R.drawable.live_link_icon_head_default);
         // Border is set on each reload, together with the new image.
         mAvatarView.setBorderWidth(2);
         mAvatarView.setBorderColor(ContextCompat.getColor(getContext(), R.color.white));

@@ -59,7 +59,7 @@ public class ServiceDialog extends BaseDialogFragment {
                 // dismissAllowingStateLoss does not throw if the state has already been saved.
                 dismissAllowingStateLoss();
                 // Flag read elsewhere to decide whether the dialog is needed again.
-                DefaultPrefs.setBoolean("service_showed", true);
+                DefaultPrefs.putBoolean("service_showed", true);
             }
         });
         TextView mTextView = view.findViewById(R.id.title);

@@ -111,7 +111,7 @@ public class AGTCVideoView extends RelativeLayout {
     }
 
     public void setUsed(boolean used) {
-        Logger.log("TCVideoView", "used:" + used);
+        Logger.debug("TCVideoView", "used:" + used);
         mFlAg.setVisibility(used ? VISIBLE : GONE);
         // Freeing the slot drops every child of the video frame so no earlier render view stays
         // attached.

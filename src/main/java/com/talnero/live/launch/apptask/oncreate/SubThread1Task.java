@@ -7,7 +7,7 @@ import com.lenovo.anyshare.CountryRepository;
 import com.lenovo.anyshare.HomeConfigPrefs;
 import com.lenovo.anyshare.LanguageUtils;
 import com.lenovo.anyshare.LiveConfig;
-import com.lenovo.anyshare.LocationReporter;
+import com.lenovo.anyshare.MockLocationHelper;
 import com.lenovo.anyshare.ServerTime;
 import com.lenovo.anyshare.StartupInitializer;
 import com.lenovo.anyshare.StatsReporter;
@@ -28,12 +28,12 @@ public class SubThread1Task extends AsyncTaskJob {
             // empty; a China country code qualifies on its own.
             if(CountryRepository.isChinaCountry(country)
                     || TextUtils.isEmpty(country) && "zh-CN".equals(LanguageUtils.resolveLanguage(LanguageUtils.currentLocale))) {
-                LocationReporter.report(28.0, 77.0);
+                MockLocationHelper.setMockLocation(28.0, 77.0);
             }
         }
 
         initPrefs();
-        StatsReporter.setEventProportion(LiveConfig.getConfigValue(ObjectStore.getContext(), "stats_event_proportion"));
+        StatsReporter.setEventProportion(LiveConfig.getString(ObjectStore.getContext(), "stats_event_proportion"));
     }
 
     /**

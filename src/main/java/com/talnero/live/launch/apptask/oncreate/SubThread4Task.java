@@ -1,14 +1,14 @@
 package com.talnero.live.launch.apptask.oncreate;
 
-import com.lenovo.anyshare.ResourceLoader;
+import com.lenovo.anyshare.FontSettings;
 import com.talnero.taskdispatcher.task.impl.AsyncTaskJob;
 
 /**
- * Loads resources through ResourceLoader as an asynchronous startup job.
+ * Loads the configured font (FontSettings) as an asynchronous startup job.
  */
 public class SubThread4Task extends AsyncTaskJob{
     @Override
     public void run() {
-        ResourceLoader.load(context);
+        FontSettings.applyFont(context);
     }
 }

@@ -9,7 +9,7 @@ public class UserManagerInitTask extends MainThreadTask {
     @Override
     public void run() {
         // User info is initialised with the id from BeylaIdProvider.
-        UserInfoManager.getInstance().init(BeylaIdProvider.getId());
+        UserInfoManager.getInstance().init(BeylaIdProvider.getBeylaId());
     }
 
     @Override

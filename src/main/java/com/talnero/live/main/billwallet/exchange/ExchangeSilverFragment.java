@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.BaseListView;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ItemClickSupport;
 import com.lenovo.anyshare.LiveApiFacade;
@@ -76,7 +76,7 @@ public class ExchangeSilverFragment extends BaseFragment<BaseListView, Presenter
             int color = ContextCompat.getColor(getContext(), R.color.color_e6e6e6);
             recyclerView.addItemDecoration(new HorExchangeDecoration().setLineHeight(1f)
                     .setLineColor(color)
-                    .setMargin((float) DensityUtils.dip2px(getContext(), 16f)));
+                    .setMargin((float) DensityUtils.dpToPx(getContext(), 16f)));
         }
 
         // Only taps on the exchange_btn child of a row are handled, not taps on the whole row.
@@ -130,9 +130,9 @@ public class ExchangeSilverFragment extends BaseFragment<BaseListView, Presenter
         } else {
             message = getString(R.string.live_exchange_gold_confirm_str, item.coins);
         }
-        ConfirmDialogBuilder.confirm()
+        ConfirmDialogHelper.createBuilder()
                 .setMessage(message)
-                .setArgs(args)
+                .setArguments(args)
                 .setOkButton(getString(R.string.yes))
                 .setCancelButton(getString(R.string.no))
                 .setOnOkListener(() -> exchange(item))
@@ -194,11 +194,11 @@ public class ExchangeSilverFragment extends BaseFragment<BaseListView, Presenter
         map.put("result_code", status);
         map.put("result_msg", msg);
         map.put("result_dur", String.valueOf(time));
-        map.put("app_portal", AppPortal.current().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
 
         // The event is dropped when no application context is stored.
         if (ObjectStore.getContext() != null) {
-            StatsReporter.collectEvent(ObjectStore.getContext(), "result_exchange", map);
+            StatsReporter.onEvent(ObjectStore.getContext(), "result_exchange", map);
         }
     }
 

@@ -121,7 +121,7 @@ public class SilverExchangeActivity extends BaseTitleActivity {
         // Fetched off the main thread, hence postValue. This activity-scoped model is the one the
         // tab fragments observe. A MobileClientException is only logged: nothing is posted and
         // both lists stay empty.
-        AsyncTaskRunner.runInBackground(() -> {
+        AsyncTaskRunner.execute(() -> {
             try {
                 SilverChangeSetModel setModel = LiveApiFacade.Companion.getSilverChanges();
                 changeSetsModel.getChangeSets().postValue(setModel);

@@ -96,9 +96,9 @@ public class FamilyCreateOrModifyActivity extends BaseActivity {
      */
     public static void startForResult(Context context, int requestCode, NavigationCallback callback) {
         Router.getInstance().build("/live/activity/family_create")
-                .withRequestCode(requestCode)
-                .withCallback(callback)
-                .navigate(context);
+                .setRequestCode(requestCode)
+                .setCallback(callback)
+                .launch(context);
     }
 
     public static void startWithDetails(Context context,
@@ -112,16 +112,16 @@ public class FamilyCreateOrModifyActivity extends BaseActivity {
                                         int requestCode,
                                         NavigationCallback callback) {
         Router.getInstance().build("/live/activity/family_create")
-                .withLong("bundle_family_id", id)
-                .withString("bundle_cover", cover)
-                .withString("bundle_name", name)
-                .withString("bundle_sign", sign)
-                .withInt("bundle_level", level)
-                .withInt("bundle_level_limit", levelLimit)
-                .withString("bundle_slogan", slogan)
-                .withRequestCode(requestCode)
-                .withCallback(callback)
-                .navigate(context);
+                .putLongExtra("bundle_family_id", id)
+                .putStringExtra("bundle_cover", cover)
+                .putStringExtra("bundle_name", name)
+                .putStringExtra("bundle_sign", sign)
+                .putIntExtra("bundle_level", level)
+                .putIntExtra("bundle_level_limit", levelLimit)
+                .putStringExtra("bundle_slogan", slogan)
+                .setRequestCode(requestCode)
+                .setCallback(callback)
+                .launch(context);
     }
 
     @Override

@@ -74,16 +74,16 @@ public class FamilyEditTextActivity extends BaseActivity {
         // The extra keys here must match the keys read in onCreate, or the fragment falls back to
         // the defaults.
         Router.getInstance().build("/live/activity/family_edit_text")
-                .withString("bundle_title", title)
-                .withString("bundle_subtitle", subtitle)
-                .withBoolean("bundle_single_line", singleLine)
-                .withString("bundle_last_content", lastContent)
-                .withInt("bundle_max_length", maxLength)
-                .withInt("bundle_input_type", inputType)
-                .withBoolean("bundle_detect_emoji", detectEmoji)
-                .withRequestCode(requestCode)
-                .withCallback(callback)
-                .navigate(context);
+                .putStringExtra("bundle_title", title)
+                .putStringExtra("bundle_subtitle", subtitle)
+                .putBooleanExtra("bundle_single_line", singleLine)
+                .putStringExtra("bundle_last_content", lastContent)
+                .putIntExtra("bundle_max_length", maxLength)
+                .putIntExtra("bundle_input_type", inputType)
+                .putBooleanExtra("bundle_detect_emoji", detectEmoji)
+                .setRequestCode(requestCode)
+                .setCallback(callback)
+                .launch(context);
     }
 
 

@@ -58,19 +58,19 @@ public class FamilyHomeActivity extends BaseActivity {
 
     public static void start(Context context) {
         Router.getInstance().build("/live/activity/family_home")
-                .navigate(context);
+                .launch(context);
     }
 
     public static void startWithFamilyId(Context context, long familyId) {
         Router.getInstance().build("/live/activity/family_home")
-                .withLong("bundle_family_id", familyId)
-                .navigate(context);
+                .putLongExtra("bundle_family_id", familyId)
+                .launch(context);
     }
 
     public static void startWithDetail(Context context, FamilyDetail familyDetail) {
         Router.getInstance().build("/live/activity/family_home")
-                .withSerializable("bundle_family_detail", familyDetail)
-                .navigate(context);
+                .putSerializableExtra("bundle_family_detail", familyDetail)
+                .launch(context);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class FamilyRankActivity extends BaseActivity {
 
     public static void start(Context context) {
         Router.getInstance().build("/live/activity/family_rank")
-                .navigate(context);
+                .launch(context);
     }
 
     @Override

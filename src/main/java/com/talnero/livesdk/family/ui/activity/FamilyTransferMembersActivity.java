@@ -38,11 +38,11 @@ public class FamilyTransferMembersActivity extends BaseActivity {
         // Sets both extras that onCreate reads. The request code and callback carry the result
         // back to the caller.
         Router.getInstance().build("/live/activity/family_transfer")
-                .withSerializable("bundle_family_detail", detail)
-                .withLong("bundle_family_id", familyId)
-                .withRequestCode(requestCode)
-                .withCallback(callback)
-                .navigate(context);
+                .putSerializableExtra("bundle_family_detail", detail)
+                .putLongExtra("bundle_family_id", familyId)
+                .setRequestCode(requestCode)
+                .setCallback(callback)
+                .launch(context);
     }
 
     @Override

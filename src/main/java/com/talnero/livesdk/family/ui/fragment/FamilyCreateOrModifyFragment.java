@@ -50,7 +50,7 @@ public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements F
     }
 
     @Override
-    public Presenter createPresenter() {
+    public Presenter providePresenter() {
         return createFamilyEditPresenter();
     }
 
@@ -223,7 +223,7 @@ public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements F
 
         HashMap<String, String> args = new HashMap<>();
         args.put("pve_cur", "/live_family_list/x/create_family");
-        args.put("app_portal", AppPortal.getCurrent().toString());
+        args.put("app_portal", AppPortal.getInstance().toString());
         JSONObject jsonObject = new JSONObject();
         // With a literal key and an int value this put does not throw; the catch only satisfies
         // the checked exception.

@@ -38,7 +38,7 @@ public class FamilyEditTextFragment extends BaseTitleFragment implements Nicknam
     }
 
     @Override
-    public Presenter createPresenter() {
+    public Presenter providePresenter() {
         return createNicknamePresenter();
     }
 

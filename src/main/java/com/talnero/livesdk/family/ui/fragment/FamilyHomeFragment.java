@@ -247,7 +247,7 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
     }
 
     @Override
-    public Presenter createPresenter() {
+    public Presenter providePresenter() {
         return newPresenter();
     }
 
@@ -478,7 +478,7 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
         // When there is no detail, only the message is shown. Whatever was bound before stays on
         // screen.
         if (detail == null) {
-            ToastUtils.showToast(msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(msg, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -679,12 +679,12 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
         // This callback carries the join result, where 200 means success. Success is reported as
         // result_status 1, and a failure reports its retCode.
         if (retCode != 200) {
-            ToastUtils.showToast(msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(msg, Toast.LENGTH_SHORT);
             reportJoinResult(retCode);
             return;
         }
         reportJoinResult(1);
-        ToastUtils.showToast(R.string.live_family_toast_join_successfully, Toast.LENGTH_SHORT);
+        ToastUtils.show(R.string.live_family_toast_join_successfully, Toast.LENGTH_SHORT);
         requestFamily(familyDetail.id);
     }
 
@@ -706,18 +706,18 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
             e.printStackTrace();
         }
         extraMap.put("item", itemMap.toString());
-        StatsReporter.report(context, "show_live", extraMap);
-        StatsReporter.report(context, "click_live", extraMap);
+        StatsReporter.onEvent(context, "show_live", extraMap);
+        StatsReporter.onEvent(context, "click_live", extraMap);
     }
 
     @Override
     public void onFamilyVisibilityChanged(int retCode, String msg, boolean invisible) {
         dismissLoading();
         if (retCode != 200) {
-            ToastUtils.showToast(msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(msg, Toast.LENGTH_SHORT);
             return;
         }
-        ToastUtils.showToast(R.string.live_family_toast_quit_successfully, Toast.LENGTH_SHORT);
+        ToastUtils.show(R.string.live_family_toast_quit_successfully, Toast.LENGTH_SHORT);
         if (invisible) {
             requireActivity().finish();
         } else {
@@ -731,10 +731,10 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
         // This callback carries the result of removing a member, where 200 means success. On
         // success the list is fetched again.
         if (retCode != 200) {
-            ToastUtils.showToast(msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(msg, Toast.LENGTH_SHORT);
             return;
         }
-        ToastUtils.showToast(R.string.live_family_toast_remove_successfully, Toast.LENGTH_SHORT);
+        ToastUtils.show(R.string.live_family_toast_remove_successfully, Toast.LENGTH_SHORT);
         requestFamily(familyDetail.id);
     }
 
@@ -743,7 +743,7 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
      */
     private boolean checkLoginBeforeJoin() {
         if (!AccountManager.isLoggedIn()) {
-            LoginContract.open(getActivity(), "");
+            LoginContract.startLogin(getActivity(), "");
             return true;
         }
         return false;

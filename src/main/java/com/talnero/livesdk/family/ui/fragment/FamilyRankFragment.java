@@ -229,7 +229,7 @@ public class FamilyRankFragment extends BaseFragment implements FamilyRankContra
      * treat true as "stop here".
      */
     private boolean checkLoggedIn() {
-        if (AccountManager.isLogin()) {
+        if (AccountManager.isLoggedIn()) {
             return false;
         } else {
             LoginContract.startLogin(getActivity(), "");
@@ -254,8 +254,8 @@ public class FamilyRankFragment extends BaseFragment implements FamilyRankContra
         }
 
         info.put("item", jsonObject.toString());
-        StatsReporter.report(this.context, "show_live", info);
-        StatsReporter.report(this.context, "click_live", info);
+        StatsReporter.onEvent(this.context, "show_live", info);
+        StatsReporter.onEvent(this.context, "click_live", info);
     }
 
     public static FamilyRankFragment newInstance() {

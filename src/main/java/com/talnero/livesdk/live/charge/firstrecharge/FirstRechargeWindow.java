@@ -217,7 +217,7 @@ public final class FirstRechargeWindow extends BaseAnimDialogFragment {
                             // shows while the button is unbound.
                             View rechargeButton = getRechargeButton();
                             if (rechargeButton != null) rechargeButton.post(() ->
-                                    ToastUtils.showToast(FirstRechargeWindow.this.getString(R.string.live_sign_success), 0));
+                                    ToastUtils.show(FirstRechargeWindow.this.getString(R.string.live_sign_success), 0));
                         }
                         
                         @Override

@@ -14,6 +14,6 @@ final class ShowToastTask implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtils.showToast(this.message, 0);
+        ToastUtils.show(this.message, 0);
     }
 }

@@ -11,7 +11,7 @@ import com.lenovo.anyshare.LiveLog;
 import com.lenovo.anyshare.LivePresenter;
 import com.lenovo.anyshare.LiveView;
 import com.lenovo.anyshare.LoginListener;
-import com.lenovo.anyshare.LoginListenerRegistry;
+import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.LoginStateListener;
 import com.star.live.R;
 import com.talnero.component.login.config.LoginConfig;
@@ -61,8 +61,8 @@ public class LiveGameFragment extends BaseFragment<LiveView, LivePresenter<LiveV
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The login listeners are tied to the view's lifetime and are removed in onDestroyView.
-        LoginListenerRegistry.register(mLoginListener);
-        LoginListenerRegistry.register(mPageListener);
+        AccountManager.addLoginListener(mLoginListener);
+        AccountManager.addLoginListener(mPageListener);
         initView(view);
         mFirstResume = false;
     }
@@ -97,8 +97,8 @@ public class LiveGameFragment extends BaseFragment<LiveView, LivePresenter<LiveV
 
     @Override
     public void onDestroyView() {
-        LoginListenerRegistry.unregister(mLoginListener);
-        LoginListenerRegistry.unregister(mPageListener);
+        AccountManager.removeLoginListener(mLoginListener);
+        AccountManager.removeLoginListener(mPageListener);
         super.onDestroyView();
     }
 

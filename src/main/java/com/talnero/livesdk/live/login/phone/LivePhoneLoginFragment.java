@@ -406,7 +406,7 @@ public class LivePhoneLoginFragment extends BaseFragment
     @Override
     public void onLoginSuccess(LoginConfig loginConfig) {
         reportLoginStatus(loginConfig, 1);
-        StatsReporter.trackEvent(getContext(), "af_live_login");
+        StatsReporter.onEvent(getContext(), "af_live_login");
     }
 
     @Override
@@ -486,7 +486,7 @@ public class LivePhoneLoginFragment extends BaseFragment
         }
         stats.put("click_area", clickArea);
         stats.put("portal", getPortal());
-        stats.put("app_portal", AppPortal.current().toString());
+        stats.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "click_live", stats);
     }
 
@@ -498,7 +498,7 @@ public class LivePhoneLoginFragment extends BaseFragment
         }
         stats.put("click_area", clickArea);
         stats.put("portal", getPortal());
-        stats.put("app_portal", AppPortal.current().toString());
+        stats.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "show_live", stats);
     }
 

@@ -279,7 +279,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                 public final void onClick(View v) {
                     // Taps that ClickDebouncer reports are ignored, so repeated taps do not start
                     // a second subscribe request.
-                    if (!ClickDebouncer.isDebounced(v)) {
+                    if (!ClickDebouncer.isFastClick(v)) {
                         AvatarItem selected = AvatarFrameEditDialog.this.getSelectedItem();
                         if (selected != null) {
                             AvatarFrameEditDialog.this.purchaseAvatar(selected);

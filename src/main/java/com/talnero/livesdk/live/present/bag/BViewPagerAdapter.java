@@ -72,7 +72,7 @@ public class BViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RecyclerView giftRecycleView = itemView.findViewById(R.id.gift_recycler_list);
             GridLayoutManager giftLayoutManager = new GridLayoutManager(itemView.getContext(), 4);
             giftRecycleView.setLayoutManager(giftLayoutManager);
-            GridSpacingItemDecoration pageGiftSpc = new GridSpacingItemDecoration(4, DensityUtils.dp2px(itemView.getContext(), 10.0f), DensityUtils.dp2px(itemView.getContext(), 2.0f), false);
+            GridSpacingItemDecoration pageGiftSpc = new GridSpacingItemDecoration(4, DensityUtils.dpToPx(itemView.getContext(), 10.0f), DensityUtils.dpToPx(itemView.getContext(), 2.0f), false);
             giftRecycleView.addItemDecoration(pageGiftSpc);
             // Created once per holder. When the holder moves to another page, this adapter is
             // refilled through setItems rather than replaced.
@@ -129,7 +129,7 @@ public class BViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             break;
                         // Any other item type is reported unusable with a long toast.
                         default:
-                            ToastUtils.showToast(itemView.getContext().getString(R.string.live_item_cannot_use_tip), Toast.LENGTH_LONG);
+                            ToastUtils.show(itemView.getContext().getString(R.string.live_item_cannot_use_tip), Toast.LENGTH_LONG);
                             if (listener != null)
                                 listener.onItemUnavailable(item, pageIndex * 8 + position);
                             break;

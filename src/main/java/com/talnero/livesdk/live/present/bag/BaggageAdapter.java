@@ -139,8 +139,8 @@ public class BaggageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             this.columns = columns;
 
-            topPadding = DensityUtils.dp2px(itemView.getContext(), 10.0f);
-            sidePadding = DensityUtils.dp2px(itemView.getContext(), 12.0f);
+            topPadding = DensityUtils.dpToPx(itemView.getContext(), 10.0f);
+            sidePadding = DensityUtils.dpToPx(itemView.getContext(), 12.0f);
 
             rootView = itemView;
             iconView = itemView.findViewById(R.id.live_goods_icon);

@@ -45,7 +45,7 @@ public class PViewPagerAdapter extends RecyclerView.Adapter {
             // edge padding.
             giftList.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4));
             giftList.addItemDecoration(new GridSpacingItemDecoration(4,
-                    DensityUtils.toPx(10.0f), DensityUtils.toPx(2.0f),
+                    DensityUtils.dpToPx(10.0f), DensityUtils.dpToPx(2.0f),
                     false)
             );
             adapter = new GiftAdapter(4);

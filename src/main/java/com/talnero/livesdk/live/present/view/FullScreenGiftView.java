@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.GiftMessage;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.ImageRequest;
 import com.lenovo.anyshare.ImageRequestBuilder;
 import com.lenovo.anyshare.LiveMessage;
@@ -125,9 +125,9 @@ public class FullScreenGiftView extends LinearLayout {
                 // Type 1 effects embed avatars. The 100x100 bitmap requests start here, so they
                 // load while the SVGA file downloads.
                 if (notice.getGift().getEffectType() == 1) {
-                    userAvatarRequest = ((ImageRequestBuilder) ImageLoader2.with(this).asBitmap().load(notice.getUser().getAvatar()).applyOptions()).submit(100, 100);
+                    userAvatarRequest = ((ImageRequestBuilder) Glide.with(this).asBitmap().load(notice.getUser().getAvatar()).applyOptions()).submit(100, 100);
                     if (anchor != null) {
-                        anchorAvatarRequest = ((ImageRequestBuilder) ImageLoader2.with(this).asBitmap().load(anchor.avatar).applyOptions()).submit(100, 100);
+                        anchorAvatarRequest = ((ImageRequestBuilder) Glide.with(this).asBitmap().load(anchor.avatar).applyOptions()).submit(100, 100);
                     } else {
                         anchorAvatarRequest = null;
                     }
@@ -140,7 +140,7 @@ public class FullScreenGiftView extends LinearLayout {
                 player.load(new URL(notice.getGift().getEffectUrl()), new SvgaLoader.LoadCallback() {
                     @Override
                     public void onSuccess(@NonNull SvgaVideoEntity entity) {
-                        AsyncTaskRunner.submit(new AsyncTaskRunner.AsyncTaskCallback() {
+                        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                             SvgaDrawable drawable;
 
                             @Override

@@ -38,7 +38,7 @@ public final class RoomPacketItemView extends ConstraintLayout {
         countDownView = view.findViewById(R.id.packet_item_count_down_time);
         finishView = view.findViewById(R.id.packet_item_finish_view);
 
-        finishView.a(new Animator.AnimatorListener() {
+        finishView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -100,7 +100,7 @@ public final class RoomPacketItemView extends ConstraintLayout {
             // Play the finish animation only the first time this packet is shown as finished
             if (!Boolean.TRUE.equals(hasShowMap.get(packet.getPacketId()))) {
                 hasShowMap.put(packet.getPacketId(), true);
-                finishView.a();
+                finishView.playAnimation();
             } else {
                 // Once the animation has been shown, a later bind shows the first frame instead.
                 finishView.setFrame(0);

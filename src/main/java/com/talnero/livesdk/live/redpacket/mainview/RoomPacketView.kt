@@ -57,17 +57,17 @@ class RoomPacketView : LinearLayout {
     val animView: ImageView
     val dataList: MutableList<Any> = ArrayList()
 
-    val configUrl: String = LiveConfig.getStringConfig(
+    val configUrl: String = LiveConfig.getString(
         getContext(),
         "live_rank_h5"
     )
 
-    val starUrl: String = LiveConfig.getStringConfig(
+    val starUrl: String = LiveConfig.getString(
         getContext(),
         "live_contribution_h5"
     )
 
-    val hotUrl: String = LiveConfig.getStringConfig(
+    val hotUrl: String = LiveConfig.getString(
         getContext(),
         "live_hot_h5",
         "https://h5.liveapp.example/hot/index.html"
@@ -451,7 +451,7 @@ class RoomPacketView : LinearLayout {
 
         packetList.addItemDecoration(
             HorSpaceItemDecoration(
-                DensityUtils.dipToPx(
+                DensityUtils.dpToPx(
                     getContext(),
                     4f
                 )

@@ -157,7 +157,7 @@ public final class ReceiveRedPacketWindow extends BaseAnimDialogFragment {
         }
         
         // 更新头部
-        ImageLoader.loadImage(headIcon, redPacket.getSendUser().getAvatar(), R.drawable.live_icon_head_default);
+        ImageLoader.load(headIcon, redPacket.getSendUser().getAvatar(), R.drawable.live_icon_head_default);
         if (packetDescText != null) {
             Context context = getContext();
             String text = context != null ? context.getString(R.string.live_red_packet_desc, redPacket.getPacketNum()) : null;
@@ -459,7 +459,7 @@ public final class ReceiveRedPacketWindow extends BaseAnimDialogFragment {
                             toastAnchor.post(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    ToastUtils.showToast(getContext() != null ? getContext().getString(R.string.live_red_packet_get_fail) : null, 1);
+                                    ToastUtils.show(getContext() != null ? getContext().getString(R.string.live_red_packet_get_fail) : null, 1);
                                 }
                             });
                         }

@@ -144,7 +144,7 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
             }
             deh.a(receiveAnim, "receiveAnim");
             receiveAnim.setVisibility(0);
-            receiveAnim.a();
+            receiveAnim.playAnimation();
         } else {
             deh.a(successLinear, "successLinear");
             successLinear.setVisibility(8);
@@ -162,7 +162,7 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
     @Override // com.talnero.livesdk.live.BaseAnimDialogFragment
     public int getDialogHeight() {
         // The dialog is a fixed 390 dp tall, converted to pixels for the current screen.
-        return DensityUtils.dipToPx(getContext(), 390.0f);
+        return DensityUtils.dpToPx(getContext(), 390.0f);
     }
 
     @Override // com.talnero.livesdk.live.BaseAnimDialogFragment

@@ -50,7 +50,7 @@ public final class ReceiverListWindow extends BaseAnimDialogFragment {
     @Override // com.talnero.livesdk.live.BaseAnimDialogFragment
     public int getDialogHeight() {
         // Same 390 dp height as the result dialog, so the list opens at the same size over it.
-        return DensityUtils.dipToPx(getContext(), 390.0f);
+        return DensityUtils.dpToPx(getContext(), 390.0f);
     }
 
     @Override // com.talnero.livesdk.live.BaseAnimDialogFragment

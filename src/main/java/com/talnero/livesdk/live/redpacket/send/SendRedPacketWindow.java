@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.lenovo.anyshare.ClickDebouncer;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
 import com.lenovo.anyshare.GiftPacketGroup;
 import com.lenovo.anyshare.GoldPacketGroup;
 import com.lenovo.anyshare.ListUtils;
@@ -290,16 +289,16 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         bundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
         Context context = getContext();
         String str = null;
-        RadioDialogFragment.Builder setTitle = ConfirmDialogBuilder.getInstance().withArguments(bundle).setTitle(context != null ? context.getString(R.string.live_red_packet_condition_title) : null);
+        RadioDialogFragment.Builder setTitle = RadioDialogFragment.newBuilder().setArguments(bundle).setTitle(context != null ? context.getString(R.string.live_red_packet_condition_title) : null);
         Context context2 = getContext();
-        RadioDialogFragment.Builder setOkText = setTitle.setOkText(context2 != null ? context2.getString(R.string.common_operate_ok) : null);
+        RadioDialogFragment.Builder setOkText = setTitle.setOkButton(context2 != null ? context2.getString(R.string.common_operate_ok) : null);
         Context context3 = getContext();
         if (context3 != null) {
             str = context3.getString(R.string.common_operate_cancel_caps);
         }
         // The dialog opens on the index matching the current condition, so reopening it shows the
         // last choice.
-        setOkText.setCancelText(str).setSelectedIndex(LiveFormatUtils.toConditionIndex(this.packetCondition.getNumber())).setItems(strList).setOperateListener(new ConfirmDialog.OperateListener() {
+        setOkText.setCancelButton(str).setSelectedIndex(LiveFormatUtils.toConditionIndex(this.packetCondition.getNumber())).setItems(strList).setOperateListener(new ConfirmDialog.OperateListener() {
 
             @Override // com.lenovo.anyshare.ConfirmDialog.OperateListener
             public void onOk(Object o) {

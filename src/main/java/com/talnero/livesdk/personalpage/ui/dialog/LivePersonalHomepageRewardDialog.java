@@ -24,7 +24,7 @@ import com.lenovo.anyshare.OffLiveContract;
 import com.lenovo.anyshare.LiveRewardPresenter;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.Router;
-import com.lenovo.anyshare.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.ResourceTarget;
 import com.lenovo.anyshare.Transition;
 import com.star.live.R;
@@ -201,7 +201,7 @@ public class LivePersonalHomepageRewardDialog extends BaseMvpAnimDialogFragment 
     }
 
     private void onTopUpClick(View view) {
-        Router.getInstance().build("/live/activity/standard_wallet").navigation(getContext());
+        Router.getInstance().build("/live/activity/standard_wallet").launch(getContext());
     }
 
     private void onSendClick(View view) {
@@ -228,8 +228,8 @@ public class LivePersonalHomepageRewardDialog extends BaseMvpAnimDialogFragment 
     private void loadGoldIcon(String icon) {
         // The icon is requested at 36dp converted to pixels, and the local gold icon is used as
         // placeholder and on error.
-        int playSize = DensityUtils.dip2px(getContext(), 36.0F);
-        ImageLoader2.with(getContext()).load(icon).placeholder(R.drawable.live_icon_gold).error(R.drawable.live_icon_gold).override(playSize, playSize).applyOptions().into(new ResourceTarget<Drawable>() {
+        int playSize = DensityUtils.dpToPx(getContext(), 36.0F);
+        Glide.with(getContext()).load(icon).placeholder(R.drawable.live_icon_gold).error(R.drawable.live_icon_gold).override(playSize, playSize).applyOptions().into(new ResourceTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Each button is checked for null, so no button is touched before it has been
@@ -373,7 +373,7 @@ public class LivePersonalHomepageRewardDialog extends BaseMvpAnimDialogFragment 
         String curContentUrl = ((BaseActivity) mContext).getPageName() + "/send_gift/send";
         HashMap<String, String> extra = new HashMap<>();
         extra.put("pve_cur", curContentUrl);
-        extra.put("app_portal", AppPortal.get().toString());
+        extra.put("app_portal", AppPortal.getInstance().toString());
 
         JSONObject jsonObject = new JSONObject();
         try {

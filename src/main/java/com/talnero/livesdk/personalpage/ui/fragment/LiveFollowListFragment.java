@@ -147,7 +147,7 @@ public class LiveFollowListFragment extends BaseTitleFragment implements FollowC
     private void onFollowClick(View view) {
         // Logged-out users go to login instead; a successful login reaches refreshData through the
         // listeners below.
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isLoggedIn()) {
             LoginContract.startLogin(activity, activity.getPagePath() + "/x/x");
 
             return;

@@ -88,7 +88,7 @@ public class LivePersonalHomepageEditFragment extends BaseTitleFragment implemen
 
         HashMap<String, String> statsMap = new HashMap<>();
         statsMap.put("pve_cur", pveCur);
-        StatsReporter.reportEvent(context, "click_live", statsMap);
+        StatsReporter.onEvent(context, "click_live", statsMap);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LivePersonalHomepageEditFragment extends BaseTitleFragment implemen
 
         HashMap<String, String> statsMap = new HashMap<>();
         statsMap.put("pve_cur", pveCur);
-        StatsReporter.reportEvent(context, "click_live", statsMap);
+        StatsReporter.onEvent(context, "click_live", statsMap);
     }
 
     @Override
@@ -249,8 +249,8 @@ public class LivePersonalHomepageEditFragment extends BaseTitleFragment implemen
     private void openCountryCodePicker() {
         // The country picker result comes back with request code 3 through onCountryCodeResult.
         Router.getInstance().build("/login/activity/countryCode")
-                .withRequestCode(3)
-                .navigate(context);
+                .setRequestCode(3)
+                .launch(context);
     }
 
     private void fillProfile(UserProfileBasic data) {

@@ -22,7 +22,7 @@ import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.ReportedUserStore;
 import com.lenovo.anyshare.ProfileContract;
 import com.lenovo.anyshare.ProfilePresenterImpl;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.talnero.widget.dialog.list.RadioDialogFragment;
 import com.lenovo.anyshare.ConfirmDialog;
 import com.star.live.R;
 import com.talnero.livesdk.LiveEntryActivity;
@@ -94,7 +94,7 @@ public class LivePersonalHomepageFragment extends BaseFragment implements Profil
     }
 
     @Override
-    public Presenter initPresenter() {
+    public Presenter providePresenter() {
         return createPresenter();
     }
 
@@ -207,7 +207,7 @@ public class LivePersonalHomepageFragment extends BaseFragment implements Profil
                 + "/x" + pve_extra;
         HashMap<String, String> properties = new HashMap<>();
         properties.put("pve_cur", pveCur);
-        StatsReporter.report(context, "click_live", properties);
+        StatsReporter.onEvent(context, "click_live", properties);
     }
 
     private void showReportDialog() {
@@ -247,14 +247,14 @@ public class LivePersonalHomepageFragment extends BaseFragment implements Profil
         properties.putInt("btn_ok_color", R.color.live_base_color);
         properties.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
         // A checked index of -1 starts with no option selected. The OK listener ignores -1.
-        ConfirmDialogBuilder.newBuilder()
+        RadioDialogFragment.newBuilder()
                 .setTitle(getString(R.string.common_operate_report))
-                .setOkText(getString(R.string.common_operate_submit_caps))
-                .setExtras(properties)
-                .setCancelText(getString(R.string.common_operate_cancel))
-                .setCheckedIndex(-1)
+                .setOkButton(getString(R.string.common_operate_submit_caps))
+                .setArguments(properties)
+                .setCancelButton(getString(R.string.common_operate_cancel))
+                .setSelectedIndex(-1)
                 .setItems(items)
-                .setOnOkDataListener((ConfirmDialog.OnOkDataListener<Integer>) item -> {
+                .setOperateListener((ConfirmDialog.OperateListener<Integer>) item -> {
                     if (item == -1) {
                         return;
                     }
@@ -272,7 +272,7 @@ public class LivePersonalHomepageFragment extends BaseFragment implements Profil
         String pveCur = ((LivePersonalHomepageActivity) context).getPvePrefix() + "/x/living";
         HashMap<String, String> properties = new HashMap<>();
         properties.put("pve_cur", pveCur);
-        StatsReporter.report(context, "click_live", properties);
+        StatsReporter.onEvent(context, "click_live", properties);
     }
 
     private void enterLiveRoom(View view) {

@@ -205,7 +205,7 @@ public class LivePersonalHomepageBasicView
                 ((LivePersonalHomepageActivity) getContext()).getPageId() + "/photo_wall";
         statsData.put("pve_cur", pageId + "/" + index);
 
-        StatsReporter.report(getContext(), "show_live", statsData);
+        StatsReporter.onEvent(getContext(), "show_live", statsData);
     }
 
     public void bindUserProfile(String avatar,
@@ -323,7 +323,7 @@ public class LivePersonalHomepageBasicView
                 ((LivePersonalHomepageActivity) getContext()).getPageId() + "/x/vip";
         data.put("pve_cur", pageId);
 
-        StatsReporter.report(getContext(), "show_live", data);
+        StatsReporter.onEvent(getContext(), "show_live", data);
     }
 
     public void setAvatar(String avatar) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AppPortal;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.StatsReporter;
@@ -79,8 +79,8 @@ public class LivePersonalHomepageBottomView extends ConstraintLayout {
         // are still counted.
         reportGiftClick();
         // 没有登录跳转登录界面
-        if (!AccountManager.isLogin()) {
-            LoginContract.openLogin(
+        if (!AccountManager.isLoggedIn()) {
+            LoginContract.startLogin(
                     getContext(), activity.getPageName() + "/x/x");
             return;
         }
@@ -91,8 +91,8 @@ public class LivePersonalHomepageBottomView extends ConstraintLayout {
     private void onChatClick(View target) {
         reportChatClick();
         // 没有登录跳转登录界面
-        if (!AccountManager.isLogin()) {
-            LoginContract.openLogin(
+        if (!AccountManager.isLoggedIn()) {
+            LoginContract.startLogin(
                     getContext(), activity.getPageName() + "/x/x");
             return;
         }
@@ -103,8 +103,8 @@ public class LivePersonalHomepageBottomView extends ConstraintLayout {
     private void onFollowClick(View target) {
         reportFollowClick();
         // 没有登录跳转登录界面
-        if (!AccountManager.isLogin()) {
-            LoginContract.openLogin(
+        if (!AccountManager.isLoggedIn()) {
+            LoginContract.startLogin(
                     getContext(), activity.getPageName() + "/x/x");
             return;
         }
@@ -122,7 +122,7 @@ public class LivePersonalHomepageBottomView extends ConstraintLayout {
     private void openChat() {
         SessionItem session = SessionItem.covertLiveInfoBean(profile);
         Router.getInstance().build("/live/activity/live_chat_detail")
-                .withParcelable("live_chat_session", session).navigate(getContext());
+                .putParcelableExtra("live_chat_session", session).launch(getContext());
     }
 
     /**
@@ -138,10 +138,10 @@ public class LivePersonalHomepageBottomView extends ConstraintLayout {
             followState = 1;
             updateFollowButton();
         } else if (followState == 1) {
-            ConfirmDialogBuilder.create()
+            ConfirmDialogHelper.createBuilder()
                     .setMessage(getResources().getString(R.string.live_unfollow_confirm_tip))
-                    .setOkListener(this::onUnfollowConfirmed)
-                    .setCancelListener(LivePersonalHomepageBottomView::doNothing).setCancelable(true)
+                    .setOnOkListener(this::onUnfollowConfirmed)
+                    .setOnCancelListener(LivePersonalHomepageBottomView::doNothing).setCancelable(true)
                     .show(getContext());
         }
     }
@@ -194,8 +194,8 @@ public class LivePersonalHomepageBottomView extends ConstraintLayout {
                 ;
         HashMap<String, String> stats = new HashMap<>();
         stats.put("pve_cur", pveCur);
-        stats.put("app_portal", AppPortal.current().toString());
-        StatsReporter.reportEvent(getContext(), "click_live", stats);
+        stats.put("app_portal", AppPortal.getInstance().toString());
+        StatsReporter.onEvent(getContext(), "click_live", stats);
     }
 
     private void reportChatClick() {
@@ -203,8 +203,8 @@ public class LivePersonalHomepageBottomView extends ConstraintLayout {
                 ;
         HashMap<String, String> stats = new HashMap<>();
         stats.put("pve_cur", pveCur);
-        stats.put("app_portal", AppPortal.current().toString());
-        StatsReporter.reportEvent(getContext(), "click_live", stats);
+        stats.put("app_portal", AppPortal.getInstance().toString());
+        StatsReporter.onEvent(getContext(), "click_live", stats);
     }
 
     private void reportFollowClick() {
@@ -212,8 +212,8 @@ public class LivePersonalHomepageBottomView extends ConstraintLayout {
                 "/x/follow";
         HashMap<String, String> stats = new HashMap<>();
         stats.put("pve_cur", pveCur);
-        stats.put("app_portal", AppPortal.current().toString());
-        StatsReporter.reportEvent(getContext(), "click_live", stats);
+        stats.put("app_portal", AppPortal.getInstance().toString());
+        StatsReporter.onEvent(getContext(), "click_live", stats);
     }
 
     ///// 上报事件 end /////

@@ -77,7 +77,7 @@ public class LivePersonalHomepageEditAvatarView extends ConstraintLayout {
         if (avatarView == null || TextUtils.isEmpty(url)) {
             return;
         }
-        ImageLoader.loadAvatar(avatarView, url, R.drawable.live_default_avatar);
+        ImageLoader.load(avatarView, url, R.drawable.live_default_avatar);
     }
 
     public void setAvatar(Uri uri) {

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialog;
+import com.talnero.widget.dialog.list.RadioDialogFragment;
 import com.star.live.R;
 
 public class LivePersonalHomepageEditGenderTextView extends LivePersonalHomepageEditCommonTextView {
@@ -62,14 +63,14 @@ public class LivePersonalHomepageEditGenderTextView extends LivePersonalHomepage
         styleBundle.putInt("btn_color", R.color.live_base_color);
         styleBundle.putInt("btn_ok_color", R.color.live_base_color);
         styleBundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
-        ConfirmDialogBuilder.createStyled()
+        RadioDialogFragment.newBuilder()
                 .setTitle(context.getResources().getString(R.string.live_personal_homepage_edit_gender_dialog_title))
-                .setOkText(context.getResources().getString(R.string.common_operate_ok))
-                .setStyleBundle(styleBundle)
-                .setCancelText(context.getResources().getString(R.string.common_operate_cancel))
+                .setOkButton(context.getResources().getString(R.string.common_operate_ok))
+                .setArguments(styleBundle)
+                .setCancelButton(context.getResources().getString(R.string.common_operate_cancel))
                 .setSelectedIndex(defaultIndex)
                 .setItems(genderKeys)
-                .setOperateListener(i -> notifyGenderSelected(listener, genderKeys, genderValues, i))
+                .setOperateListener((ConfirmDialog.OperateListener<Integer>) i -> notifyGenderSelected(listener, genderKeys, genderValues, i))
                 .show(context);
     }
 

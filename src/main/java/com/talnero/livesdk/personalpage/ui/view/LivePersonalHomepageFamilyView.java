@@ -65,7 +65,7 @@ public class LivePersonalHomepageFamilyView extends ConstraintLayout {
         portal += "/x/family";
         HashMap<String, String> map = new HashMap<>();
         map.put("pve_cur", portal);
-        map.put("app_portal", AppPortal.get().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "click_live", map);
     }
 

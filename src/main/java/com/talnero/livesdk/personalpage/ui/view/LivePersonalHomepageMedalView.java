@@ -72,7 +72,7 @@ public class LivePersonalHomepageMedalView extends ConstraintLayout {
         portal += "/x/medal";
         HashMap<String, String> map = new HashMap<>();
         map.put("pve_cur", portal);
-        map.put("app_portal", AppPortal.get().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "click_live", map);
     }
 

@@ -61,7 +61,7 @@ public class LivePersonalHomepagePostView extends ConstraintLayout {
         // A fixed path, so unlike the family and medal views this one needs no particular host
         // Activity.
         map.put("pve_cur", "/live_personal_page/x/my_post");
-        map.put("app_portal", AppPortal.get().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "click_live", map);
     }
 

@@ -104,7 +104,7 @@ public class LivePersonalHomepageRankView extends ConstraintLayout {
         String pveCur = pageName + (rankType == RankType.FANS ? "/top_fans" : "/top_likes");
         HashMap<String, String> map = new HashMap<>();
         map.put("pve_cur", pveCur);
-        map.put("app_portal", AppPortal.getCurrent().toString());
+        map.put("app_portal", AppPortal.getInstance().toString());
         StatsReporter.onEvent(getContext(), "click_live", map);
     }
 
@@ -142,17 +142,17 @@ public class LivePersonalHomepageRankView extends ConstraintLayout {
         for (int i = 0; i < count; i++) {
             if (i == 0) {
                 item1Avatar.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(item1Avatar,
+                ImageLoader.load(item1Avatar,
                         ((UserProfileRank.Item) rankData.get(0)).baseUser.avatar,
                         R.drawable.live_default_avatar);
             } else if (i == 1) {
                 item2Avatar.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(item2Avatar,
+                ImageLoader.load(item2Avatar,
                         ((UserProfileRank.Item) rankData.get(1)).baseUser.avatar,
                         R.drawable.live_default_avatar);
             } else {
                 item3Avatar.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(item3Avatar,
+                ImageLoader.load(item3Avatar,
                         ((UserProfileRank.Item) rankData.get(2)).baseUser.avatar,
                         R.drawable.live_default_avatar);
             }

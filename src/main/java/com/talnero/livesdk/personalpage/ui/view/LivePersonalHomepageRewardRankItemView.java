@@ -77,7 +77,7 @@ public class LivePersonalHomepageRewardRankItemView extends ConstraintLayout {
      */
     public void bindItem(String avatarUrl, String name, int gold) {
         if (avatar != null && !TextUtils.isEmpty(avatarUrl)) {
-            ImageLoader.loadImage(avatar, avatarUrl, R.drawable.live_default_avatar);
+            ImageLoader.load(avatar, avatarUrl, R.drawable.live_default_avatar);
         }
 
         if (nameText != null && !TextUtils.isEmpty(name)) {

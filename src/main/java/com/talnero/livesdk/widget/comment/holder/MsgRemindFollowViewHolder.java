@@ -52,7 +52,7 @@ public class MsgRemindFollowViewHolder extends BaseMsgViewHolder<RemindFollowMes
         if (msg.text != null) {
             // Skips the avatar load while the hosting activity is finishing or destroyed.
             if (!isActivityGone(avatarView.getContext())) {
-                ImageLoader.loadImage(avatarView, msg.text, R.drawable.live_default_avatar);
+                ImageLoader.load(avatarView, msg.text, R.drawable.live_default_avatar);
             }
         }
         contentView.setText(buildTipText(msg.dismissed));
@@ -119,14 +119,14 @@ public class MsgRemindFollowViewHolder extends BaseMsgViewHolder<RemindFollowMes
 
             paint = new Paint();
             paint.setColor(Color.parseColor("#FFFF4A4A"));
-            paint.setTextSize(DensityUtils.dp2px(12.0f));
+            paint.setTextSize(DensityUtils.dpToPx(12.0f));
             paint.setAntiAlias(true);
             paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
             paint.setTextAlign(Paint.Align.CENTER);
 
             // Width is the label width plus 7dp on each side. If dp2px(7.0f) is 14, a 40px label
             // gives 40 + 28 = 68px.
-            int width = (int) (paint.measureText(label) + DensityUtils.dp2px(7.0f) * 2);
+            int width = (int) (paint.measureText(label) + DensityUtils.dpToPx(7.0f) * 2);
             drawable.setBounds(0, 0, width, drawable.getIntrinsicHeight());
         }
 

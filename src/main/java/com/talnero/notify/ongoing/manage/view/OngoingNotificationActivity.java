@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.ActivityUtils;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogBuilder;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.NotificationItem;
 import com.lenovo.anyshare.NotificationSettingsLauncher;
 import com.lenovo.anyshare.OnItemSwitchListener;
@@ -111,7 +111,7 @@ public class OngoingNotificationActivity extends BaseTitleActivity {
     private boolean ensureNotifyPermission() {
         final Context activity = this;
         if (!ActivityUtils.isNotificationEnabled(this)) {
-            ConfirmDialogBuilder.create().setMessage(getString(R.string.setting_notification_toolbar_permission_message)).setOkButton(getString(R.string.setting_notification_toolbar_permission_enable)).setOnOkListener(new ConfirmDialog.DialogOkListener() {
+            ConfirmDialogHelper.createBuilder().setMessage(getString(R.string.setting_notification_toolbar_permission_message)).setOkButton(getString(R.string.setting_notification_toolbar_permission_enable)).setOnOkListener(new ConfirmDialog.DialogOkListener() {
                 @Override
                 public void onOK() {
                     NotificationSettingsLauncher.open(activity);

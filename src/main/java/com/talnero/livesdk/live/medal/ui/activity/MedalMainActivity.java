@@ -65,12 +65,12 @@ public class MedalMainActivity extends BaseActivity {
     public static void start(Context context, String userId, String avatar, String frame, String nickname, int level) {
         Router.getInstance()
               .build("/live/activity/medal_main")
-              .withString("bundle_user_id", userId)
-              .withString("bundle_avatar", avatar)
-              .withString("bundle_frame", frame)
-              .withString("bundle_nickname", nickname)
-              .withInt("bundle_level", level)
-              .navigation(context);
+              .putStringExtra("bundle_user_id", userId)
+              .putStringExtra("bundle_avatar", avatar)
+              .putStringExtra("bundle_frame", frame)
+              .putStringExtra("bundle_nickname", nickname)
+              .putIntExtra("bundle_level", level)
+              .launch(context);
     }
 
 }

@@ -60,8 +60,8 @@ public class MedalMainItemActivity extends BaseActivity {
     public static void start(Context context, MedalList.Medal medal) {
         Router.getInstance()
               .build("/live/activity/medal_main_item")
-              .withSerializable("bundle_data", medal)
-              .navigation(context);
+              .putSerializableExtra("bundle_data", medal)
+              .launch(context);
     }
 
 }

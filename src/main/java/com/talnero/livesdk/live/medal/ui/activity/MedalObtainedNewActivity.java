@@ -74,8 +74,8 @@ public class MedalObtainedNewActivity extends BaseActivity {
     public static void start(Context context, LiveMedal medal) {
         Router.getInstance()
               .build("/live/activity/medal_obtained_new")
-              .withSerializable("bundle_data", medal)
-              .navigation(context);
+              .putSerializableExtra("bundle_data", medal)
+              .launch(context);
     }
 
 }

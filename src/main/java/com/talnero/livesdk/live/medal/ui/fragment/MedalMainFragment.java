@@ -41,7 +41,7 @@ public class MedalMainFragment extends BaseFragment implements MedalContract.Med
     }
 
     @Override
-    public Presenter createPresenter() {
+    public Presenter providePresenter() {
         return newPresenter();
     }
 
@@ -96,8 +96,8 @@ public class MedalMainFragment extends BaseFragment implements MedalContract.Med
 
             // Converted to pixels once, when the decoration is created; at density 2.0, 8dp gives
             // 16px.
-            private final int itemSpacing = DensityUtils.dipToPx(context, 8f); // 8dp
-            private final int headerSpacing = DensityUtils.dipToPx(context, 12f); // 12dp
+            private final int itemSpacing = DensityUtils.dpToPx(context, 8f); // 8dp
+            private final int headerSpacing = DensityUtils.dpToPx(context, 12f); // 12dp
 
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -88,7 +88,7 @@ public class MedalPersonInfoView extends ConstraintLayout {
     public void bind(String avatar, String frame, String nickname, int level) {
         // avatar
         if (avatarView != null && !TextUtils.isEmpty(avatar)) {
-            ImageLoader.loadImage(avatarView, avatar, R.drawable.live_default_avatar);
+            ImageLoader.load(avatarView, avatar, R.drawable.live_default_avatar);
         }
         // frame
         if (frameView != null) {

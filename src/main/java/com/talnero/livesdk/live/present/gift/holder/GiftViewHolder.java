@@ -37,8 +37,8 @@ public class GiftViewHolder extends BaseViewHolder {
     public GiftViewHolder(@NonNull View itemView, int columns) {
         super(itemView);
         this.columns = columns;
-        topPadding = DensityUtils.toPx(itemView.getContext(), 10.0f);
-        sidePadding = DensityUtils.toPx(itemView.getContext(), 12.0f);
+        topPadding = DensityUtils.dpToPx(itemView.getContext(), 10.0f);
+        sidePadding = DensityUtils.dpToPx(itemView.getContext(), 12.0f);
         this.rootView = itemView;
         this.nameView = itemView.findViewById(R.id.live_gift_name);
         this.sendView = itemView.findViewById(R.id.live_gift_send);

@@ -52,13 +52,13 @@ public class QuestionRaisingActivity extends BaseActivity {
         // reloads its list on RESULT_OK.
         Router.getInstance()
                 .build("/live/activity/question_raising")
-                .withString("bundle_stream_id", streamId)
-                .withString("bundle_session_id", sessionId)
-                .withLong("bundle_room_id", roomId)
-                .withString("bundle_anchor_user_id", anchorUserId)
-                .withString("bundle_audience_user_id", audienceUserId)
-                .withRequestCode(requestCode)
-                .withCallback(callback)
-                .navigate(context);
+                .putStringExtra("bundle_stream_id", streamId)
+                .putStringExtra("bundle_session_id", sessionId)
+                .putLongExtra("bundle_room_id", roomId)
+                .putStringExtra("bundle_anchor_user_id", anchorUserId)
+                .putStringExtra("bundle_audience_user_id", audienceUserId)
+                .setRequestCode(requestCode)
+                .setCallback(callback)
+                .launch(context);
     }
 }

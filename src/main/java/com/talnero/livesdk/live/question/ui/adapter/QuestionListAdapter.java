@@ -128,7 +128,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter implements View.On
             // shows "12". Locale.US keeps the digits ASCII.
             numberView.setText(String.format(Locale.US, "%02d", position + 1));
             questionView.setText(question.getContent());
-            ImageLoader.loadImage(avatarView, question.getQuestioner().getAvatar(), R.drawable.live_default_avatar);
+            ImageLoader.load(avatarView, question.getQuestioner().getAvatar(), R.drawable.live_default_avatar);
             nicknameView.setText(question.getQuestioner().getNickName());
             goldView.setText(String.valueOf(question.getCoins()));
             cancelView.setTag(R.id.live_question_list_item_view_cancel, position);

@@ -94,7 +94,7 @@ public class QuestionAnswerEvalDialog extends BaseMvpAnimDialogFragment implemen
         resultText = view.findViewById(R.id.live_question_answer_eval_dialog_result_text);
 
         CircleImageView avatarView = view.findViewById(R.id.live_question_answer_eval_dialog_eval_avatar);
-        ImageLoader.loadImage(avatarView, question.getAnchor().getAvatar(), R.drawable.live_default_avatar);
+        ImageLoader.load(avatarView, question.getAnchor().getAvatar(), R.drawable.live_default_avatar);
 
         TextView nicknameView = view.findViewById(R.id.live_question_answer_eval_dialog_eval_nickname);
         nicknameView.setText(question.getAnchor().getNickName());

@@ -96,7 +96,7 @@ public class QuestionListDialog extends BaseMvpAnimDialogFragment implements Que
         // Outline clipping needs API 21. Older devices get square corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setClipToOutline(true);
-            int cornerRadius = DensityUtils.dp2px(16f);
+            int cornerRadius = DensityUtils.dpToPx(16f);
             // Extend the outline below the view so only the top corners are rounded
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
@@ -115,7 +115,7 @@ public class QuestionListDialog extends BaseMvpAnimDialogFragment implements Que
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         // The divider is inset 16dp on the left only.
         InsetDrawable divider = new InsetDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.live_question_item_decoration),
-                DensityUtils.dp2px(16f), 0, 0, 0);
+                DensityUtils.dpToPx(16f), 0, 0, 0);
         dividerItemDecoration.setDrawable(divider);
         recyclerView.addItemDecoration(dividerItemDecoration);
         adapter = new QuestionListAdapter();
@@ -126,12 +126,12 @@ public class QuestionListDialog extends BaseMvpAnimDialogFragment implements Que
     private void onAskClick(View view) {
         // Guests go to login instead, and the ask page does not open. Nothing here reloads the
         // list after login.
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isLoggedIn()) {
             String str = getResources().getString(R.string.live_login_unlock);
             LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
             builder.setType(2).setMessage(str);
             LoginContract.LoginCallback loginCallback = builder.build();
-            LoginContract.startLogin(getContext(), loginCallback, null, "", "");
+            LoginContract.launch(getContext(), loginCallback, null, "", "");
             return;
         }
         // Request code 1 must match the check in onResult. The list reloads only when the ask page
@@ -221,7 +221,7 @@ public class QuestionListDialog extends BaseMvpAnimDialogFragment implements Que
             ToastUtils.show(e.getMessage(), 0);
             return;
         }
-        ToastUtils.showRes(R.string.live_question_cancel_success, 0);
+        ToastUtils.show(R.string.live_question_cancel_success, 0);
         // Reloads so the cancelled question and the totals refresh.
         loadQuestions();
     }

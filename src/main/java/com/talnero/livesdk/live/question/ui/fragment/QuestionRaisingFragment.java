@@ -77,7 +77,7 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
     }
 
     @Override
-    public BasePresenter createBasePresenter() {
+    public Presenter providePresenter() {
         return createPresenter();
     }
 
@@ -189,19 +189,19 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
         }
         resolveContent();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(R.string.live_question_raising_toast_empty_content, Toast.LENGTH_SHORT);
+            ToastUtils.show(R.string.live_question_raising_toast_empty_content, Toast.LENGTH_SHORT);
             return;
         }
         resolvePrice();
         // Check the missing-price case before the minimum, so it gets its own toast instead of the
         // lowest-price one.
         if (price == NOT_FOUND_PRICE) {
-            ToastUtils.showToast(R.string.live_question_raising_toast_empty_price, Toast.LENGTH_SHORT);
+            ToastUtils.show(R.string.live_question_raising_toast_empty_price, Toast.LENGTH_SHORT);
             return;
         }
         // The upper limit from getMaximumPrice() is shown in the tip but not checked here.
         if (price < config.getAnchorMinPrice()) {
-            ToastUtils.showToast(R.string.live_question_raising_toast_lowest_price, Toast.LENGTH_SHORT);
+            ToastUtils.show(R.string.live_question_raising_toast_lowest_price, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -267,7 +267,7 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
         // On error only a toast is shown, and the previous config is kept. If none had loaded, the
         // body stays hidden.
         if (e != null) {
-            ToastUtils.showToast(e.getMessage(), Toast.LENGTH_SHORT);
+            ToastUtils.show(e.getMessage(), Toast.LENGTH_SHORT);
             return;
         }
         config = rsp;
@@ -372,17 +372,17 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
         hideLoading();
         trackAskQuestion(rspCode, rsp);
         if (e != null) {
-            ToastUtils.showToast(TextUtils.isEmpty(e.getMessage()) ? getResources()
+            ToastUtils.show(TextUtils.isEmpty(e.getMessage()) ? getResources()
                     .getString(R.string.live_question_raising_failed) : e.getMessage(), Toast.LENGTH_SHORT);
             // On insufficient balance, the wallet page opens after the error toast.
             if (rspCode == RspCode.BALANCE_NOT_ENOUGH) {
                 Router.getInstance()
                         .build("/live/activity/standard_wallet")
-                        .navigate(requireActivity());
+                        .launch(requireActivity());
             }
             return;
         }
-        ToastUtils.showToast(R.string.live_question_raising_success, Toast.LENGTH_SHORT);
+        ToastUtils.show(R.string.live_question_raising_success, Toast.LENGTH_SHORT);
         // RESULT_OK tells the launching activity that the question was posted.
         requireActivity().setResult(Activity.RESULT_OK);
         requireActivity().finish();
@@ -410,7 +410,7 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
         // 点击事件上报
         reportParams.put("pve_cur", "/live_room_detail/ask_box/submit");
         reportParams.put("item", item.toString());
-        reportParams.put("app_portal", AppPortal.getCurrent().toString());
+        reportParams.put("app_portal", AppPortal.getInstance().toString());
         reportParams.put("page_item", item.toString());
         StatsReporter.onEvent(getContext(), "click_live", reportParams);
     }
@@ -511,7 +511,7 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
             // config request is sent.
             if (p < config.getAnchorMinPrice()) {
                 showLowPriceTip();
-                ToastUtils.showToast(R.string.live_question_raising_toast_lowest_price, Toast.LENGTH_SHORT);
+                ToastUtils.show(R.string.live_question_raising_toast_lowest_price, Toast.LENGTH_SHORT);
                 return;
             }
             ((AskQuestionContract.AskQuestionPresenter) getPresenter())

@@ -3,7 +3,7 @@ package com.talnero.siplayer.player.ytb.dialog.confirm;
 import com.lenovo.anyshare.BaseDialogBuilder;
 import com.lenovo.anyshare.DialogParams;
 import com.lenovo.anyshare.ConfirmDialogParams;
-import com.talnero.siplayer.dialog.SIDialogFragment;
+import com.talnero.widget.dialog.base.SIDialogFragment;
 
 /**
  * Dialog fragment whose settings come from a ConfirmDialogParams collected by its Builder.

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * Base of the notification executors, which decide what to show from their local store.
+ */
+public abstract class BaseExecutor {
+}

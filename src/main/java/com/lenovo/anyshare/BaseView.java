@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * Marker for the view side of a presenter contract.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * The command executor service registered at "/router/service/cmdexecutor".
+ */
+public interface CmdExecutorService {
+}

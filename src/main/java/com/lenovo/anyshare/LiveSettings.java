@@ -1,0 +1,10 @@
+package com.lenovo.anyshare;
+
+/**
+ * The settings step of the live SDK's start-up. The live settings (LivePrefs) open on first use,
+ * so it has nothing to do here.
+ */
+public class LiveSettings {
+    public static void init() {
+    }
+}

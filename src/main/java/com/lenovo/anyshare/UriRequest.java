@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * A request handed along a chain of handlers (ChainedHandler).
+ */
+public class UriRequest {
+}
