@@ -1,7 +1,6 @@
 package com.lenovo.anyshare;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -141,11 +140,9 @@ public class AccountManager {
         }
         // Without a login type the user first chooses how to sign in.
         boolean typed = config != null && !TextUtils.isEmpty(config.getLoginType());
-        Intent intent = new Intent();
-        intent.setClassName(activity, typed ? "com.talnero.login.ui.activity.LoginActivity"
-                : "com.talnero.login.ui.activity.ChooseLoginActivity");
-        intent.putExtra("login_config", config);
-        activity.startActivity(intent);
+        Router.getInstance().build(typed ? "/login/activity/login" : "/login/activity/chooseLogin")
+                .putParcelableExtra("login_config", config)
+                .launch(activity);
     }
 
     /** Renews the session of the saved token. */

@@ -2,7 +2,6 @@ package com.lenovo.anyshare;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -20,6 +19,9 @@ public class DensityUtils {
 
     /** The extra that carries a page's address to the hybrid web activities. */
     private static final String EXTRA_URL = "INTENT_TAG_URL";
+
+    /** The live room's half-screen web sheet. */
+    private static final String HALF_WEB_ROUTE = "/live/activity/live_web";
 
     /** Label icons are drawn one text line high. */
     private static final float LABEL_ICON_DP = 16f;
@@ -119,15 +121,14 @@ public class DensityUtils {
         lastUserClickTime = System.currentTimeMillis();
     }
 
-    /** Opens the address in the app's full-screen web page. */
+    /** Opens the address in the app's web page (the router's web client route). */
     public static void openUrl(Context context, String url) {
         if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.talnero.livesdk.web.LiveLocalFullWebActivity");
-        intent.putExtra(EXTRA_URL, url);
-        start(context, intent);
+        Router.getInstance().build(url)
+                .putStringExtra("url", url)
+                .launch(context);
     }
 
     /**
@@ -138,27 +139,15 @@ public class DensityUtils {
         if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.talnero.livesdk.web.LiveLocalWebActivity");
-        intent.putExtra(EXTRA_URL, url);
-        if (map != null) {
-            intent.putExtra("data_map", map);
-        }
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        start(context, intent);
+        Router.getInstance().build(HALF_WEB_ROUTE)
+                .putStringExtra(EXTRA_URL, url)
+                .putSerializableExtra("data_map", map)
+                .addExtras(extras)
+                .launch(context);
     }
 
     /** Opens the VIP page, whose address comes from the cloud config. */
     public static void openVip(Context context) {
         openUrl(context, LiveConfig.getString(context, "live_vip_h5", ""));
-    }
-
-    private static void start(Context context, Intent intent) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
     }
 }

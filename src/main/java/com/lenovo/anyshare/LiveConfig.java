@@ -18,6 +18,13 @@ public class LiveConfig {
         void handle(String key, Map<String, Object> data);
     }
 
+    /**
+     * Readies the config for the container's sections. The container writes every item into the
+     * store read here, so there is nothing more to connect.
+     */
+    public static void apply(StatsTracker container) {
+    }
+
     private static PrefsStore getStore(Context context) {
         return new PrefsStore(context, PREFS_NAME);
     }

@@ -29,6 +29,8 @@ public class LiveRoomRoutes implements RouteRegistrar {
         // though one is a prefix of the other.
         collector.register("", "", "/live/activity/live_login_phone", "com.talnero.livesdk.live.login.phone.LivePhoneLoginActivity", false);
         collector.register("", "", "/live/activity/live_login", "com.talnero.livesdk.live.login.LiveLoginMainActivity", false);
+        collector.register("", "", "/live/activity/live_login_adapter", "com.talnero.livesdk.live.login.LiveLoginAdapterActivity", false);
+        collector.register("", "", "/live/activity/live_web", "com.talnero.livesdk.web.LiveLocalWebActivity", false);
         collector.register("", "", "/live/activity/load_page", "com.talnero.livesdk.live.LiveLoadDynamicActivity", false);
         collector.register("", "", "/live/activity/live_follow_list", "com.talnero.livesdk.personalpage.ui.activity.LiveFollowListActivity", false);
         // These paths share the live_personal_homepage prefix, but each whole string is registered

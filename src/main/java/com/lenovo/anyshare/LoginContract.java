@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class LoginContract {
 
-    private static final String PROMPT_ACTIVITY = "com.talnero.livesdk.live.login.LiveLoginAdapterActivity";
+    private static final String PROMPT_ROUTE = "/live/activity/live_login_adapter";
 
     /** What the prompt shows: its style (type 0 user row, 1 icon, 2 text), text, icon and user. */
     public static class LoginCallback {
@@ -94,22 +94,16 @@ public class LoginContract {
         if (context == null || AccountManager.isLoggedIn()) {
             return;
         }
-        Intent intent = new Intent();
-        intent.setClassName(context, PROMPT_ACTIVITY);
-        intent.putExtra("loginStyle", callback.triggerType);
-        intent.putExtra("des", callback.message != null ? callback.message : callback.title);
-        intent.putExtra("resId", callback.iconResId);
-        intent.putExtra("userName", callback.nickname);
-        intent.putExtra("iconUrl", callback.avatar);
-        intent.putExtra("portal", pveCur);
-        if (statsItem != null) {
-            intent.putExtra("loginItemJson", statsItem.toString());
-        }
-        intent.putExtra("roomPveType", roomPveType);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        Router.getInstance().build(PROMPT_ROUTE)
+                .putIntExtra("loginStyle", callback.triggerType)
+                .putStringExtra("des", callback.message != null ? callback.message : callback.title)
+                .putIntExtra("resId", callback.iconResId)
+                .putStringExtra("userName", callback.nickname)
+                .putStringExtra("iconUrl", callback.avatar)
+                .putStringExtra("portal", pveCur)
+                .putStringExtra("loginItemJson", statsItem == null ? null : statsItem.toString())
+                .putStringExtra("roomPveType", roomPveType)
+                .launch(context);
     }
 
     /** Opens the login prompt, reported under portal. */

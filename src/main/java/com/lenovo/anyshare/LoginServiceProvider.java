@@ -7,7 +7,7 @@ public class LoginServiceProvider {
      */
     public static LoginService getLoginService() {
         return (LoginService) Router.getInstance()
-                .getService("/login/service/inject", LoginService.class);
+                .getService("/login/service/login", LoginService.class);
 
     }
 

@@ -14,7 +14,8 @@ import java.util.List;
  * Opens screens by route path. init loads every RouteRegistrar registered with ServiceRegistry2
  * into the route table; build gives a request for a path (or an http(s) address, which opens the
  * web client route); navigate starts the activity registered for it, with the request's extras,
- * flags and options, for a result when it has a request code. Services are looked up by key.
+ * flags and options and the route as the intent's data, for a result when it has a request code.
+ * Services are looked up by key.
  */
 public class Router {
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lenovo.anyshare.AccountManager;
+import com.lenovo.anyshare.AppRunningState;
 import com.lenovo.anyshare.LiveMainHooks;
 import com.lenovo.anyshare.LoginListener;
 import com.star.live.R;
@@ -55,6 +56,7 @@ public class LiveMain2Activity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppRunningState.onMainScreenCreated();
         setContentView(R.layout.activity_live_main2);
         tabBar = findViewById(R.id.main_tab_bar);
         tabBar.setOnTabSelectedListener(new BottomTabBarView.OnTabSelectedListener() {
@@ -78,6 +80,7 @@ public class LiveMain2Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         AccountManager.removeLoginListener(loginListener);
+        AppRunningState.onMainScreenDestroyed();
         super.onDestroy();
     }
 

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * The login module's registered service.
+ */
+public class LoginServiceImpl implements LoginService {
+}
