@@ -8,6 +8,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 public class ImageLoadHelper {
 
     /**
@@ -22,7 +27,7 @@ public class ImageLoadHelper {
      * 或 {@link ImageCacheUtils#getRequestManager(Context)}
      */
     @Deprecated
-    public static <T> void loadImageWithManager(ImageRequestManager imageLoader, T url, ImageView imageView) {
+    public static <T> void loadImageWithManager(RequestManager imageLoader, T url, ImageView imageView) {
         // Unlike the options and transformation variants, into() runs on the calling thread here
         // rather than being moved to the main thread.
         imageLoader.load(url).into(imageView);
@@ -32,8 +37,8 @@ public class ImageLoadHelper {
         loadImageWithManagerAndSize(ImageLoader.with(context), url, imageView, size);
     }
 
-    public static <T> void loadImageWithManagerAndSize(ImageRequestManager imageLoader, T url, ImageView imageView, int size) {
-        RequestOptions options = new RequestOptions().size(size);
+    public static <T> void loadImageWithManagerAndSize(RequestManager imageLoader, T url, ImageView imageView, int size) {
+        RequestOptions options = new RequestOptions().placeholder(size);
         imageLoader.load(url).apply(options).into(imageView);
     }
 
@@ -41,9 +46,9 @@ public class ImageLoadHelper {
         loadImageWithManagerAndOptions(ImageLoader.with(context), url, imageView, options);
     }
 
-    public static <T> void loadImageWithManagerAndOptions(final ImageRequestManager imageLoader, final T url, final ImageView imageView, final RequestOptions options) {
+    public static <T> void loadImageWithManagerAndOptions(final RequestManager imageLoader, final T url, final ImageView imageView, final RequestOptions options) {
         // The request is built on the caller's thread. Only into() is moved to the main thread.
-        final ImageRequestBuilder requestBuilder = imageLoader.load(url).apply(options);
+        final RequestBuilder requestBuilder = imageLoader.load(url).apply(options);
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -53,17 +58,17 @@ public class ImageLoadHelper {
 
     }
 
-    public static <T> void loadImageWithTransformation(Context context, T url, ImageView imageView, ImageTransition imageTransformation, @Nullable RequestOptions options) {
+    public static <T> void loadImageWithTransformation(Context context, T url, ImageView imageView, TransitionOptions imageTransformation, @Nullable RequestOptions options) {
         loadImageWithManagerAndTransformation(ImageLoader.with(context), url, imageView, imageTransformation, options);
     }
 
-    public static <T> void loadImageWithManagerAndTransformation(final ImageRequestManager imageLoader, final T url, final ImageView imageView, ImageTransition imageTransformation, @Nullable RequestOptions options) {
+    public static <T> void loadImageWithManagerAndTransformation(final RequestManager imageLoader, final T url, final ImageView imageView, TransitionOptions imageTransformation, @Nullable RequestOptions options) {
         // A null transformation loads nothing and leaves the image view unchanged.
         if (imageTransformation == null) {
             return;
         }
         if (options == null) {
-            final ImageRequestBuilder requestBuilder = imageLoader.load(url)
+            final RequestBuilder requestBuilder = imageLoader.load(url)
                     .transition(imageTransformation);
             runOnMainThread(new Runnable() {
                 @Override
@@ -72,7 +77,7 @@ public class ImageLoadHelper {
                 }
             });
         } else {
-            final ImageRequestBuilder requestBuilder = imageLoader.load(url)
+            final RequestBuilder requestBuilder = imageLoader.load(url)
                     .apply(options).transition(imageTransformation);
             runOnMainThread(new Runnable() {
                 @Override

@@ -11,7 +11,11 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header that plays an SVGA animation in a 30dp view and is at least 40dp tall.
@@ -41,11 +45,11 @@ public class LoadingHeader extends LinearLayout implements RefreshHeader
 	@Override
 	public SpinnerStyle getSpinnerStyle()
 	{
-		return SpinnerStyle.DEFAULT;
+		return SpinnerStyle.Translate;
 	}
 
 	@Override
-	public void onStartAnimator(RefreshEvent refreshEvent, int height, int maxDragHeight)
+	public void onStartAnimator(RefreshLayout refreshEvent, int height, int maxDragHeight)
 	{
 		// The animation is loaded again on every refresh start, and a failed load leaves the view
 		// as it was.
@@ -65,11 +69,16 @@ public class LoadingHeader extends LinearLayout implements RefreshHeader
 	}
 
 	@Override
-	public int onFinish(RefreshEvent refreshEvent, boolean success)
+	public int onFinish(RefreshLayout refreshEvent, boolean success)
 	{
 		svgaView.e();
 		// The same 500 is returned whether or not the refresh succeeded.
 		return 500;
+	}
+
+	@Override
+	public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+
 	}
 
 	@Override
@@ -94,12 +103,12 @@ public class LoadingHeader extends LinearLayout implements RefreshHeader
 	}
 
 	@Override
-	public void onReleased(@NonNull RefreshEvent refreshEvent, int i, int i1) {
+	public void onReleased(@NonNull RefreshLayout refreshEvent, int i, int i1) {
 
 	}
 
 	@Override
-	public void onStateChanged(RefreshEvent refreshEvent, RefreshState oldState, RefreshState newState) {
+	public void onStateChanged(RefreshLayout refreshEvent, RefreshState oldState, RefreshState newState) {
 		// Only None and PullDownToRefresh hide the view, and only Refreshing shows it, so other
 		// states keep the current visibility.
 		switch (newState) {

@@ -11,13 +11,18 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.security.MessageDigest;
 
 /**
  * Crops the centre of the source to the output aspect ratio and draws it with rounded corners.
  */
-public class RoundedCornersTransformation implements ImageTransformation<Bitmap> {
-    private ReusableBitmapPool bitmapPool;
+public class RoundedCornersTransformation implements Transformation<Bitmap> {
+    private BitmapPool bitmapPool;
     private float radius;
     private boolean roundTopLeft;
     private boolean roundTopRight;
@@ -34,7 +39,7 @@ public class RoundedCornersTransformation implements ImageTransformation<Bitmap>
 
     @Override
     @NonNull
-    public ImageResource<Bitmap> transform(@NonNull Context context, @NonNull ImageResource<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap bitmap = resource.get();
 
         // Finds the largest centred region of the source with the output's aspect ratio. Example:
@@ -107,7 +112,7 @@ public class RoundedCornersTransformation implements ImageTransformation<Bitmap>
         }
 
         // The resource hands the cropped bitmap back to the same pool when released.
-        return PooledBitmapResource.obtain(cropped, bitmapPool);
+        return BitmapResource.obtain(cropped, bitmapPool);
     }
 
     @Override

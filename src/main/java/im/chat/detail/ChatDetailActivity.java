@@ -24,14 +24,14 @@ import com.lenovo.anyshare.ChatRefreshHeader;
 import com.lenovo.anyshare.ChatUserCache;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.Logger;
-import com.lenovo.anyshare.RefreshEvent;
-import com.lenovo.anyshare.RefreshListener;
 import com.lenovo.anyshare.RequestSender;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.SmeConfig;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norlanix.api.SMEClient;
 import com.norlanix.api.enums.SMEChatType;
 import com.star.live.R;
@@ -98,10 +98,10 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             }
         });
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.a(new ChatRefreshHeader(this), -1, DensityUtils.dpToPx(this, 40.0F));
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setRefreshHeader(new ChatRefreshHeader(this), -1, DensityUtils.dpToPx(this, 40.0F));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent event) {
+            public void onRefresh(@NonNull RefreshLayout event) {
                 loadMessages();
             }
         });
@@ -371,9 +371,9 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void loadMessages() {
         // Peers listed in ChatConfig.skipHistoryUsers get no history. The early return still makes
-        // the same refreshLayout.b() call as the load callback.
+        // the same refreshLayout.finishRefresh() call as the load callback.
         if (sessionItem.getUser() == null || ChatConfig.skipHistoryUsers.getUserIds().contains(sessionItem.getUser().getUserId())) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             return;
         }
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
@@ -407,7 +407,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void callback(Exception e) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 if (loadedMessages != null && loadedMessages.size() > 0) {
                     adapter.prependMessages(loadedMessages);
                 }

@@ -8,8 +8,8 @@ import com.lenovo.anyshare.PreferenceStore;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.ImageLoader;
 import com.bumptech.glide.Glide;
-import com.lenovo.anyshare.CircleCrop;
-import com.lenovo.anyshare.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.star.live.R;
 
 public class CurrentUserApi {
@@ -118,7 +118,7 @@ public class CurrentUserApi {
                     .load(avatar)
                     .placeholder(R.drawable.live_default_avatar)
                     .error(R.drawable.live_default_avatar)
-                    .apply(RequestOptions.transform(new CircleCrop()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(imageView);
         } else if (!TextUtils.isEmpty(localAvatarPath)) {
             loadAvatar(imageView, localAvatarPath);

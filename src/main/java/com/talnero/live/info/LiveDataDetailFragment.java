@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.LiveItemListener;
 import com.lenovo.anyshare.LiveLoadMoreFooter;
-import com.lenovo.anyshare.LoadMoreListener;
-import com.lenovo.anyshare.RefreshEvent;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.star.live.R;
 import com.talnero.base.fragment.BaseFragment;
@@ -52,12 +52,12 @@ public class LiveDataDetailFragment extends BaseFragment {
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
-        refreshLayout.b(false);
-        refreshLayout.c(false);
-        refreshLayout.a(new LiveLoadMoreFooter(getContext()));
-        refreshLayout.a(new LoadMoreListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setRefreshFooter(new LiveLoadMoreFooter(getContext()));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Requests currentPage + 1. currentPage only advances once a fetch returns, so a
                 // request that throws is retried with the same page number next time.
                 loadNextPage();
@@ -101,10 +101,10 @@ public class LiveDataDetailFragment extends BaseFragment {
                 if (statis == null || statis.getmSubStatis() == null) return;
                 if (isFirstPage) {
                     adapter.setItems(statis.getmSubStatis());
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
                     adapter.addItems(statis.getmSubStatis());
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -23,10 +23,10 @@ import android.widget.Toast;
 
 import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.AsyncTaskRunner;
-import com.lenovo.anyshare.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.MetisStatLogger;
-import com.lenovo.anyshare.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lenovo.anyshare.ToastUtils;
 import com.star.live.R;
 import com.talnero.core.utils.Utils;

@@ -39,7 +39,7 @@ import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.FeatureSwitch;
 import com.lenovo.anyshare.StorageInitializer;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lenovo.anyshare.widget.dialog.custom.PermissionDialogFragment;
 import com.star.live.R;
 import com.talnero.beyla.impl.UploadPolicy;
@@ -272,7 +272,7 @@ public class StreamerMainActivity extends BaseStateActivity {
         if (!TextUtils.isEmpty(settings.getmCoverUrl())) {
             // The cover is drawn with 8-unit rounded corners.
             RoundedCornersTransformation transform = new RoundedCornersTransformation(this, 8.0F);
-            ImageLoadHelper.loadImageWithOptions(this, settings.getmCoverUrl(), mRoomCoverIv, new RequestOptions().a(transform));
+            ImageLoadHelper.loadImageWithOptions(this, settings.getmCoverUrl(), mRoomCoverIv, new RequestOptions().transform(transform));
         }
         if (!TextUtils.isEmpty(settings.getmCategory())) {
             mCategoryTv.setText(settings.getmCategory());

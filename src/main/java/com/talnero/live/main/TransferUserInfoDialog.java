@@ -24,8 +24,8 @@ import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ClickListenerWrapper;
 import com.bumptech.glide.Glide;
-import com.lenovo.anyshare.CircleCrop;
-import com.lenovo.anyshare.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.star.live.R;
 import com.talnero.live.main.billwallet.GoldFragment;
 import com.talnero.livesdk.remote.data.UserProfileBasic;
@@ -153,7 +153,7 @@ public class TransferUserInfoDialog extends AppCompatDialogFragment {
                 .placeholder(R.drawable.live_default_avatar)
                 .error(R.drawable.live_default_avatar)
                 .fallback(R.drawable.live_default_avatar)
-                .apply(RequestOptions.b(new CircleCrop()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(avatarView);
         // For example, "ID : 12345 ", with the trailing space.
         userIdView.setText(String.format("ID : %s ", userProfileBasic.userProfile.userId));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lenovo.anyshare.TaskManager;
+import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.LiveListAdapter;
 import com.lenovo.anyshare.LiveApiFacade;
@@ -44,7 +44,7 @@ public class LiveListActivity extends LiveBaseActivity {
     private void loadLiveRooms() {
         // The network call runs off the main thread, and the views are touched only in the
         // runOnUiThread block.
-        TaskManager.execute(new Runnable() {
+        AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 // Checked only before the request, so the UI block can still run after the

@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.LoadMoreFooter;
-import com.lenovo.anyshare.RefreshEvent;
-import com.lenovo.anyshare.LoadMoreListener;
 import com.lenovo.anyshare.ImageViewer;
 import com.lenovo.anyshare.BasePresenter;
 import com.lenovo.anyshare.Presenter;
@@ -49,6 +47,8 @@ import com.lenovo.anyshare.BaseShareHandler;
 import com.lenovo.anyshare.ShareParams;
 import com.lenovo.anyshare.ClickListenerWrapper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.star.live.R;
 import com.talnero.livesdk.LiveEntryActivity;
 import com.talnero.livesdk.base.BaseTitleFragment;
@@ -177,10 +177,10 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
         commentAdapter.setItemChildClickListener((adapter, v, position) -> onItemChildClick(adapter, v, position));
         recyclerView.setAdapter(commentAdapter);
 
-        refreshLayout.c(false);
-        refreshLayout.b(false);
-        refreshLayout.a(new LoadMoreFooter(requireActivity()), -1, DensityUtils.dpToPx(20F));
-        refreshLayout.a((LoadMoreListener) this::onLoadMore);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setRefreshFooter(new LoadMoreFooter(requireActivity()), -1, DensityUtils.dpToPx(20F));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
 
         hideKeyboardView = view.findViewById(R.id.live_moments_detail_hide_keyboard_touch_view);
         hideKeyboardView.setOnTouchListener((v, event) -> onHideKeyboardTouch(v, event));
@@ -387,7 +387,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
         StatsReporter.onEvent(requireContext(), "click_live", contentMap);
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         ((FeedDetailContract.Presenter) getPresenter()).loadCommentPage(commentAdapter.getCursor());
     }
 
@@ -594,10 +594,10 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
         recyclerView.scrollTo(0, 0);
         commentAdapter.setComments(response.commentList, response.cursor);
         if (response.commentList == null || response.commentList.isEmpty()) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -611,10 +611,10 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
         // A non-empty page is appended using the cursor returned with it. An empty page takes the
         // other branch.
         if (response.commentList != null && !response.commentList.isEmpty()) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
             commentAdapter.appendComments(response.commentList, response.cursor);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -21,12 +21,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lenovo.anyshare.CornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
-import com.lenovo.anyshare.ImageTarget;
-import com.lenovo.anyshare.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lenovo.anyshare.KeyboardUtils;
-import com.lenovo.anyshare.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.star.live.R;
 import com.talnero.livesdk.widget.RoundImageView;
 
@@ -169,10 +169,10 @@ public class MomentsPublishPhotoView extends ConstraintLayout implements View.On
                 .load(fileExists(file) ? file : path)
                 .placeholder(new ColorDrawable(getResources().getColor(R.color.color_f8f8f8)))
                 .error(new ColorDrawable(getResources().getColor(R.color.color_f8f8f8)))
-                .apply(RequestOptions.bitmapTransform(new CornerTransformation(cornerRadius)))
-                .into(new ImageTarget<Drawable>() {
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // Skip results for a slot that has since been given another image
                         if (path.equals(imageView.getTag(R.id.live_view_tag_key_2))) {
                             imageView.setImageDrawable(resource);

@@ -35,12 +35,9 @@ import com.lenovo.anyshare.ItemVisibilityTracker;
 import com.lenovo.anyshare.ListDialog;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.LoadMoreFooter;
-import com.lenovo.anyshare.LoadMoreListener;
 import com.lenovo.anyshare.LoadingHeader;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.NavigationCallback;
-import com.lenovo.anyshare.RefreshEvent;
-import com.lenovo.anyshare.RefreshListener;
 import com.lenovo.anyshare.Presenter;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.ShareDialogHelper;
@@ -49,6 +46,9 @@ import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.FeedListPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.star.live.R;
 import com.talnero.livesdk.LiveEntryActivity;
 import com.talnero.livesdk.base.BaseFragment;
@@ -118,12 +118,12 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         }
 
         public void onSelectedTypeChanged(Integer integer) {
-            // Only a changed value triggers refreshLayout.f(). LiveData replays its latest value
+            // Only a changed value triggers refreshLayout.autoRefresh(). LiveData replays its latest value
             // to a newly attached observer, so a re-created view sees the old value and does not
             // refresh again.
             if (selectedType != integer) {
                 selectedType = integer;
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
             }
         }
     };
@@ -213,12 +213,12 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
             }
         });
 
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a(new LoadMoreFooter(getContext()), -1, DensityUtils.dpToPx(20.0F));
-        refreshLayout.a((LoadMoreListener) this::onLoadMore);
-        refreshLayout.a(new LoadingHeader(getContext()), -1, DensityUtils.dpToPx(40.0F));
-        refreshLayout.a((RefreshListener) this::onRefresh);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setRefreshFooter(new LoadMoreFooter(getContext()), -1, DensityUtils.dpToPx(20.0F));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refreshLayout.setRefreshHeader(new LoadingHeader(getContext()), -1, DensityUtils.dpToPx(40.0F));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
 
         // Every callback receives the adapter position and uses it directly as an index into the
         // presenter's feed list.
@@ -240,11 +240,11 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         new ItemVisibilityTracker().attach(recyclerView, this::onFollowResult);
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         loadMore();
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         ((FeedListContract.Presenter) getPresenter()).refreshFeeds();
     }
 
@@ -441,14 +441,14 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
     @Override
     public void setLoading(boolean loading) {
         adapter.notifyDataSetChanged();
-        refreshLayout.b(loading);
-        refreshLayout.c();
+        refreshLayout.setEnableLoadMore(loading);
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.b(true);
-        refreshLayout.c();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -466,13 +466,13 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         if (((FeedListContract.Presenter) getPresenter()).getFeedList() != null && ((FeedListContract.Presenter) getPresenter()).getFeedList().size() > 0) {
             emptyView.setVisibility(View.GONE);
             refreshLayout.scrollTo(0, 0);
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
             emptyText.setText(R.string.live_square_no_items);
             emptyView.setVisibility(View.VISIBLE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -484,9 +484,9 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         if (((FeedListContract.Presenter) getPresenter()).getFeedList() == null || ((FeedListContract.Presenter) getPresenter()).getFeedList().size() == 0) {
             emptyText.setText(R.string.live_square_no_items);
             emptyView.setVisibility(View.VISIBLE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -63,7 +63,7 @@ import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.CommentMessage;
 import com.lenovo.anyshare.NoticeMessage;
 import com.lenovo.anyshare.PrefsStore;
-import com.lenovo.anyshare.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lenovo.anyshare.RoundedCornersTransformation;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.ShareMessage;

@@ -21,7 +21,7 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.lenovo.anyshare.PlayerEventListener;
 import com.lenovo.anyshare.PlayerStopListener;
 import com.lenovo.anyshare.AppPortal;
-import com.lenovo.anyshare.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.lenovo.anyshare.BasePresenter;
 import com.lenovo.anyshare.Presenter;
 import com.lenovo.anyshare.AccountManager;
@@ -278,7 +278,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
     /**
      * Ends the preview first because the item list is about to be replaced.
      */
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         stopPlayback();
         ((LiveMainContract.Presenter) getPresenter()).refresh();
         ((LiveMainContract.Presenter) getPresenter()).reportEventWithSource(getPagePath() + "/x/refresh", null, "other", null);

@@ -31,7 +31,7 @@ import com.lenovo.anyshare.RequestSender;
 import com.lenovo.anyshare.ResponseCallback;
 import com.lenovo.anyshare.SkuDetailsParams;
 import com.lenovo.anyshare.SkuDetailsResponseListener;
-import com.lenovo.anyshare.TaskManager;
+import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.UserInfoManager;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.GpRechargeRsp;
@@ -362,7 +362,7 @@ public class BillingManager implements BillingUpdateListener {
      * consuming.
      */
     private void consumePurchase(final OrderPurchase purchase) {
-        TaskManager.runAsync(new TaskManager.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             volatile boolean inserted;
 
             @Override
@@ -429,7 +429,7 @@ public class BillingManager implements BillingUpdateListener {
      * failure keeps the order in the store and falls back to the IM channel.
      */
     private void grantCoins(final String token, final OrderPurchase purchase) {
-        TaskManager.runAsync(new TaskManager.AsyncTaskCallback() {
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             volatile GrantCoinsRsp grantResult;
 
             @Override
@@ -626,7 +626,7 @@ public class BillingManager implements BillingUpdateListener {
      * Replays every stored order through grantCoins on a background thread.
      */
     public void restorePendingOrders() {
-        TaskManager.runInBackground(this::reprocessLocalOrders);
+        AsyncTaskRunner.execute(this::reprocessLocalOrders);
     }
 
     private void reprocessLocalOrders() {

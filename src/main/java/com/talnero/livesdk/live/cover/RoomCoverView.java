@@ -103,8 +103,8 @@ import com.lenovo.anyshare.WishGiftStateListener;
 import com.lenovo.anyshare.PurchaseResult;
 import com.lenovo.anyshare.PayOrder;
 import com.bumptech.glide.Glide;
-import com.lenovo.anyshare.BitmapRequestListener;
-import com.lenovo.anyshare.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.BroadcastLottery;
@@ -813,9 +813,9 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                     // The frame bitmap is requested at 170 dp square and wrapped as a nine-patch
                     // using the chunk read from the bitmap itself.
                     int size = DensityUtils.dpToPx(getContext(), 170.0F);
-                    Glide.with(this).asBitmap().listener(new BitmapRequestListener<Bitmap>() {
+                    Glide.with(this).asBitmap().listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             NinePatchDrawable cpiDrawable1 = new NinePatchDrawable(getResources(), resource, NinePatchUtils.getChunk(resource), new Rect(), null);
                             roomFrameView.setImageDrawable(cpiDrawable1);
                             roomFrameView.setVisibility(VISIBLE);
@@ -823,10 +823,10 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             return false;
                         }
-                    }).load(getLiveInfoBean().extraProperties.frameUrl).override(size, size);
+                    }).load(getLiveInfoBean().extraProperties.frameUrl).submit(size, size);
                 } else {
                     roomFrameView.setVisibility(GONE);
                 }

@@ -47,7 +47,7 @@ import com.lenovo.anyshare.SvgaLoader;
 import com.lenovo.anyshare.SvgaVideoEntity;
 import com.lenovo.anyshare.LiveLoginState;
 import com.lenovo.anyshare.AppLogger;
-import com.lenovo.anyshare.TaskManager;
+import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.LiveSdk;
@@ -106,7 +106,7 @@ import com.lenovo.anyshare.Session;
 import com.lenovo.anyshare.SessionManager;
 import com.lenovo.anyshare.ChannelManager;
 import com.bumptech.glide.Glide;
-import com.lenovo.anyshare.ImageFuture;
+import com.bumptech.glide.request.FutureTarget;
 import com.lenovo.anyshare.RequestSender;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.telrevan.live.proto.AnchorChangeLiveStatusNotice;
@@ -1364,7 +1364,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     // finished room, and checks whichever mInfoBean is current at that point.
     @Override
     protected void getInfoBeanDetail(boolean first) {
-        TaskManager.execute(() -> {
+        AsyncTaskRunner.execute(() -> {
             if (isFinishing()) {
                 return;
             }
@@ -1671,7 +1671,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
 
     // Runs off the main thread. Only offline moves to state 1; otherwise loading continues.
     private void checkNetworkStatus() {
-        TaskManager.execute(() -> {
+        AsyncTaskRunner.execute(() -> {
             if (isFinishing() || getContext() == null) {
                 return;
             }
@@ -2047,7 +2047,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     // The toast shows at once and the request runs in the background; a failure is only logged.
     private void reportNoInterest() {
         ToastUtils.show(getString(R.string.live_feedback_success), 1);
-        TaskManager.execute(() -> {
+        AsyncTaskRunner.execute(() -> {
             try {
                 LiveApiFacade.client.removeLiveItem(mInfoBean.streamId, mInfoBean.roomId + "");
             } catch (MobileClientException e) {
@@ -2402,15 +2402,15 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     private void startPkAnim(LiveAnchorPkData pkData) {
         boolean isCurrentAnchor = pkData.getUser().getUid().equals(getLiveInfoBean().anchorId);
         SvgaLoader svgaLoader = new SvgaLoader(getContext());
-        ImageFuture headPs1 = Glide.with(this).asBitmap().load(pkData.getUser().getAvatar()).centerCrop()
-                .override(100, 100);
-        ImageFuture headPs2 = Glide.with(this).asBitmap().load(pkData.getJoiner().getAvatar()).centerCrop()
-                .override(100, 100);
+        FutureTarget<Bitmap> headPs1 = Glide.with(this).asBitmap().load(pkData.getUser().getAvatar()).centerCrop()
+                .submit(100, 100);
+        FutureTarget<Bitmap> headPs2 = Glide.with(this).asBitmap().load(pkData.getJoiner().getAvatar()).centerCrop()
+                .submit(100, 100);
         svgaLoader.load("anim_pk_start.svga", new SvgaLoader.LoadCallback() {
 
             @Override
             public void onLoaded(SvgaVideoEntity videoEntity) {
-                TaskManager.execute(() -> {
+                AsyncTaskRunner.execute(() -> {
                     SvgaTextBundle textBundle = new SvgaTextBundle();
                     TextPaint paint = new TextPaint();
                     paint.setColor(Color.WHITE);

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.LiveApiFacade;
-import com.lenovo.anyshare.LoadMoreCallback;
-import com.lenovo.anyshare.LoadingFooter;
-import com.lenovo.anyshare.RefreshView;
+import com.lenovo.anyshare.LoadMoreFooter;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.star.live.R;
 import com.talnero.livesdk.base.BaseActivity;
 import com.talnero.livesdk.remote.data.QueryTransactionRsp;
@@ -51,10 +51,10 @@ public class GoldBillActivity extends BaseActivity {
         findViewById(R.id.gold_bill_back).setOnClickListener(this::onBackClick);
         RecyclerView goldBillList = findViewById(R.id.gold_bill_list);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.c(false);
-        refreshLayout.a(new LoadingFooter(this), ViewGroup.LayoutParams.MATCH_PARENT,
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setRefreshFooter(new LoadMoreFooter(this), ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtils.dpToPx(this, 20.0F));
-        refreshLayout.a((LoadMoreCallback) this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
         goldBillList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GoldBillAdapter();
         adapter.setData(transactions);
@@ -67,7 +67,7 @@ public class GoldBillActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void onLoadMore(RefreshView refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -89,7 +89,7 @@ public class GoldBillActivity extends BaseActivity {
             cursor = rspWrapper.getCursor();
             // An empty or null cursor is treated as the end of the list.
             if (TextUtils.isEmpty(cursor)) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             runOnUiThread(this::onDataLoaded);
         } catch (MobileClientException e) {
@@ -112,7 +112,7 @@ public class GoldBillActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     private void trackPageView(String itemId) {

@@ -15,10 +15,10 @@ import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.LoadMoreFooter;
-import com.lenovo.anyshare.LoadMoreListener;
-import com.lenovo.anyshare.RefreshEvent;
 import com.lenovo.anyshare.StatsReporter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.star.live.R;
 import com.talnero.livesdk.base.BaseActivity;
 import com.talnero.livesdk.remote.data.DiamondsTransactionDto;
@@ -58,9 +58,9 @@ public class SilveBillActivity extends BaseActivity {
 
         RecyclerView recyclerView = findViewById(R.id.gold_bill_list);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setRefreshFooter(new LoadMoreFooter(this), -1, DensityUtils.dpToPx(this, 20.0F));
-        refreshLayout.a((LoadMoreListener) this::onRefresh);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onRefresh);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SilverBillAdapter();
@@ -74,7 +74,7 @@ public class SilveBillActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         loadDataAsync();
     }
 
@@ -96,7 +96,7 @@ public class SilveBillActivity extends BaseActivity {
             cursor = rsp.getCursor();
             // An empty or null cursor marks the last page.
             if (TextUtils.isEmpty(cursor)) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             runOnUiThread(this::refreshList);
         } catch (MobileClientException e) {
@@ -121,7 +121,7 @@ public class SilveBillActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
 

@@ -27,8 +27,8 @@ import com.lenovo.anyshare.I18nTextResolver;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.ImageLoader;
 import com.bumptech.glide.Glide;
-import com.lenovo.anyshare.ImageTarget;
-import com.lenovo.anyshare.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lenovo.anyshare.LevelBadgeFactory;
 import com.lenovo.anyshare.LiveFormatUtils;
 import com.lenovo.anyshare.LiveSdk;
@@ -517,14 +517,14 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
 
         Glide.with(getContext())
                 .load(skin)
-                .into(new ImageTarget<Drawable>() {
+                .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                         if (skinBackground != null) {
                             skinBackground.setBackground(resource);
                             skinBackground.setVisibility(View.VISIBLE);

@@ -18,13 +18,13 @@ import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.InteractListContract;
 import com.lenovo.anyshare.InteractPresenter;
 import com.lenovo.anyshare.LoadMoreFooter;
-import com.lenovo.anyshare.LoadMoreListener;
 import com.lenovo.anyshare.LoadingHeader;
 import com.lenovo.anyshare.Presenter;
-import com.lenovo.anyshare.RefreshEvent;
-import com.lenovo.anyshare.RefreshListener;
 import com.lenovo.anyshare.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.star.live.R;
 import com.talnero.livesdk.base.BaseFragment;
 import com.talnero.livesdk.moments.MomentsDetailActivity;
@@ -122,13 +122,13 @@ public class CFLDetailListFragment extends BaseFragment implements InteractListC
         DetailItemDecoration detailItemDecoration = new DetailItemDecoration().setLeftOffset((float) DensityUtils.dpToPx(70.0F)).setSpacing(1.0F).setColor(ContextCompat.getColor(context, R.color.color_e9e9e9));
         list.addItemDecoration(detailItemDecoration);
 
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a(new LoadMoreFooter(context), -1, DensityUtils.dpToPx(20.0F));
-        refreshLayout.a((LoadMoreListener) this::onLoadMore);
-        refreshLayout.a(new LoadingHeader(context), -1, DensityUtils.dpToPx(40.0F));
-        refreshLayout.a((RefreshListener) this::onRefresh);
-        refreshLayout.f();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setRefreshFooter(new LoadMoreFooter(context), -1, DensityUtils.dpToPx(20.0F));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refreshLayout.setRefreshHeader(new LoadingHeader(context), -1, DensityUtils.dpToPx(40.0F));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        refreshLayout.autoRefresh();
         // Across all three row layouts, avatar taps open the profile and the follow button goes to
         // followUser. Tip or cover taps open the post.
         ClickBinder.Binder.of(list).click(headClickListener, R.id.follow_head, R.id.like_head, R.id.comment_head)
@@ -136,11 +136,11 @@ public class CFLDetailListFragment extends BaseFragment implements InteractListC
                 .click(likeClickListener, R.id.like_tip, R.id.like_cover, R.id.comment_tip, R.id.comment_cover);
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         requestData(false);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         requestData(true);
     }
 
@@ -155,17 +155,17 @@ public class CFLDetailListFragment extends BaseFragment implements InteractListC
                 adapter.setItems(((InteractListContract.Presenter) getPresenter()).getInteracts());
                 adapter.notifyDataSetChanged();
                 refreshLayout.scrollTo(0, 0);
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         } else {
             adapter.setItems(((InteractListContract.Presenter) getPresenter()).getInteracts());
             adapter.notifyDataSetChanged();
             emptyText.setText(R.string.live_square_no_items);
             emptyView.setVisibility(View.VISIBLE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
-        refreshLayout.b(hasMore);
-        refreshLayout.b();
+        refreshLayout.setEnableLoadMore(hasMore);
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -175,8 +175,8 @@ public class CFLDetailListFragment extends BaseFragment implements InteractListC
         if (hasItem) {
             adapter.notifyDataSetChanged();
         }
-        refreshLayout.b(hasMore);
-        refreshLayout.c();
+        refreshLayout.setEnableLoadMore(hasMore);
+        refreshLayout.finishLoadMore();
     }
 
     @Override

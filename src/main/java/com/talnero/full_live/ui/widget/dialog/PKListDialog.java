@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AsyncTaskRunner;
-import com.lenovo.anyshare.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.Logger;
-import com.lenovo.anyshare.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lenovo.anyshare.ToastUtils;
 import com.star.live.R;
 import com.talnero.full_live.model.AnchorSettingManager;
@@ -238,7 +238,7 @@ public class PKListDialog extends DialogFragment {
                 Glide.with(getContext()).load(subscription.avatar)
                         .placeholder(R.drawable.live_default_avatar)
                         .error(R.drawable.live_default_avatar)
-                        .apply(RequestOptions.transform(new CircleCrop()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(mAvatar);
                 mTvName.setText(subscription.name);
                 // mPkStatus 1 shows "Inviting", 2 shows "PKing", and any other value shows

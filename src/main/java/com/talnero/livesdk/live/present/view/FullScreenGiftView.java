@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.GiftMessage;
 import com.bumptech.glide.Glide;
-import com.lenovo.anyshare.ImageRequest;
-import com.lenovo.anyshare.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import com.lenovo.anyshare.LiveMessage;
 import com.lenovo.anyshare.SvgaCallback;
 import com.lenovo.anyshare.SvgaDrawable;
@@ -120,14 +120,14 @@ public class FullScreenGiftView extends LinearLayout {
         RewardNotice notice = queue.poll();
         if (notice != null) {
             try {
-                final ImageRequest userAvatarRequest;
-                final ImageRequest anchorAvatarRequest;
+                final FutureTarget userAvatarRequest;
+                final FutureTarget anchorAvatarRequest;
                 // Type 1 effects embed avatars. The 100x100 bitmap requests start here, so they
                 // load while the SVGA file downloads.
                 if (notice.getGift().getEffectType() == 1) {
-                    userAvatarRequest = ((ImageRequestBuilder) Glide.with(this).asBitmap().load(notice.getUser().getAvatar()).applyOptions()).submit(100, 100);
+                    userAvatarRequest = ((RequestBuilder) Glide.with(this).asBitmap().load(notice.getUser().getAvatar()).centerCrop()).submit(100, 100);
                     if (anchor != null) {
-                        anchorAvatarRequest = ((ImageRequestBuilder) Glide.with(this).asBitmap().load(anchor.avatar).applyOptions()).submit(100, 100);
+                        anchorAvatarRequest = ((RequestBuilder) Glide.with(this).asBitmap().load(anchor.avatar).centerCrop()).submit(100, 100);
                     } else {
                         anchorAvatarRequest = null;
                     }

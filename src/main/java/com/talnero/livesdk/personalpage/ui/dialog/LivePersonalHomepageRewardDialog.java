@@ -25,8 +25,8 @@ import com.lenovo.anyshare.LiveRewardPresenter;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.Router;
 import com.bumptech.glide.Glide;
-import com.lenovo.anyshare.ResourceTarget;
-import com.lenovo.anyshare.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.star.live.R;
 import com.talnero.livesdk.base.BaseActivity;
 import com.talnero.livesdk.base.BaseMvpAnimDialogFragment;
@@ -229,7 +229,7 @@ public class LivePersonalHomepageRewardDialog extends BaseMvpAnimDialogFragment 
         // The icon is requested at 36dp converted to pixels, and the local gold icon is used as
         // placeholder and on error.
         int playSize = DensityUtils.dpToPx(getContext(), 36.0F);
-        Glide.with(getContext()).load(icon).placeholder(R.drawable.live_icon_gold).error(R.drawable.live_icon_gold).override(playSize, playSize).applyOptions().into(new ResourceTarget<Drawable>() {
+        Glide.with(getContext()).load(icon).placeholder(R.drawable.live_icon_gold).error(R.drawable.live_icon_gold).override(playSize, playSize).centerCrop().into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Each button is checked for null, so no button is touched before it has been

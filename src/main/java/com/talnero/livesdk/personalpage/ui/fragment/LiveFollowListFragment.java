@@ -13,13 +13,13 @@ import com.lenovo.anyshare.FollowContract;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.FollowPresenterImpl;
 import com.lenovo.anyshare.LoadMoreFooter;
-import com.lenovo.anyshare.LoadMoreListener;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.LoginListener;
 import com.lenovo.anyshare.LoginResultListener;
 import com.lenovo.anyshare.Presenter;
-import com.lenovo.anyshare.RefreshEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.star.live.R;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.livesdk.base.BaseTitleFragment;
@@ -123,12 +123,12 @@ public class LiveFollowListFragment extends BaseTitleFragment implements FollowC
                 : R.string.live_follow_followers_title);
 
         refreshLayout = rootView.findViewById(R.id.smart_refresh_layout);
-        refreshLayout.c(false);
-        refreshLayout.b(true);
-        refreshLayout.d(true);
-        refreshLayout.e(false);
-        refreshLayout.a(new LoadMoreFooter(activity), -1, DensityUtils.dpToPx(activity, 20f));
-        refreshLayout.a((LoadMoreListener) this::onLoadMore);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setRefreshFooter(new LoadMoreFooter(activity), -1, DensityUtils.dpToPx(activity, 20f));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
 
         // The adapter is created here, so refreshData and onLoadMore rely on initViews having run.
         adapter = new LiveFollowListAdapter(activity, this::onFollowClick);
@@ -137,7 +137,7 @@ public class LiveFollowListFragment extends BaseTitleFragment implements FollowC
         recyclerView.setAdapter(adapter);
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         FollowContract.FollowPresenter presenter = (FollowContract.FollowPresenter) getPresenter();
         // Paging uses the last user id in the adapter as the cursor, so the adapter order must
         // match the server order.
@@ -184,7 +184,7 @@ public class LiveFollowListFragment extends BaseTitleFragment implements FollowC
     public void showFollowList(List<Follow> followList, int count, boolean isLoadMore, String content) {
         // A null list counts as a failed load, and the current rows stay as they are.
         if (followList == null) {
-            refreshLayout.i(false);
+            refreshLayout.finishLoadMore(false);
 
             return;
         }
@@ -192,7 +192,7 @@ public class LiveFollowListFragment extends BaseTitleFragment implements FollowC
         // Replaces the whole list, unlike appendFollowList.
         adapter.setFollows(followList);
         if (!isLoadMore) {
-            refreshLayout.g(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -200,7 +200,7 @@ public class LiveFollowListFragment extends BaseTitleFragment implements FollowC
     public void appendFollowList(List<Follow> followList, int count, boolean isLoadMore, String content) {
         // A null list counts as a failed page load, and nothing is appended.
         if (followList == null) {
-            refreshLayout.i(false);
+            refreshLayout.finishLoadMore(false);
 
             return;
         }
@@ -209,9 +209,9 @@ public class LiveFollowListFragment extends BaseTitleFragment implements FollowC
         // The call that finishes the layout state depends on whether this page came from
         // load-more.
         if (isLoadMore) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
