@@ -38,8 +38,8 @@ public class LoadingHeader extends LinearLayout implements RefreshHeader
 		setBackgroundColor(Color.WHITE);
 		svgaView = new SVGAImageView(context);
 		loader = new SvgaLoader(context);
-		addView(svgaView, DisplayUtils.dpToPx(30f), DisplayUtils.dpToPx(30f));
-		setMinimumHeight(DisplayUtils.dpToPx(40f));
+		addView(svgaView, DensityUtils.dpToPx(30f), DensityUtils.dpToPx(30f));
+		setMinimumHeight(DensityUtils.dpToPx(40f));
 	}
 
 	@Override

@@ -23,12 +23,33 @@ public class PushUtils {
         if(context == null || TextUtils.isEmpty(pushKey)){
             return;
         }
-        if(!PushSwitch.isEnabled()){
+        if(!FeatureSwitch.isEnabled()){
             return;
         }
 
         PushClickStats.record(pushKey);
         PushReporter.report(context);
 
+    }
+
+    /** Counts the clicks of each push key, kept until they are reported. */
+    static class PushClickStats {
+        static String lastKey;
+
+        static void record(String pushKey) {
+            lastKey = pushKey;
+            LocalPrefs.incrementCounter("push_click_" + pushKey);
+        }
+    }
+
+    /** Sends the click count of the last clicked push key as a "push_click" event. */
+    static class PushReporter {
+        static void report(Context context) {
+            String key = PushClickStats.lastKey;
+            java.util.HashMap<String, String> params = new java.util.HashMap<>();
+            params.put("push_key", key);
+            params.put("count", String.valueOf(LocalPrefs.getInt("push_click_" + key, 0)));
+            StatsReporter.onEvent(context, "push_click", params);
+        }
     }
 }

@@ -84,7 +84,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
             // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the entry reopens once scrolling
             // settles.
             if (newState == 0 && LiveHomeFragment.this.floatGroupView != null) {
-                LiveHomeFragment.this.floatGroupView.expand();
+                LiveHomeFragment.this.floatGroupView.show();
             }
         }
 
@@ -96,10 +96,10 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
             }
             // A dy of 0 leaves the entry as it is. Only real movement changes its state.
             if (dy > 0) {
-                LiveHomeFragment.this.floatGroupView.collapse();
+                LiveHomeFragment.this.floatGroupView.hide();
             } else if (dy >= 0) {
             } else {
-                LiveHomeFragment.this.floatGroupView.expand();
+                LiveHomeFragment.this.floatGroupView.show();
             }
         }
     };
@@ -215,7 +215,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
         // "portal".
         this.portal = getActivity().getIntent().getStringExtra("portal");
         if (!isPushPortal(String.valueOf(AppPortal.getInstance()))) {
-            PushUtils.onLaunch(getActivity(), "share_fm_launcher");
+            PushUtils.reportClick(getActivity(), "share_fm_launcher");
         }
         this.floatGroupView = (FloatGroupView) view.findViewById(R.id.iv_fb);
         // Visibility 0 is VISIBLE and 8 is GONE. The entry is shown only to logged-out users, and
@@ -491,12 +491,12 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
 
             @Override
             public void execute() throws Exception {
-                this.anchorRsp = LiveApiFacade.Anchors.getAnchorRelated();
+                this.anchorRsp = LiveApiFacade.LiveRmiClient.getAnchorRelated();
             }
 
             @Override
             public void callback(Exception e) {
-                if (this.anchorRsp.getAnchors() == null || this.anchorRsp.getAnchors().isEmpty()) {
+                if (this.anchorRsp == null || this.anchorRsp.getAnchors() == null || this.anchorRsp.getAnchors().isEmpty()) {
                     return;
                 }
                 LiveHomeFragment.this.showMoreAnchorWindow(this.anchorRsp.getAnchors());

@@ -27,9 +27,9 @@ import com.lenovo.anyshare.RedDotManager;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.UserInfoHolder;
-import com.lenovo.anyshare.gz;
-import com.lenovo.anyshare.mt;
-import com.lenovo.anyshare.pw;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.telrevan.live.proto.LevelDetail;
 import com.star.live.R;
 import com.talnero.live.info.AboutActivity;
@@ -517,12 +517,12 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
                 if (userInfo.avatarUrl != null) {
                     // The avatar is loaded only when a URL is present. All three drawable slots in
                     // the chain use the same default avatar.
-                    gz.a(this).a(userInfo.avatarUrl)
-                            .a(R.drawable.live_default_avatar)
-                            .c(R.drawable.live_default_avatar)
-                            .b(R.drawable.live_default_avatar)
-                            .a(pw.b(new mt()))
-                            .a(avatarView);
+                    Glide.with(this).load(userInfo.avatarUrl)
+                            .placeholder(R.drawable.live_default_avatar)
+                            .error(R.drawable.live_default_avatar)
+                            .fallback(R.drawable.live_default_avatar)
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                            .into(avatarView);
                 }
 
                 nameView.setText(userInfo.nickname);

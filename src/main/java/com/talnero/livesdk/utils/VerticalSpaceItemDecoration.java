@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the same gap under every row, the last one included. The top, left and right offsets are
@@ -23,10 +23,10 @@ public final class VerticalSpaceItemDecoration extends RecyclerView.ItemDecorati
     public void getItemOffsets(
             Rect outRect, View view,
             RecyclerView parent, RecyclerView.State state) {
-        deh.c(outRect, "outRect");
-        deh.c(view, "view");
-        deh.c(parent, "parent");
-        deh.c(state, "state");
+        Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         outRect.bottom = spacing;
     }
 

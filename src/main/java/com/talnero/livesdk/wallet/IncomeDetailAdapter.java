@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.StarInfo;
-import com.lenovo.anyshare.gz;
-import com.lenovo.anyshare.mt;
-import com.lenovo.anyshare.pw;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.star.live.R;
 
 import java.util.List;
@@ -145,10 +145,10 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(starInfo.getAvatar())) {
                 iconView.setImageResource(R.drawable.live_icon_otherincome);
             } else {
-                gz.a(iconView)
-                        .a(starInfo.getAvatar())
-                        .a(pw.b(new mt()))
-                        .a(iconView);
+                Glide.with(iconView)
+                        .load(starInfo.getAvatar())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(iconView);
             }
 
             nameView.setText(starInfo.getNickname());
@@ -218,7 +218,7 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter {
                     if (item == null)
                         return;
 
-                    gz.a(icon).a(item.getIconUrl()).a(icon);
+                    Glide.with(icon).load(item.getIconUrl()).into(icon);
                     // The count is shown with an "x" prefix, for example 3 shows as "x3".
                     numView.setText("x" + String.valueOf(item.getGiftNum()));
                 }

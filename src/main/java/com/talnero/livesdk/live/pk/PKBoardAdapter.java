@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrevan.live.proto.UserCoinsTuple;
 import com.star.live.R;
 
@@ -35,20 +35,20 @@ public final class PKBoardAdapter extends RecyclerView.Adapter<PKBoardItemViewHo
 
     @NonNull
     public PKBoardItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int position) {
-        KotlinChecks.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.live_board_list_item_layout, parent, false);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(pare…em_layout, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(pare…em_layout, parent, false)");
         return new PKBoardItemViewHolder(view);
     }
 
     public void bindItem(PKBoardItemViewHolder holder, int position) {
-        KotlinChecks.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         List<UserCoinsTuple> list = items;
         // Binding before setItems throws. getItemCount reports 0 while items is null, so no row is
         // requested in that state.
         if (list == null) {
-            KotlinChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
         holder.bind(list.get(position), position);
     }
@@ -59,7 +59,7 @@ public final class PKBoardAdapter extends RecyclerView.Adapter<PKBoardItemViewHo
         if (list != null) {
             // This test is always false because the outer check already excludes null.
             if (list == null) {
-                KotlinChecks.throwNpe();
+                Intrinsics.throwNpe();
             }
             return list.size();
         }

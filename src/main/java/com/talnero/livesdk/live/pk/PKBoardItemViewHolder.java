@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.LevelBadgeFactory;
 import com.lenovo.anyshare.LiveResIds;
-import com.lenovo.anyshare.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrevan.live.proto.User;
 import com.telrevan.live.proto.UserCoinsTuple;
 import com.star.live.R;
@@ -39,27 +39,27 @@ public final class PKBoardItemViewHolder extends RecyclerView.ViewHolder {
      */
     public PKBoardItemViewHolder(View itemView) {
         super(itemView);
-        KotlinChecks.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         View findViewById = itemView.findViewById(R.id.board_item_rank);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.board_item_rank)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.board_item_rank)");
         rank = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.board_item_name);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.board_item_name)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.board_item_name)");
         name = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.board_item_value);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.board_item_value)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.board_item_value)");
         value = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.board_item_head);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById4, "itemView.findViewById(R.id.board_item_head)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "itemView.findViewById(R.id.board_item_head)");
         head = (LiveNormalHeadView) findViewById4;
         View findViewById5 = itemView.findViewById(R.id.board_item_level_num);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById5, "itemView.findViewById(R.id.board_item_level_num)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "itemView.findViewById(R.id.board_item_level_num)");
         levelNum = (TextView) findViewById5;
     }
 
     public final void bind(@NonNull UserCoinsTuple data,
                            int positioon) {
-        KotlinChecks.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         int rankIcon = 0;
         // Positions outside 0 to 2 get the grey colour and rankIcon stays 0. Only positions 0 to 2
         // index liveTagIds and rankColors, which keeps them inside the three-entry colour array.
@@ -84,7 +84,7 @@ public final class PKBoardItemViewHolder extends RecyclerView.ViewHolder {
             levelNum.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(data.getUser().getLevelDetail().getLevel()));
             LiveNormalHeadView item = head;
             User user = data.getUser();
-            KotlinChecks.checkExpressionValueIsNotNull((Object) user, "data.user");
+            Intrinsics.checkExpressionValueIsNotNull((Object) user, "data.user");
             item.updateHeadWithRank(user.getAvatar(), rankIcon,data.getUser().getFrameUrl());
         } catch (Exception e) {}
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.ApiResultCallback;
-import com.lenovo.anyshare.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.PullPkRewardListRsp;
 import com.telrevan.live.proto.RspCode;
@@ -41,11 +41,11 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
 
     public PkBoardAnchorDialog(@NonNull Context context) {
         super(context);
-        KotlinChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Views are looked up right after super(context), so the content from createContentView
         // must already exist by then.
         View findViewById = findViewById(R.id.top_background);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.top_background)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.top_background)");
         topBackground = (ArcView) findViewById;
         // -1 matches no mode, so until setMode is called the dialog takes the non-zero branch
         // everywhere.
@@ -55,7 +55,7 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
         this.hostUid = "";
         this.guestUid = "";
         RecyclerView list = (RecyclerView) findViewById(R.id.send_board);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) list, "list");
+        Intrinsics.checkExpressionValueIsNotNull((Object) list, "list");
         list.setLayoutManager(new LinearLayoutManager(context));
         adapter = new PKBoardAdapter();
         list.setAdapter(adapter);
@@ -90,20 +90,20 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
     }
 
     public final void setHostUid(@NonNull String value) {
-        KotlinChecks.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         hostUid = value;
 
     }
 
     public final void setGuestUid(@NonNull String value) {
-        KotlinChecks.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         guestUid = value;
     }
 
     @Override
     public View createContentView() {
         View view = createPopupById(R.layout.dialog_pk_board_layout);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) view, "createPopupById(R.layout.dialog_pk_board_layout)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "createPopupById(R.layout.dialog_pk_board_layout)");
         return view;
     }
 
@@ -150,13 +150,13 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
                                     if (mode == 0) {
                                         PkBoardAnchorDialog dialog = PkBoardAnchorDialog.this;
                                         PullPkRewardListRsp rsp = response;
-                                        KotlinChecks.checkExpressionValueIsNotNull(rsp, "rsp");
+                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
                                         dialog.setFirstRankList(rsp.getUserRewardRankList());
                                         adapter.setItems(PkBoardAnchorDialog.this.getFirstRankList());
                                     } else {
                                         PkBoardAnchorDialog dialog = PkBoardAnchorDialog.this;
                                         PullPkRewardListRsp rsp = response;
-                                        KotlinChecks.checkExpressionValueIsNotNull(rsp, "rsp");
+                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
                                         dialog.setSecondRankList(rsp.getUserRewardRankList());
                                         adapter.setItems(PkBoardAnchorDialog.this.getSecondRankList());
                                     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.ApiResultCallback;
-import com.lenovo.anyshare.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.LiveAnchorPkData;
 import com.telrevan.live.proto.PullPkRewardListRsp;
@@ -81,7 +81,7 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
     }
 
     public final void setCurrentUid(@NonNull String uid) {
-        KotlinChecks.checkParameterIsNotNull(uid, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(uid, "<set-?>");
         currentUid = uid;
     }
 
@@ -94,19 +94,19 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinChecks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_pk_board_layout, container, false);
         return view;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        KotlinChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         topBackground = (ArcView) view.findViewById(R.id.top_background);
         RecyclerView list = (RecyclerView) view.findViewById(R.id.send_board);
-        KotlinChecks.checkExpressionValueIsNotNull((Object) list, "list");
+        Intrinsics.checkExpressionValueIsNotNull((Object) list, "list");
         list.setLayoutManager(new LinearLayoutManager(getContext()));
 
         list.setAdapter(adapter);
@@ -141,7 +141,7 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
         // currentUid is never null.
         String hostUid = pkData != null && pkData.getUser() != null ? pkData.getUser().getUid() : null;
         String joinerUid = pkData != null && pkData.getJoiner() != null ? pkData.getJoiner().getUid() : null;
-        boolean isHost = KotlinChecks.areEqual(currentUid, hostUid);
+        boolean isHost = Intrinsics.areEqual(currentUid, hostUid);
         // Order the two anchors' uids by the mode and by which anchor the current uid is
         String targetUid;
         String username;
@@ -178,13 +178,13 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
                                     if (mode == 0) {
                                         PkBoardDialog dialog = PkBoardDialog.this;
                                         PullPkRewardListRsp rsp = response;
-                                        KotlinChecks.checkExpressionValueIsNotNull(rsp, "rsp");
+                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
                                         dialog.setFirstRankList(rsp.getUserRewardRankList());
                                         adapter.setItems(PkBoardDialog.this.getFirstRankList());
                                     } else {
                                         PkBoardDialog dialog = PkBoardDialog.this;
                                         PullPkRewardListRsp rsp = response;
-                                        KotlinChecks.checkExpressionValueIsNotNull(rsp, "rsp");
+                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
                                         dialog.setSecondRankList(rsp.getUserRewardRankList());
                                         adapter.setItems(PkBoardDialog.this.getSecondRankList());
                                     }
@@ -234,13 +234,13 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
                                     if (mode == 0) {
                                         PkBoardDialog dialog = PkBoardDialog.this;
                                         PullPkRewardListRsp rsp = response;
-                                        KotlinChecks.checkExpressionValueIsNotNull(rsp, "rsp");
+                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
                                         dialog.setFirstRankList(rsp.getUserRewardRankList());
                                         adapter.setItems(PkBoardDialog.this.getFirstRankList());
                                     } else {
                                         PkBoardDialog dialog = PkBoardDialog.this;
                                         PullPkRewardListRsp rsp = response;
-                                        KotlinChecks.checkExpressionValueIsNotNull(rsp, "rsp");
+                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
                                         dialog.setSecondRankList(rsp.getUserRewardRankList());
                                         adapter.setItems(PkBoardDialog.this.getSecondRankList());
                                     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.MoreSettingItem;
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.star.live.R;
 
 /**
@@ -20,25 +20,25 @@ public final class MoreViewHolder extends RecyclerView.ViewHolder {
     private final TextView title;
 
     public MoreViewHolder(View itemView) {
-        deh.c(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         super(itemView);
         View view = itemView.findViewById(R.id.setting_item_background);
-        deh.a(view, "itemView.findViewById(R.….setting_item_background)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.….setting_item_background)");
         this.icon = (ImageView)view;
         view = itemView.findViewById(R.id.setting_item_title);
-        deh.a(view, "itemView.findViewById(R.id.setting_item_title)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.setting_item_title)");
         this.title = (TextView)view;
     }
 
     public final void bind(MoreSettingItem item) {
-        deh.c(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // A non-zero icon id is set as a local resource. Id 0 loads item.getIcon() through
         // ImageLoadHelper, using the item view's context.
         if (item.getIconId() != 0) {
             this.icon.setImageResource(item.getIconId());
         } else {
             View view = this.itemView;
-            deh.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             ImageLoadHelper.loadImage(view.getContext(), item.getIcon(), this.icon);
         }
 

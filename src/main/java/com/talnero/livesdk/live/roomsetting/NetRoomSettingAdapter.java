@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.MoreSettingItem;
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.star.live.R;
 
 import java.util.List;
@@ -38,9 +38,9 @@ public final class NetRoomSettingAdapter extends RecyclerView.Adapter {
    }
 
    public MoreViewHolder createHolder(ViewGroup parent, int viewType) {
-      deh.c(parent, "p0");
+      Intrinsics.checkParameterIsNotNull(parent, "p0");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_room_more_setting_item_layout, parent, false);
-      deh.a(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       return new MoreViewHolder(view);
    }
 
@@ -48,10 +48,10 @@ public final class NetRoomSettingAdapter extends RecyclerView.Adapter {
     * Items must be set before binding; the position indexes straight into the list.
     */
    public void bindHolder(MoreViewHolder holder, int position) {
-      deh.c(holder, "p0");
+      Intrinsics.checkParameterIsNotNull(holder, "p0");
       List list = this.items;
       if (list == null) {
-         deh.a();
+         Intrinsics.throwNpe();
       }
 
       holder.bind((MoreSettingItem)list.get(position));
@@ -66,7 +66,7 @@ public final class NetRoomSettingAdapter extends RecyclerView.Adapter {
       } else {
          List list = this.items;
          if (list == null) {
-            deh.a();
+            Intrinsics.throwNpe();
          }
 
          count = list.size();

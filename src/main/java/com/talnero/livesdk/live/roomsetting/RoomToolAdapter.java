@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.ToolItem;
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.star.live.R;
 
 import java.util.List;
@@ -38,18 +38,18 @@ public final class RoomToolAdapter extends RecyclerView.Adapter {
    }
 
    public ToolViewHolder createHolder(ViewGroup parent, int viewType) {
-      deh.c(parent, "p0");
+      Intrinsics.checkParameterIsNotNull(parent, "p0");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_room_more_setting_item_layout, parent, false);
-      deh.a(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       return new ToolViewHolder(view);
    }
 
    public void bindHolder(ToolViewHolder holder, int position) {
       // Items must be set before binding; the position indexes straight into the list.
-      deh.c(holder, "p0");
+      Intrinsics.checkParameterIsNotNull(holder, "p0");
       List list = this.items;
       if (list == null) {
-         deh.a();
+         Intrinsics.throwNpe();
       }
 
       holder.bind((ToolItem)list.get(position));
@@ -65,7 +65,7 @@ public final class RoomToolAdapter extends RecyclerView.Adapter {
       } else {
          List list = this.items;
          if (list == null) {
-            deh.a();
+            Intrinsics.throwNpe();
          }
 
          count = list.size();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.ToolItem;
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.star.live.R;
 
 /**
@@ -20,21 +20,21 @@ public final class ToolViewHolder extends RecyclerView.ViewHolder {
    private final TextView title;
 
    public ToolViewHolder(View itemView) {
-      deh.c(itemView, "itemView");
+      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       super(itemView);
       View view = itemView.findViewById(R.id.setting_item_icon);
-      deh.a(view, "itemView.findViewById(R.id.setting_item_icon)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.setting_item_icon)");
       this.icon = (ImageView)view;
       view = itemView.findViewById(R.id.setting_item_title);
-      deh.a(view, "itemView.findViewById(R.id.setting_item_title)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.setting_item_title)");
       this.title = (TextView)view;
       view = itemView.findViewById(R.id.setting_item_background);
-      deh.a(view, "itemView.findViewById(R.….setting_item_background)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.….setting_item_background)");
       this.background = (ImageView)view;
    }
 
    public final void bind(ToolItem item) {
-      deh.c(item, "item");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       // The icon is always a resource id from the item. The background is the same fixed shape for
       // every tool.
       this.icon.setImageResource(item.getIcon());

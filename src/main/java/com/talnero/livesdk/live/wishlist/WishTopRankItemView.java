@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.lenovo.anyshare.ImageLoadHelper;
-import com.lenovo.anyshare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.lenovo.anyshare.ItemClickListener2;
 import com.lenovo.anyshare.LiveSdk;
 import com.star.live.R;
@@ -66,28 +66,28 @@ public final class WishTopRankItemView extends ConstraintLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.live_rank_top_item_layout, this);
 
         View findViewById = findViewById(R.id.name);
-        Intrinsics.a((Object) findViewById, "findViewById(R.id.name)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.name)");
         this.nameView = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.gold_num);
-        Intrinsics.a((Object) findViewById2, "findViewById(R.id.gold_num)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.gold_num)");
         this.goldView = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.follow_linear);
-        Intrinsics.a((Object) findViewById3, "findViewById(R.id.follow_linear)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.follow_linear)");
         this.followLayout = (LinearLayout) findViewById3;
         View findViewById4 = findViewById(R.id.follow_btn_text);
-        Intrinsics.a((Object) findViewById4, "findViewById(R.id.follow_btn_text)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "findViewById(R.id.follow_btn_text)");
         this.followTextView = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.wish_head_icon);
-        Intrinsics.a((Object) findViewById5, "findViewById(R.id.wish_head_icon)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "findViewById(R.id.wish_head_icon)");
         this.headIcon = (ImageView) findViewById5;
         View findViewById6 = findViewById(R.id.wish_head_rank);
-        Intrinsics.a((Object) findViewById6, "findViewById(R.id.wish_head_rank)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById6, "findViewById(R.id.wish_head_rank)");
         this.rankIcon = (ImageView) findViewById6;
         View findViewById7 = findViewById(R.id.rank_back_ground);
-        Intrinsics.a((Object) findViewById7, "findViewById(R.id.rank_back_ground)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById7, "findViewById(R.id.rank_back_ground)");
         this.rankBackground = findViewById7;
         View findViewById8 = findViewById(R.id.rank_back_bg_top);
-        Intrinsics.a((Object) findViewById8, "findViewById(R.id.rank_back_bg_top)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById8, "findViewById(R.id.rank_back_bg_top)");
         this.rankBackgroundTop = findViewById8;
 
         // The listener is looked up at click time, so setOnWishItemClickListener may be called
@@ -110,28 +110,28 @@ public final class WishTopRankItemView extends ConstraintLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.live_rank_top_item_layout, this);
 
         View findViewById = findViewById(R.id.name);
-        Intrinsics.a((Object) findViewById, "findViewById(R.id.name)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.name)");
         this.nameView = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.gold_num);
-        Intrinsics.a((Object) findViewById2, "findViewById(R.id.gold_num)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.gold_num)");
         this.goldView = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.follow_linear);
-        Intrinsics.a((Object) findViewById3, "findViewById(R.id.follow_linear)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.follow_linear)");
         this.followLayout = (LinearLayout) findViewById3;
         View findViewById4 = findViewById(R.id.follow_btn_text);
-        Intrinsics.a((Object) findViewById4, "findViewById(R.id.follow_btn_text)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "findViewById(R.id.follow_btn_text)");
         this.followTextView = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.wish_head_icon);
-        Intrinsics.a((Object) findViewById5, "findViewById(R.id.wish_head_icon)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "findViewById(R.id.wish_head_icon)");
         this.headIcon = (ImageView) findViewById5;
         View findViewById6 = findViewById(R.id.wish_head_rank);
-        Intrinsics.a((Object) findViewById6, "findViewById(R.id.wish_head_rank)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById6, "findViewById(R.id.wish_head_rank)");
         this.rankIcon = (ImageView) findViewById6;
         View findViewById7 = findViewById(R.id.rank_back_ground);
-        Intrinsics.a((Object) findViewById7, "findViewById(R.id.rank_back_ground)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById7, "findViewById(R.id.rank_back_ground)");
         this.rankBackground = findViewById7;
         View findViewById8 = findViewById(R.id.rank_back_bg_top);
-        Intrinsics.a((Object) findViewById8, "findViewById(R.id.rank_back_bg_top)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById8, "findViewById(R.id.rank_back_bg_top)");
         this.rankBackgroundTop = findViewById8;
 
         this.followLayout.setOnClickListener(new View.OnClickListener() {
@@ -151,28 +151,28 @@ public final class WishTopRankItemView extends ConstraintLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.live_rank_top_item_layout, this);
 
         View findViewById = findViewById(R.id.name);
-        Intrinsics.a((Object) findViewById, "findViewById(R.id.name)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.name)");
         this.nameView = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.gold_num);
-        Intrinsics.a((Object) findViewById2, "findViewById(R.id.gold_num)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.gold_num)");
         this.goldView = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.follow_linear);
-        Intrinsics.a((Object) findViewById3, "findViewById(R.id.follow_linear)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.follow_linear)");
         this.followLayout = (LinearLayout) findViewById3;
         View findViewById4 = findViewById(R.id.follow_btn_text);
-        Intrinsics.a((Object) findViewById4, "findViewById(R.id.follow_btn_text)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "findViewById(R.id.follow_btn_text)");
         this.followTextView = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.wish_head_icon);
-        Intrinsics.a((Object) findViewById5, "findViewById(R.id.wish_head_icon)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "findViewById(R.id.wish_head_icon)");
         this.headIcon = (ImageView) findViewById5;
         View findViewById6 = findViewById(R.id.wish_head_rank);
-        Intrinsics.a((Object) findViewById6, "findViewById(R.id.wish_head_rank)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById6, "findViewById(R.id.wish_head_rank)");
         this.rankIcon = (ImageView) findViewById6;
         View findViewById7 = findViewById(R.id.rank_back_ground);
-        Intrinsics.a((Object) findViewById7, "findViewById(R.id.rank_back_ground)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById7, "findViewById(R.id.rank_back_ground)");
         this.rankBackground = findViewById7;
         View findViewById8 = findViewById(R.id.rank_back_bg_top);
-        Intrinsics.a((Object) findViewById8, "findViewById(R.id.rank_back_bg_top)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById8, "findViewById(R.id.rank_back_bg_top)");
         this.rankBackgroundTop = findViewById8;
 
         this.followLayout.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +214,7 @@ public final class WishTopRankItemView extends ConstraintLayout {
      * loader.
      */
     public final void bindRank(BaseRankRsp baseRankRsp) {
-        Intrinsics.c(baseRankRsp, "rank");
+        Intrinsics.checkParameterIsNotNull(baseRankRsp, "rank");
         this.rankData = baseRankRsp;
         // The visibility set here is overridden by the user id check further down.
         this.followLayout.setVisibility(0);
@@ -235,7 +235,7 @@ public final class WishTopRankItemView extends ConstraintLayout {
         }
         // When the entry's user id equals LiveSdk.getToken(), the follow button is set to GONE, so
         // its space collapses.
-        if (Intrinsics.a((Object) baseRankRsp.getUserId(), (Object) LiveSdk.getToken())) {
+        if (Intrinsics.areEqual((Object) baseRankRsp.getUserId(), (Object) LiveSdk.getToken())) {
             this.followLayout.setVisibility(8);
         } else {
             this.followLayout.setVisibility(0);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.lenovo.anyshare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.lenovo.anyshare.ItemClickListener2;
 import com.star.live.R;
 import com.talnero.livesdk.remote.data.BaseRankRsp;
@@ -45,13 +45,13 @@ public final class WishTopView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.live_top_wish_rank_head, this);
 
         View findViewById = findViewById(R.id.rank1);
-        Intrinsics.a((Object) findViewById, "findViewById(R.id.rank1)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.rank1)");
         this.rank1View = (WishTopRankItemView) findViewById;
         View findViewById2 = findViewById(R.id.rank2);
-        Intrinsics.a((Object) findViewById2, "findViewById(R.id.rank2)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.rank2)");
         this.rank2View = (WishTopRankItemView) findViewById2;
         View findViewById3 = findViewById(R.id.rank3);
-        Intrinsics.a((Object) findViewById3, "findViewById(R.id.rank3)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.rank3)");
         this.rank3View = (WishTopRankItemView) findViewById3;
 
         // The insertion order sets each slot's index. Reordering these lines changes both the
@@ -73,7 +73,7 @@ public final class WishTopView extends LinearLayout {
                     new ItemClickListener2() {
                         @Override
                         public void onItemClick(View view, int rank) {
-                            Intrinsics.c(view, "view");
+                            Intrinsics.checkParameterIsNotNull(view, "view");
                             ItemClickListener2 onWishItemClickListener = getOnWishItemClickListener();
                             if (onWishItemClickListener != null) {
                                 onWishItemClickListener.onItemClick(view, rank);
@@ -90,13 +90,13 @@ public final class WishTopView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.live_top_wish_rank_head, this);
 
         View findViewById = findViewById(R.id.rank1);
-        Intrinsics.a((Object) findViewById, "findViewById(R.id.rank1)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.rank1)");
         this.rank1View = (WishTopRankItemView) findViewById;
         View findViewById2 = findViewById(R.id.rank2);
-        Intrinsics.a((Object) findViewById2, "findViewById(R.id.rank2)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.rank2)");
         this.rank2View = (WishTopRankItemView) findViewById2;
         View findViewById3 = findViewById(R.id.rank3);
-        Intrinsics.a((Object) findViewById3, "findViewById(R.id.rank3)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.rank3)");
         this.rank3View = (WishTopRankItemView) findViewById3;
 
         rankItems.add(rank1View);
@@ -112,7 +112,7 @@ public final class WishTopView extends LinearLayout {
                     new ItemClickListener2() {
                         @Override
                         public void onItemClick(View view, int rank) {
-                            Intrinsics.c(view, "view");
+                            Intrinsics.checkParameterIsNotNull(view, "view");
                             ItemClickListener2 onWishItemClickListener = getOnWishItemClickListener();
                             if (onWishItemClickListener != null) {
                                 onWishItemClickListener.onItemClick(view, rank);
@@ -129,13 +129,13 @@ public final class WishTopView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.live_top_wish_rank_head, this);
 
         View findViewById = findViewById(R.id.rank1);
-        Intrinsics.a((Object) findViewById, "findViewById(R.id.rank1)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.rank1)");
         this.rank1View = (WishTopRankItemView) findViewById;
         View findViewById2 = findViewById(R.id.rank2);
-        Intrinsics.a((Object) findViewById2, "findViewById(R.id.rank2)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.rank2)");
         this.rank2View = (WishTopRankItemView) findViewById2;
         View findViewById3 = findViewById(R.id.rank3);
-        Intrinsics.a((Object) findViewById3, "findViewById(R.id.rank3)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.rank3)");
         this.rank3View = (WishTopRankItemView) findViewById3;
 
         rankItems.add(rank1View);
@@ -151,7 +151,7 @@ public final class WishTopView extends LinearLayout {
                     new ItemClickListener2() {
                         @Override
                         public void onItemClick(View view, int rank) {
-                            Intrinsics.c(view, "view");
+                            Intrinsics.checkParameterIsNotNull(view, "view");
                             ItemClickListener2 onWishItemClickListener = getOnWishItemClickListener();
                             if (onWishItemClickListener != null) {
                                 onWishItemClickListener.onItemClick(view, rank);
@@ -170,7 +170,7 @@ public final class WishTopView extends LinearLayout {
      * empty list binds nothing.
      */
     public final void bindRanks(List<BaseRankRsp> list) {
-        Intrinsics.c(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         int i = 0;
         for (BaseRankRsp baseRankRsp : list) {
             if (i < this.rankItems.size()) {

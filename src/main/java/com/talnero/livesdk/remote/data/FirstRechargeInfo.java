@@ -1,7 +1,7 @@
 package com.talnero.livesdk.remote.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.lenovo.anyshare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model. The primitive longs read 0 when their key is absent, and the nested objects read

@@ -1,7 +1,7 @@
 package com.talnero.livesdk.remote.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.lenovo.anyshare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WishItem {
     @SerializedName("finishedCount")

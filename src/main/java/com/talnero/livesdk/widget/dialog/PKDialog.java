@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.lenovo.anyshare.gz;
-import com.lenovo.anyshare.mt;
-import com.lenovo.anyshare.pw;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.star.live.R;
 
 /**
@@ -164,16 +164,16 @@ public class PKDialog extends DialogFragment {
         // including when the view is recreated.
         countDownTimer.cancel();
         countDownTimer.start();
-        gz.b(getContext()).a(otherAvatarUrl)
-                .c(R.drawable.live_default_avatar)
-                .b(R.drawable.live_default_avatar)
-                .a(pw.b(new mt()))
-                .a(otherAvatarView);
-        gz.b(getContext()).a(selfAvatarUrl)
-                .c(R.drawable.live_default_avatar)
-                .b(R.drawable.live_default_avatar)
-                .a(pw.b(new mt()))
-                .a(selfAvatarView);
+        Glide.with(getContext()).load(otherAvatarUrl)
+                .error(R.drawable.live_default_avatar)
+                .fallback(R.drawable.live_default_avatar)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(otherAvatarView);
+        Glide.with(getContext()).load(selfAvatarUrl)
+                .error(R.drawable.live_default_avatar)
+                .fallback(R.drawable.live_default_avatar)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(selfAvatarView);
 
         // A null name is printed as "null" by string concatenation.
         msgView.setText(opponentName+" wants to have a duel with you");

@@ -50,9 +50,9 @@ import com.lenovo.anyshare.ImageLoader;
 import com.lenovo.anyshare.AvatarHelper;
 import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.mt;
-import com.lenovo.anyshare.np;
-import com.lenovo.anyshare.pw;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.star.live.R;
 import com.talnero.base.activity.BaseActivity;
 import com.talnero.core.io.sfile.SFile;
@@ -380,14 +380,14 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                     }
                     // This only puts the cropped file into avatarView for display. The bitmap
                     // decoded below is what saveProfile stores.
-                    mt cropTransformation = new mt();
-                    pw requestOptions = new pw()
-                            .a(cropTransformation)
-                            .a(AvatarHelper.DEFAULT_AVATAR);
-                    getRequestManager().a(cropTempFile.getAbsolutePath())
-                            .a(requestOptions)
-                            .a(np.c())
-                            .a(avatarView);
+                    CircleCrop cropTransformation = new CircleCrop();
+                    RequestOptions requestOptions = new RequestOptions()
+                            .transform(cropTransformation)
+                            .placeholder(AvatarHelper.DEFAULT_AVATAR);
+                    getRequestManager().load(cropTempFile.getAbsolutePath())
+                            .apply(requestOptions)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .into(avatarView);
                     Bitmap bmp = BitmapFactory.decodeFile(cropTempFile.getAbsolutePath());
                     if (bmp != null) {
                         avatarBitmap = bmp;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.star.live.R;
 import com.talnero.livesdk.remote.data.AvatarItem;
 
@@ -33,7 +33,7 @@ public final class AvatarFrameAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        deh.c(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Type 0 inflates the header, type 1 an avatar cell, and any other type gets a bare
         // FrameLayout.
         if (viewType != 0) {
@@ -46,7 +46,7 @@ public final class AvatarFrameAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        deh.c(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         if (holder.getItemViewType() == 1) {
             AvatarItem avatarItem;
             List<AvatarItem> list = this.items;

@@ -22,7 +22,7 @@ import com.lenovo.anyshare.ChannelManager;
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.ClickDebouncer;
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.lenovo.anyshare.ItemVisibilityListener;
 import com.lenovo.anyshare.ItemVisibilityTracker;
 import com.lenovo.anyshare.LevelBadgeFactory;
@@ -125,14 +125,14 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        deh.c(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View contentView = inflater.inflate(R.layout.dialog_avatar_frame_layout, container, false);
         return contentView;
     }
 
     @Override
     public void onViewCreated(View contentView, Bundle savedInstanceState) {
-        deh.c(contentView, "contentView");
+        Intrinsics.checkParameterIsNotNull(contentView, "contentView");
         super.onViewCreated(contentView, savedInstanceState);
         ImageView close = contentView.findViewById(R.id.live_head_frame_edit_close);
         RecyclerView avatarList = (RecyclerView) contentView.findViewById(R.id.avatar_frame_list);
@@ -153,7 +153,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         this.adapter = new AvatarFrameAdapter();
         RecyclerView listView = avatarList;
         if (avatarList == null) {
-            deh.a();
+            Intrinsics.throwNpe();
         }
 
         listView.setLayoutManager((RecyclerView.LayoutManager) manager);
@@ -166,7 +166,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
 
                     @Override
                     public void onItemClick(View view, int position) {
-                        deh.c(view, "view");
+                        Intrinsics.checkParameterIsNotNull(view, "view");
                         // Clicks on the header are ignored. A click on the cell that is already
                         // selected returns early, so it is not re-marked or re-notified.
                         if (position != 0) {
@@ -260,7 +260,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
 
                     @Override
                     public void onItemLongClick(View view, int position) {
-                        deh.c(view, "view");
+                        Intrinsics.checkParameterIsNotNull(view, "view");
                     }
                 }))));
         listView.setAdapter(this.adapter);
@@ -361,10 +361,10 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         LiveNormalHeadView head = this.headView;
         if (head != null) {
             User user = rsp.getUser();
-            deh.a(user, "rsp.user");
+            Intrinsics.checkExpressionValueIsNotNull(user, "rsp.user");
             String avatar = user.getAvatar();
             user = rsp.getUser();
-            deh.a(user, "rsp.user");
+            Intrinsics.checkExpressionValueIsNotNull(user, "rsp.user");
             String frameUrl = user.getFrameUrl();
             head.updateHeadWithFrame(avatar, frameUrl);
         }
@@ -372,16 +372,16 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         TextView textView = this.nameView;
         if (textView != null) {
             User user = rsp.getUser();
-            deh.a(user, "rsp.user");
+            Intrinsics.checkExpressionValueIsNotNull(user, "rsp.user");
             textView.setText((CharSequence) user.getNickName());
         }
 
         textView = this.levelView;
         if (textView != null) {
             User user = rsp.getUser();
-            deh.a(user, "rsp.user");
+            Intrinsics.checkExpressionValueIsNotNull(user, "rsp.user");
             LevelDetail levelDetail = user.getLevelDetail();
-            deh.a(levelDetail, "rsp.user.levelDetail");
+            Intrinsics.checkExpressionValueIsNotNull(levelDetail, "rsp.user.levelDetail");
             int level = levelDetail.getLevel();
             textView.setText((CharSequence) String.valueOf(level));
         }
@@ -390,9 +390,9 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         if (textView != null) {
             LevelBadgeFactory badgeFactory = LevelBadgeFactory.getInstance();
             User user = rsp.getUser();
-            deh.a(user, "rsp.user");
+            Intrinsics.checkExpressionValueIsNotNull(user, "rsp.user");
             LevelDetail levelDetail = user.getLevelDetail();
-            deh.a(levelDetail, "rsp.user.levelDetail");
+            Intrinsics.checkExpressionValueIsNotNull(levelDetail, "rsp.user.levelDetail");
             Drawable badge = badgeFactory.getBadgeDrawable(levelDetail.getLevel());
             textView.setBackground(badge);
         }
@@ -427,7 +427,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                 LevelDetail levelDetail;
                 if (level != null) {
                     levelDetail = user.levelDetail;
-                    deh.a(levelDetail, "user.levelDetail");
+                    Intrinsics.checkExpressionValueIsNotNull(levelDetail, "user.levelDetail");
                     int levelValue = levelDetail.getLevel();
                     level.setText((CharSequence) String.valueOf(levelValue));
                 }
@@ -436,7 +436,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                 if (level != null) {
                     LevelBadgeFactory badgeFactory = LevelBadgeFactory.getInstance();
                     levelDetail = user.levelDetail;
-                    deh.a(levelDetail, "user.levelDetail");
+                    Intrinsics.checkExpressionValueIsNotNull(levelDetail, "user.levelDetail");
                     Drawable badge = badgeFactory.getBadgeDrawable(levelDetail.getLevel());
                     level.setBackground(badge);
                 }
@@ -474,14 +474,14 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
 
                 @Override
                 public void onResult(ApiKey apiKey, int eid, RspMsg response) {
-                    deh.c(apiKey, "apiKey");
-                    deh.c(response, "response");
+                    Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
+                    Intrinsics.checkParameterIsNotNull(response, "response");
                     if (response.getRspCode() == RspCode.RSP_SUCCESS) {
                         try {
                             final UserDetailRsp rsp = UserDetailRsp.parseFrom(response.getBody());
                             LiveNormalHeadView head = AvatarFrameEditDialog.this.getHeadView();
                             if (head == null) {
-                                deh.a();
+                                Intrinsics.throwNpe();
                             }
 
                             // The head view's post moves the update to the UI thread. The fresh
@@ -492,11 +492,11 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                                 public final void run() {
                                     AvatarFrameEditDialog dialog = AvatarFrameEditDialog.this;
                                     UserDetailRsp detail = rsp;
-                                    deh.a(detail, "rsp");
+                                    Intrinsics.checkExpressionValueIsNotNull(detail, "rsp");
                                     dialog.showUserDetail(detail);
                                     AppConfig userManager = AppConfig.INSTANCE;
                                     UserDetailRsp detailX = rsp;
-                                    deh.a(detailX, "rsp");
+                                    Intrinsics.checkExpressionValueIsNotNull(detailX, "rsp");
                                     userManager.saveUser(detailX.getUser());
                                 }
                             }));
@@ -509,8 +509,8 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
 
                 @Override
                 public void onError(ApiKey apiKey, int errorCode, IMError error) {
-                    deh.c(apiKey, "apiKey");
-                    deh.c(error, "error");
+                    Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
+                    Intrinsics.checkParameterIsNotNull(error, "error");
                 }
             }));
         }
@@ -543,7 +543,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                         Iterator iterator = list1.iterator();
                         while (iterator.hasNext()) {
                             AvatarItem currentItem = (AvatarItem) iterator.next();
-                            if (deh.a(currentItem.getId(), list.getUsedFrame())) {
+                            if (Intrinsics.areEqual(currentItem.getId(), list.getUsedFrame())) {
                                 currentItem.setUse(true);
                                 break;
                             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.lenovo.anyshare.LiveFormatUtils;
 import com.star.live.R;
 import com.talnero.livesdk.live.personinfo.LiveNormalHeadView;
@@ -29,7 +29,7 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
 
     public AvatarHolder(View itemView) {
         super(itemView);
-        deh.c(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.frameView = itemView.findViewById(R.id.head_avatar_item_image);
         this.descView = itemView.findViewById(R.id.desc);
         this.expireView = itemView.findViewById(R.id.time_expire);
@@ -38,7 +38,7 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(AvatarItem item) {
-        deh.c(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         LiveNormalHeadView headView = this.frameView;
         if (headView != null) {
             // The last argument is true only when the item has no id.
@@ -59,7 +59,7 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
             expire = this.expireView;
             if (expire != null) {
                 View view = this.itemView;
-                deh.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 Context context = view.getContext();
                 int textRes = R.string.live_edit_head_lock;
                 expire.setText((CharSequence) context.getString(textRes));
@@ -68,7 +68,7 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
             expire = this.expireView;
             if (expire != null) {
                 View view = this.itemView;
-                deh.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 Context context = view.getContext();
                 int colorRes = R.color.trtcliveroom_color_text_hint;
                 expire.setTextColor(ContextCompat.getColor(context, colorRes));
@@ -88,7 +88,7 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
             expire = this.expireView;
             if (expire != null) {
                 View view = this.itemView;
-                deh.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 Context context = view.getContext();
                 int textRes = R.string.live_edit_forever;
                 expire.setText((CharSequence) context.getString(textRes));
@@ -97,7 +97,7 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
             expire = this.expireView;
             if (expire != null) {
                 View view = this.itemView;
-                deh.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 Context context = view.getContext();
                 int colorRes = R.color.trtcliveroom_color_text_hint;
                 expire.setTextColor(ContextCompat.getColor(context, colorRes));
@@ -116,14 +116,14 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
             expire = this.expireView;
             if (expire != null) {
                 View view = this.itemView;
-                deh.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 expire.setText((CharSequence) LiveFormatUtils.formatRemainingTime(view.getContext(), item.getExpire()));
             }
 
             expire = this.expireView;
             if (expire != null) {
                 View view = this.itemView;
-                deh.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 Context context = view.getContext();
                 int colorRes = R.color.color_FF4D4F;
                 expire.setTextColor(ContextCompat.getColor(context, colorRes));

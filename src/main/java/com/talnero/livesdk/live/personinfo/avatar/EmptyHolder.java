@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder with nothing to bind, used for the header and for unknown view types. onBindViewHolder
@@ -13,6 +13,6 @@ import com.lenovo.anyshare.deh;
 public final class EmptyHolder extends RecyclerView.ViewHolder {
     public EmptyHolder(View itemView) {
         super(itemView);
-        deh.c(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 }

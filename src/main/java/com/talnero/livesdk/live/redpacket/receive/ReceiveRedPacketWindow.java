@@ -22,7 +22,7 @@ import com.lenovo.anyshare.DbConfigMarker;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.ImageLoader;
-import com.lenovo.anyshare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.lenovo.anyshare.LiveFormatUtils;
 import com.lenovo.anyshare.LoginListener;
 import com.lenovo.anyshare.LoginResultListener;

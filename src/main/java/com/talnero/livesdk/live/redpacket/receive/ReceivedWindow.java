@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lenovo.anyshare.ClickDebouncer;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrevan.live.proto.LiveGift;
 import com.telrevan.live.proto.OpenRedPacketRsp;
 import com.telrevan.live.proto.RedPacket;
@@ -39,14 +39,14 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        deh.c(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_open_packet_result_layout, viewGroup, false);
     }
 
     @SuppressLint({"SetTextI18n"})
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        deh.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         TextView descView = (TextView) view.findViewById(R.id.result_desc);
         LinearLayout successLinear = (LinearLayout) view.findViewById(R.id.gift_linear);
@@ -70,7 +70,7 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
                 ReceiverListWindow listWindow = null;
                 if (it1 != null) {
                     List<RedPacket.OpenRecord> openRecordsList = it1.getOpenRecordsList();
-                    deh.a(openRecordsList, "it1.openRecordsList");
+                    Intrinsics.checkExpressionValueIsNotNull(openRecordsList, "it1.openRecordsList");
                     listWindow = new ReceiverListWindow(openRecordsList);
                 }
                 if (listWindow != null) {
@@ -87,7 +87,7 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
                 ReceivedWindow.this.dismiss();
             }
         });
-        deh.a(confirmButton, "confirmBtn");
+        Intrinsics.checkExpressionValueIsNotNull(confirmButton, "confirmBtn");
         Context context = getContext();
         // Without a context the label is set to null and shows empty.
         confirmButton.setText(context != null ? context.getString(R.string.ok) : null);
@@ -98,16 +98,16 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
             return;
         }
         if (packetResult == null) {
-            deh.a();
+            Intrinsics.throwNpe();
         }
         // Both branches set the gift row, the fail image and the animation. The layout's own
         // visibility for them never shows through once a result exists.
         if (packetResult.getSuccess()) {
-            deh.a(successLinear, "successLinear");
+            Intrinsics.checkExpressionValueIsNotNull(successLinear, "successLinear");
             successLinear.setVisibility(0);
-            deh.a(failView, "failView");
+            Intrinsics.checkExpressionValueIsNotNull(failView, "failView");
             failView.setVisibility(8);
-            deh.a(descView, "descView");
+            Intrinsics.checkExpressionValueIsNotNull(descView, "descView");
             Context context2 = getContext();
             descView.setText(context2 != null ? context2.getString(R.string.live_red_packet_success_desc) : null);
             // setTextSize(float) takes sp. Success uses the larger 24 for its short headline;
@@ -115,7 +115,7 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
             descView.setTextSize(24.0f);
             OpenRedPacketRsp checkedResult = this.result;
             if (checkedResult == null) {
-                deh.a();
+                Intrinsics.throwNpe();
             }
             // Type 1 shows the gift icon with a fixed "x 1". Every other type shows the gold image
             // and the gold amount, so a gold count of 50 reads "x 50".
@@ -123,38 +123,38 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
                 Context context3 = getContext();
                 OpenRedPacketRsp currentResult = this.result;
                 if (currentResult == null) {
-                    deh.a();
+                    Intrinsics.throwNpe();
                 }
                 LiveGift gift = currentResult.getGift();
-                deh.a(gift, "rsp!!.gift");
+                Intrinsics.checkExpressionValueIsNotNull(gift, "rsp!!.gift");
                 ImageLoadHelper.loadImage(context3, gift.getIconUrl(), packetImage);
-                deh.a(countView, "countView");
+                Intrinsics.checkExpressionValueIsNotNull(countView, "countView");
                 countView.setText("x 1");
             } else {
                 packetImage.setImageResource(R.mipmap.live_gold_big);
-                deh.a(countView, "countView");
+                Intrinsics.checkExpressionValueIsNotNull(countView, "countView");
                 StringBuilder sb = new StringBuilder();
                 sb.append("x ");
                 OpenRedPacketRsp currentResult2 = this.result;
                 if (currentResult2 == null) {
-                    deh.a();
+                    Intrinsics.throwNpe();
                 }
                 sb.append(currentResult2.getGoldNum());
                 countView.setText(sb.toString());
             }
-            deh.a(receiveAnim, "receiveAnim");
+            Intrinsics.checkExpressionValueIsNotNull(receiveAnim, "receiveAnim");
             receiveAnim.setVisibility(0);
             receiveAnim.playAnimation();
         } else {
-            deh.a(successLinear, "successLinear");
+            Intrinsics.checkExpressionValueIsNotNull(successLinear, "successLinear");
             successLinear.setVisibility(8);
-            deh.a(failView, "failView");
+            Intrinsics.checkExpressionValueIsNotNull(failView, "failView");
             failView.setVisibility(0);
-            deh.a(descView, "descView");
+            Intrinsics.checkExpressionValueIsNotNull(descView, "descView");
             Context context4 = getContext();
             descView.setText(context4 != null ? context4.getString(R.string.live_red_packet_fail_desc) : null);
             descView.setTextSize(14.0f);
-            deh.a(receiveAnim, "receiveAnim");
+            Intrinsics.checkExpressionValueIsNotNull(receiveAnim, "receiveAnim");
             receiveAnim.setVisibility(8);
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrevan.live.proto.RedPacket;
 import com.star.live.R;
 import com.talnero.livesdk.live.BaseAnimDialogFragment;
@@ -24,24 +24,24 @@ public final class ReceiverListWindow extends BaseAnimDialogFragment {
     private HashMap viewCache;
 
     public ReceiverListWindow(List<RedPacket.OpenRecord> openRecords) {
-        deh.c(openRecords, "openRecords");
+        Intrinsics.checkParameterIsNotNull(openRecords, "openRecords");
         this.openRecords = openRecords;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        deh.c(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_live_packet_receiver_list_layout, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        deh.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         RecyclerView listView = (RecyclerView) view.findViewById(R.id.receiver_list_view);
         // An empty record list gives an empty list view, not an error.
         OpenRecordListAdapter adapter = new OpenRecordListAdapter(this.openRecords);
-        deh.a(listView, "list");
+        Intrinsics.checkExpressionValueIsNotNull(listView, "list");
         // Vertical linear layout: one row per record, in list order.
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.ListItem;
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.star.live.R;
 import com.talnero.livesdk.live.present.viewholder.BaseViewHolder;
 import com.talnero.livesdk.live.redpacket.send.gift.GiftViewHolder;
@@ -22,7 +22,7 @@ public final class RedPacketAdapter extends RecyclerView.Adapter {
     private final List<ListItem> items;
 
     public RedPacketAdapter(List<? extends ListItem> list) {
-        deh.c(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // The cast only narrows the generic type; the caller's list is kept, so the item count
         // follows it.
         this.items = (List<ListItem>) list;
@@ -40,20 +40,20 @@ public final class RedPacketAdapter extends RecyclerView.Adapter {
     }
 
     public BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
-        deh.c(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_item_red_packet_list_layout, viewGroup, false);
         // View type 0 gets a GoldViewHolder; any other value, including new ones, gets a
         // GiftViewHolder. Both inflate the same row layout.
         if (i != 0) {
-            deh.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new GiftViewHolder(view);
         }
-        deh.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new GoldViewHolder(view);
     }
 
     public void bindItemViewHolder(BaseViewHolder baseViewHolder, int i) {
-        deh.c(baseViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         baseViewHolder.bind(this.items.get(i));
     }
 

@@ -24,7 +24,7 @@ import com.lenovo.anyshare.RedPacketItemClickListener;
 import com.lenovo.anyshare.RequestSender;
 import com.lenovo.anyshare.ResponseCallback;
 import com.lenovo.anyshare.ToastUtils;
-import com.lenovo.anyshare.deh;
+import kotlin.jvm.internal.Intrinsics;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.RspCode;
 import com.telrevan.live.proto.RspMsg;
@@ -52,8 +52,8 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
     private HashMap viewCache;
 
     public SendRedPacketWindow(RedPacketConfig config2, RedPacketItemClickListener onPacketItemClickListener) {
-        deh.c(config2, "config");
-        deh.c(onPacketItemClickListener, "onPacketItemClickListener");
+        Intrinsics.checkParameterIsNotNull(config2, "config");
+        Intrinsics.checkParameterIsNotNull(onPacketItemClickListener, "onPacketItemClickListener");
         this.config = config2;
         this.packetItemClickListener = onPacketItemClickListener;
         // Defaults match what is first on screen: the gold page and, below, the first condition
@@ -76,19 +76,19 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        deh.c(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_send_red_packet_layout, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        deh.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         setupViews(view);
     }
 
     public final void setupViews(View view) {
-        deh.c(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.red_packet_title);
         ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.red_packet_viewpager);
         final TextView sendBtn = (TextView) view.findViewById(R.id.send_btn);
@@ -99,7 +99,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         // Gold first, gift second: this order fixes page positions for the tabs and the page
         // callback.
         RedPacketAdapter adapter = new RedPacketAdapter(ListUtils.asList(goldPacketGroup, giftPacketGroup));
-        deh.a(viewPager2, "viewPager2");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "viewPager2");
         viewPager2.setAdapter(adapter);
         tabLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.translate));
         tabLayout.setTabTextColors(ContextCompat.getColor(requireContext(), R.color.common_white_transparent_60), ContextCompat.getColor(requireContext(), R.color.white));
@@ -107,14 +107,14 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
 
             @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
             public final void onConfigureTab(TabLayout.Tab tab, int position) {
-                deh.c(tab, "tab");
+                Intrinsics.checkParameterIsNotNull(tab, "tab");
                 String string;
                 if (position != 0) {
                     string = SendRedPacketWindow.this.requireContext().getString(R.string.live_red_packet_tab_title_gift);
-                    deh.a((Object) string, "requireContext().getStri…ed_packet_tab_title_gift)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "requireContext().getStri…ed_packet_tab_title_gift)");
                 } else {
                     string = SendRedPacketWindow.this.requireContext().getString(R.string.live_red_packet_tab_title_gold);
-                    deh.a((Object) string, "requireContext().getStri…ed_packet_tab_title_gold)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "requireContext().getStri…ed_packet_tab_title_gold)");
                 }
                 tab.setText(string);
             }
@@ -143,7 +143,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
             public final void onClick(View v) {
                 if (!ClickDebouncer.isFastClick(v)) {
                     TextView button = sendBtn;
-                    deh.a(button, "sendBtn");
+                    Intrinsics.checkExpressionValueIsNotNull(button, "sendBtn");
                     // The button is disabled as soon as a send starts so repeated taps cannot send
                     // twice. Both response callbacks turn it back on.
                     button.setEnabled(false);
@@ -154,7 +154,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                     if (SendRedPacketWindow.this.config.getGoldList() != null) {
                         List<RedPacketConfig.GoldPacket> goldList = SendRedPacketWindow.this.config.getGoldList();
                         if (goldList == null) {
-                            deh.a();
+                            Intrinsics.throwNpe();
                         }
                         Iterator<RedPacketConfig.GoldPacket> it = goldList.iterator();
                         while (true) {
@@ -172,7 +172,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                     if (SendRedPacketWindow.this.config.getGiftList() != null) {
                         List<RedPacketConfig.GiftPacket> giftList = SendRedPacketWindow.this.config.getGiftList();
                         if (giftList == null) {
-                            deh.a();
+                            Intrinsics.throwNpe();
                         }
                         Iterator<RedPacketConfig.GiftPacket> it2 = giftList.iterator();
                         while (true) {
@@ -239,7 +239,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
 
                                     public final void run() {
                                         TextView button = sendBtn;
-                                        deh.a(button, "sendBtn");
+                                        Intrinsics.checkExpressionValueIsNotNull(button, "sendBtn");
                                         button.setEnabled(true);
                                     }
                                 });
@@ -254,7 +254,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
 
                                     public final void run() {
                                         TextView button = sendBtn;
-                                        deh.a(button, "sendBtn");
+                                        Intrinsics.checkExpressionValueIsNotNull(button, "sendBtn");
                                         button.setEnabled(true);
                                         ToastUtils.show(error != null ? error.getReason() : null, 0);
                                     }
@@ -282,7 +282,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
     private final void showConditionDialog() {
         // One chosen index drives both the shown label and the condition sent with the request.
         final String[] strList = LiveFormatUtils.redPacketConditions;
-        deh.a(strList, "NumUtils.strList");
+        Intrinsics.checkExpressionValueIsNotNull(strList, "NumUtils.strList");
         Bundle bundle = new Bundle();
         bundle.putInt("btn_color", R.color.live_base_color);
         bundle.putInt("btn_ok_color", R.color.live_base_color);
@@ -307,7 +307,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
 
             public final void onPositionSelected(Integer position) {
                 if (position == null || position.intValue() != -1) {
-                    if (deh.a(position.intValue(), strList.length - 1) <= 0) {
+                    if (Intrinsics.compare(position.intValue(), strList.length - 1) <= 0) {
                         TextView textView = tvCondition;
                         if (textView != null) {
                             // The label and the condition are updated together from the same
@@ -315,9 +315,9 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                             textView.setText(LiveFormatUtils.redPacketConditions[position.intValue()]);
                         }
                         SendRedPacketWindow sendRedPacketWindow = SendRedPacketWindow.this;
-                        deh.a(position, "position");
+                        Intrinsics.checkExpressionValueIsNotNull(position, "position");
                         SendRedPacketReq.RedPacketCondition packetCondition = LiveFormatUtils.getRedPacketCondition(position.intValue());
-                        deh.a(packetCondition, "NumUtils.getPacketCondition(position)");
+                        Intrinsics.checkExpressionValueIsNotNull(packetCondition, "NumUtils.getPacketCondition(position)");
                         sendRedPacketWindow.packetCondition = packetCondition;
                     }
                 }

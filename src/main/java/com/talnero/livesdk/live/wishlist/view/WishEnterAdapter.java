@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.star.live.R;
 import com.talnero.livesdk.remote.data.WishItem;
 

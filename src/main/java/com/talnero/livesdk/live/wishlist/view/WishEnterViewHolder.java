@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.ImageLoadHelper;
-import com.lenovo.anyshare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.star.live.R;
 import com.talnero.livesdk.remote.data.LiveSku;
 import com.talnero.livesdk.remote.data.WishItem;

@@ -21,11 +21,11 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lenovo.anyshare.gz;
-import com.lenovo.anyshare.ng;
-import com.lenovo.anyshare.pw;
-import com.lenovo.anyshare.qc;
-import com.lenovo.anyshare.qo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.star.live.R;
 
 import java.io.File;
@@ -137,14 +137,14 @@ public class LivePersonalHomepageEditPhotoWallView extends ConstraintLayout impl
         imageView.setTag(R.id.live_personal_homepage_edit_photo_wall_container, url);
         // An existing local file is loaded in preference to the url. The same flat colour serves
         // as placeholder and error image.
-        gz.b(getContext())
-                .a(fileExists(file) ? file : (Object) url)
-                .a(new ColorDrawable(getResources().getColor(R.color.color_f8f8f8)))
-                .b(new ColorDrawable(getResources().getColor(R.color.color_f8f8f8)))
-                .a(pw.b(new ng(cornerRadius)))
-                .a(new qc<Drawable>() {
+        Glide.with(getContext())
+                .load(fileExists(file) ? file : (Object) url)
+                .placeholder(new ColorDrawable(getResources().getColor(R.color.color_f8f8f8)))
+                .error(new ColorDrawable(getResources().getColor(R.color.color_f8f8f8)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void a(Drawable resource, qo<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // Only apply if the view still belongs to this url
                         if (url.equals(imageView.getTag(R.id.live_personal_homepage_edit_photo_wall_container))) {
                             imageView.setImageDrawable(resource);
@@ -152,7 +152,7 @@ public class LivePersonalHomepageEditPhotoWallView extends ConstraintLayout impl
                     }
 
                     @Override
-                    public void a(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
     }
