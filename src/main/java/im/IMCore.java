@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.NetworkUtils;
-import com.lenovo.anyshare.WsClient;
-import com.lenovo.anyshare.WsRequest;
-import com.lenovo.anyshare.WsResponse;
-import com.lenovo.anyshare.WsSocket;
-import com.lenovo.anyshare.WsListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -130,9 +130,9 @@ public final class IMCore {
     static class WebSocketConnection {
         private final SocketCallback callback;
         private final RetryController retryController;
-        private final WsClient httpClient = new WsClient.Builder().timeout(10, TimeUnit.SECONDS).build();
+        private final OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
 
-        private volatile WsSocket socket;
+        private volatile WebSocket socket;
         private volatile ConnectionState state = ConnectionState.DISCONNECTED;
         private volatile String serverUrl;
         private volatile boolean manualClose;
@@ -215,10 +215,10 @@ public final class IMCore {
             }
             state = ConnectionState.CONNECTING;
             Logger.debug(TAG, "****------**** start bindServer : " + serverUrl);
-            WsRequest request = new WsRequest.Builder().url(this.serverUrl).build();
-            httpClient.newSocket(request,new WsListener() {
+            Request request = new Request.Builder().url(this.serverUrl).build();
+            httpClient.newWebSocket(request,new WebSocketListener() {
                 @Override
-                public void onOpen(@NonNull WsSocket webSocket, @NonNull WsResponse response) {
+                public void onOpen(@NonNull WebSocket webSocket, @NonNull Response response) {
                     synchronized (WebSocketConnection.this) {
                         state = ConnectionState.CONNECTED;
                         Logger.debug(TAG, "****------**** onOpen : response -> " + response);
@@ -238,7 +238,7 @@ public final class IMCore {
                 }
 
                 @Override
-                public void onMessage(@NonNull WsSocket webSocket, @NonNull ByteString bytes) {
+                public void onMessage(@NonNull WebSocket webSocket, @NonNull ByteString bytes) {
                     Logger.debug(TAG, " onMessage + " + bytes);
                     if (callback != null) {
                         callback.onMessage(bytes);
@@ -246,7 +246,7 @@ public final class IMCore {
                 }
 
                 @Override
-                public void onClosing(@NonNull WsSocket webSocket, int code, @NonNull String reason) {
+                public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
                     // This is not synchronized. It only marks the state, and the final state comes
                     // from onClosed.
                     state = ConnectionState.DISCONNECTING;
@@ -254,7 +254,7 @@ public final class IMCore {
                 }
 
                 @Override
-                public void onClosed(@NonNull WsSocket webSocket, int code, @NonNull String reason) {
+                public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
                     synchronized (WebSocketConnection.this) {
                         state = ConnectionState.DISCONNECTED;
                         Logger.debug(TAG, "****------**** onClosed code:" + code + " reason:" + reason);
@@ -269,7 +269,7 @@ public final class IMCore {
                 }
 
                 @Override
-                public void onFailure(@NonNull WsSocket webSocket, @NonNull Throwable t, WsResponse response) {
+                public void onFailure(@NonNull WebSocket webSocket, @NonNull Throwable t, Response response) {
                     synchronized (WebSocketConnection.this) {
                         state = ConnectionState.DISCONNECTED;
                         Logger.debug(TAG, "****------**** onFailure:" + t);
@@ -364,7 +364,7 @@ public final class IMCore {
                     callback.onRetry(retryCount.get());
                 }
                 retryCount.incrementAndGet();
-                if (NetworkUtils.isNetworkAvailable(LiveSdk.application)) {
+                if (NetworkUtils.isConnected(LiveSdk.application)) {
                     Logger.debug(TAG, "****------**** [available network], retryCount=" + retryCount.get());
                     //无延迟立即执行
                     connection.reconnect(false);

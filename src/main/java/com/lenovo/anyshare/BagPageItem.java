@@ -8,10 +8,10 @@ import com.talnero.livesdk.live.present.bag.BViewPagerAdapter;
 public class BagPageItem implements ListItem {
 
     private BViewPagerAdapter.BagItemActionListener tab;
-    private PageActionListener page;
+    private GiftActionListener page;
 
     public BagPageItem(BViewPagerAdapter.BagItemActionListener tabListener,
-                       PageActionListener pageListener) {
+                       GiftActionListener pageListener) {
         tab = tabListener;
         page = pageListener;
     }
@@ -20,7 +20,7 @@ public class BagPageItem implements ListItem {
         return tab;
     }
 
-    public PageActionListener getPage() {
+    public GiftActionListener getPage() {
         return page;
     }
 

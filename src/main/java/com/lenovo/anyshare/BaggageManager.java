@@ -36,7 +36,7 @@ public class BaggageManager {
         try {
             // This replaces the whole list. If the list is empty, pagedItems keeps its previous
             // pages.
-            items = LiveApiFacade.rmiClient.listBaggage();
+            items = LiveApiFacade.LiveRmiClient.listBaggage();
             if (!items.isEmpty()){
                 paginateItems();
             }

@@ -116,7 +116,7 @@ public abstract class BasePlayer2 {
         player.setReceiverEventListener(receiverEventListener);
     }
 
-    public Dispatcher getReceiverManager() {
+    public ReceiverGroup getReceiverManager() {
         return player.getReceiverManager();
     }
 
@@ -125,7 +125,7 @@ public abstract class BasePlayer2 {
     }
 
     public void attachTo(ViewGroup container, boolean attachToWindow) {
-        player.attachTo(container, attachToWindow);
+        player.setRenderContainer(container);
     }
 
     public void playDataSource(DataSource dataSource) {
@@ -161,7 +161,7 @@ public abstract class BasePlayer2 {
         playerEventListeners.clear();
         errorEventListeners.clear();
         receiverEventListeners.clear();
-        Dispatcher manager = getReceiverManager();
+        ReceiverGroup manager = getReceiverManager();
         if (manager != null) {
             manager.release();
         }
@@ -172,8 +172,8 @@ public abstract class BasePlayer2 {
         player.sendCommand(code, bundle);
     }
 
-    public PlayerStatus getPlayerStatus() {
-        return player.getStatus();
+    public int getPlayerStatus() {
+        return player.getPlayState();
     }
 
 }

@@ -72,7 +72,7 @@ public class EditProfilePresenterImpl extends BasePresenter2<EditProfileContract
         // A missing intent or URI starts no crop. The user gets a toast and the event is logged
         // with the decoded bytes.
         if (data != null && data.getData() != null) {
-            this.galleryHelper.handleGalleryResult(bytesToInt, data.getData(), maxResultSize);
+            this.galleryHelper.pickCropped(bytesToInt, data.getData(), maxResultSize, maxResultSize);
             return;
         }
         ToastUtils.show(com.star.live.R.string.personal_avatar_nickname_no_camera, 0);
@@ -177,7 +177,7 @@ public class EditProfilePresenterImpl extends BasePresenter2<EditProfileContract
 
             @Override
             public void execute() throws Exception {
-                this.uploadResult = LiveApiFacade.rmiClient.uploadImageWall(avatarFile);
+                this.uploadResult = LiveApiFacade.LiveRmiClient.uploadImageWall(avatarFile);
             }
 
             @Override
@@ -230,7 +230,7 @@ public class EditProfilePresenterImpl extends BasePresenter2<EditProfileContract
                 // "null".
                 this.avatarBase64 = EditProfilePresenterImpl.this.encodeAvatarBase64(avatarFile);
                 this.imagesString = imagesToJson(images);
-                this.updatedProfile = LiveApiFacade.rmiClient.updateUserProfile(avatarBase64, nickname, bio, gender, birth, this.imagesString, hometown);
+                this.updatedProfile = LiveApiFacade.LiveRmiClient.updateUserProfile(avatarBase64, nickname, bio, gender, birth, this.imagesString, hometown);
 
             }
 

@@ -95,7 +95,7 @@ public class FamilyEditPresenter extends BasePresenter2<FamilyEditContract.View2
 
     @Override
     public void pickImage(int requestCode) {
-        imagePicker.startPick(requestCode);
+        imagePicker.openGallery(requestCode);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class FamilyEditPresenter extends BasePresenter2<FamilyEditContract.View2
 
     @Override
     public void onCameraResult(int requestCode, Intent data) {
-        String path = imagePicker.getPathFromIntent(data);
+        String path = imagePicker.getCroppedPath(data);
         // A missing camera path is reported as a failed upload with code 0, an empty message and
         // no wall.
         if (path == null) {

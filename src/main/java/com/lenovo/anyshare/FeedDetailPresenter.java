@@ -41,7 +41,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
             @Override
             public void execute() throws Exception {
-                feedDto = LiveApiFacade.rmiClient.getFeedItem(feedId);
+                feedDto = LiveApiFacade.LiveRmiClient.getFeedItem(feedId);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
             @Override
             public void execute() throws Exception {
                 // A null page token requests the first page.
-                commentList = LiveApiFacade.rmiClient.listFeedComments(feedId, null, 0);
+                commentList = LiveApiFacade.LiveRmiClient.listFeedComments(feedId, null, 0);
             }
 
             @Override
@@ -141,7 +141,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
             @Override
             public void execute() throws Exception {
-                commentList = LiveApiFacade.rmiClient.listFeedComments(feedId, pageNext, 0);
+                commentList = LiveApiFacade.LiveRmiClient.listFeedComments(feedId, pageNext, 0);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.rmiClient.updateSchedule("comment", feedId, null, comment, null, null);
+                LiveApiFacade.LiveRmiClient.updateSchedule("comment", feedId, null, comment, null, null);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.rmiClient.updateSchedule("comment_reply", feedId, itemId, comment, null, null);
+                LiveApiFacade.LiveRmiClient.updateSchedule("comment_reply", feedId, itemId, comment, null, null);
             }
 
             @Override
@@ -276,7 +276,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.rmiClient.updateSchedule("delComment", feedId, null, null, null, itemId);
+                LiveApiFacade.LiveRmiClient.updateSchedule("delComment", feedId, null, null, null, itemId);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.rmiClient.updateSchedule("like", feedId, null, null, null, null);
+                LiveApiFacade.LiveRmiClient.updateSchedule("like", feedId, null, null, null, null);
             }
 
             @Override
@@ -359,7 +359,7 @@ public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2
 
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.rmiClient.updateSchedule("share", feedId, null, null, shareKey, null);
+                LiveApiFacade.LiveRmiClient.updateSchedule("share", feedId, null, null, shareKey, null);
             }
 
             @Override

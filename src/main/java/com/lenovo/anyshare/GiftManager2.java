@@ -30,7 +30,7 @@ public class GiftManager2 {
 
     private void fetchGroups() {
         try {
-            List<GroupGiftsDto> groupGifts = LiveApiFacade.rmiClient.listGroupGifts();
+            List<GroupGiftsDto> groupGifts = LiveApiFacade.LiveRmiClient.listGroupGifts();
             // A null response or an exception keeps the previously loaded groups.
             if (groupGifts != null) {
                 groups = groupGifts;

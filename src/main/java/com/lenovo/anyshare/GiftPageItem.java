@@ -4,7 +4,7 @@ import com.talnero.livesdk.live.present.gift.PViewPagerAdapter;
 
 public class GiftPageItem implements ListItem {
     private PViewPagerAdapter.GiftActionListener tab;
-    private PageActionListener page;
+    private GiftActionListener page;
 
     /**
      * The constructor does not set this, so it reads 0 until setCount is called.
@@ -12,7 +12,7 @@ public class GiftPageItem implements ListItem {
     private int count;
 
     public GiftPageItem(PViewPagerAdapter.GiftActionListener tabL,
-                        PageActionListener pageL) {
+                        GiftActionListener pageL) {
         tab = tabL;
         page = pageL;
     }
@@ -21,7 +21,7 @@ public class GiftPageItem implements ListItem {
         return tab;
     }
 
-    public PageActionListener getPage() {
+    public GiftActionListener getPage() {
         return page;
     }
 

@@ -5,7 +5,7 @@ import com.talnero.livesdk.live.present.gift.PViewPagerAdapter;
 public class GiftTextItem implements ListItem {
 
     private PViewPagerAdapter.GiftActionListener tab;
-    private PageActionListener page;
+    private GiftActionListener page;
 
     /**
      * The constructor does not set this, so getText returns null until setText is called.
@@ -13,7 +13,7 @@ public class GiftTextItem implements ListItem {
     private String text;
 
     public GiftTextItem(PViewPagerAdapter.GiftActionListener tabL,
-                        PageActionListener pageL) {
+                        GiftActionListener pageL) {
         tab = tabL;
         page = pageL;
     }
@@ -30,7 +30,7 @@ public class GiftTextItem implements ListItem {
         return tab;
     }
 
-    public PageActionListener getPage() {
+    public GiftActionListener getPage() {
         return page;
     }
 

@@ -4,5 +4,5 @@ public interface ItemCallback<T> {
     /**
      * Called once per item together with that item's position.
      */
-    void onItem(T item, int position);
+    void bind(T item, int position);
 }

@@ -100,7 +100,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, ac
         keepGiftButton.setOnClickListener(this);
 
         // Registered here and removed in f(), so the two calls must stay paired.
-        g().a(playerListener);
+        g().registerOnGroupValueUpdateListener(playerListener);
         headInfoView.setOnCLick(new HeadInfoView.ClickListener() {
             @Override
             public void onInfoClick(View view) {
@@ -118,21 +118,21 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, ac
         super.b();
         // Read before animateTopBar, which forces the top container GONE without animating while
         // this flag is false.
-        controllerTopEnabled = g().b("controller_top_enable", false);
+        controllerTopEnabled = g().getBoolean("controller_top_enable", false);
         if (!controllerTopEnabled) {
             animateTopBar(false);
         }
-        setSwitchScreenVisible(g().b("screen_switch_enable", true));
+        setSwitchScreenVisible(g().getBoolean("screen_switch_enable", true));
         // keepLayout starts as the opposite of the bottom bar, which the animators below keep
         // true.
         keepLayout.setVisibility(isBottomVisible() ? View.GONE : View.VISIBLE);
-        Object info = g().a("account_info");
+        Object info = g().get("account_info");
         if (info != null) {
             headInfoView.setAccount((LiveInfoBean.Subscription) info);
         }
         // With cover_show false and the bar visible, the controls hide at once. Otherwise the
         // first auto-hide fires after 3000 ms, even if the bar is already hidden.
-        boolean visible = g().b("cover_show", true);
+        boolean visible = g().getBoolean("cover_show", true);
         if (!visible && isBottomVisible()) {
             setControlsVisible(false);
         } else {
@@ -158,7 +158,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, ac
         // after the listener is removed.
         cancelTopAnimator();
         cancelBottomAnimator();
-        g().b(playerListener);
+        g().unregisterOnGroupValueUpdateListener(playerListener);
         cancelHide();
     }
 
@@ -344,7 +344,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, ac
         if (event == -99001) {
             // The bundle must be non-null for this event.
             DataSource dataSource = (DataSource) bundle.getSerializable("serializable_data");
-            g().a("data_source", dataSource);
+            g().put("data_source", dataSource);
         }
     }
 
@@ -358,15 +358,15 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, ac
 
     }
 
-    private final aca.a playerListener = new aca.a() {
+    private final GroupListener.ValueUpdateListener playerListener = new GroupListener.ValueUpdateListener() {
         @Override
-        public String[] a() {
+        public String[] filterKeys() {
             // Only these keys reach the switch below; a new case needs its key added here.
             return new String[] { "complete_show", "controller_top_enable", "like_count", "audience_count", "account_info" };
         }
 
         @Override
-        public void a(String key, Object value) {
+        public void onValueUpdate(String key, Object value) {
             switch (key) {
                 case "complete_show":
                     boolean complete = (boolean) value;

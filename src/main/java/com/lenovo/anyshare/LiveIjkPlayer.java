@@ -53,7 +53,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
      */
     public static void initialize(Context context) {
         ServiceRegistry.addConfig(new ServiceConfig(101, LiveIjkPlayer.class.getName(), "LiveNewIjkPlayer"));
-        ServiceRegistry.setDefaultId(101);
+        ServiceRegistry.setDefault(101);
 
         ModuleInitializer.init(context);
         //配置是否使用DNS

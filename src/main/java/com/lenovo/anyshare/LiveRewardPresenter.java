@@ -51,7 +51,7 @@ public class LiveRewardPresenter extends BasePresenter2<OffLiveContract.OffLiveV
                 // Keyed by the user id at callback time, not when the load started.
                 rewardCountCache.put(AccountManager.getUserId(), count);
                 if (getView() != null) {
-                    getView().onRewardCountLoaded(count);
+                    getView().showLoading(count);
                 }
             }
         });
@@ -73,7 +73,7 @@ public class LiveRewardPresenter extends BasePresenter2<OffLiveContract.OffLiveV
                 }
                 rewardCache.put(rewardId, reward);
                 if (getView() != null) {
-                    getView().onRewardLoaded(reward);
+                    getView().showOffLiveReward(reward);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class LiveRewardPresenter extends BasePresenter2<OffLiveContract.OffLiveV
                 if (e != null) {
                     e.printStackTrace();
                     if (getView() != null) {
-                        getView().onRewardConsumed(rewardId,  liveId, count, false);
+                        getView().showOffLiveSummary(rewardId,  liveId, count, false);
                     }
                     return;
                 }
@@ -106,7 +106,7 @@ public class LiveRewardPresenter extends BasePresenter2<OffLiveContract.OffLiveV
                     rewardCountCache.put(AccountManager.getUserId(), rc);
                 }
                 if (getView() != null) {
-                    getView().onRewardConsumed(rewardId,  liveId, count, true);
+                    getView().showOffLiveSummary(rewardId,  liveId, count, true);
                 }
             }
         });

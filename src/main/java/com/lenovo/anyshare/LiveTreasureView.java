@@ -68,10 +68,10 @@ public class LiveTreasureView extends FrameLayout {
     }
 
     /**
-     * The animation loads asynchronously. If readyOpenView.a() is true, no new load is started.
+     * The animation loads asynchronously. If readyOpenView.isAnimating() is true, no new load is started.
      */
     private void playReadyOpenAnimation() {
-        if (readyOpenView.a()){
+        if (readyOpenView.isAnimating()){
             return;
         }
         svgaLoader.load("live_ready_open_treasure.svga", new SvgaLoader.LoadCallback() {
@@ -88,7 +88,7 @@ public class LiveTreasureView extends FrameLayout {
                 // back.
                 readyOpenView.setVisibility(VISIBLE);
                 normalTreasureView.setVisibility(GONE);
-                readyOpenView.b();
+                readyOpenView.startAnimation();
             }
 
             @Override
@@ -118,12 +118,12 @@ public class LiveTreasureView extends FrameLayout {
 
     /**
      * The text form is the "ready to open" state. It uses the highlight color and starts the
-     * animation unless readyOpenView.a() is true.
+     * animation unless readyOpenView.isAnimating() is true.
      */
     public void setTime(String time) {
         countdownView.setText(time);
         countdownView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_db16));
-        if (readyOpenView!=null&&!readyOpenView.a()){
+        if (readyOpenView!=null&&!readyOpenView.isAnimating()){
             playReadyOpenAnimation();
         }
     }
@@ -134,7 +134,7 @@ public class LiveTreasureView extends FrameLayout {
     public void setTime(long duration) {
         countdownView.setText(LiveFormatUtils.formatDuration(duration));
         countdownView.setTextColor(Color.WHITE);
-        readyOpenView.e();
+        readyOpenView.stopAnimation();
         readyOpenView.setVisibility(GONE);
         normalTreasureView.setVisibility(VISIBLE);
     }

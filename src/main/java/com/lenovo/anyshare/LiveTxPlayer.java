@@ -355,7 +355,7 @@ public class LiveTxPlayer extends BasePlayer
 
 
     @Override
-    public void onEvent(int code, Bundle bundle) {
+    public void onReport(int code, Bundle bundle) {
 
         submitPlayerEvent(code, bundle);
     }
@@ -390,7 +390,7 @@ public class LiveTxPlayer extends BasePlayer
     }
 
     @Override
-    public void setSurfaceHolder(SurfaceHolder surfaceHolder) {
+    public void setDisplay(SurfaceHolder surfaceHolder) {
 
         setSurface(surfaceHolder.getSurface());
     }

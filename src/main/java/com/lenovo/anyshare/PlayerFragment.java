@@ -9,5 +9,7 @@ public interface PlayerFragment {
 
     boolean isPlaying();
 
+    boolean isFullScreen();
+
     long getPosition();
 }

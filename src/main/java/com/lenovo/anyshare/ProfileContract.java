@@ -95,7 +95,7 @@ public interface ProfileContract {
     interface ProfilePresenter extends Presenter<ProfileView> {
         /**
          * When justCache is true, the implementation also writes the loaded basic info to
-         * AppConfig.userCache after updating the view.
+         * AppConfig after updating the view.
          */
         void loadBasicInfo(boolean justCache, String uid);
 

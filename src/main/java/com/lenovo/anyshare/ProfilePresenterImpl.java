@@ -32,7 +32,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                basicInfo = LiveApiFacade.rmiClient.getUserProfile(uid);
+                basicInfo = LiveApiFacade.LiveRmiClient.getUserProfile(uid);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
 
                 // The cache is written only after the view has been updated.
                 if (justCache) {
-                    AppConfig.userCache.cacheUserProfile(basicInfo);
+                    AppConfig.INSTANCE.cacheUserProfile(basicInfo);
                 }
             }
         });
@@ -71,7 +71,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                dynamicInfo = LiveApiFacade.rmiClient.getUserProfileDynamic(uid);
+                dynamicInfo = LiveApiFacade.LiveRmiClient.getUserProfileDynamic(uid);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
             @Override
             public void execute() throws Exception {
                 // Rank type 2 is shown through notifyRank.
-                secondaryRank = LiveApiFacade.rmiClient.getUserProfileRank(uid, 2);
+                secondaryRank = LiveApiFacade.LiveRmiClient.getUserProfileRank(uid, 2);
             }
 
             @Override
@@ -153,7 +153,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
             @Override
             public void execute() throws Exception {
                 // Rank type 1 is shown through notifySecondaryRank.
-                primaryRank = LiveApiFacade.rmiClient.getUserProfileRank(uid, 1);
+                primaryRank = LiveApiFacade.LiveRmiClient.getUserProfileRank(uid, 1);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                medals = LiveApiFacade.rmiClient.getMedals(uid);
+                medals = LiveApiFacade.LiveRmiClient.getMedals(uid);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                feeds = LiveApiFacade.rmiClient.listPeerFeeds(uid, offset, limit);
+                feeds = LiveApiFacade.LiveRmiClient.listPeerFeeds(uid, offset, limit);
             }
 
             @Override
@@ -265,7 +265,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.rmiClient.reportStatus(uid, type, command, content);
+                LiveApiFacade.LiveRmiClient.reportStatus(uid, type, command, content);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.rmiClient.subscribe(uid);
+                LiveApiFacade.LiveRmiClient.subscribe(uid);
                 // The chat flags are cleared only after subscribe returns without throwing.
                 ChatFlagStore.clear(null);
             }
@@ -329,7 +329,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.rmiClient.unsubscribe(uid);
+                LiveApiFacade.LiveRmiClient.unsubscribe(uid);
             }
 
             @Override
@@ -356,7 +356,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
             @Override
             public void execute() throws Exception {
                 // Blocking is sent as getCountByKey with arguments 2 and 1.
-                LiveApiFacade.rmiClient.getCountByKey(2, 1, uid);
+                LiveApiFacade.LiveRmiClient.getCountByKey(2, 1, uid);
             }
 
             @Override

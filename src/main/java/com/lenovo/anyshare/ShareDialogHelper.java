@@ -26,7 +26,7 @@ public class ShareDialogHelper {
                     }
 
                     private void applyReferrer(BaseShareHandler item) {
-                        String name = item.getName();
+                        String name = item.getShareChannel();
                         ShareParams params = item.getShareParams();
                         // Appends with "&", so a url such as "…?id=1" becomes "…?id=1&ref=fb".
                         // Unlisted handler names are appended as they are.

@@ -2,6 +2,7 @@ package com.lenovo.anyshare;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 /**
  * Static access to the "ushare.slc.cache" preferences file. init must run first, or reads return
@@ -92,6 +93,17 @@ public class SlcCache {
     public static String getUserId() {
 
         return getStringValue("slc_user_id", "");
+    }
+
+    /**
+     * The device model, for Mars's device info and the link account name.
+     */
+    public static String getDeviceName() {
+        return Build.MODEL == null ? "" : Build.MODEL;
+    }
+
+    public static String getDeviceType() {
+        return "android";
     }
 
     /**

@@ -42,7 +42,7 @@ public final class SlcMessage {
     /**
      * 消息回调
      */
-    private SlcMessageListener msgListener;
+    private SLCCallback msgListener;
 
     private int callTimeoutMs = 60;
 
@@ -112,10 +112,10 @@ public final class SlcMessage {
     }
 
     /**
-     * Builds a single, ungrouped, long-connection-only request. The call body comes from bizId and
-     * bizCmd only. isLogin is true only when bizCmd is "103" and bizId is 1.
+     * Builds a single, ungrouped, long-connection-only request. The call body comes from bizId,
+     * bizCmd and the payload. isLogin is true only when bizCmd is "103" and bizId is 1.
      */
-    public static SlcMessage buildFrom(SlcSendRequest sendRequest, SlcMessageListener listener) {
+    public static SlcMessage buildFrom(SLCRequestBuilder sendRequest, SLCCallback listener) {
         return newMessage()
                 .setBizId(sendRequest.getBizId())
                 .setBizCmd(sendRequest.getBizCmd())
@@ -123,7 +123,7 @@ public final class SlcMessage {
                 .setLongSupport(true)
                 .setShortSupport(false)
                 .setGrouped(false)
-                .setCallBody(TextDigestUtils.buildBizData(sendRequest.getBizId(), sendRequest.getBizCmd()))
+                .setCallBody(TextDigestUtils.buildBizData(sendRequest.getBizId(), sendRequest.getBizCmd(), sendRequest.getPayload()))
                 .setMsgSeq(sendRequest.getMsgSeq())
                 .setLogin(TextUtils.equals(sendRequest.getBizCmd(), "103") && sendRequest.getBizId() == 1L)
                 .setSendOnly(sendRequest.isSendOnly())
@@ -280,11 +280,11 @@ public final class SlcMessage {
         return encrypted;
     }
 
-    public SlcMessageListener getMsgListener() {
+    public SLCCallback getMsgListener() {
         return msgListener;
     }
 
-    public SlcMessage setMsgListener(SlcMessageListener listener) {
+    public SlcMessage setMsgListener(SLCCallback listener) {
         this.msgListener = listener;
         return this;
     }

@@ -33,7 +33,7 @@ public class WebViewUpdateHelper {
                 .setOnOkListener(new ConfirmDialog.DialogOkListener() {
                     @Override
                     public void onOK() {
-                        MarketInstaller.openMarket(context, "com.google.android.webview", "ExampleApp", "", true);
+                        MarketLauncher.launch(context, "com.google.android.webview", "", "ExampleApp", "", true);
 
                         reportAction(context, "download");
                     }

@@ -101,11 +101,11 @@ public class YoutubeAvailability implements PlayerConfig {
 
             // Below the minimum app version, only API 21 and newer stay eligible. At or above the
             // maximum version the player is always off, so that bound is exclusive.
-            final boolean old = AppVersionUtils.getVersionCode() < YtbConfig.getInstance().getMinAppVersion();
+            final boolean old = com.talnero.core.utils.Utils.getVersionCode(ObjectStore.getContext()) < YtbConfig.getInstance().getMinAppVersion();
             if (Build.VERSION.SDK_INT < 21 && old) {
                 return false;
             }
-            if (AppVersionUtils.getVersionCode() >= YtbConfig.getInstance().getMaxAppVersion()) {
+            if (com.talnero.core.utils.Utils.getVersionCode(ObjectStore.getContext()) >= YtbConfig.getInstance().getMaxAppVersion()) {
                 return false;
             }
             return true;

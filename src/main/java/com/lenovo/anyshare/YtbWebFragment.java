@@ -84,4 +84,9 @@ public class YtbWebFragment implements PlayerFragment {
     public boolean isPlaying() {
         return false;
     }
+
+    @Override
+    public boolean isFullScreen() {
+        return false;
+    }
 }

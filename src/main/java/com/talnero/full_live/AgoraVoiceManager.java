@@ -69,7 +69,7 @@ public class AgoraVoiceManager {
     }
 
 
-    private String getAppId() {
+    String getAppId() {
         String id = "";
 
         // id always starts empty, so one of the three build-type IDs is always returned. Release

@@ -60,7 +60,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
                                          final String account, final int uid, final int elapsed) {
             // Only the local user's own join reports the seat. Other users' joins on the same
             // channel are ignored here.
-            if (AppConfig.userHolder.getUserInfo().uid == uid) {
+            if (AppConfig.INSTANCE.getUserInfoHolder().uid == uid) {
                 // seatIndex was stored by joinAgoraVoiceChannel before the join, so it holds the
                 // accepted seat. The long is narrowed to int.
                 LiveSdk.setStatus((int) seatIndex);
@@ -74,7 +74,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
 
         @Override
         public void onUserLeaveRoom(final int uid, final String channel, final int elapsed) {
-            long myUid = AppConfig.userHolder.getUserInfo().uid;
+            long myUid = AppConfig.INSTANCE.getUserInfoHolder().uid;
         }
 
         @Override
@@ -594,7 +594,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         if (uid == 0) {  //0:代表自己
             // Mapped to the local uid so the lookup finds the user's own seat. The long is
             // narrowed to int.
-            uid = (int) AppConfig.userHolder.getUserInfo().uid;
+            uid = (int) AppConfig.INSTANCE.getUserInfoHolder().uid;
         }
         SeatEntity seat = voiceSeatView.findSeatByUid(uid);
         if (seat != null) {
@@ -607,10 +607,10 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         JSONObject pveKeys = super.buildReportIDs();
         // Any failure while adding keys is only logged, and the base keys are still returned.
         try {
-            if (AppConfig.userHolder.getUserInfo() != null && mSession != null && mSession.getAudienceStatus() == AudienceStatus.Link) {
+            if (AppConfig.INSTANCE.getUserInfoHolder() != null && mSession != null && mSession.getAudienceStatus() == AudienceStatus.Link) {
                 // micStatus 1 reports "open". Any other value reports "hostclose".
-                pveKeys.put("mic_status", AppConfig.userHolder.getUserInfo().micStatus == 1 ? "open" : "hostclose");
-                pveKeys.put("chat_live_position", AppConfig.userHolder.getUserInfo().seatPosition);
+                pveKeys.put("mic_status", AppConfig.INSTANCE.getUserInfoHolder().micStatus == 1 ? "open" : "hostclose");
+                pveKeys.put("chat_live_position", AppConfig.INSTANCE.getUserInfoHolder().seatIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();

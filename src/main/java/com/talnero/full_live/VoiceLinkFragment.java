@@ -771,12 +771,12 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
     public JSONObject buildReportIDs() {
         JSONObject itemId = super.buildReportIDs();
         try {
-            if (AppConfig.InviteAnchorBean.getCurrent() != null) {
+            if (AppConfig.INSTANCE.getUserInfoHolder() != null) {
                 if (null != mSession && mSession.getAudienceStatus() == AudienceStatus.Link) {
                     // mic_status is "open" only when micStatus equals 1, otherwise "hostclose".
                     // Both fields are added only while linked.
-                    itemId.put("mic_status", AppConfig.InviteAnchorBean.getCurrent().micStatus == 1L ? "open" : "hostclose");
-                    itemId.put("chat_live_position", AppConfig.InviteAnchorBean.getCurrent().seatIndex);
+                    itemId.put("mic_status", AppConfig.INSTANCE.getUserInfoHolder().micStatus == 1L ? "open" : "hostclose");
+                    itemId.put("chat_live_position", AppConfig.INSTANCE.getUserInfoHolder().seatIndex);
                 }
             }
         } catch (Exception e) {

@@ -19,9 +19,9 @@ import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.ClickDebouncer;
 import com.lenovo.anyshare.StatusBarHelper;
 import com.talnero.core.lang.ObjectStore;
-import com.talnero.hybrid.ui.deprecated.BrowserActivity;
+import com.talnero.hybrid.ui.deprecated.WebClientActivity;
 
-public class YtbWebActivity extends BrowserActivity {
+public class YtbWebActivity extends WebClientActivity {
 
     private static final String watchUrlBase;
     private static final String searchUrlBase;
@@ -83,7 +83,7 @@ public class YtbWebActivity extends BrowserActivity {
         }
     }
 
-    class CustomViewChromeClient extends BrowserActivity.BrowserChromeClient {
+    class CustomViewChromeClient extends WebClientActivity.BrowserChromeClient {
 
         private CustomViewChromeClient() {
             super();

@@ -2,9 +2,10 @@ package com.talnero.smedb;
 
 import android.provider.BaseColumns;
 
-import com.lenovo.anyshare.DbConfigMarker;
 import com.talnero.db.annotations.ModuleDBConfig;
 import com.talnero.db.annotations.ModuleDBVariable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Version 1 of database sme_message. CREATE TABLE IF NOT EXISTS never changes an existing table,
@@ -70,7 +71,7 @@ public final class SmeDbDefine {
          * The marker is ignored. This constructor only lets the static field build a Companion
          * with null.
          */
-        public Companion(DbConfigMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

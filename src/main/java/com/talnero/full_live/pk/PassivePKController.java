@@ -112,8 +112,8 @@ public class PassivePKController extends AbsPKController {
 
         // The context must be a FragmentActivity, or this cast throws.
         FragmentActivity fragmentActivity = (FragmentActivity) mContext;
-        // AppConfig.sInstance must already hold the self info for the avatar.
-        mPKDialog.setDuelInfo(inviterAvatarUrl, AppConfig.sInstance.getSelfInfo().avatar, inviterUserName);
+        // The avatar is the current user's as AppConfig holds it.
+        mPKDialog.setDuelInfo(inviterAvatarUrl, AppConfig.INSTANCE.getUserInfoHolder().avatarUrl, inviterUserName);
         mPKDialog.show(fragmentActivity.getSupportFragmentManager(), "pk-dialog");
     }
 

@@ -59,7 +59,7 @@ public class BaseHybridActivity extends FragmentActivity implements ActivityUtil
     @Override
     public void onResume() {
         super.onResume();
-        controller.onPause();
+        controller.onResume();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BaseHybridActivity extends FragmentActivity implements ActivityUtil
         // Exceptions thrown while pausing are swallowed, so the activity carries on.
         try {
             super.onPause();
-            controller.onStop();
+            controller.onPause();
         } catch (Throwable e) {
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.LiveItemListener;
-import com.lenovo.anyshare.LiveLoadMoreFooter;
+import com.lenovo.anyshare.LoadMoreFooter;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -54,7 +54,7 @@ public class LiveDataDetailFragment extends BaseFragment {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setRefreshFooter(new LiveLoadMoreFooter(getContext()));
+        refreshLayout.setRefreshFooter(new LoadMoreFooter(getContext()));
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {

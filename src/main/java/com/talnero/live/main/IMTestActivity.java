@@ -29,7 +29,7 @@ import com.lenovo.anyshare.RoomSessionListener;
 import com.lenovo.anyshare.Session;
 import com.lenovo.anyshare.SessionManager;
 import com.lenovo.anyshare.ShareParams;
-import com.lenovo.anyshare.ShareRouter;
+import com.lenovo.anyshare.ShareDialogHelper;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.UserInfoManager;
@@ -135,11 +135,11 @@ public class IMTestActivity extends AppCompatActivity implements View.OnClickLis
                         .setTitle(getString(R.string.app_name))
                         .setDescription("TEST1")
                         .setImageUrl("TEST2")
-                        .setUrlBase("mUrlBase")
+                        .setUrl("mUrlBase")
                         .build();
                 // The OK callback receives a plain Object, which is cast to BaseShareHandler
                 // before its content is reported.
-                ShareRouter.open("/Invite", IMTestActivity.this, params, new ConfirmDialog.OperateListener() {
+                ShareDialogHelper.showShareDialog("/Invite", IMTestActivity.this, "/Invite", params, new ConfirmDialog.OperateListener() {
 
                     @Override
                     public void onOk(Object obj) {
@@ -147,7 +147,7 @@ public class IMTestActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
                     public void logInvite(BaseShareHandler handler) {
-                        StatsReporter.onEvent(IMTestActivity.this, "Invite", handler.getContent());
+                        StatsReporter.onEvent(IMTestActivity.this, "Invite", handler.getShareContent(true));
                     }
                 });
             }

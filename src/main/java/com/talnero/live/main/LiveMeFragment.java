@@ -245,6 +245,9 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
             @Override
             public void callback(Exception e) {
                 dismissLoading();
+                // As from the settings screen: the sign-out listeners (AppConfig among them, which
+                // then redraws this page through userInfoListener) hear whether it worked.
+                AccountManager.notifySignOut(e == null);
                 // A failure with a null message is only logged, with no toast. The loading
                 // indicator is dismissed in every case.
                 if (e != null) {
@@ -430,7 +433,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
 
             @Override
             public void execute() throws Exception {
-                family = LiveApiFacade.client.getFamilyDetail(0L);
+                family = LiveApiFacade.LiveRmiClient.getFamilyDetail(0L);
             }
 
             @Override
@@ -455,7 +458,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
                 // A non-null detail is cached in AppConfig and opens the family home. A null
                 // result, meaning no family, opens the rank list instead.
                 if (family != null) {
-                    AppConfig.getInstance().setFamilyInfo(family.toFamilyInfo());
+                    AppConfig.INSTANCE.setFamilyInfo(family.toFamilyInfo());
                     FamilyHomeActivity.startWithDetail(requireContext(), family);
                 } else {
                     FamilyRankActivity.start(requireContext());
@@ -490,7 +493,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
 
             @Override
             public void execute() throws Exception {
-                num = LiveApiFacade.client.getLongTotal();
+                num = LiveApiFacade.LiveRmiClient.getLongTotal();
             }
 
             @Override

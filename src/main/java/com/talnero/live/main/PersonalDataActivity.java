@@ -397,7 +397,7 @@ public class PersonalDataActivity extends BaseStateActivity {
 				setResult(RESULT_OK, intent);
 				finish();
 				AnchorSettingManager.sharedInstance(PersonalDataActivity.this).requestSettings();
-				AppConfig.INSTANCE.refresh();
+				AppConfig.INSTANCE.refreshUserInfo(true);
 			}
 		});
 	}

@@ -172,7 +172,7 @@ public class TransferUserInfoDialog extends AppCompatDialogFragment {
 
             @Override
             public void execute() throws Exception {
-                userProfileBasic = LiveApiFacade.client.getUserProfile(userId);
+                userProfileBasic = LiveApiFacade.LiveRmiClient.getUserProfile(userId);
             }
 
             @Override

@@ -14,21 +14,21 @@ public abstract class BaseAnimPopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public Animator a() {
+    protected Animator onCreateShowAnimator() {
         return this.createAnimator(true);
     }
 
     @Override
-    public Animator b() {
+    protected Animator onCreateDismissAnimator() {
         return this.createAnimator(false);
     }
 
     // Slides vertically for bottom-gravity popups, horizontally otherwise
     private final Animator createAnimator(boolean enter) {
-        // Enter runs from the r() or s() offset to 0 over 200 ms; exit runs the same values in
+        // Enter runs from the height or width offset to 0 over 200 ms; exit runs the same values in
         // reverse.
-        boolean flag = this.q() == Gravity.BOTTOM;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this.p(), flag ? View.TRANSLATION_Y : View.TRANSLATION_X, enter ? (flag ? this.r() : this.s()) : 0.0F, !enter ? (flag ? this.r() : this.s()) : 0.0F);
+        boolean flag = this.getPopupGravity() == Gravity.BOTTOM;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.getDisplayAnimateView(), flag ? View.TRANSLATION_Y : View.TRANSLATION_X, enter ? (flag ? this.getHeight() : this.getWidth()) : 0.0F, !enter ? (flag ? this.getHeight() : this.getWidth()) : 0.0F);
         animator.setDuration(200L);
         return animator;
     }

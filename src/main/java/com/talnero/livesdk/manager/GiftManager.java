@@ -116,7 +116,7 @@ public class GiftManager {
 
     private void fetchGiftList(String hostId) {
         try {
-            List<LiveSku> giftList = LiveApiFacade.api.listSkus(LiveSdk.getCountry(), hostId);
+            List<LiveSku> giftList = LiveApiFacade.LiveRmiClient.listSkus(LiveSdk.getCountry(), hostId);
             if (giftList != null) {
                 giftListCache.put(hostId, giftList);
             }
@@ -206,7 +206,7 @@ public class GiftManager {
 
     private void fetchCoins() {
         try {
-            coins = LiveApiFacade.api.getCoins();
+            coins = LiveApiFacade.LiveRmiClient.countLives();
             notifyCoinsChanged();
         } catch (MobileClientException e) {
             e.printStackTrace();
@@ -224,7 +224,7 @@ public class GiftManager {
         try {
             // Both balances are assigned before either notification, so a coin listener that reads
             // diamonds sees the new value.
-            PayAsset payAsset = LiveApiFacade.api.getPayAsset();
+            PayAsset payAsset = LiveApiFacade.LiveRmiClient.getPayAsset();
             coins = payAsset.coins;
             diamonds = payAsset.diamonds;
             notifyCoinsChanged();

@@ -20,7 +20,7 @@ public class MomentsDetailActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.live_base_activity);
-        IntentExtras.getLongExtra(this, "feedId", 0L);
+        IntentExtras.getLong(this, "feedId", 0L);
         // commitAllowingStateLoss lets the add run even after state was saved, at the cost of the
         // fragment not being restored then.
         getSupportFragmentManager().beginTransaction()

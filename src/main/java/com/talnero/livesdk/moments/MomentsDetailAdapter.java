@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.TimeFormatter;
+import com.lenovo.anyshare.LiveFormatUtils;
 import com.lenovo.anyshare.LevelBadgeFactory;
 import com.lenovo.anyshare.ClickListenerWrapper;
 import com.lenovo.anyshare.ImageLoader;
@@ -312,7 +312,7 @@ public class MomentsDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             nicknameView.setText(feed.getCreator().getNickname());
             levelView.setText(String.valueOf(feed.getCreator().getLevel()));
             levelView.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(feed.getCreator().getLevel()));
-            timeView.setText(TimeFormatter.formatTime(feed.getCreateTsp().longValue()));
+            timeView.setText(LiveFormatUtils.formatRelativeTime(feed.getCreateTsp().longValue()));
             descriptionView.setVisibility(TextUtils.isEmpty(feed.getDescription()) ? View.GONE : View.VISIBLE);
             descriptionView.setText(feed.getDescription());
 
@@ -426,7 +426,7 @@ public class MomentsDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The more button shows when LiveSdk.getToken() equals the author's user id, or when
             // the current user role is 1 or 3.
             moreButton.setVisibility(!isOwnComment(comment) && !canManageComments() ? View.GONE : View.VISIBLE);
-            datetimeView.setText(TimeFormatter.formatTime(comment.createTsp));
+            datetimeView.setText(LiveFormatUtils.formatRelativeTime(comment.createTsp));
             contentView.setText(comment.content);
         }
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.LoadMoreFooter;
-import com.lenovo.anyshare.ImageViewer;
+import com.lenovo.anyshare.GalleryDialog;
 import com.lenovo.anyshare.BasePresenter;
 import com.lenovo.anyshare.Presenter;
 import com.lenovo.anyshare.AccountManager;
@@ -32,7 +32,7 @@ import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.LoginContract;
-import com.lenovo.anyshare.GalleryImageLoader;
+import com.lenovo.anyshare.GalleryLoader;
 import com.lenovo.anyshare.FeedDetailContract;
 import com.lenovo.anyshare.FeedDetailPresenter;
 import com.lenovo.anyshare.BaseHostConfig;
@@ -79,7 +79,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
     private View hideKeyboardView;
     private EditText inputEditText;
 
-    private ImageViewer<FeedListRsp.GroupUrl> galleryDialog;
+    private GalleryDialog<FeedListRsp.GroupUrl> galleryDialog;
 
     private KeyboardHeightProvider keyboardWatcher; // 键盘出现观察
 
@@ -465,7 +465,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
 
     private boolean checkCommentLevel() {
         // Users below level 2 cannot comment or reply. A toast is shown and nothing is sent.
-        if (AppConfig.INSTANCE.getLoginInfo().user.getLevel() < 2) {
+        if (AppConfig.INSTANCE.getUserInfoHolder().levelDetail.getLevel() < 2) {
             ToastUtils.show(R.string.live_moments_detail_comment_taost_level_limit, Toast.LENGTH_SHORT);
             return false;
         }
@@ -485,7 +485,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
     private void showShareDialog() {
         ShareParams shareParams = new ShareParams.Builder()
                 .setTitle(getString(R.string.live_share_title))
-                .setWebUrl(BaseHostConfig.H5_HOST + "slivee/circle?feedId=" + ((FeedDetailContract.Presenter) getPresenter()).getFeed().getId())
+                .setUrl(BaseHostConfig.H5_HOST + "slivee/circle?feedId=" + ((FeedDetailContract.Presenter) getPresenter()).getFeed().getId())
                 .build();
         ShareDialogHelper.showShareDialog(
                 "live",
@@ -496,7 +496,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
     }
 
     private void onShareItemSelected(BaseShareHandler shareItem) {
-        ((FeedDetailContract.Presenter) getPresenter()).shareFeed(shareItem.getChannel());
+        ((FeedDetailContract.Presenter) getPresenter()).shareFeed(shareItem.getShareChannel());
     }
 
     private void showDeleteCommentDialog(int position, FeedCommentListRsp.Comment comment) {
@@ -553,8 +553,8 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
 
         TextView indexBar = (TextView) rootView.findViewById(R.id.index_bar_num);
 
-        galleryDialog = new ImageViewer.Builder<FeedListRsp.GroupUrl>(getContext(), data, new GalleryImageLoader()).setStartPosition(index).setZoomable(false).setSwipeToDismiss(false).setOverlayView(rootView)
-                .setOnImageChangeListener(pos -> updateGalleryIndex(data, indexBar, pos)).build();
+        galleryDialog = new GalleryDialog.Builder<FeedListRsp.GroupUrl>(getContext(), data, new GalleryLoader()).setStartPosition(index).setZoomEnabled(false).setSwipeDismissEnabled(false).setOverlayView(rootView)
+                .setOnPageChangeListener(pos -> updateGalleryIndex(data, indexBar, pos)).build();
 
         // The bar is 1-based: start index 0 of 3 images shows "1/3". updateGalleryIndex keeps it
         // in sync while swiping.

@@ -18,7 +18,7 @@ import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.LevelBadgeFactory;
-import com.lenovo.anyshare.TimeFormatter;
+import com.lenovo.anyshare.LiveFormatUtils;
 import com.lenovo.anyshare.ToastUtils;
 import com.star.live.R;
 import com.talnero.livesdk.live.personinfo.LiveNormalHeadView;
@@ -171,7 +171,7 @@ public class MomentsHolder extends RecyclerView.ViewHolder {
         nickNameView.setText(feed.getCreator().getNickname());
         levelView.setText(String.valueOf(feed.getCreator().getLevel()));
         levelView.setBackground(LevelBadgeFactory.getInstance().getBadge(feed.getCreator().getLevel()));
-        timeView.setText(TimeFormatter.format(feed.getCreateTsp()));
+        timeView.setText(LiveFormatUtils.formatRelativeTime(feed.getCreateTsp()));
         descriptionView.setVisibility(TextUtils.isEmpty(feed.getDescription()) ? View.GONE : View.VISIBLE);
         descriptionView.setText(feed.getDescription());
         // A zero count shows no text, leaving only the icon. For example, 0 gives "" and 12 gives
@@ -188,7 +188,7 @@ public class MomentsHolder extends RecyclerView.ViewHolder {
 
         // Say-hi is hidden on the user's own posts. The creator's userId must be non-null for
         // equals().
-        if (feed.getCreator().getUserId().equals(AppConfig.getInstance().getUser().userId)) {
+        if (feed.getCreator().getUserId().equals(AppConfig.INSTANCE.getUserInfoHolder().userId)) {
             sayHiButton.setVisibility(View.GONE);
         } else {
             sayHiButton.setVisibility(View.VISIBLE);

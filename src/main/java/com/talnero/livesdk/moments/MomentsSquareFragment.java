@@ -32,7 +32,7 @@ import com.lenovo.anyshare.GalleryLoader;
 import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.ItemClickBinder;
 import com.lenovo.anyshare.ItemVisibilityTracker;
-import com.lenovo.anyshare.ListDialog;
+import com.lenovo.anyshare.OptionListDialog;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.LoadMoreFooter;
 import com.lenovo.anyshare.LoadingHeader;
@@ -355,7 +355,7 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         boolean isLive = !TextUtils.isEmpty(feed.getCreator().getStreamId());
         trackShowLiving(feed.getCreator().getUserId(), feed.getId(), "/frame", isLive ? 1 : 0);
 
-        if (!feed.getCreator().getUserId().equals(AppConfig.getInstance().getUser().id)) {
+        if (!feed.getCreator().getUserId().equals(AppConfig.INSTANCE.getUserInfoHolder().userId)) {
             trackShow(feed.getCreator().getUserId(), feed.getId(), "/say_hi");
         }
     }
@@ -526,14 +526,14 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
     }
 
     private void onShareTarget(int position, BaseShareHandler shareHandler) {
-        ((FeedListContract.Presenter) getPresenter()).setFeedFilter(position, shareHandler.getTarget());
+        ((FeedListContract.Presenter) getPresenter()).setFeedFilter(position, shareHandler.getShareChannel());
     }
 
     /**
      * The list holds one entry (delete), so only index 0 proceeds to removeFeed.
      */
     private void showDeleteDialog(int position) {
-        ListDialog dialog = new ListDialog(requireActivity());
+        OptionListDialog dialog = new OptionListDialog(requireActivity());
         dialog.setItems(Collections.singletonList(getResources().getString(R.string.common_operate_delete)));
         dialog.setOnItemClickListener((dialogInterface, index) -> onDeleteConfirm(position, dialogInterface, index));
         dialog.show();

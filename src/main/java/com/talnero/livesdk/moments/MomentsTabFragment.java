@@ -114,7 +114,7 @@ public class MomentsTabFragment extends BaseStateFragment<BaseListView, Presente
             LoginContract.startLogin(getActivity(), "");
             return;
         }
-        if (AppConfig.INSTANCE.getUser().profile.getLevel() < 5) {
+        if (AppConfig.INSTANCE.getUserInfoHolder().levelDetail.getLevel() < 5) {
             ToastUtils.show(R.string.live_moments_publish_toast_limit_level, 0);
             return;
         }

@@ -383,7 +383,7 @@ public class UserLabelUtil {
      * Tiers go by level / 10. For example, level 37 gives 3, which maps to level2 art. Ranges: 0–9
      * → 0, 10–19 → 1, 20–39 → 2, 40–59 → 3, 60–79 → 4, 80–89 → 5, and 90 and above → 6.
      */
-    private static int getLevelBadgeIcon(int level) {
+    public static int getLevelBadgeIcon(int level) {
         int levelLevel = level/10;
         if (levelLevel >= 9 ) {
             return R.drawable.live_badge_level6;

@@ -77,7 +77,7 @@ public class IncomeDetailActivity extends FragmentActivity {
             @Override
             public void execute() throws Exception {
                 // The result is kept in a field so callback can hand it to the adapter.
-                incomes = LiveApiFacade.client.listByRange(fromTsp, toTsp);
+                incomes = LiveApiFacade.LiveRmiClient.listByRange(fromTsp, toTsp);
             }
 
             @Override

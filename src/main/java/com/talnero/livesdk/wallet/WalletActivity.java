@@ -111,7 +111,7 @@ public class WalletActivity extends FragmentActivity {
 
             @Override
             public void execute() throws Exception {
-                balance = LiveApiFacade.client.getLongTotal();
+                balance = LiveApiFacade.LiveRmiClient.getLongTotal();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class WalletActivity extends FragmentActivity {
 
             @Override
             public void execute() throws Exception {
-                records = LiveApiFacade.client.listByPage(year, month);
+                records = LiveApiFacade.LiveRmiClient.listByPage(year, month);
             }
 
             @Override

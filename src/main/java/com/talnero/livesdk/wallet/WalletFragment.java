@@ -128,7 +128,7 @@ public class WalletFragment extends Fragment {
 
             @Override
             public void execute() throws Exception {
-                balance = LiveApiFacade.client.getLongTotal();
+                balance = LiveApiFacade.LiveRmiClient.getLongTotal();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class WalletFragment extends Fragment {
 
             @Override
             public void execute() throws Exception {
-                list = LiveApiFacade.client.listByPage(year, month);
+                list = LiveApiFacade.LiveRmiClient.listByPage(year, month);
             }
 
             @Override

@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.ClickDebouncer;
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.HybridController;
+import com.lenovo.anyshare.HybridPageFactory;
 import com.lenovo.anyshare.HybridPageModule;
 import com.lenovo.anyshare.HybridWebView;
 import com.lenovo.anyshare.LiveConfig;
@@ -60,14 +60,14 @@ public class LiveLocalWebActivity extends BaseHybridActivity implements View.OnC
         }
         setContentView(R.layout.activity_live_web_activity);
 
-        controller = HybridController.create(this);
+        controller = HybridPageFactory.create(this);
         // A failed cast is swallowed, and init runs either way.
         try {
             ((HybridPageModule) controller).setFragmentId(R.id.hybrid_web_view_fragment);
         } catch (Exception e) {
         }
         // Runs after the fragment id is set, so the page binds to hybrid_web_view_fragment.
-        controller.init(savedInstanceState);
+        controller.saveState(savedInstanceState);
 
         backButton = findViewById(R.id.live_web_back);
         closeButton = findViewById(R.id.live_web_close);

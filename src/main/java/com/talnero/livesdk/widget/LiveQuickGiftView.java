@@ -99,7 +99,7 @@ public class LiveQuickGiftView extends FrameLayout {
                 if (TextUtils.isEmpty(giftId)) {
                     return;
                 }
-                for (LiveSku sku : LiveApiFacade.rmiClient.listSkus(
+                for (LiveSku sku : LiveApiFacade.LiveRmiClient.listSkus(
                     LiveSdk.getCountry(), listener.getCategoryId())) {
                     // SKU ids are compared as strings against the config value.
                     if (String.valueOf(sku.getId()).equals(giftId)) {

@@ -94,11 +94,11 @@ public class TotalTop1ChangeView extends SVGAImageView {
                                         @Override
                                         public void run() {
                                             SvgaTextBundle bundle = new SvgaTextBundle();
-                                            bundle.setBitmap(finalBitmap, "head");
+                                            bundle.addBitmap(finalBitmap, "head");
                                             // 创建 Drawable
                                             SvgaDrawable drawable = new SvgaDrawable(videoItem, bundle);
                                             setImageDrawable(drawable);
-                                            b();
+                                            startAnimation();
 
                                         }
                                     });
@@ -112,7 +112,7 @@ public class TotalTop1ChangeView extends SVGAImageView {
                         }
 
                         @Override
-                        public void onError() {
+                        public void onFailed() {
                             onAnimationFinished();
                         }
                     });

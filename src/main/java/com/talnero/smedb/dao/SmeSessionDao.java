@@ -4,26 +4,27 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lenovo.anyshare.dbg;
-import com.lenovo.anyshare.deh;
 import com.talnero.db.dao.ModuleBaseDao;
 import com.talnero.smedb.bean.SmeSession;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public final class SmeSessionDao extends ModuleBaseDao {
     private final String TAG = SmeSessionDao.class.getSimpleName();
 
     public final long insertSession(SmeSession session) {
-        deh.d(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         SQLiteDatabase database = getDatabase("sme_message");
         return insert(database, "sme_session", bindContentValues(session));
     }
 
     public final boolean insertSessionBatch(List<SmeSession> sessions) {
-        deh.d(sessions, "sessions");
+        Intrinsics.checkNotNullParameter(sessions, "sessions");
         SQLiteDatabase database = getDatabase("sme_message");
         long row = 0;
         try {
@@ -44,7 +45,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
     }
 
     public final int updateSession(SmeSession session) {
-        deh.d(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         SQLiteDatabase database = getDatabase("sme_message");
         ContentValues bindContentValues = bindContentValues(session);
         String[] selectionArgs = {session.getSessionsId()};
@@ -52,7 +53,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
     }
 
     public final boolean updateSessionBatch(List<SmeSession> sessions) {
-        deh.d(sessions, "sessions");
+        Intrinsics.checkNotNullParameter(sessions, "sessions");
         SQLiteDatabase database = getDatabase("sme_message");
         int update = 0;
         try {
@@ -74,8 +75,8 @@ public final class SmeSessionDao extends ModuleBaseDao {
     }
 
     public final List<SmeSession> getSessionListByType(String appId, String userId, String chatTypes) {
-        deh.d(appId, "appId");
-        deh.d(userId, "userId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String whereClause = " WHERE SESSION_APP_ID = ? AND MY_ID = ? ";
         CharSequence charSequence = chatTypes;
         String sql = "SELECT * FROM sme_session" + (!(charSequence == null || charSequence.length() == 0) ? whereClause + " AND CHAT_TYPE IN (" + chatTypes + ')' : whereClause);
@@ -84,8 +85,8 @@ public final class SmeSessionDao extends ModuleBaseDao {
     }
 
     public final SmeSession getSessionById(String appId, String sessionId) {
-        deh.d(appId, "appId");
-        deh.d(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         SQLiteDatabase database = getDatabase("sme_message");
         Cursor query = query(database, "sme_session", "SESSION_ID = ? AND SESSION_APP_ID = ? ", new String[]{sessionId, appId}, (String) null, (String) null, (String) null, (String) null);
         List<SmeSession> cursor2Session = cursor2Session(query);
@@ -93,8 +94,8 @@ public final class SmeSessionDao extends ModuleBaseDao {
     }
 
     public final long getUnReadMsgCount(String appId, String userId, String chatTypes) {
-        deh.d(appId, "appId");
-        deh.d(userId, "userId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String whereClause = " WHERE SESSION_APP_ID = ? AND MY_ID = ? ";
         CharSequence charSequence = chatTypes;
         String sql = "SELECT SUM ( UNREAD_COUNT ) FROM sme_session" + (!(charSequence == null || charSequence.length() == 0) ? whereClause + " AND CHAT_TYPE IN (" + chatTypes + ')' : whereClause);
@@ -115,8 +116,8 @@ public final class SmeSessionDao extends ModuleBaseDao {
     }
 
     public final int deleteSessionById(String appId, String sessionId) {
-        deh.d(appId, "appId");
-        deh.d(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         SQLiteDatabase database = getDatabase("sme_message");
         String[] selectionArgs = {sessionId, appId};
         return delete(database, "sme_session", "SESSION_ID = ? AND SESSION_APP_ID =? ", Arrays.copyOf(selectionArgs, selectionArgs.length));
@@ -124,7 +125,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
 
     public final boolean isSessionExist(String sessionId) {
         boolean exists;
-        deh.d(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Cursor cursor = null;
         try {
             cursor = rawQuery(getDatabase("sme_message"), "SELECT COUNT(*) FROM sme_session WHERE SESSION_ID = ?", new String[]{sessionId});
@@ -176,7 +177,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
 
     private final List<SmeSession> cursor2Session(Cursor cursor) {
         if (cursor == null) {
-            return dbg.a();
+            return Collections.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         try {
@@ -198,7 +199,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return dbg.a();
+            return Collections.emptyList();
         } finally {
             cursor.close();
         }
@@ -206,8 +207,8 @@ public final class SmeSessionDao extends ModuleBaseDao {
     }
 
     public final boolean setSessionMsgRead(String appId, String sessionIds) {
-        deh.d(appId, "appId");
-        deh.d(sessionIds, "sessionIds");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
         SQLiteDatabase database = getDatabase("sme_message");
         execSql(database, "UPDATE sme_session SET UNREAD_COUNT = ? WHERE SESSION_APP_ID =? AND SESSION_ID IN (" + sessionIds + ')', new Object[]{0, appId});
         return true;

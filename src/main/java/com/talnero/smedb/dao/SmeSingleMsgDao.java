@@ -4,14 +4,15 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lenovo.anyshare.EmptyCollections;
-import com.lenovo.anyshare.ParameterChecks;
 import com.talnero.db.dao.ModuleBaseDao;
 import com.talnero.db.utils.ModuleDBSqlUtils;
 import com.talnero.smedb.bean.SmeMsg;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmeSingleMsgDao extends ModuleBaseDao {
     private final String TAG = SmeSingleMsgDao.class.getSimpleName();
@@ -20,7 +21,7 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 插入消息
      */
     public final long insertMsg(SmeMsg msg) {
-        ParameterChecks.requireNotNull(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         SQLiteDatabase db = getDatabase("sme_message");
         return insert(db, "sme_single_message", bindContentValues(msg));
     }
@@ -29,7 +30,7 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 更新消息
      */
     public final int updateMsg(SmeMsg msg) {
-        ParameterChecks.requireNotNull(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         SQLiteDatabase db = getDatabase("sme_message");
         // A row matches on either the server id or the local id, so a message saved before it got
         // a server id can still be updated.
@@ -40,7 +41,7 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 批量插入
      */
     public final boolean insertMsgBatch(List<SmeMsg> msgs) {
-        ParameterChecks.requireNotNull(msgs, "msgs");
+        Intrinsics.checkNotNullParameter(msgs, "msgs");
         // Only the last insert's row id is kept. SQLiteDatabase.insert returns -1 on failure, and
         // an empty list leaves the result at 0, so this method returns false.
         long result = 0;
@@ -66,9 +67,9 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 删除消息
      */
     public final int deleteMsgById(String appId, String sessionId, String localMsgId, long msgId) {
-        ParameterChecks.requireNotNull(appId, "appId");
-        ParameterChecks.requireNotNull(sessionId, "sessionId");
-        ParameterChecks.requireNotNull(localMsgId, "localMsgId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(localMsgId, "localMsgId");
 
         SQLiteDatabase db = getDatabase("sme_message");
         String whereClause = " ( MSG_ID = ? OR LOCAL_MSG_ID = ? ) AND " + "MSG_APP_ID" + " = ? AND " + "MSG_SESSION_ID" + " = ? ";
@@ -80,8 +81,8 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 删除全部msg
      */
     public final void deleteAllMsgBySessionId(String appId, String sessionId) {
-        ParameterChecks.requireNotNull(appId, "appId");
-        ParameterChecks.requireNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         SQLiteDatabase db = getDatabase("sme_message");
         String where = "MSG_SESSION_ID" + " = ? AND " + "MSG_APP_ID" + " = ? ";
         // The argument order is sessionId then appId, which matches the where clause here. That is
@@ -94,8 +95,8 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 获取msg信息
      */
     public final List<SmeMsg> getMsgListBySessionId(String appId, String sessionId, int chatType, long startId, int limit, int order) {
-        ParameterChecks.requireNotNull(appId, "appId");
-        ParameterChecks.requireNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         SQLiteDatabase db = getDatabase("sme_message");
         StringBuilder selection = new StringBuilder().append("MSG_APP_ID").append(" =? AND ")
                 .append("MSG_CHAT_TYPE").append(" =? AND ")
@@ -117,9 +118,9 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 获取msg信息
      */
     public final SmeMsg getMsgByMsgId(String appId, String sessionId, String localMsgId, long msgId) {
-        ParameterChecks.requireNotNull(appId, "appId");
-        ParameterChecks.requireNotNull(sessionId, "sessionId");
-        ParameterChecks.requireNotNull(localMsgId, "localMsgId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(localMsgId, "localMsgId");
         SQLiteDatabase db = getDatabase("sme_message");
         String selection = "MSG_APP_ID" + " = ? AND " + "MSG_SESSION_ID" + " = ? AND ( MSG_ID = ? OR LOCAL_MSG_ID = ? )";
         String[] selectionArgs = new String[]{appId, sessionId, String.valueOf(msgId), localMsgId};
@@ -138,8 +139,8 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 通过session id 获取最大的消息id
      */
     public final long getMaxMsgIdBySessionId(String appId, String sessionId) {
-        ParameterChecks.requireNotNull(appId, "appId");
-        ParameterChecks.requireNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         SQLiteDatabase db = getDatabase("sme_message");
         StringBuilder rawSql = new StringBuilder("SELECT MAX(").append("MSG_ID").append(") FROM ")
                 .append("sme_single_message").append(" WHERE ").append("MSG_SESSION_ID").append(" = ? AND ").append("MSG_APP_ID").append(" = ?");
@@ -166,9 +167,9 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 消息是否存在
      */
     public final boolean isMsgExist(String appId, String sessionId, String localMsgId, long msgId) {
-        ParameterChecks.requireNotNull(appId, "appId");
-        ParameterChecks.requireNotNull(sessionId, "sessionId");
-        ParameterChecks.requireNotNull(localMsgId, "localMsgId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(localMsgId, "localMsgId");
         String condition = " WHERE ( " + "MSG_ID" + " = ? OR " + "LOCAL_MSG_ID" + " = ? ) AND " + "MSG_APP_ID" + " = ? AND " + "MSG_SESSION_ID" + " = ? ";
 
         boolean result = false;
@@ -196,7 +197,7 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 更新所有发送中的msg为发送失败状态
      */
     public final void updateMsgSendingStatusToFailed(String appId) {
-        ParameterChecks.requireNotNull(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         SQLiteDatabase db = getDatabase("sme_message");
 
         // 未发送成功的消息设置为发送失败
@@ -236,7 +237,7 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      */
     private final List<SmeMsg> cursor2Session(Cursor cursor) {
         if (cursor == null) {
-            return EmptyCollections.emptyList();
+            return Collections.emptyList();
         }
 
         List<SmeMsg> data = new ArrayList<SmeMsg>();
@@ -261,7 +262,7 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return EmptyCollections.emptyList();
+            return Collections.emptyList();
         } finally {
             cursor.close();
         }
@@ -274,8 +275,8 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * @description 更新sessionIds的消息，已读
      */
     public final boolean updateMsgReadBySessionIds(String appId, String sessionIds) {
-        ParameterChecks.requireNotNull(appId, "appId");
-        ParameterChecks.requireNotNull(sessionIds, "sessionIds");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
         List<String> ids = splitSessionIds(sessionIds);
         // The bind order must match the placeholder order in the SQL: the status value 5 first,
         // then appId, then one session id per "?" in the IN list.

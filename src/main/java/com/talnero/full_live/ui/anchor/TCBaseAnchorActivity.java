@@ -1231,7 +1231,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
             // The user cache is written on the UI thread, while the join message is dispatched on
             // the current thread.
             runOnUiThread(() -> {
-                AppConfig.userCache.put(notice.getUser());
+                AppConfig.INSTANCE.setUser(notice.getUser());
             });
             if (isMySelf(notice.getUser()))
                 dispatchMsg(style, "my_join", msg);

@@ -44,7 +44,7 @@ import com.lenovo.anyshare.PermissionHelper;
 import com.lenovo.anyshare.ResponseBuilder;
 import com.lenovo.anyshare.ItemConverter;
 import com.lenovo.anyshare.Router;
-import com.lenovo.anyshare.VideoPreloader;
+import com.lenovo.anyshare.VideoPreloadManager;
 import com.star.live.R;
 import com.talnero.core.io.sfile.SFile;
 import com.talnero.core.lang.ObjectStore;
@@ -53,6 +53,7 @@ import com.talnero.hybrid.ui.BaseHybridActivity;
 import com.talnero.hybrid.ui.HybridHostActivityProxy;
 import com.talnero.hybrid.ui.HybridLocalActivity;
 import com.talnero.hybrid.ui.fragment.HybridWebFragment;
+import com.talnero.siplayer.preload.Priority;
 import com.talnero.siplayer.preload.stats.PreloadPortal;
 
 import java.io.File;
@@ -448,7 +449,7 @@ public class InterLevelAction extends HybridActionGroup {
             try {
                 JSONObject itemJson = new JSONObject(params);
                 SZItem item = new SZItem(itemJson);
-                VideoPreloader.preload(ItemConverter.convert(item), PreloadPortal.FROM_DETAIL.getValue(), feature);
+                VideoPreloadManager.getInstance().preload(ItemConverter.convert(item), Priority.NORMAL, PreloadPortal.FROM_DETAIL.getValue(), feature);
             } catch (Exception e) {
                 return ResponseBuilder.sendResponse(from, callbackId, callback, ResponseBuilder.buildResponse("-5", e).toString());
             }

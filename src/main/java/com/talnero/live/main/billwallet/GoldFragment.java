@@ -398,7 +398,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.client.resetLive();
+                LiveApiFacade.LiveRmiClient.resetLive();
             }
 
             @Override
@@ -519,7 +519,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.client.bindUser(coins, userid);
+                LiveApiFacade.LiveRmiClient.bindUser(coins, userid);
             }
 
             @Override

@@ -32,7 +32,7 @@ import com.lenovo.anyshare.ResponseCallback;
 import com.lenovo.anyshare.SkuDetailsParams;
 import com.lenovo.anyshare.SkuDetailsResponseListener;
 import com.lenovo.anyshare.AsyncTaskRunner;
-import com.lenovo.anyshare.UserInfoManager;
+import com.lenovo.anyshare.AppConfig;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.GpRechargeRsp;
 import com.telrevan.live.proto.RspCode;
@@ -238,7 +238,7 @@ public class BillingManager implements BillingUpdateListener {
             connectBillingClient();
             return result;
         }
-        List<PaymentInfo.ProductInfo> list = LiveApiFacade.instance.listItems("gp_billing");
+        List<PaymentInfo.ProductInfo> list = LiveApiFacade.LiveRmiClient.listItems("gp_billing");
         if (list == null || list.isEmpty()) {
             return result;
         }
@@ -434,7 +434,7 @@ public class BillingManager implements BillingUpdateListener {
 
             @Override
             public void execute() throws Exception {
-                grantResult = LiveApiFacade.instance.grantCoins(purchase.getPurchaseJson(), token);
+                grantResult = LiveApiFacade.LiveRmiClient.grantCoins(purchase.getPurchaseJson(), token);
             }
 
             @Override
@@ -588,7 +588,7 @@ public class BillingManager implements BillingUpdateListener {
         if (userId.equals(LiveSdk.getToken())) {
             try {
                 GiftManager.getInstance().refreshCoins();
-                UserInfoManager.instance.getUserInfo().refreshInfo();
+                AppConfig.INSTANCE.refreshUserInfo(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.ItemClickListener;
+import com.lenovo.anyshare.RecommendItemClickListener;
 import com.lenovo.anyshare.PaymentInfo;
 import com.star.live.R;
 
@@ -23,7 +23,7 @@ public class ChargeListAdapter extends RecyclerView.Adapter {
 
     private final List<PaymentInfo> items;
 
-    private ItemClickListener itemClickListener;
+    private RecommendItemClickListener itemClickListener;
 
     public ChargeListAdapter(List<PaymentInfo> items) {
         this.items = items;
@@ -72,7 +72,7 @@ public class ChargeListAdapter extends RecyclerView.Adapter {
         itemClickListener.onItemClick(this, v, position);
     }
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+    public void setOnItemClickListener(RecommendItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -112,7 +112,7 @@ public class ReChargeWindow extends BaseAnimDialogFragment {
         // Until the async load returns, products is the empty list created in bindViews. The
         // onProductsLoaded call below therefore reports an empty list first.
         loadProducts();
-        FirstRechargeManager.instance.getSession().addListener(billingListener);
+        FirstRechargeManager.Companion.getInstance().addListener(billingListener);
         // The RechargeListener must be set before the view is created. It is used without null
         // checks here and in the selection, purchase, help and load paths.
         if (products != null) {
@@ -127,7 +127,7 @@ public class ReChargeWindow extends BaseAnimDialogFragment {
         super.onDestroyView();
         // Without this, the session would keep calling into this fragment after its views are
         // gone.
-        FirstRechargeManager.instance.getSession().removeListener(billingListener);
+        FirstRechargeManager.Companion.getInstance().removeListener(billingListener);
     }
 
     private void bindViews(View $) {
@@ -271,7 +271,7 @@ public class ReChargeWindow extends BaseAnimDialogFragment {
 
     private void fetchBalance() {
         try {
-            int balance = LiveApiFacade.rmiClient.countLives();
+            int balance = LiveApiFacade.LiveRmiClient.countLives();
             // Runs on AsyncTaskRunner's thread and posts the result back through the view to
             // update the text. On failure the old balance stays shown.
             balanceText.post(() -> showBalance(balance));
@@ -292,12 +292,12 @@ public class ReChargeWindow extends BaseAnimDialogFragment {
         // Kept so onProgress can re-render this product's total.
         selectedProduct = product;
 
-        FirstRechargeInfo rechargeInfo = FirstRechargeManager.instance.getSession().getRechargeInfo();
+        FirstRechargeInfo rechargeInfo = FirstRechargeManager.Companion.getInstance().getFirstRechargeInfo();
         // With a discount the total grows by the bonus percentage and is rounded up. Example: 100
         // + 20 = 120, with a 15% bonus ceil(120 * 115 / 100.0) = 138. Example: 99, with a 10%
         // bonus, gives 108.9, which becomes 109.
-        double total = product.getProduct().baseAmount + product.getProduct().extraAmount;
-        if (rechargeInfo != null && rechargeInfo.getCommonDiscount() != null && FirstRechargeManager.instance.getSession().hasDiscount()) {
+        double total = product.getProduct().num + product.getProduct().bonusNum;
+        if (rechargeInfo != null && rechargeInfo.getCommonDiscount() != null && FirstRechargeManager.Companion.getInstance().hasDiscount()) {
             total = Math.ceil(total * (rechargeInfo.getCommonDiscount().getBonusPercentage() + 100L) / 100.0);
         }
         String str = String.valueOf((long) total);
@@ -321,7 +321,7 @@ public class ReChargeWindow extends BaseAnimDialogFragment {
         if (getContext() == null) {
             return;
         }
-        FirstRechargeManager firstRechargeManager = FirstRechargeManager.instance.getSession();
+        FirstRechargeManager firstRechargeManager = FirstRechargeManager.Companion.getInstance();
         // The banner is shown or hidden independently of the discount styling below.
         if (firstRechargeManager.isBannerShown()) {
             bannerView.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class ReChargeWindow extends BaseAnimDialogFragment {
         }
 
         if (firstRechargeManager.hasDiscount()) {
-            FirstRechargeInfo rechargeInfo = firstRechargeManager.getRechargeInfo();
+            FirstRechargeInfo rechargeInfo = firstRechargeManager.getFirstRechargeInfo();
             // Bonus text and countdown update only when the discount details are present, but the
             // discount styling below is applied either way.
             if (rechargeInfo != null && rechargeInfo.getCommonDiscount() != null) {

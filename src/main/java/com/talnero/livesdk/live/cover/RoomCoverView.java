@@ -1816,7 +1816,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         if (today) {
             today = notice.getDayTopList().contains(AccountManager.getUserId());
         }
-        RankInfo rankInfo = AppConfig.getInstance().getRankCache().getRankInfo();
+        RankInfo rankInfo = AppConfig.INSTANCE.getUserInfoHolder().rankInfo;
         if (total) {
             for (int i = 0; i < notice.getTotalTopList().size(); ++i) {
                 String id = notice.getTotalTopList().get(i);
@@ -1829,7 +1829,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             if (rankInfo != null) {
-                AppConfig.getInstance().setRankInfo(rankInfo);
+                AppConfig.INSTANCE.setRankInfo(rankInfo);
             }
         } else if (month) {
             for (int i = 0; i < notice.getMonthTopList().size(); ++i) {
@@ -1841,7 +1841,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             if (rankInfo != null) {
-                AppConfig.getInstance().setRankInfo(rankInfo);
+                AppConfig.INSTANCE.setRankInfo(rankInfo);
             }
         } else if (week) {
             for (int i = 0; i < notice.getWeekTopList().size(); ++i) {
@@ -1853,7 +1853,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             if (rankInfo != null) {
-                AppConfig.getInstance().setRankInfo(rankInfo);
+                AppConfig.INSTANCE.setRankInfo(rankInfo);
             }
         } else if (today) {
             for (int i = 0; i < notice.getDayTopList().size(); ++i) {
@@ -1865,7 +1865,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             if (rankInfo != null) {
-                AppConfig.getInstance().setRankInfo(rankInfo);
+                AppConfig.INSTANCE.setRankInfo(rankInfo);
             }
         }
 

@@ -2452,7 +2452,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                                         mainHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                AppConfig.instance.setUser(rsp.getUser());
+                                                AppConfig.INSTANCE.setUser(rsp.getUser());
                                             }
                                         });
                                     }

@@ -51,7 +51,7 @@ import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.LiveSdk;
-import com.lenovo.anyshare.UserCache;
+import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.DialogListener;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.QuestionBubbleView;
@@ -1561,7 +1561,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 // Visitors produce no join message.
                 if (notice.getUser().getUserType() != UserType.USER_TYPE_VISITOR) {
                     JoinMessage msg = new JoinMessage(notice.getUser(), null);
-                    UserCache.instance.put(notice.getUser());
+                    AppConfig.INSTANCE.setUser(notice.getUser());
                     String type = isMySelf(notice.getUser()) ? "my_join" : "join";
                     dispatchMsg(style, type, msg);
                 }

@@ -84,7 +84,7 @@ public class GoldBillActivity extends BaseActivity {
     private void fetchBills() {
         try {
             // Pages hold 20 entries. The first request is sent with a null cursor.
-            QueryTransactionRsp rspWrapper = LiveApiFacade.INSTANCE.queryTransaction(20, cursor);
+            QueryTransactionRsp rspWrapper = LiveApiFacade.LiveRmiClient.queryTransaction(20, cursor);
             transactions.addAll(rspWrapper.getList());
             cursor = rspWrapper.getCursor();
             // An empty or null cursor is treated as the end of the list.

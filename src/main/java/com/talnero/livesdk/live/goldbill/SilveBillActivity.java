@@ -91,7 +91,7 @@ public class SilveBillActivity extends BaseActivity {
         try {
             // Asks for 20 rows after the current cursor. Both the first load and load-more go
             // through here, so every call appends.
-            DiamondsTransactionRsp rsp = LiveApiFacade.rmiClient.getDiamondTransactions(20, cursor);
+            DiamondsTransactionRsp rsp = LiveApiFacade.LiveRmiClient.getDiamondTransactions(20, cursor);
             bills.addAll(rsp.getList());
             cursor = rsp.getCursor();
             // An empty or null cursor marks the last page.

@@ -349,7 +349,7 @@ public final class LiveNormalHeadView extends ConstraintLayout {
                 new SvgaLoader.LoadCallback() {
 
                     @Override
-                    public void onComplete(SvgaVideoEntity videoItem) {
+                    public void onLoaded(SvgaVideoEntity videoItem) {
                         SvgaDrawable drawable = new SvgaDrawable(videoItem);
                         drawable.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         if (backGroundLiveGif != null) {
@@ -361,7 +361,7 @@ public final class LiveNormalHeadView extends ConstraintLayout {
                     }
 
                     @Override
-                    public void onError() {
+                    public void onFailed() {
 
                     }
                 });

@@ -322,8 +322,8 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
                 }
                 updateAuthInfo(rsp.getUser());
                 updateRankTop(rsp.getUser());
-                // The fetched user is also written to the shared user cache.
-                AppConfig.userCache.update(rsp.getUser());
+                // The fetched user also goes to AppConfig, which keeps it when it is the current user.
+                AppConfig.INSTANCE.setUser(rsp.getUser());
             }
 
             @Override
@@ -353,7 +353,7 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
     private void updateLabels(User user) {
         userLabelView.setVisibility(View.GONE);
 
-        List<UserLabelUtil.UserLabel> userLabels = UserLabelUtil.getUserLabels(user, roomId, userLabelView);
+        List<UserLabelUtil.UserLabel> userLabels = UserLabelUtil.loadLabelImages(user, roomId, userLabelView);
 
         if (userLabels.isEmpty()) {
             return;
@@ -422,7 +422,7 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
         followingNumView.setText(LiveFormatUtils.formatCount((int) detail.getFollowedSubNum()));
         goldSentView.setText(LiveFormatUtils.formatCount((int) detail.getGoldNum()));
         levelView.setText(String.valueOf(detail.getUser().getLevelDetail().getLevel()));
-        levelView.setBackground(LevelBadgeFactory.getInstance().getLevelDrawable(detail.getUser().getLevelDetail().getLevel()));
+        levelView.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(detail.getUser().getLevelDetail().getLevel()));
         hintView.setText(detail.getUser().getDesc());
         medalTextView.setText(getContext().getString(R.string.live_user_medal, detail.getMedalCount()));
         fansNumView.setText(LiveFormatUtils.formatCount((int) detail.getFansNum()));

@@ -42,7 +42,7 @@ import com.lenovo.anyshare.LevelDetailListener;
 import com.lenovo.anyshare.LiveConfig;
 import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.Logger;
-import com.lenovo.anyshare.PresentListener;
+import com.lenovo.anyshare.GiftActionListener;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.LevelDetail;
 import com.telrevan.live.proto.NoticeType;
@@ -77,7 +77,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
     private String hostId;
     private GiftSendCallback giftListener;
     private BaggageListener bagListener;
-    private PresentListener presentListener;
+    private GiftActionListener presentListener;
 
     private ViewPager2 viewPager;
     private TabLayout tabLayout;
@@ -118,7 +118,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
         public void onLevelDetail(LevelDetail levelDetail) {
             if (AccountManager.isLoggedIn()) {
                 if (levelDetail != null) {
-                    AppConfig.instance.saveLevelDetail(levelDetail);
+                    AppConfig.INSTANCE.setLevelDetail(levelDetail);
                 }
                 levelView.post(() -> showLevel(levelDetail));
             }
@@ -193,7 +193,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
 
     private DialogInterface.OnDismissListener dismissListener3;
 
-    public void setListeners(GiftSendCallback listener2, BaggageListener bagListener, PresentListener presentListener) {
+    public void setListeners(GiftSendCallback listener2, BaggageListener bagListener, GiftActionListener presentListener) {
         this.giftListener = listener2;
         this.bagListener = bagListener;
         this.presentListener = presentListener;
@@ -726,7 +726,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
     public static void attachTo(@NonNull LiveBaseFragment fragment, @NonNull Fragment dialogFragment,
                                 @NonNull GiftSendCallback giftListener,
                                 @NonNull BaggageListener bagListener,
-                                @NonNull PresentListener presentListener,
+                                @NonNull GiftActionListener presentListener,
                                 @NonNull DialogInterface.OnDismissListener l) {
         // Any other fragment type is ignored without error.
         if (!(dialogFragment instanceof PresentWindow)) {

@@ -88,7 +88,7 @@ public class UserLevelView extends LinearLayout {
             String remainStr = builder.toString();
             levelNumText.setText(String.valueOf(detail.getLevel()));
             levelNumText.setBackground(
-                    LevelBadgeFactory.getInstance().getBadge(detail.getLevel()));
+                    LevelBadgeFactory.getInstance().getLevelBackground(detail.getLevel()));
             remainText.setText(remainStr);
             progressBar.setMax(detail.getGoalExp());
             progressBar.setProgress(detail.getExp());

@@ -76,14 +76,14 @@ public class VipEnterView extends SVGAImageView {
         try {
             loader.load(new URL(user.getSteed()), new SvgaLoader.LoadCallback() {
                 @Override
-                public void onSuccess(SvgaVideoEntity svgaVideoEntity) {
+                public void onLoaded(SvgaVideoEntity svgaVideoEntity) {
                     SvgaDrawable svgaDrawable = new SvgaDrawable(svgaVideoEntity);
                     setImageDrawable(svgaDrawable);
-                    b();
+                    startAnimation();
                 }
 
                 @Override
-                public void onFailure() {
+                public void onFailed() {
                     // A failed load still advances the queue, so one bad animation does not block
                     // the ones behind it.
                     onPlayFinished();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.BasePresenter;
-import com.lenovo.anyshare.ClickBinder;
+import com.lenovo.anyshare.ItemClickBinder;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.InteractListContract;
 import com.lenovo.anyshare.InteractPresenter;
@@ -30,14 +30,14 @@ import com.talnero.livesdk.base.BaseFragment;
 import com.talnero.livesdk.moments.MomentsDetailActivity;
 import com.talnero.livesdk.personalpage.ui.activity.LivePersonalHomepageActivity;
 import com.talnero.livesdk.remote.data.ChannelItemsRsp;
-import com.talnero.livesdk.utils.DetailItemDecoration;
+import com.talnero.livesdk.utils.HorExchangeDecoration;
 
 @SuppressLint("ModuleApiLint")
 public class CFLDetailListFragment extends BaseFragment implements InteractListContract.View2 {
     private final ChannelListAdapter adapter = new ChannelListAdapter();
-    private final ClickBinder.ClickListener headClickListener = this::openProfile;
-    private final ClickBinder.ClickListener followClickListener = this::followUser;
-    private final ClickBinder.ClickListener likeClickListener = this::openFeed;
+    private final ItemClickBinder.OnItemClickListener headClickListener = this::openProfile;
+    private final ItemClickBinder.OnItemClickListener followClickListener = this::followUser;
+    private final ItemClickBinder.OnItemClickListener likeClickListener = this::openFeed;
     private View emptyView;
     private TextView emptyText;
     private SmartRefreshLayout refreshLayout;
@@ -119,7 +119,7 @@ public class CFLDetailListFragment extends BaseFragment implements InteractListC
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
         // Dividers are 1 unit thick and start 70 dp from the left, clear of the avatar column.
-        DetailItemDecoration detailItemDecoration = new DetailItemDecoration().setLeftOffset((float) DensityUtils.dpToPx(70.0F)).setSpacing(1.0F).setColor(ContextCompat.getColor(context, R.color.color_e9e9e9));
+        HorExchangeDecoration detailItemDecoration = new HorExchangeDecoration().setLeftOffset((float) DensityUtils.dpToPx(70.0F)).setSpacing(1.0F).setColor(ContextCompat.getColor(context, R.color.color_e9e9e9));
         list.addItemDecoration(detailItemDecoration);
 
         refreshLayout.setEnableRefresh(true);
@@ -131,9 +131,9 @@ public class CFLDetailListFragment extends BaseFragment implements InteractListC
         refreshLayout.autoRefresh();
         // Across all three row layouts, avatar taps open the profile and the follow button goes to
         // followUser. Tip or cover taps open the post.
-        ClickBinder.Binder.of(list).click(headClickListener, R.id.follow_head, R.id.like_head, R.id.comment_head)
-                .click(R.id.follow_btn, followClickListener)
-                .click(likeClickListener, R.id.like_tip, R.id.like_cover, R.id.comment_tip, R.id.comment_cover);
+        ItemClickBinder.instance.bind(list).setOnChildClick(headClickListener, R.id.follow_head, R.id.like_head, R.id.comment_head)
+                .setOnChildClick(R.id.follow_btn, followClickListener)
+                .setOnChildClick(likeClickListener, R.id.like_tip, R.id.like_cover, R.id.comment_tip, R.id.comment_cover);
     }
 
     private void onLoadMore(RefreshLayout refreshEvent) {

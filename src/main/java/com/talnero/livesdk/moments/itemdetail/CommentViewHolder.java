@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.ListItem;
-import com.lenovo.anyshare.TimeFormatter;
+import com.lenovo.anyshare.LiveFormatUtils;
 import com.star.live.R;
 import com.talnero.livesdk.live.personinfo.LiveNormalHeadView;
 import com.talnero.livesdk.live.present.viewholder.BaseViewHolder;
@@ -92,7 +92,7 @@ public class CommentViewHolder extends BaseViewHolder {
         // The grey span starts after the body. For example, a 12-character body followed by 4
         // appended characters colours positions 12 to 16.
         int length = builder.length();
-        builder.append(" " + TimeFormatter.format(dto.getTsp().longValue()));
+        builder.append(" " + LiveFormatUtils.formatRelativeTime(dto.getTsp().longValue()));
         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.color_b0b0b0)), length, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tipView.setText(builder);
     }

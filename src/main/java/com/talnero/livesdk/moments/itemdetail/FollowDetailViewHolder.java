@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.lenovo.anyshare.ListItem;
-import com.lenovo.anyshare.TimeFormatter;
+import com.lenovo.anyshare.LiveFormatUtils;
 import com.star.live.R;
 import com.talnero.livesdk.live.personinfo.LiveNormalHeadView;
 import com.talnero.livesdk.live.present.viewholder.BaseViewHolder;
@@ -38,7 +38,7 @@ public class FollowDetailViewHolder extends BaseViewHolder {
         headView.updateHeadWithFrame(dto.getUser().getAvatar(), dto.getUser().getFrameUrl());
         nickNameView.setText(dto.getUser().getNickname());
         // The time stamp is unboxed, so every item needs one.
-        tspView.setText(TimeFormatter.format(dto.getTsp().longValue()));
+        tspView.setText(LiveFormatUtils.formatRelativeTime(dto.getTsp().longValue()));
         // Both branches set colour, text and background, because a recycled row may still carry
         // the other state.
         if (dto.getUser().getFollowed()) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.ListItem;
-import com.lenovo.anyshare.TimeFormatter;
+import com.lenovo.anyshare.LiveFormatUtils;
 import com.star.live.R;
 import com.talnero.livesdk.live.personinfo.LiveNormalHeadView;
 import com.talnero.livesdk.live.present.viewholder.BaseViewHolder;
@@ -42,7 +42,7 @@ public class LikeViewHolder extends BaseViewHolder {
         ChannelItemsRsp.InteractDto dto = (ChannelItemsRsp.InteractDto) item;
         headView.updateHeadWithFrame(dto.getUser().getAvatar(), dto.getUser().getFrameUrl());
         nickNameView.setText(dto.getUser().getNickname());
-        tspView.setText(TimeFormatter.format(dto.getTsp().longValue()));
+        tspView.setText(LiveFormatUtils.formatRelativeTime(dto.getTsp().longValue()));
         String tip;
         // A deleted post shows the placeholder picture and the deleted notice instead of its
         // description.

@@ -50,6 +50,10 @@ public class BaseUser implements Serializable {
         return followed;
     }
 
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
+    }
+
     public int getRoomId() {
         return roomId;
     }

@@ -33,8 +33,9 @@ public abstract class BaseMsgViewHolder<T extends LiveMessage> extends RecyclerV
         return view;
     }
 
-    protected View findView(@IdRes int viewId) {
-        return findViewCached(viewId);
+    @SuppressWarnings("unchecked")
+    protected <V extends View> V findView(@IdRes int viewId) {
+        return (V) findViewCached(viewId);
     }
 
 

@@ -176,7 +176,7 @@ public class MsgListAdapter extends BaseMsgAdapter {
             Logger.debug("MsgListAdapter", "data:" + data.getType() + " style:" + data.getStyle());
         }
 
-        holder.onItem(data, position);
+        holder.bind(data, position);
     }
 
     @Override

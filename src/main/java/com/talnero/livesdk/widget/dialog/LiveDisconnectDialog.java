@@ -90,7 +90,7 @@ public class LiveDisconnectDialog extends BaseLiveBottomSheet {
                             @Override
                             public void run() {
                                 updateView(rsp);
-                                AppConfig.userCache.update(rsp.getUser());
+                                AppConfig.INSTANCE.setUser(rsp.getUser());
                             }
                         });
                     } catch (InvalidProtocolBufferException e) {

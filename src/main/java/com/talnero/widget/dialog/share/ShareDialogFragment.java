@@ -211,8 +211,8 @@ public class ShareDialogFragment extends SIDialogFragment {
                     } else {
                         itemViews[i].setVisibility(View.VISIBLE);
                         final BaseShareHandler item = shareItems.get(referIndex + i);
-                        ClickDebouncer.setImageResource(iconViews[i], item.getIcon());
-                        textViews[i].setText(item.getName());
+                        ClickDebouncer.setImageResource(iconViews[i], item.getShareIconRes());
+                        textViews[i].setText(item.getShareLabelRes());
                         itemViews[i].setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -15,7 +15,7 @@ import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.BaseListView;
 import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.ItemClickSupport;
+import com.lenovo.anyshare.ItemClickBinder;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.Presenter;
 import com.lenovo.anyshare.StatsReporter;
@@ -74,14 +74,14 @@ public class ExchangeSilverFragment extends BaseFragment<BaseListView, Presenter
         // The divider is added only while a context is available; the list works without it.
         if (getContext() != null) {
             int color = ContextCompat.getColor(getContext(), R.color.color_e6e6e6);
-            recyclerView.addItemDecoration(new HorExchangeDecoration().setLineHeight(1f)
-                    .setLineColor(color)
+            recyclerView.addItemDecoration(new HorExchangeDecoration().setSpacing(1f)
+                    .setColor(color)
                     .setMargin((float) DensityUtils.dpToPx(getContext(), 16f)));
         }
 
         // Only taps on the exchange_btn child of a row are handled, not taps on the whole row.
-        ItemClickSupport.Companion.addTo(recyclerView)
-                .addChildClickListener(R.id.exchange_btn, this::onItemClick);
+        ItemClickBinder.instance.bind(recyclerView)
+                .setOnChildClick(R.id.exchange_btn, this::onItemClick);
     }
 
     private void onItemClick(RecyclerView parent, int position, View v) {
@@ -147,7 +147,7 @@ public class ExchangeSilverFragment extends BaseFragment<BaseListView, Presenter
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                PayAsset assets = LiveApiFacade.Companion.getPayAssetByLevel(item.exchangeType, item.coins, item.diamonds);
+                PayAsset assets = LiveApiFacade.LiveRmiClient.getPayAssetByLevel(item.exchangeType, item.coins, item.diamonds);
                 GiftManager.getInstance().updateAssets(assets);
             }
 

@@ -123,7 +123,7 @@ public class SilverExchangeActivity extends BaseTitleActivity {
         // both lists stay empty.
         AsyncTaskRunner.execute(() -> {
             try {
-                SilverChangeSetModel setModel = LiveApiFacade.Companion.getSilverChanges();
+                SilverChangeSetModel setModel = LiveApiFacade.LiveRmiClient.getSilverChanges();
                 changeSetsModel.getChangeSets().postValue(setModel);
             } catch (MobileClientException e) {
                 e.printStackTrace();

@@ -60,12 +60,12 @@ public class FamilyCreateOrModifyActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            fragment.setFamilyName(data.getStringExtra("extra_text"));
+            fragment.setFamilyName2(data.getStringExtra("extra_text"));
         } else if (requestCode == 4) {
             if (data == null) {
                 return;
             }
-            fragment.setFamilySign(data.getStringExtra("extra_text"));
+            fragment.setFamilySign2(data.getStringExtra("extra_text"));
         } else if (requestCode == 5) {
             if (data == null) {
                 return;
@@ -77,7 +77,7 @@ public class FamilyCreateOrModifyActivity extends BaseActivity {
                 if (levelLimit == null || levelLimit.isEmpty()) {
                     return;
                 }
-                fragment.setLevelLimit(Integer.parseInt(levelLimit));
+                fragment.setLevelLimit2(Integer.parseInt(levelLimit));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -85,7 +85,7 @@ public class FamilyCreateOrModifyActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            fragment.setFamilySlogan(data.getStringExtra("extra_text"));
+            fragment.setFamilySlogan2(data.getStringExtra("extra_text"));
         }
 
     }

@@ -31,7 +31,7 @@ public class FamilyHomeActivity extends BaseActivity {
         FamilyDetail detail = (FamilyDetail) getIntent().getSerializableExtra("bundle_family_detail");
         setContentView(R.layout.live_base_activity);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, detail != null ? FamilyHomeFragment.newInstanceWithDetail(detail) : FamilyHomeFragment.newInstance(familyId))
+                .add(R.id.fragment_container, detail != null ? FamilyHomeFragment.newInstance(detail) : FamilyHomeFragment.newInstanceById(familyId))
                 .commitAllowingStateLoss();
     }
 

@@ -57,7 +57,7 @@ public class FamilyRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.families = families;
         // The joined state is read only here. Joining later does not hide the buttons until
         // setFamilies runs again.
-        hideApply = AppConfig.FamilyState.hasJoined();
+        hideApply = AppConfig.INSTANCE.hasJoinedFamily();
         notifyDataSetChanged();
     }
 

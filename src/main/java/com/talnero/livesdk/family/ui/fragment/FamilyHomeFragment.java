@@ -37,7 +37,7 @@ import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.LoginContract;
-import com.lenovo.anyshare.OperationDialog;
+import com.lenovo.anyshare.OptionListDialog;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ClickListenerWrapper;
 import com.lenovo.anyshare.NavigationCallback;
@@ -339,12 +339,12 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
     }
 
     private void showOperationDialog() {
-        OperationDialog operationDialog = new OperationDialog(requireContext());
+        OptionListDialog operationDialog = new OptionListDialog(requireContext());
         String[] items = requireContext().getResources().getStringArray(
                 isChief ? R.array.live_family_home_operations_honer :
                         R.array.live_family_home_operations_member);
         operationDialog.setItems(Arrays.asList(items));
-        operationDialog.setListener(isChief ? honorOperationListener : memberOperationListener);
+        operationDialog.setOnItemClickListener(isChief ? honorOperationListener : memberOperationListener);
         operationDialog.show();
     }
 
@@ -490,7 +490,7 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
         if (ownerFamilyId == 0L) {
             isMyFamily = true;
         } else {
-            long myFamilyId = AppConfig.getInstance().getCurrentUserHolder().family.getId();
+            long myFamilyId = AppConfig.INSTANCE.getUserInfoHolder().family.getId();
             isMyFamily = myFamilyId != 0L && myFamilyId == detail.id;
         }
 
@@ -500,7 +500,7 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
 
     /**
      * Visibility of the header and bottom bar follows isMyFamily, so callers must set it first.
-     * The join condition parses as (joinSwitch enabled || memberCnt == maxMemberLimit) ? GONE :
+     * The join condition parses as (already in a family || memberCnt == maxMemberLimit) ? GONE :
      * VISIBLE, because the ternary binds loosest. Either one hides the whole bottom bar.
      */
     private void bindDetail(FamilyDetail familyDetail) {
@@ -510,7 +510,7 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
 
         // 已经满员则不显示加入按钮
         setIdsVisibility(requireView(), BOTTOM_VIEW_IDS,
-                AppConfig.joinSwitch.isEnabled() ||
+                AppConfig.INSTANCE.hasJoinedFamily() ||
                 familyDetail.memberCnt == familyDetail.maxMemberLimit ? View.GONE :
                         View.VISIBLE);
 

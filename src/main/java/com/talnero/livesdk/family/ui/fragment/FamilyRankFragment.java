@@ -108,7 +108,7 @@ public class FamilyRankFragment extends BaseFragment implements FamilyRankContra
         recyclerView.setAdapter(adapter);
 
         // 直接从配置里面读是否显示
-        setIdsVisibility(contentView, bottomViewIds, AppConfig.instance.isFamilyCreateHidden() ? View.GONE : View.VISIBLE);
+        setIdsVisibility(contentView, bottomViewIds, AppConfig.INSTANCE.isFamilyCreateHidden() ? View.GONE : View.VISIBLE);
 
     }
 
@@ -159,7 +159,7 @@ public class FamilyRankFragment extends BaseFragment implements FamilyRankContra
         // Users below level 20 get a toast naming the required level instead of the create screen.
         // A level of 19 is blocked and 20 is allowed.
         int requiredLv = 20;
-        if (AppConfig.instance.getUser().userInfo.getLevel() < requiredLv) {
+        if (AppConfig.INSTANCE.getUserInfoHolder().levelDetail.getLevel() < requiredLv) {
             String tips = getString(R.string.live_family_toast_level_limit_format, String.valueOf(requiredLv));
             ToastUtils.show(tips, Toast.LENGTH_SHORT);
         } else {
@@ -206,7 +206,7 @@ public class FamilyRankFragment extends BaseFragment implements FamilyRankContra
         }
         adapter.setFamilies(familyRank.familyList);
         // The config is read again after every load, not only in initViews.
-        setIdsVisibility(requireView(), bottomViewIds, AppConfig.instance.isFamilyCreateHidden() ? View.GONE : View.VISIBLE);
+        setIdsVisibility(requireView(), bottomViewIds, AppConfig.INSTANCE.isFamilyCreateHidden() ? View.GONE : View.VISIBLE);
     }
 
     @Override

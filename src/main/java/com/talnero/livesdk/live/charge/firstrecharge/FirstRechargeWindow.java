@@ -177,7 +177,7 @@ public final class FirstRechargeWindow extends BaseAnimDialogFragment {
             if (nextIcon != null) nextIcon.setVisibility(View.VISIBLE);
             // The tip reads as the bottom-tip string, a space, then the pay order's display name.
             bottomTipText = requireContext().getString(R.string.live_first_recharge_bottom_tip)
-                    + " " + (FirstRechargeManager.Companion.getInstance().getPayOrder() != null ? FirstRechargeManager.Companion.getInstance().getPayOrder().getDisplayName() : null);
+                    + " " + (FirstRechargeManager.Companion.getInstance().getPayOrder() != null ? FirstRechargeManager.Companion.getInstance().getPayOrder().getPrice() : null);
             // The debouncer drops rapid repeat taps. The confirm goes to whatever listener is set
             // at tap time.
             if (rechargeButton != null) rechargeButton.setOnClickListener(v -> {

@@ -70,17 +70,17 @@ public class LiveGameFragment extends BaseFragment<LiveView, LivePresenter<LiveV
     private void initView(View view) {
         LiveLog.d("LiveGameFragment", "initView ---------");
         mLiveGameWebView = view.findViewById(R.id.live_game_web);
-        mLiveGameWebView.initUrl(mWebViewUrl);
+        mLiveGameWebView.initWebView(mWebViewUrl);
         // A failed first load is only logged. The refresh button loads the same url again.
         try {
-            mLiveGameWebView.loadUrl(mWebViewUrl);
+            mLiveGameWebView.evaluateScript(mWebViewUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
         view.findViewById(R.id.iv_refresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mLiveGameWebView.loadUrl(mWebViewUrl);
+                mLiveGameWebView.evaluateScript(mWebViewUrl);
             }
         });
 
@@ -107,7 +107,7 @@ public class LiveGameFragment extends BaseFragment<LiveView, LivePresenter<LiveV
         // The web view is released only when the fragment is destroyed. Nulling the field makes
         // later resume and login callbacks skip it.
         if (null != mLiveGameWebView) {
-            mLiveGameWebView.release();
+            mLiveGameWebView.destroyWebView();
             mLiveGameWebView = null;
         }
         super.onDestroy();

@@ -71,7 +71,7 @@ public class LeaderBoardHolder extends BaseViewHolder {
             // Only a non-null detail is stored in AppConfig. A null still reaches showLevel, where
             // the failure is caught and the badge keeps its old text.
             if (levelDetail != null) {
-                AppConfig.instance.setLevelDetail(levelDetail);
+                AppConfig.INSTANCE.setLevelDetail(levelDetail);
             }
             showLevel(levelDetail);
         }
@@ -190,7 +190,7 @@ public class LeaderBoardHolder extends BaseViewHolder {
     private void onMyInfoClick(View v) {
         if (boardData.getPresenter() != null) {
             try {
-                boardData.getPresenter().onUserClick(AppConfig.instance.getUserInfo().getUser());
+                boardData.getPresenter().onUserClick(AppConfig.INSTANCE.getUserInfoHolder().getUser());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -233,7 +233,7 @@ public class LeaderBoardHolder extends BaseViewHolder {
                 // The own row is drawn before the user is stored. The user is stored even when
                 // showMyInfo skips drawing because the view is detached.
                 showMyInfo(rsp);
-                AppConfig.instance.setUser(rsp.getUser());
+                AppConfig.INSTANCE.setUser(rsp.getUser());
             }
 
             @Override

@@ -72,7 +72,7 @@ public class LeaderItemViewHolder extends RecyclerView.ViewHolder {
         try {
             // Without a session, labels are skipped but the rest of the row is still bound.
             int ownerId = SessionManager.getInstance().getSession().getOwnerId();
-            List<UserLabelUtil.UserLabel> labelList = UserLabelUtil.getUserLabels( data.getUser(), String.valueOf(ownerId),labelView);
+            List<UserLabelUtil.UserLabel> labelList = UserLabelUtil.loadLabelImages( data.getUser(), String.valueOf(ownerId),labelView);
             if(labelList.size()>0){
                 SpannableStringBuilder str = new SpannableStringBuilder();
                 // Labels of the listed types are joined, each followed by a space. The final

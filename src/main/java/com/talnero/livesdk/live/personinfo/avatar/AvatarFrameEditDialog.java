@@ -393,7 +393,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
             Intrinsics.checkExpressionValueIsNotNull(user, "rsp.user");
             LevelDetail levelDetail = user.getLevelDetail();
             Intrinsics.checkExpressionValueIsNotNull(levelDetail, "rsp.user.levelDetail");
-            Drawable badge = badgeFactory.getBadgeDrawable(levelDetail.getLevel());
+            Drawable badge = badgeFactory.getLevelBackground(levelDetail.getLevel());
             textView.setBackground(badge);
         }
 
@@ -407,14 +407,14 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         if (user != null) {
             LiveNormalHeadView head = this.headView;
             if (head != null) {
-                head.updateHeadWithFrame(user.avatar, user.frameUrl);
+                head.updateHeadWithFrame(user.avatarUrl, user.frameUrl);
             }
 
             TextView name = this.nameView;
             String nickName;
             if (name != null) {
-                if (user.nickName != null) {
-                    nickName = user.nickName;
+                if (user.nickname != null) {
+                    nickName = user.nickname;
                 } else {
                     nickName = "";
                 }
@@ -437,7 +437,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                     LevelBadgeFactory badgeFactory = LevelBadgeFactory.getInstance();
                     levelDetail = user.levelDetail;
                     Intrinsics.checkExpressionValueIsNotNull(levelDetail, "user.levelDetail");
-                    Drawable badge = badgeFactory.getBadgeDrawable(levelDetail.getLevel());
+                    Drawable badge = badgeFactory.getLevelBackground(levelDetail.getLevel());
                     level.setBackground(badge);
                 }
             }
@@ -467,7 +467,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
      * connection. Parse failures and errors are dropped, so the stored values stay on screen.
      */
     private final void fetchUserInfo() {
-        UserInfoHolder user = AppConfig.INSTANCE.getUserInfo();
+        UserInfoHolder user = AppConfig.INSTANCE.getUserInfoHolder();
         this.showUser(user);
         if (ChannelManager.INSTANCE.isConnected()) {
             ChatFlagStore.sendRequest(LiveSdk.getToken(), (ApiResultCallback) (new ApiResultCallback() {
@@ -497,7 +497,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                                     AppConfig userManager = AppConfig.INSTANCE;
                                     UserDetailRsp detailX = rsp;
                                     Intrinsics.checkExpressionValueIsNotNull(detailX, "rsp");
-                                    userManager.saveUser(detailX.getUser());
+                                    userManager.setUser(detailX.getUser());
                                 }
                             }));
                         } catch (InvalidProtocolBufferException e) {
@@ -527,7 +527,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
             @Override
             public final void run() {
                 try {
-                    AvatarListRsp list = LiveApiFacade.client.getAvatarList();
+                    AvatarListRsp list = LiveApiFacade.LiveRmiClient.getAvatarList();
                     List list1 = list.getList();
                     // leading "None" entry that removes the frame
                     AvatarItem item = new AvatarItem();
@@ -587,7 +587,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
     }
 
     /**
-     * Subscribes to the item by id off the main thread. On success it resets the selection, hides
+     * Sets the item as the frame in use, by id, off the main thread. On success it resets the selection, hides
      * the button on the UI thread, reloads the user and the list so the new in-use mark comes from
      * the server, then tells the listener. On MobileClientException none of this happens.
      */
@@ -597,7 +597,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
             @Override
             public final void run() {
                 try {
-                    LiveApiFacade.client.subscribe(item.getId());
+                    LiveApiFacade.LiveRmiClient.clearRecord(item.getId());
                     AvatarFrameEditDialog.this.clearSelection();
                     LiveNormalHeadView head = AvatarFrameEditDialog.this.getHeadView();
                     if (head != null) {

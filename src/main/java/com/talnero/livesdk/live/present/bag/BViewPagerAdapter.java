@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.BaggageManager;
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.ItemClickListener;
+import com.lenovo.anyshare.RecommendItemClickListener;
 import com.lenovo.anyshare.ToastUtils;
 import com.star.live.R;
 import com.talnero.livesdk.remote.data.BaggageItem;
@@ -99,7 +99,7 @@ public class BViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * Reads the holder's fields when the click happens, so it always acts on the page most
          * recently bound to this holder.
          */
-        private final ItemClickListener itemClickListener = new ItemClickListener() {
+        private final RecommendItemClickListener itemClickListener = new RecommendItemClickListener() {
 
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
-import com.lenovo.anyshare.ItemClickListener;
 import com.lenovo.anyshare.LiveFormatUtils;
 import com.lenovo.anyshare.RecommendItemClickListener;
 import com.lenovo.anyshare.ViewSelector;
@@ -111,10 +110,10 @@ public class BaggageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return childViewIds;
     }
 
-    private ItemClickListener itemClickListener;
+    private RecommendItemClickListener itemClickListener;
     private RecommendItemClickListener childClickListener;
 
-    public void setItemClickListener(ItemClickListener itemClickListener) {
+    public void setItemClickListener(RecommendItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.ItemClickListener;
+import com.lenovo.anyshare.RecommendItemClickListener;
 import com.lenovo.anyshare.ListItem;
 import com.star.live.R;
 import com.talnero.livesdk.live.present.gift.holder.GiftViewHolder;
@@ -23,7 +23,7 @@ import java.util.List;
 public class GiftAdapter extends RecyclerView.Adapter {
     private final int spanCount;
     private List<ListItem> items;
-    private ItemClickListener itemClickListener;
+    private RecommendItemClickListener itemClickListener;
 
 
     @Override
@@ -106,11 +106,11 @@ public class GiftAdapter extends RecyclerView.Adapter {
         }
         // The field is read per click, so a later setItemClickListener changes what existing
         // handlers call.
-        ItemClickListener clickListener = this.itemClickListener;
+        RecommendItemClickListener clickListener = this.itemClickListener;
         clickListener.onItemClick(this, view, position);
     }
 
-    public void setItemClickListener(ItemClickListener itemClickListener) {
+    public void setItemClickListener(RecommendItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

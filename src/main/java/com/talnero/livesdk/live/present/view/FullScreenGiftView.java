@@ -139,7 +139,7 @@ public class FullScreenGiftView extends LinearLayout {
                 // on instead of stalling.
                 player.load(new URL(notice.getGift().getEffectUrl()), new SvgaLoader.LoadCallback() {
                     @Override
-                    public void onSuccess(@NonNull SvgaVideoEntity entity) {
+                    public void onLoaded(@NonNull SvgaVideoEntity entity) {
                         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                             SvgaDrawable drawable;
 
@@ -156,10 +156,10 @@ public class FullScreenGiftView extends LinearLayout {
                                         if (head1 != null) {
                                             // These keys name the image slots in the SVGA file. A
                                             // missing avatar just leaves its slot unset.
-                                            textBundle.setImage(head1, "user_avatar");
+                                            textBundle.addBitmap(head1, "user_avatar");
                                         }
                                         if (head2 != null) {
-                                            textBundle.setImage(head2, "anchor_avatar");
+                                            textBundle.addBitmap(head2, "anchor_avatar");
                                         }
                                         drawable = new SvgaDrawable(entity, textBundle);
                                     } else {
@@ -177,7 +177,7 @@ public class FullScreenGiftView extends LinearLayout {
                                     resume();
                                 } else {
                                     animView.setImageDrawable(drawable);
-                                    animView.b();
+                                    animView.startAnimation();
                                 }
                             }
                         });
@@ -185,7 +185,7 @@ public class FullScreenGiftView extends LinearLayout {
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onFailed() {
                         resume();
                     }
                 });
@@ -222,7 +222,7 @@ public class FullScreenGiftView extends LinearLayout {
 
     private final SvgaCallback callback = new SvgaCallback() {
         @Override
-        public void onStart() {
+        public void onPause() {
 
         }
 

@@ -104,7 +104,7 @@ public class SubstanceBagViewHolder extends BaseViewHolder {
         // below is not shown.
         private void fetchExpInfo(BaggageItem bag, int position) {
             try {
-                LiveApiFacade.rmiClient.getExpInfo(bag.getItemId());
+                LiveApiFacade.LiveRmiClient.getExpInfo(bag.getItemId());
                 if (listener != null) {
                     listener.onItemUsed(bag, position);
                 }
@@ -121,7 +121,7 @@ public class SubstanceBagViewHolder extends BaseViewHolder {
         // alike. useItem has already flagged the item in use before this runs.
         private void addItem(BaggageItem bag, int position) {
             try {
-                LiveApiFacade.rmiClient.addBaggageItem(bag);
+                LiveApiFacade.LiveRmiClient.addBaggageItem(bag);
                 if (listener != null) {
                     listener.onItemUsed(bag, position);
                 }

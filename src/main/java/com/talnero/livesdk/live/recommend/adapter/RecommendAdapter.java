@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.ItemClickListener;
 import com.lenovo.anyshare.RecommendItem;
 import com.lenovo.anyshare.RecommendItemClickListener;
 import com.lenovo.anyshare.RecommendItemVisitor;
@@ -30,7 +29,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<AbstractViewHolder<Re
      */
     private final LinkedHashSet<Integer> subViewIds = new LinkedHashSet<>();
 
-    private ItemClickListener itemClickListener;
+    private RecommendItemClickListener itemClickListener;
     private RecommendItemClickListener subClickListener;
 
     public RecommendAdapter(List<RecommendItem> items, RecommendItemVisitor viewHolderFactory) {
@@ -118,7 +117,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<AbstractViewHolder<Re
         }
     }
 
-    public void setItemClickListener(ItemClickListener itemClickListener) {
+    public void setItemClickListener(RecommendItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -96,6 +96,26 @@ public class LiveFollowListAdapter extends RecyclerView.Adapter {
         holder.livingBadge.setVisibility(follow.isLiving() ? View.VISIBLE : View.GONE);
 
         bindBio(holder, follow.description);
+        bindFollowButton(holder, follow, position);
+    }
+
+    /**
+     * The fragment's follow click reads the row's Follow and position back from these tags. The
+     * current user's own row has no button.
+     */
+    private void bindFollowButton(LiveFollowItemViewHolder holder, Follow follow, int position) {
+        if (holder.followButton == null) {
+            return;
+        }
+        if (loggedIn && TextUtils.equals(currentUserId, follow.userId)) {
+            holder.followButton.setVisibility(View.GONE);
+            return;
+        }
+        holder.followButton.setVisibility(View.VISIBLE);
+        holder.followButton.setText((follow.relation & 1) != 0 ? R.string.live_following : R.string.live_follow);
+        holder.followButton.setTag(R.id.live_follow_list_item_follow, follow);
+        holder.followButton.setTag(position);
+        holder.followButton.setOnClickListener(clickListener);
     }
 
     private final View.OnClickListener clickListener;

@@ -82,7 +82,7 @@ public class LivePersonalHomepageRewardDialog extends BaseMvpAnimDialogFragment 
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy. After a successful purchase, the balance is
         // reloaded.
-        BillingManager.INSTANCE.addSuccessListener(this.billingListener);
+        BillingManager.instance.addSuccessListener(this.billingListener);
     }
 
     private final BillingManager.SuccessListener billingListener = new BillingManager.SuccessListener() {
@@ -135,7 +135,7 @@ public class LivePersonalHomepageRewardDialog extends BaseMvpAnimDialogFragment 
 
     @Override
     public void onDestroy() {
-        BillingManager.INSTANCE.removeSuccessListener(this.billingListener);
+        BillingManager.instance.removeSuccessListener(this.billingListener);
         super.onDestroy();
     }
 

@@ -148,7 +148,7 @@ public class LiveFollowListFragment extends BaseTitleFragment implements FollowC
         // Logged-out users go to login instead; a successful login reaches refreshData through the
         // listeners below.
         if (!AccountManager.isLoggedIn()) {
-            LoginContract.startLogin(activity, activity.getPagePath() + "/x/x");
+            LoginContract.startLogin(activity, activity.getPageName() + "/x/x");
 
             return;
         }

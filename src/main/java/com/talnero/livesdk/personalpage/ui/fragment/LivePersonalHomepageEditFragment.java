@@ -84,7 +84,7 @@ public class LivePersonalHomepageEditFragment extends BaseTitleFragment implemen
     }
 
     private void trackBackClick() {
-        String pveCur = ((LivePersonalHomepageEditActivity) context).getPagePath() + "/x/back";
+        String pveCur = ((LivePersonalHomepageEditActivity) context).getPageName() + "/x/back";
 
         HashMap<String, String> statsMap = new HashMap<>();
         statsMap.put("pve_cur", pveCur);
@@ -109,7 +109,7 @@ public class LivePersonalHomepageEditFragment extends BaseTitleFragment implemen
     }
 
     private void trackSaveClick() {
-        String pveCur = ((LivePersonalHomepageEditActivity) context).getPagePath() + "/x/save";
+        String pveCur = ((LivePersonalHomepageEditActivity) context).getPageName() + "/x/save";
 
         HashMap<String, String> statsMap = new HashMap<>();
         statsMap.put("pve_cur", pveCur);

@@ -75,13 +75,13 @@ public class LivePersonalHomepageFragment extends BaseFragment implements Profil
     private final LivePersonalHomepageBottomView.FollowStateListener bottomListener =
             new LivePersonalHomepageBottomView.FollowStateListener() {
                 @Override
-                public void onFollowClick() {
-                    ((ProfileContract.ProfilePresenter) getPresenter()).follow(peerId);
+                public void onFollow() {
+                    ((ProfileContract.ProfilePresenter) getPresenter()).followUser(peerId);
                 }
 
                 @Override
-                public void onUnfollowClick() {
-                    ((ProfileContract.ProfilePresenter) getPresenter()).unfollow(peerId);
+                public void onUnfollow() {
+                    ((ProfileContract.ProfilePresenter) getPresenter()).unfollowUser(peerId);
                 }
             };
 
@@ -203,7 +203,7 @@ public class LivePersonalHomepageFragment extends BaseFragment implements Profil
      */
     private void trackClick(String pve_extra) {
         // 统计
-        String pveCur = ((LivePersonalHomepageActivity) context).getPvePrefix()
+        String pveCur = ((LivePersonalHomepageActivity) context).getPageName()
                 + "/x" + pve_extra;
         HashMap<String, String> properties = new HashMap<>();
         properties.put("pve_cur", pveCur);
@@ -269,7 +269,7 @@ public class LivePersonalHomepageFragment extends BaseFragment implements Profil
 
     private void trackLivingClick() {
         // 统计
-        String pveCur = ((LivePersonalHomepageActivity) context).getPvePrefix() + "/x/living";
+        String pveCur = ((LivePersonalHomepageActivity) context).getPageName() + "/x/living";
         HashMap<String, String> properties = new HashMap<>();
         properties.put("pve_cur", pveCur);
         StatsReporter.onEvent(context, "click_live", properties);
@@ -280,7 +280,7 @@ public class LivePersonalHomepageFragment extends BaseFragment implements Profil
         // once the tag is set.
         UserProfileDynamic data = (UserProfileDynamic) view.getTag();
         LiveEntryActivity.startLiveRoom(activity, data.actionState.roomId,
-                data.actionState.streamId, activity.getPvePrefix() + "/x/x");
+                data.actionState.streamId, activity.getPageName() + "/x/x");
     }
 
     /**

@@ -202,7 +202,7 @@ public class LivePersonalHomepageBasicView
 
         HashMap<String, String> statsData = new HashMap<>();
         String                  pageId =
-                ((LivePersonalHomepageActivity) getContext()).getPageId() + "/photo_wall";
+                ((LivePersonalHomepageActivity) getContext()).getPageName() + "/photo_wall";
         statsData.put("pve_cur", pageId + "/" + index);
 
         StatsReporter.onEvent(getContext(), "show_live", statsData);
@@ -320,7 +320,7 @@ public class LivePersonalHomepageBasicView
     private void reportVipShown() {
         HashMap<String, String> data = new HashMap<>();
         String                  pageId =
-                ((LivePersonalHomepageActivity) getContext()).getPageId() + "/x/vip";
+                ((LivePersonalHomepageActivity) getContext()).getPageName() + "/x/vip";
         data.put("pve_cur", pageId);
 
         StatsReporter.onEvent(getContext(), "show_live", data);
@@ -404,8 +404,8 @@ public class LivePersonalHomepageBasicView
                 LivePersonalHomepageBasicView.this.setFrameUrl(item.getFrameUrl());
                 // Keeps the cached current user's frame in step with the one shown. It is skipped
                 // when no user is cached.
-                if (AppConfig.userCache.getCurrentUser() != null) {
-                    AppConfig.userCache.getCurrentUser().frameUrl = item.getFrameUrl();
+                if (AppConfig.INSTANCE.getUserInfoHolder() != null) {
+                    AppConfig.INSTANCE.getUserInfoHolder().frameUrl = item.getFrameUrl();
                 }
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lenovo.anyshare.LiveUtils;
+import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoader;
 import com.lenovo.anyshare.widget.CircleImageView;
 import com.star.live.R;
@@ -110,17 +110,17 @@ public class LivePersonalHomepageRewardRankItemView extends ConstraintLayout {
      * 40dp) so it stands above the other two.
      */
     private void applyFirstStyle() {
-        background.getLayoutParams().height = LiveUtils.dpToPx(getContext(), 152f);
+        background.getLayoutParams().height = DensityUtils.dpToPx(getContext(), 152f);
         background.setBackgroundResource(R.drawable.live_personal_homepage_gift_rank_item_bg_1st);
         line.setBackgroundResource(R.drawable.live_personal_homepage_gift_rank_item_line_1st);
         rankBadge.setVisibility(VISIBLE);
         rankNumber.setImageResource(R.drawable.live_personal_homepage_gift_rank_item_num_1st);
 
-        ((MarginLayoutParams) avatar.getLayoutParams()).topMargin = LiveUtils.dpToPx(getContext(), 50f);
+        ((MarginLayoutParams) avatar.getLayoutParams()).topMargin = DensityUtils.dpToPx(getContext(), 50f);
     }
 
     private void applySecondStyle() {
-        background.getLayoutParams().height = LiveUtils.dpToPx(getContext(), 125f);
+        background.getLayoutParams().height = DensityUtils.dpToPx(getContext(), 125f);
         background.setBackgroundResource(R.drawable.live_personal_homepage_gift_rank_item_bg_2nd);
         line.setBackgroundResource(R.drawable.live_personal_homepage_gift_rank_item_line_2nd);
         // INVISIBLE rather than GONE keeps the badge's space, so views constrained to it stay
@@ -128,17 +128,17 @@ public class LivePersonalHomepageRewardRankItemView extends ConstraintLayout {
         rankBadge.setVisibility(INVISIBLE);
         rankNumber.setImageResource(R.drawable.live_personal_homepage_gift_rank_item_num_2nd);
 
-        ((MarginLayoutParams) avatar.getLayoutParams()).topMargin = LiveUtils.dpToPx(getContext(), 40f);
+        ((MarginLayoutParams) avatar.getLayoutParams()).topMargin = DensityUtils.dpToPx(getContext(), 40f);
     }
 
     private void applyThirdStyle() {
-        background.getLayoutParams().height = LiveUtils.dpToPx(getContext(), 125f);
+        background.getLayoutParams().height = DensityUtils.dpToPx(getContext(), 125f);
         background.setBackgroundResource(R.drawable.live_personal_homepage_gift_rank_item_bg_3rd);
         line.setBackgroundResource(R.drawable.live_personal_homepage_gift_rank_item_line_3rd);
         rankBadge.setVisibility(INVISIBLE);
         rankNumber.setImageResource(R.drawable.live_personal_homepage_gift_rank_item_num_3rd);
 
-        ((MarginLayoutParams) avatar.getLayoutParams()).topMargin = LiveUtils.dpToPx(getContext(), 40f);
+        ((MarginLayoutParams) avatar.getLayoutParams()).topMargin = DensityUtils.dpToPx(getContext(), 40f);
     }
 
 }

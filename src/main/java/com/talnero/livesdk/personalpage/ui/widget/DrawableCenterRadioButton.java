@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.lenovo.anyshare.LiveUtils;
+import com.lenovo.anyshare.DensityUtils;
 
 /**
  * Radio button that draws its start drawable and text together in the middle rather than at the
@@ -38,7 +38,7 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
             int translateDistance = (getWidth() - contentWidth) / 2;
             canvas.save();
             // Shift the content to the center, mirrored for right-to-left layouts
-            canvas.translate(translateDistance * (LiveUtils.isRtl() ? -1 : 1), 0);
+            canvas.translate(translateDistance * (DensityUtils.isRtl() ? -1 : 1), 0);
         }
         super.onDraw(canvas);
     }

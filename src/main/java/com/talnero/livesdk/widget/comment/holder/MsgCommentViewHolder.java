@@ -45,7 +45,7 @@ public class MsgCommentViewHolder extends BaseMsgViewHolder<CommentMessage> {
                 return false;
             }
         });
-        LevelBadgeFactory.bindText(contentText, message, contentFormatter);
+        LevelBadgeFactory.bindContent(contentText, message, contentFormatter);
         // The else branch matters for recycled rows: it replaces the background left by a message
         // whose user had a comment style.
         if (message.user != null && message.user.hasCommentStyle()) {

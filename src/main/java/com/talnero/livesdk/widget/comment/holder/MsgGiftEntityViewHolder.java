@@ -22,7 +22,7 @@ public class MsgGiftEntityViewHolder extends BaseMsgViewHolder<GiftMessage> {
     @Override
     public void bind(GiftMessage data, int position) {
         TextView contentText = findView(R.id.msg_comment_content);
-        LevelBadgeFactory.bindText(contentText,data, contentFormatter);
+        LevelBadgeFactory.bindContent(contentText,data, contentFormatter);
         // The style comes from the user inside the gift's notice. Without a style, the default
         // message background is set.
         if (data.getNotice().getUser().hasCommentStyle()) {

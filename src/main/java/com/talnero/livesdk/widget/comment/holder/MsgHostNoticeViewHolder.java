@@ -22,7 +22,7 @@ public class MsgHostNoticeViewHolder extends BaseMsgViewHolder<HostNoticeMessage
     @Override
     public void bind(HostNoticeMessage data, int position) {
         TextView contentText = findView(R.id.msg_comment_content);
-        LevelBadgeFactory.bindText(contentText, data);
+        LevelBadgeFactory.bindContent(contentText, data);
 
     }
 }

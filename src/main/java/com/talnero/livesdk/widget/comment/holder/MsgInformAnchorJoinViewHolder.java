@@ -33,7 +33,7 @@ public class MsgInformAnchorJoinViewHolder extends BaseMsgViewHolder<JoinMessage
         ImageView labelImageview = findView(R.id.iv_label);
         ImageView poteImageView = findView(R.id.iv_pote);
 
-        LevelBadgeFactory.bindText(contentText,data, contentFormatter);
+        LevelBadgeFactory.bindContent(contentText,data, contentFormatter);
         // A message with no user, or a user with no comment style, gets the default background.
         // That also clears a style left on a recycled row.
         if (data.user != null && data.user.hasCommentStyle()) {

@@ -30,7 +30,7 @@ public class MsgInformExitViewHolder extends BaseMsgViewHolder<UserMessage> {
         TextView badgeText = findView(R.id.badge_text);
         ImageView vipImageView = findView(R.id.iv_vip);
         ImageView poteImageView = findView(R.id.iv_pote);
-        LevelBadgeFactory.bindText(contentText, data, contentFormatter);
+        LevelBadgeFactory.bindContent(contentText, data, contentFormatter);
         // A null user is allowed and falls back to the default background, which also resets a
         // recycled row.
         if (data.user != null && data.user.hasCommentStyle()) {

@@ -29,7 +29,7 @@ public class MsgInformFirstLikeLiveViewHolder extends BaseMsgViewHolder<FirstLik
         TextView badgeText = findView(R.id.badge_text);
         ImageView vipImageView = findView(R.id.iv_vip);
         ImageView poteImageView = findView(R.id.iv_pote);
-        LevelBadgeFactory.bindText(contentText,data, contentFormatter);
+        LevelBadgeFactory.bindContent(contentText,data, contentFormatter);
         // The style is optional. A missing user or style sets the default background and resets a
         // row recycled from a styled user.
         if (data.user != null && data.user.hasCommentStyle()) {

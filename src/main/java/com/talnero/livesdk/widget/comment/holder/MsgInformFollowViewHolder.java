@@ -29,10 +29,10 @@ public class MsgInformFollowViewHolder extends BaseMsgViewHolder<FollowMessage> 
         TextView badgeText = findView(R.id.badge_text);
         ImageView vipImageView = findView(R.id.iv_vip);
         ImageView poteImageView = findView(R.id.iv_pote);
-        // prepare() runs before bindText, as in the share holder. Keep that order when changing
+        // prepare() runs before bindContent, as in the share holder. Keep that order when changing
         // how the text is bound.
         LevelBadgeFactory.prepare();
-        LevelBadgeFactory.bindText(contentText, data, contentFormatter);
+        LevelBadgeFactory.bindContent(contentText, data, contentFormatter);
         // With no user or no style, the default background replaces one a recycled row may still
         // show.
         if (data.user != null && data.user.hasCommentStyle()) {

@@ -23,7 +23,7 @@ public class MsgInformHostViewHolder extends BaseMsgViewHolder<SystemMessage> {
     public void bind(SystemMessage data, int position) {
         TextView contentText = findView(R.id.msg_comment_content);
         // Types other than the three host states match no case, so this initial value reaches
-        // bindText unchanged.
+        // bindContent unchanged.
         String hostNotice = "";
         switch (data.type) {
             case INFORM_HOST_CONNECT:
@@ -36,7 +36,7 @@ public class MsgInformHostViewHolder extends BaseMsgViewHolder<SystemMessage> {
                 hostNotice = contentText.getResources().getString(R.string.live_inform_host_exception);
                 break;
         }
-        LevelBadgeFactory.bindText(contentText, data, hostNotice);
+        LevelBadgeFactory.bindContent(contentText, data, hostNotice);
         // A missing user or style sets the default background, resetting a row recycled from a
         // styled message.
         if (data.user != null && data.user.hasCommentStyle()) {

@@ -30,7 +30,7 @@ public class MsgInformJoinViewHolder extends BaseMsgViewHolder<JoinMessage> {
         TextView badgeText = findView(R.id.badge_text);
         ImageView vipImageView = findView(R.id.iv_vip);
         ImageView poteImageView = findView(R.id.iv_pote);
-        LevelBadgeFactory.bindText(contentText,data, contentFormatter);
+        LevelBadgeFactory.bindContent(contentText,data, contentFormatter);
         // With no user or no style, the default background replaces a style left on a recycled
         // row.
         if (data.user != null && data.user.hasCommentStyle()) {

@@ -21,7 +21,7 @@ public class MsgInformLiveViewHolder extends BaseMsgViewHolder<LiveMilestoneMess
     @Override
     public void bind(LiveMilestoneMessage data, int position) {
         TextView contentText = findView(R.id.msg_comment_content);
-        LevelBadgeFactory.bindText(contentText, data);
+        LevelBadgeFactory.bindContent(contentText, data);
         // A missing user or style resets the row to the default background.
         if (data.user != null && data.user.hasCommentStyle()) {
             LevelBadgeFactory.applyCommentStyle(data.user.getCommentStyle(), itemView);

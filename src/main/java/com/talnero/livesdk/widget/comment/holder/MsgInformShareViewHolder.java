@@ -29,10 +29,10 @@ public class MsgInformShareViewHolder extends BaseMsgViewHolder<ShareMessage> {
         TextView badgeText = findView(R.id.badge_text);
         ImageView vipImageView = findView(R.id.iv_vip);
         ImageView poteImageView = findView(R.id.iv_pote);
-        // prepare() runs before bindText, as in the follow holder. Keep that order when changing
+        // prepare() runs before bindContent, as in the follow holder. Keep that order when changing
         // how the text is bound.
         LevelBadgeFactory.prepare();
-        LevelBadgeFactory.bindText(contentText,data, contentFormatter);
+        LevelBadgeFactory.bindContent(contentText,data, contentFormatter);
         // With no user or no style, the default background replaces a style left on a recycled
         // row.
         if (data.user != null && data.user.hasCommentStyle()) {

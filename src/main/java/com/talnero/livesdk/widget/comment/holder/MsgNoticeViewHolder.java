@@ -21,6 +21,6 @@ public class MsgNoticeViewHolder extends BaseMsgViewHolder<NoticeMessage> {
     @Override
     public void bind(NoticeMessage data, int position) {
         TextView contentText = findView(R.id.msg_comment_content);
-        LevelBadgeFactory.bindText(contentText, data);
+        LevelBadgeFactory.bindContent(contentText, data);
     }
 }

@@ -112,6 +112,14 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
         return fullscreen;
     }
 
+    /**
+     * State 40 is playing.
+     */
+    @Override
+    public boolean isPlaying() {
+        return playerState == 40;
+    }
+
     @Override
     public long getPosition() {
         // Reports 0 before loading has finished, after release or error, and when the SDK call

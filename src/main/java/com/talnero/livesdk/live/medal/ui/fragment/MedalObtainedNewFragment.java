@@ -15,7 +15,7 @@ import com.lenovo.anyshare.I18nTextResolver;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.Presenter;
-import com.lenovo.anyshare.UserInfo;
+import com.lenovo.anyshare.UserInfoHolder;
 import com.telrevan.live.proto.LiveMedal;
 import com.star.live.R;
 import com.talnero.livesdk.base.BaseFragment;
@@ -70,7 +70,7 @@ public class MedalObtainedNewFragment extends BaseFragment<BaseListView, Present
      * this screen.
      */
     private void onCheckMoreClick(View view) {
-        UserInfo userInfo = AppConfig.INSTANCE.getUserInfo();
+        UserInfoHolder userInfo = AppConfig.INSTANCE.getUserInfoHolder();
         MedalMainActivity.start(
                 context,
                 LiveSdk.getToken(),

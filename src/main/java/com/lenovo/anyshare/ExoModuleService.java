@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * The exo module itself, registered at "ExoModule".
+ */
+public interface ExoModuleService {
+}

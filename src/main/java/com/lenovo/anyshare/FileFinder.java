@@ -1,0 +1,42 @@
+package com.lenovo.anyshare;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Finds files by name in folders.
+ */
+public class FileFinder {
+
+    /**
+     * Every file of that name in the folders, in folder order; with recursive, their subfolders
+     * are searched too. Missing folders are skipped.
+     */
+    public static List<File> findFiles(List<String> dirs, String fileName, boolean recursive) {
+        List<File> found = new ArrayList<>();
+        if (dirs == null || fileName == null) {
+            return found;
+        }
+        for (String dir : dirs) {
+            find(new File(dir), fileName, recursive, found);
+        }
+        return found;
+    }
+
+    private static void find(File dir, String fileName, boolean recursive, List<File> found) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                if (recursive) {
+                    find(child, fileName, true, found);
+                }
+            } else if (fileName.equals(child.getName())) {
+                found.add(child);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * The YouTube player dialogs, registered at "ytb_dialog".
+ */
+public interface YtbDialogService {
+}

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * The YouTube player module, registered at "ytb_player".
+ */
+public interface YtbPlayerService {
+}

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * Registered at "ytb_player"; the players are YtbSDKFragment and YtbWebFragment behind YtbPlayerWrapper.
+ */
+public class YtbPlayerServiceImpl implements YtbPlayerService {
+}

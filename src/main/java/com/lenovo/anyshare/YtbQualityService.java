@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * YouTube quality choices, registered at "ytb_quality".
+ */
+public interface YtbQualityService {
+}

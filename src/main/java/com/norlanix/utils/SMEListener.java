@@ -1,0 +1,7 @@
+package com.norlanix.utils;
+
+/**
+ * Marker shared by every SME listener interface.
+ */
+public interface SMEListener {
+}

@@ -1,0 +1,7 @@
+package com.norlanix.utils;
+
+/**
+ * Marker for the SME types whose names must survive code shrinking.
+ */
+public interface SMENoProGuard {
+}

@@ -1,0 +1,309 @@
+package io.agora.rtc;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.SurfaceView;
+
+import io.agora.rtc.live.LiveTranscoding;
+import io.agora.rtc.models.UserInfo;
+import io.agora.rtc.video.BeautyOptions;
+import io.agora.rtc.video.ChannelMediaRelayConfiguration;
+import io.agora.rtc.video.VideoCanvas;
+import io.agora.rtc.video.VideoEncoderConfiguration;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the Agora RTC engine (native audio and video, not available on the JVM). It keeps
+ * the state the calls set, gives each user account a numeric id, and answers joining, leaving,
+ * CDN publishing and media relay through the event handlers on the main thread. No audio or video
+ * is captured, sent or drawn, so no remote user ever joins.
+ */
+public class RtcEngine {
+
+    private static RtcEngine sInstance;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<IRtcEngineEventHandler> handlers = new CopyOnWriteArrayList<>();
+    private final Map<String, Integer> accountUids = new HashMap<>();
+    private final Set<String> publishUrls = new HashSet<>();
+    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
+    private final Map<String, String> parameters = new HashMap<>();
+    private String channel;
+    private int localUid;
+    private long joinTime;
+    private int channelProfile;
+    private int clientRole;
+    private boolean videoEnabled;
+    private boolean previewing;
+    private boolean localAudioMuted;
+    private boolean beautyEnabled;
+    private BeautyOptions beautyOptions;
+    private VideoEncoderConfiguration videoConfig;
+    private VideoCanvas localCanvas;
+    private LiveTranscoding transcoding;
+    private ChannelMediaRelayConfiguration relayConfig;
+    private int volumeIndicationInterval;
+
+    /**
+     * Returns the one engine of the app, which reports to every handler it was created with; an
+     * App ID is required.
+     */
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
+        if (TextUtils.isEmpty(appId)) {
+            throw new IllegalArgumentException("appId is empty");
+        }
+        if (sInstance == null) {
+            sInstance = new RtcEngine();
+        }
+        if (handler != null && !sInstance.handlers.contains(handler)) {
+            sInstance.handlers.add(handler);
+        }
+        return sInstance;
+    }
+
+    private void post(final Event event) {
+        mainHandler.post(() -> {
+            for (IRtcEngineEventHandler handler : handlers) {
+                event.send(handler);
+            }
+        });
+    }
+
+    private interface Event {
+        void send(IRtcEngineEventHandler handler);
+    }
+
+    public static synchronized void destroy() {
+        if (sInstance != null) {
+            sInstance.mainHandler.removeCallbacksAndMessages(null);
+            sInstance = null;
+        }
+    }
+
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    /**
+     * Takes a JSON object of parameters; returns -2 when it is not one.
+     */
+    public int setParameters(String json) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            java.util.Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                parameters.put(key, String.valueOf(object.get(key)));
+            }
+            return 0;
+        } catch (org.json.JSONException e) {
+            return -Constants.ERR_INVALID_ARGUMENT;
+        }
+    }
+
+    public int setChannelProfile(int profile) {
+        channelProfile = profile;
+        return 0;
+    }
+
+    public int setClientRole(int role) {
+        clientRole = role;
+        return 0;
+    }
+
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        volumeIndicationInterval = interval;
+        return 0;
+    }
+
+    public int enableVideo() {
+        videoEnabled = true;
+        return 0;
+    }
+
+    public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
+        videoConfig = config;
+        return 0;
+    }
+
+    public int setBeautyEffectOptions(boolean enabled, BeautyOptions options) {
+        beautyEnabled = enabled;
+        beautyOptions = options;
+        return 0;
+    }
+
+    public int setupLocalVideo(VideoCanvas canvas) {
+        localCanvas = canvas;
+        return 0;
+    }
+
+    public int setupRemoteVideo(VideoCanvas canvas) {
+        remoteCanvases.put(canvas.uid, canvas);
+        return 0;
+    }
+
+    public int startPreview() {
+        previewing = true;
+        return 0;
+    }
+
+    public int switchCamera() {
+        return 0;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        localAudioMuted = muted;
+        return 0;
+    }
+
+    /**
+     * Joins with a numeric id (0 lets the engine pick one); returns -3 while already in a channel.
+     */
+    public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
+        if (TextUtils.isEmpty(channelName)) {
+            return -Constants.ERR_INVALID_ARGUMENT;
+        }
+        if (channel != null) {
+            return -Constants.ERR_NOT_READY;
+        }
+        join(channelName, uid != 0 ? uid : (int) (SystemClock.uptimeMillis() & 0x7fffffff) | 1);
+        return 0;
+    }
+
+    /**
+     * Joins under an account name, which is registered to a numeric id first.
+     */
+    public int joinChannelWithUserAccount(String token, String channelName, String userAccount) {
+        if (TextUtils.isEmpty(channelName) || TextUtils.isEmpty(userAccount)) {
+            return -Constants.ERR_INVALID_ARGUMENT;
+        }
+        if (channel != null) {
+            return -Constants.ERR_NOT_READY;
+        }
+        final int uid = uidOf(userAccount);
+        post(handler -> handler.onLocalUserRegistered(uid, userAccount));
+        join(channelName, uid);
+        return 0;
+    }
+
+    private void join(final String channelName, final int uid) {
+        channel = channelName;
+        localUid = uid;
+        joinTime = SystemClock.elapsedRealtime();
+        post(handler -> handler.onJoinChannelSuccess(channelName, uid, 0));
+    }
+
+    public int leaveChannel() {
+        if (channel == null) {
+            return 0;
+        }
+        final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
+        stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinTime) / 1000);
+        stats.users = 1;
+        channel = null;
+        localUid = 0;
+        publishUrls.clear();
+        relayConfig = null;
+        post(handler -> handler.onLeaveChannel(stats));
+        return 0;
+    }
+
+    /**
+     * Fills info for a registered account; returns -2 for an unknown one.
+     */
+    public int getUserInfoByUserAccount(String userAccount, UserInfo info) {
+        Integer uid = accountUids.get(userAccount);
+        if (uid == null) {
+            return -Constants.ERR_INVALID_ARGUMENT;
+        }
+        info.uid = uid;
+        info.userAccount = userAccount;
+        return 0;
+    }
+
+    /**
+     * Only in a channel; the CDN publish is reported running through the handler.
+     */
+    public int addPublishStreamUrl(final String url, boolean transcodingEnabled) {
+        if (TextUtils.isEmpty(url)) {
+            return -Constants.ERR_INVALID_ARGUMENT;
+        }
+        if (channel == null) {
+            return -Constants.ERR_NOT_READY;
+        }
+        publishUrls.add(url);
+        post(handler -> handler.onRtmpStreamingStateChanged(url, Constants.RTMP_STREAM_PUBLISH_STATE_RUNNING, 0));
+        return 0;
+    }
+
+    public int removePublishStreamUrl(final String url) {
+        if (TextUtils.isEmpty(url)) {
+            return -Constants.ERR_INVALID_ARGUMENT;
+        }
+        if (publishUrls.remove(url)) {
+            post(handler -> handler.onRtmpStreamingStateChanged(url, Constants.RTMP_STREAM_PUBLISH_STATE_IDLE, 0));
+        }
+        return 0;
+    }
+
+    public int setLiveTranscoding(LiveTranscoding transcoding) {
+        if (transcoding == null) {
+            return -Constants.ERR_INVALID_ARGUMENT;
+        }
+        this.transcoding = transcoding;
+        post(IRtcEngineEventHandler::onTranscodingUpdated);
+        return 0;
+    }
+
+    /**
+     * Only in a channel and with a source and at least one destination.
+     */
+    public int startChannelMediaRelay(ChannelMediaRelayConfiguration config) {
+        if (config == null || config.getSrcChannelMediaInfo() == null || config.getDestChannelMediaInfos().isEmpty()) {
+            return -Constants.ERR_INVALID_ARGUMENT;
+        }
+        if (channel == null) {
+            return -Constants.ERR_NOT_READY;
+        }
+        relayConfig = config;
+        post(handler -> handler.onChannelMediaRelayStateChanged(Constants.RELAY_STATE_RUNNING, 0));
+        return 0;
+    }
+
+    public int stopChannelMediaRelay() {
+        if (relayConfig == null) {
+            return -Constants.ERR_NOT_READY;
+        }
+        relayConfig = null;
+        post(handler -> handler.onChannelMediaRelayStateChanged(Constants.RELAY_STATE_IDLE, 0));
+        return 0;
+    }
+
+    /**
+     * Positive numeric accounts keep their number; others get a stable positive id.
+     */
+    private int uidOf(String account) {
+        Integer uid = accountUids.get(account);
+        if (uid == null) {
+            try {
+                uid = Integer.parseInt(account);
+            } catch (NumberFormatException e) {
+                uid = 0;
+            }
+            if (uid <= 0) {
+                uid = (account.hashCode() & 0x7fffffff) | 1;
+            }
+            accountUids.put(account, uid);
+        }
+        return uid;
+    }
+}
