@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.lenovo.anyshare.Logger;
-import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.NetworkUtils;
+import com.talnero.core.lang.ObjectStore;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -364,7 +364,7 @@ public final class IMCore {
                     callback.onRetry(retryCount.get());
                 }
                 retryCount.incrementAndGet();
-                if (NetworkUtils.isConnected(LiveSdk.application)) {
+                if (NetworkUtils.isConnected(ObjectStore.getContext())) {
                     Logger.debug(TAG, "****------**** [available network], retryCount=" + retryCount.get());
                     //无延迟立即执行
                     connection.reconnect(false);

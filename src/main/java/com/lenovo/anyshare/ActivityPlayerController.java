@@ -23,7 +23,7 @@ public class ActivityPlayerController extends BasePlayer2 {
     @Override
     protected PlayerCore createPlayer() {
         PlayerCore player = new PlayerCore(LiveSdk.application);
-        player.setEventHandler(eventListener);
+        player.setAssistPlayEventHandler(eventListener);
         return player;
     }
 
@@ -48,14 +48,14 @@ public class ActivityPlayerController extends BasePlayer2 {
     }
 
     // Events are only dispatched while the bound activity is still valid
-    private final PlayerEventDispatcher eventListener = new PlayerEventDispatcher() {
+    private final AssistPlayEventHandler eventListener = new AssistPlayEventHandler() {
         @Override
         public void onEvent(Object event, Bundle bundle) {
-            this.dispatch((PlayerEvent) event, bundle);
+            this.onReceiverEvent((ReceiverEvent) event, bundle);
         }
 
         @Override
-        public void dispatch(PlayerEvent event, Bundle bundle) {
+        public void onReceiverEvent(ReceiverEvent event, Bundle bundle) {
 
             // A null or cleared reference leaves activity null, and the validity check decides
             // whether the event is dropped.
@@ -68,7 +68,7 @@ public class ActivityPlayerController extends BasePlayer2 {
             if (!DensityUtils.isActivityValid(activity)) {
                 return ;
             }
-            super.dispatch(event, bundle);
+            super.onReceiverEvent(event, bundle);
         }
     };
 
@@ -95,7 +95,7 @@ public class ActivityPlayerController extends BasePlayer2 {
     protected void handleReceiverEvent(int eventCode, Bundle bundle) {
 
         if (eventCode == -111) {
-            this.restart();
+            this.start();
         }
 
     }

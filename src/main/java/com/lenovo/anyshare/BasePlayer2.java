@@ -155,6 +155,15 @@ public abstract class BasePlayer2 {
         player.pause();
     }
 
+    public void stop() {
+        player.stop();
+    }
+
+    /** The view the video is drawn on. */
+    public PlayerCore.RenderHolder getPlayerView() {
+        return player.getRenderHolder();
+    }
+
     public void destroy() {
         // Listeners are cleared first, so teardown events reach none of them. The receiver manager
         // is released before the player is destroyed.

@@ -1,7 +1,7 @@
 package com.lenovo.anyshare;
 
 /**
- * Callback for the state of the room channel, registered through ChannelManager.addCallback.
+ * Callback for the state of the room channel, registered with the channel's addCallback.
  */
 public abstract class ChannelChangeCallback {
 

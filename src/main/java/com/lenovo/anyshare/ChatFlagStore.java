@@ -2,6 +2,7 @@ package com.lenovo.anyshare;
 
 import android.text.TextUtils;
 
+import com.google.protobuf.MessageLite;
 import com.talnero.livesdk.remote.data.LiveSku;
 import com.talnero.livesdk.remote.data.RedPacketConfig;
 import com.telrevan.live.proto.AnchorLinkerChangeReq;
@@ -296,10 +297,17 @@ public class ChatFlagStore {
         send(ApiKey.API_KEY_KICK_OUT_AUDIENCE, User.newBuilder().setUid(nonNull(userId)).setRoomId(toLong(roomId)).build(), callback);
     }
 
+    /**
+     * Any request of the room channel: the ApiKey and its body message (null for none).
+     */
+    public static void sendRequest(ApiKey apiKey, MessageLite body, ApiResultCallback callback) {
+        ChannelManager.instance.sendRequest(apiKey, body, callback);
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
 
-    private static void send(ApiKey apiKey, com.google.protobuf.MessageLite body, ApiResultCallback callback) {
-        ChannelManager.instance.sendRequest(apiKey, body, callback);
+    private static void send(ApiKey apiKey, MessageLite body, ApiResultCallback callback) {
+        sendRequest(apiKey, body, callback);
     }
 
     private static AnchorLinkerChangeReq.Builder linkerChange(LinkerChangeStatus status) {

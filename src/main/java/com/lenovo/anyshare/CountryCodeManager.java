@@ -96,10 +96,29 @@ public class CountryCodeManager {
         return builder.toString();
     }
 
+    /**
+     * The countries of the asset list, read on the calling thread when init has not loaded them
+     * yet.
+     */
+    public synchronized List<CountryCode> getCountries(Context context) {
+        if (countries.isEmpty()) {
+            List<CountryCode> countryCodes = ImageListJson.parseList(readAssetText(context, "CountryCodes.json"), CountryCode.class);
+            if (countryCodes != null) {
+                countries.addAll(countryCodes);
+                for (CountryCode countryCode : countries) {
+                    countryByCode.put(countryCode.code, countryCode);
+                }
+            }
+        }
+        return new ArrayList<>(countries);
+    }
+
     public static class CountryCode {
         @SerializedName("code")
         public String code;
         @SerializedName("name")
         public String name;
+        @SerializedName("dial_code")
+        public String dialCode;
     }
 }

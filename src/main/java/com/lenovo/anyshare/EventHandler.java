@@ -1,5 +1,8 @@
 package com.lenovo.anyshare;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.telrevan.live.proto.AnchorChangeLiveStatusNotice;
@@ -39,6 +42,7 @@ import com.telrevan.live.proto.TotalStar;
 import com.telrevan.live.proto.TurnTableDrawRewardNotice;
 import com.telrevan.live.proto.WishGiftStateChangeNotice;
 
+import java.util.ArrayDeque;
 import java.util.List;
 
 import im.IMError;
@@ -48,18 +52,66 @@ import im.IMError;
  * kind. NoticeMsg.body is the message that the notice type names (see live.proto); a body that
  * cannot be read goes to those listeners' onError as DATA_NOTICE_ERROR. A type that no listener
  * of this session takes is dropped. Listeners are called on the channel's thread.
+ * <p>
+ * The banner notices (broadcast rewards and lotteries, turntable rewards, rank changes) show one at
+ * a time: the next waits until the view showing one calls Session.onNoticeFinished, or for
+ * {@link #BANNER_TIMEOUT_MS}.
  */
 public class EventHandler {
 
     private static final String TAG = "EventHandler";
 
+    static final long BANNER_TIMEOUT_MS = 10_000L;
+
     private final Session session;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ArrayDeque<NoticeMsg> banners = new ArrayDeque<>();
+    private final Runnable bannerTimeout = this::onNoticeFinished;
+    private boolean bannerShowing;
 
     public EventHandler(Session session) {
         this.session = session;
     }
 
     public void onNotice(NoticeMsg notice) {
+        switch (notice.getNoticeType()) {
+            case NOTICE_BROADCAST_REWARD:
+            case NOTICE_BROADCAST_LOTTERY:
+            case NOTICE_TURN_TABLE_DRAW_REWARD:
+            case NOTICE_RANK_CHANGE:
+                synchronized (this) {
+                    if (bannerShowing) {
+                        banners.add(notice);
+                        return;
+                    }
+                    bannerShowing = true;
+                }
+                handler.postDelayed(bannerTimeout, BANNER_TIMEOUT_MS);
+                break;
+            default:
+                break;
+        }
+        dispatch(notice);
+    }
+
+    /**
+     * The banner on screen is done: the next queued one, if any, is shown.
+     */
+    public void onNoticeFinished() {
+        NoticeMsg next;
+        synchronized (this) {
+            handler.removeCallbacks(bannerTimeout);
+            next = banners.poll();
+            if (next == null) {
+                bannerShowing = false;
+                return;
+            }
+        }
+        handler.postDelayed(bannerTimeout, BANNER_TIMEOUT_MS);
+        dispatch(next);
+    }
+
+    private void dispatch(NoticeMsg notice) {
         NoticeType type = notice.getNoticeType();
         MsgStyle style = notice.hasMsgStyle() ? notice.getMsgStyle() : null;
         ByteString body = notice.getBody();

@@ -3,6 +3,7 @@ package com.lenovo.anyshare;
 import android.text.TextUtils;
 
 import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -16,11 +17,11 @@ public class FacebookTokenHandler extends UseCase{
 
     /**
      * requestValues is ignored. When a refresh is needed, this blocks the calling thread for up to
-     * 15 seconds. A null token or an empty n() is reported through onFailure.
+     * 15 seconds. A null token or an empty token string is reported through onFailure.
      */
     protected void handleRequest(TokenRequest requestValues){
         AccessToken token = getValidToken();
-        if(token == null || TextUtils.isEmpty(token.n())){
+        if(token == null || TextUtils.isEmpty(token.getToken())){
             getCallback().onFailure();
         }else{
             getCallback().onResult(new TokenResult(token));
@@ -29,9 +30,9 @@ public class FacebookTokenHandler extends UseCase{
     }
 
     private AccessToken getValidToken() {
-        AccessToken accessToken = AccessToken.a();
-        // A null from a() or a true p() sends control down the refresh path.
-        if (accessToken == null || accessToken.p()) {
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        // A null current token or an expired one sends control down the refresh path.
+        if (accessToken == null || accessToken.isExpired()) {
             Logger.debug("FBLoginAccessUC", "Facebook Access Token is null or expired.");
             AccessToken token = refreshToken2();
             return token;
@@ -42,17 +43,17 @@ public class FacebookTokenHandler extends UseCase{
     }
 
     /**
-     * Starts AccessToken.d() on a background task and waits for the listener, then reads the token
+     * Starts AccessToken.refreshCurrentAccessTokenAsync() on a background task and waits for the listener, then reads the token
      * again. Returns null on timeout or when the re-read token is still unusable.
      */
     private AccessToken refreshToken2() {
         Logger.info("FBLoginAccessUC", "Facebook provider refreshing token...");
         // A count of one means the first listener call releases the wait.
         final CountDownLatch latch = new CountDownLatch(1);
-        sm t = new sm() {
+        AccessTokenTracker t = new AccessTokenTracker() {
             @Override
-            protected void a(AccessToken accessToken, AccessToken accessToken2) {
-                this.b();
+            protected void onCurrentAccessTokenChanged(AccessToken accessToken, AccessToken accessToken2) {
+                this.stopTracking();
                 if(accessToken2 == null) {
                     Logger.debug("FBLoginAccessUC", "Facebook token can\'t be refreshed, perhaps the user revoked permissions.");
                 } else {
@@ -68,7 +69,7 @@ public class FacebookTokenHandler extends UseCase{
             AsyncTaskRunner.execute(new AsyncTaskRunner.NamedAsyncTask("refresh_token") {
                 @Override
                 public void execute(){
-                    AccessToken.d();
+                    AccessToken.refreshCurrentAccessTokenAsync();
                 }
             });
             try {
@@ -84,8 +85,8 @@ public class FacebookTokenHandler extends UseCase{
                 // null.
                 Logger.debug("FBLoginAccessUC", "Unexpected Interrupt of refreshToken()", e);
             }
-            AccessToken tk = AccessToken.a();
-            if(tk != null && !tk.p()) {
+            AccessToken tk = AccessToken.getCurrentAccessToken();
+            if(tk != null && !tk.isExpired()) {
                 return tk;
             } else {
                 Logger.warn("FBLoginAccessUC", "Facebook provider could not refresh the token.");
@@ -94,7 +95,7 @@ public class FacebookTokenHandler extends UseCase{
 
         } finally {
             // The finally block runs on every exit, including the timeout return.
-            t.b();
+            t.stopTracking();
         }
     }
 

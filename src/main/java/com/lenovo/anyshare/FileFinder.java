@@ -1,5 +1,7 @@
 package com.lenovo.anyshare;
 
+import android.content.Context;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,34 @@ public class FileFinder {
             find(new File(dir), fileName, recursive, found);
         }
         return found;
+    }
+
+    /**
+     * The path of the named folder in the app's cache folder.
+     */
+    public static String getDirectoryPath(Context context, String dirName) {
+        return new File(context.getCacheDir(), dirName).getAbsolutePath();
+    }
+
+    /**
+     * The bytes of all files under the folder, 0 when it is missing.
+     */
+    public static long getDirectorySize(String path) {
+        return path == null ? 0 : sizeOf(new File(path));
+    }
+
+    private static long sizeOf(File file) {
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += sizeOf(child);
+            }
+        }
+        return size;
     }
 
     private static void find(File dir, String fileName, boolean recursive, List<File> found) {

@@ -140,6 +140,14 @@ public class FirstRechargeManager {
         return isFirstRecharge();
     }
 
+    /**
+     * The store product of the first-recharge offer, null without an offer.
+     */
+    public String getSkuId() {
+        FirstRechargeInfo info = firstRechargeInfo;
+        return info == null || info.getFirstRechargeDiscount() == null ? null : info.getFirstRechargeDiscount().getProductId();
+    }
+
     public PayOrder getPayOrder() {
         return payOrder;
     }

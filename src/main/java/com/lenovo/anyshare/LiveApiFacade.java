@@ -482,6 +482,12 @@ public class LiveApiFacade {
             return audience.listFollowedStreams();
         }
 
+        public static List<LiveInfoBean> listGameLives() throws MobileClientException {
+            LiveMethods.ICLSZAudience audience = currentAudience();
+            if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");
+            return audience.listGameStreams();
+        }
+
         public static MedalList getMedals(String userId) throws MobileClientException {
             LiveMethods.ICLSZAudience audience = currentAudience();
             if (audience == null) throw new MobileClientException(-1005, "tradeGateRMI is null!");

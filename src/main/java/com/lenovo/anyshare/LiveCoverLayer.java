@@ -108,7 +108,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, ac
             }
 
             @Override
-            public void onSecondaryClick(View view) {
+            public void onFollowClick(View view) {
             }
         });
     }

@@ -133,7 +133,7 @@ public class LiveSdk {
                 if(!findBundleIsEnable) {
                     return;
                 }
-                boolean findBundleResult = LiveBundleFinder.findLiveBundle(application);
+                boolean findBundleResult = LiveBundleFinder.isInstalled(application);
                 Logger.debug("LiveSDK", "findLiveBundle:" + findBundleResult);
                 // The dynamic module is requested only when findLiveBundle reports the bundle
                 // absent.

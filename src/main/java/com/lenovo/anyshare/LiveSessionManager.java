@@ -13,7 +13,7 @@ import im.SessionRepeatException;
 
 /**
  * The room sessions this client is in, by stream id, and the current one: the room on screen,
- * whose IM requests go out through ChatFlagStore and whose notices ChannelManager hands to its
+ * whose IM requests carry its room and whose notices ChannelManager hands to its
  * EventHandler. A session is valid while the channel server has it joined.
  */
 public class LiveSessionManager {

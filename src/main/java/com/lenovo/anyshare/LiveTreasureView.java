@@ -35,7 +35,7 @@ public class LiveTreasureView extends FrameLayout {
         }
 
         @Override
-        public void onFinish() {
+        public void onCountdownFinished() {
             // Finishing uses the text form of setTime, which also starts the ready-to-open
             // animation.
             setTime(getResources().getString(R.string.live_treasure_open));
@@ -46,11 +46,11 @@ public class LiveTreasureView extends FrameLayout {
         }
 
         @Override
-        public void onTextChanged(String text) {
+        public void onOpenFailed(String text) {
         }
 
         @Override
-        public void onReset() {
+        public void onOpenSuccess() {
         }
     };
 

@@ -55,14 +55,14 @@ public class LoadingHeader extends LinearLayout implements RefreshHeader
 		// as it was.
 		loader.load("live_square_refresh_anim.svga", new SvgaLoader.LoadCallback() {
 			@Override
-			public void onComplete(SvgaVideoEntity entity) {
+			public void onLoaded(SvgaVideoEntity entity) {
 				SvgaDrawable drawable = new SvgaDrawable(entity);
 				svgaView.setImageDrawable(drawable);
-				svgaView.b();
+				svgaView.startAnimation();
 			}
 
 			@Override
-			public void onError() {
+			public void onFailed() {
 
 			}
 		});
@@ -71,7 +71,7 @@ public class LoadingHeader extends LinearLayout implements RefreshHeader
 	@Override
 	public int onFinish(RefreshLayout refreshEvent, boolean success)
 	{
-		svgaView.e();
+		svgaView.stopAnimation();
 		// The same 500 is returned whether or not the refresh succeeded.
 		return 500;
 	}
@@ -91,7 +91,6 @@ public class LoadingHeader extends LinearLayout implements RefreshHeader
 
 	}
 
-	@Override
 	public void onPulling(float percent, int offset, int height) {
 
 	}

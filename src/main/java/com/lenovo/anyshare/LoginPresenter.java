@@ -6,11 +6,46 @@ import android.os.Bundle;
 import com.talnero.component.login.config.LoginConfig;
 
 public class LoginPresenter extends BasePresenter2<LoginContract.LoginContractView, BaseModel, LoginContract.LoginContractRouter>
-    implements LoginContract.LoginContractListener{
+    implements LoginContract.LoginContractListener, LoginViewContract.Presenter, LoginModel.Handler {
     private LoginConfig config;
 
     public LoginPresenter(LoginContract.LoginContractRouter router, LoginContract.LoginContractView view, LoginContract.LoginContractPresenter presenter) {
         super(view, null, router);
+    }
+
+    /**
+     * The sign-in screen's presenter: the screen is the router under its own method names.
+     */
+    public LoginPresenter(LoginViewContract.View screen, LoginContract.LoginContractView view, LoginContract.LoginContractPresenter presenter) {
+        this(new ScreenRouter(screen), view, presenter);
+    }
+
+    @Override
+    public boolean useWhiteTheme() {
+        return isNotFirstFlash();
+    }
+
+    private static class ScreenRouter implements LoginContract.LoginContractRouter {
+        private final LoginViewContract.View screen;
+
+        ScreenRouter(LoginViewContract.View screen) {
+            this.screen = screen;
+        }
+
+        @Override
+        public void showLoginView() {
+            screen.setContentLayout();
+        }
+
+        @Override
+        public Intent getLoginIntent() {
+            return screen.getActivityIntent();
+        }
+
+        @Override
+        public void closeLogin() {
+            screen.closeView();
+        }
     }
 
     public void dispatchConfig(LoginConfig config){

@@ -1,7 +1,11 @@
 package com.lenovo.anyshare;
 
+import com.telrevan.live.proto.LinkerNotice;
+import com.telrevan.live.proto.MsgStyle;
+
 /**
- * Listener registered for PK sessions; the PK data itself arrives through PkNoticeListener.
+ * The anchor's listener for viewers asking to link (join) or taking the request back (exit).
  */
 public interface PkListener extends BaseListener {
+    void onReceiveAudienceStatusChange(LinkerNotice linkerNotice, MsgStyle msgStyle);
 }

@@ -73,7 +73,7 @@ public class PlayEventReporter implements PlayerStopListener, Runnable {
         // restarts the 60 000 ms countdown.
         handler.removeCallbacks(this);
         handler.postDelayed(this, 1000 * 60);
-        Bundle bundle = BundleFactory.create();
+        Bundle bundle = BundleFactory.obtain();
         Map<String, String> reportMap = new HashMap<>();
         reportMap.put("qzav_status", String.valueOf(playEvent.status));
         reportMap.put("qzav_first_frame_render", String.valueOf(playEvent.firstFrameRender));

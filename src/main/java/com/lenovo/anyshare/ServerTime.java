@@ -11,4 +11,11 @@ public class ServerTime {
     public static int getSyncState() {
         return syncState;
     }
+
+    /**
+     * The server's time; the device clock while no sync has been made.
+     */
+    public static long getTime() {
+        return System.currentTimeMillis();
+    }
 }

@@ -152,6 +152,13 @@ public class Session {
     }
 
     /**
+     * The banner notice on screen is done, so the next one can show.
+     */
+    public void onNoticeFinished() {
+        eventHandler.onNoticeFinished();
+    }
+
+    /**
      * Removal matches by equals, so it needs the instance that was added, or one equal to it.
      */
     public void addHotAllListener(HotAllNoticeListener listener) {

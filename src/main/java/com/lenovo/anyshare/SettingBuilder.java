@@ -9,7 +9,6 @@ import android.util.Pair;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lenovo.anyshare.activity.AboutActivity;
 import com.lenovo.anyshare.activity.StorageSetActivity;
 import com.lenovo.anyshare.setting.NotificationSettingActivity;
 import com.lenovo.anyshare.setting.PrivacyAdSettingActivity;
@@ -21,6 +20,7 @@ import com.lenovo.anyshare.setting.adapter.SettingSwitchButtonHolder;
 import com.lenovo.anyshare.widget.dialog.confirm.ConfirmPasswordDialog;
 import com.star.live.R;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
+import com.talnero.live.info.AboutActivity;
 import com.talnero.stats.CommonStats;
 import com.talnero.widget.dialog.custom.CommonProgressCustomDialogFragment;
 

@@ -215,6 +215,8 @@ public class LiveInfoBean implements Parcelable {
             vodBottomFrame = in.readString();
             autoPlay = in.readByte() != 0;
             anchorLiveStatus = in.readInt();
+            commentMode = in.readInt();
+            templateKey = in.readString();
         }
 
         @Override
@@ -236,6 +238,8 @@ public class LiveInfoBean implements Parcelable {
             dest.writeString(vodBottomFrame);
             dest.writeByte((byte) (autoPlay ? 1 : 0));
             dest.writeInt(anchorLiveStatus);
+            dest.writeInt(commentMode);
+            dest.writeString(templateKey);
         }
 
         @Override
@@ -293,6 +297,10 @@ public class LiveInfoBean implements Parcelable {
         public boolean autoPlay;
         @SerializedName("anchor_live_status")
         public int anchorLiveStatus;
+        @SerializedName("comment_mode")
+        public int commentMode;
+        @SerializedName("template_key")
+        public String templateKey;
     }
 
     public static class Game implements Parcelable {

@@ -28,7 +28,8 @@ import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.MetisStatLogger;
 import com.lenovo.anyshare.NetworkUtils;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ApiResultCallback;
+import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
 import com.telrevan.live.proto.ApiKey;
@@ -85,7 +86,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
             if (linkStatus == AudienceStatus.Apply) {
                 beylaLinkReport("start_guest_live", System.currentTimeMillis() - linkStartInMills, "s3");
                 // 超时自动取消
-                ChatManager.getInstance().cancelLink(new ResponseCallback() {
+                ChatFlagStore.cancelApply(new ApiResultCallback() {
                     @Override
                     public void onResult(ApiKey type, int msgReqId, final RspMsg rspMsg) {
                         if (rspMsg.getRspCode() == RspCode.RSP_SUCCESS) {
@@ -130,7 +131,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
         if (mSession != null) {
             // The cast selects the EnterListener registration, since this class is also an ARTC
             // callback.
-            mSession.registerListener((EnterListener) this);
+            mSession.addEnterListener((EnterListener) this);
         }
     }
 
@@ -196,7 +197,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                 mainHandler.removeCallbacks(linkCollectRunnable);
                                 // 主动挂断
                                 processDisconnect();
-                                ChatManager.getInstance().cancelLink((ResponseCallback) null);
+                                ChatFlagStore.cancelApply((ApiResultCallback) null);
                             }
                         })
                         .setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
@@ -372,7 +373,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
         if (mSession.getAudienceStatus() != AudienceStatus.Apply) {
             return;
         }
-        mAssist.onLinkAccepted();
+        mAssist.stop();
         // Switching to Link also clears the pending apply timeout.
         updateLinkView(AudienceStatus.Link);
         ARTCManager.getInstance().init(getContext(), "");
@@ -420,7 +421,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
             AsyncTaskRunner.execute(new Runnable() {
                 @Override
                 public void run() {
-                    UserSignStore.getInstance().loadSign();
+                    UserSignStore.getInstance().refreshIfExpired();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -449,7 +450,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                                 dialog.dismiss();
                                                 selectNone = false;
                                                 beylaClickReport("guest_live_box/" + (style == LinkStyle.Video ? "video" : "audio"), buildReportIDs(), "other");
-                                                ChatManager.getInstance().applyLink(style.styleInt(), new ResponseCallback() {
+                                                ChatFlagStore.applyLink(style.styleInt(), new ApiResultCallback() {
                                                     @Override
                                                     public void onResult(ApiKey type, int msgReqId, final RspMsg rspMsg) {
                                                         mainHandler.post(new Runnable() {
@@ -506,7 +507,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                                     // The view goes back to Watch at once; the cancel
                                                     // request's result is not awaited.
                                                     updateLinkView(AudienceStatus.Watch);
-                                                    ChatManager.getInstance().cancelLink((ResponseCallback) null);
+                                                    ChatFlagStore.cancelApply((ApiResultCallback) null);
                                                 }
                                             })
                                             .setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
@@ -542,7 +543,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                                     mainHandler.removeCallbacks(linkCollectRunnable);
                                                     // 主动挂断
                                                     finishLink();
-                                                    ChatManager.getInstance().cancelLink((ResponseCallback) null);
+                                                    ChatFlagStore.cancelApply((ApiResultCallback) null);
                                                 }
                                             })
                                             .setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
@@ -635,14 +636,14 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
             Logger.debug(TAG, "process Anchor Enter other audience:" + userAccount);
             linkerView.startLoading();
             FrameLayout frameLayout = linkerView.getFlAgView();
-            ChatManager.getInstance().fetchLinker(userAccount, new ResponseCallback() {
+            ChatManager.getInstance().fetchLinker(userAccount, new ApiResultCallback() {
                 @Override
                 public void onResult(ApiKey type, int msgReqId, RspMsg rspMsg) {
                     if (rspMsg.getRspCode() == RspCode.RSP_SUCCESS) {
                         try {
                             // 请求连麦主播信息，并在连麦窗口显示
                             final AudienceFetchLinkerRsp audienceFetchLinkerRsp = AudienceFetchLinkerRsp.parseFrom(rspMsg.getBody());
-                            MetisStatLogger.log(TAG, "LM", "fetchAllAnchorDetailReq", userAccount, "rsp ", audienceFetchLinkerRsp.toString());
+                            MetisStatLogger.logVarargs(TAG, "LM", "fetchAllAnchorDetailReq", userAccount, "rsp ", audienceFetchLinkerRsp.toString());
                             // An empty user list leaves the window in its loading state; only the
                             // first user is shown.
                             if (audienceFetchLinkerRsp.getUserList().isEmpty()) {
@@ -686,7 +687,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
         mVideoViewMgr.recycleVideoView(userAccount);
         mAnchorUserIdList.remove(userAccount);
         mVideoViewMgr.recycleVideoView(userAccount);
-        MetisStatLogger.log(TAG, "LM", "onUserLeaveRoom", userAccount);
+        MetisStatLogger.logVarargs(TAG, "LM", "onUserLeaveRoom", userAccount);
     }
 
     /**
@@ -741,7 +742,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
         // Places the preview surface above its window and other surfaces, so it stays visible over
         // the remote videos.
         surfaceView.setZOrderOnTop(true);
-        MetisStatLogger.log(TAG, "LM", "onEnterRoomSuccess", initUid);
+        MetisStatLogger.logVarargs(TAG, "LM", "onEnterRoomSuccess", initUid);
     }
 
     @Override

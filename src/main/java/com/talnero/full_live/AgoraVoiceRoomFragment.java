@@ -15,7 +15,7 @@ import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.ConfirmDialogs;
+import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.EnterListener;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.LoginContract;
@@ -254,9 +254,9 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         if (mSession != null) {
             // Listeners are attached only when a session exists. Without one, no join, linker or
             // mute notices are handled.
-            mSession.addAudienceJoinListener(mLiveAudienceJoinListener);
-            mSession.addLinkerChangeListener(mLiveLinkerChangeListener);
-            mSession.addSingleSilentChangeListener(mLiveSingleSilentChangeListener);
+            mSession.addEnterListener(mLiveAudienceJoinListener);
+            mSession.addAdminListener(mLiveLinkerChangeListener);
+            mSession.addStatusListener(mLiveSingleSilentChangeListener);
         }
     }
 
@@ -384,7 +384,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
     public void dealLink() {
         // Checks are ordered network, then login, then permission. Each failure stops without
         // changing the link state.
-        if (!NetworkUtils.isNetworkAvailable(LiveSdk.application)) {
+        if (!NetworkUtils.isConnected(LiveSdk.application)) {
             ToastUtils.show(getString(R.string.comm_network_error), 1);
             return;
         }
@@ -516,7 +516,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         if (shouldShow) {
             beylaShowReport("power_box/x", buildReportIDs(), null);
 
-            ConfirmDialogs.newBuilder()
+            ConfirmDialogHelper.createBuilder()
                     .setMessage(getString(R.string.live_link_permissions_voice_tip))
                     .setOkButton(getString(R.string.live_link_permissions_tip_go_setting))
                     .setOnOkListener(new ConfirmDialog.DialogOkListener() {
@@ -596,7 +596,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
             // narrowed to int.
             uid = (int) AppConfig.INSTANCE.getUserInfoHolder().uid;
         }
-        SeatEntity seat = voiceSeatView.findSeatByUid(uid);
+        SeatEntity seat = voiceSeatView.findSeatByUid(String.valueOf(uid));
         if (seat != null) {
             voiceSeatView.setSeatSpeaking(seat.seatIndex, speaking);
         }

@@ -29,7 +29,8 @@ import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.NetworkUtils;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ApiResultCallback;
+import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
 import com.telrevan.live.proto.ApiKey;
@@ -84,10 +85,10 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 		public void run() {
 			// Re-check the status because the link may have been accepted or cancelled before the
 			// timeout fired.
-			if (mSession.getStatus()
+			if (mSession.getAudienceStatus()
 					== AudienceStatus.Apply) {
 				beylaLinkReport("start_guest_live", System.currentTimeMillis() - linkStartInMills, "s3");
-				ChatManager.getInstance().cancelLink(new ResponseCallback() {
+				ChatFlagStore.cancelApply(new ApiResultCallback() {
 					@Override
 					public void onResult(ApiKey apiKey, int contentType, RspMsg response) {
 						// Return to Watch only if the server confirms the cancel. On error or
@@ -186,7 +187,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 						// processDisconnect sends its own e2 end report, so hanging up from the
 						// tile emits both e1 and e2.
 						processDisconnect();
-						ChatManager.getInstance().cancelLink((ResponseCallback) null);
+						ChatFlagStore.cancelApply((ApiResultCallback) null);
 					}
 				}).setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
 					@Override
@@ -306,7 +307,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 	@Override
 	public void finishSession() {
 		if (mSession != null
-				&& mSession.getStatus() == AudienceStatus.Link) {
+				&& mSession.getAudienceStatus() == AudienceStatus.Link) {
 			final TRTCLiveRoom trtcLiveRoom = TRTCLiveRoom.sharedInstance(getContext());
 			trtcLiveRoom.stopPublish(null);
 			trtcLiveRoom.exitRoom(null);
@@ -324,7 +325,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 	 * Acts only while an application is pending. An accept notice in any other status is ignored.
 	 */
 	private void processLink() {
-		if (mSession.getStatus()
+		if (mSession.getAudienceStatus()
 				!= AudienceStatus.Apply) {
 			return;
 		}
@@ -338,7 +339,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 
 				// The host's stream fills the host container. Every other linker gets a slot from
 				// the video view manager.
-				if (TextUtils.equals(userId, mInfoBean.hostId)) {
+				if (TextUtils.equals(userId, mInfoBean.anchorId)) {
 					// 处理主播进房逻辑
 					mHostVideoView = (TXCloudVideoView) LayoutInflater.from(rootView.getContext()).inflate(R.layout.live_linker_host_layout, null);
 					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -372,7 +373,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 					view.startLoading();
 					final TXCloudVideoView slotView = view.getPlayerVideo();
 
-					ChatManager.getInstance().fetchLinker(userId, new ResponseCallback() {
+					ChatManager.getInstance().fetchLinker(userId, new ApiResultCallback() {
 						@Override
 						public void onResult(ApiKey apiKey, int contentType, RspMsg response) {
 							if (response.getRspCode() == RspCode.RSP_SUCCESS) {
@@ -558,7 +559,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 								mVoiceBg.setVisibility(View.GONE);
 							}
 
-							mAssist.onLinkStart();
+							mAssist.stop();
 							// The local user's tile is keyed by LiveSdk.getToken(). onExitLink
 							// compares against the same value to recognise its own tile.
 							final TCVideoView pushView = generateLinkerView(LiveSdk.getToken(), LiveSdk.getCurrentUser().getNickName());
@@ -629,7 +630,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 		public void run() {
 			// The tick reschedules itself only while the status is Link, so the chain stops on its
 			// own after any exit.
-			if (mSession.getStatus() == AudienceStatus.Link) {
+			if (mSession.getAudienceStatus() == AudienceStatus.Link) {
 				long now = System.currentTimeMillis();
 
 				// Each per-minute report carries only the time since the previous report, then
@@ -685,7 +686,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 					public void run() {
 						// The current status selects the action. Watch offers a link style and
 						// applies, Apply asks to cancel the request, Link asks to disconnect.
-						switch (mSession.getStatus()) {
+						switch (mSession.getAudienceStatus()) {
 							case Watch:
 								beylaClickReport("bottom/guest_live", buildReportIDs(), "other");
 								beylaShowReport("bottom/guest_live", buildReportIDs(), null);
@@ -706,7 +707,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 											dialog.dismiss();
 											selectNone = false;
 											beylaClickReport("guest_live_box/" + ((style == LinkStyle.Video) ? "video" : "audio"), buildReportIDs(), "other");
-											ChatManager.getInstance().applyLink(style.styleInt(), new ResponseCallback() {
+											ChatFlagStore.applyLink(style.styleInt(), new ApiResultCallback() {
 												@Override
 												public void onResult(ApiKey apiKey, int contentType, final RspMsg response) {
 													// The response may arrive off the main thread, so
@@ -755,7 +756,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 										// Local state returns to Watch at once. The cancel
 										// request's result is ignored.
 										updateLinkView(AudienceStatus.Watch);
-										ChatManager.getInstance().cancelLink((ResponseCallback) null);
+										ChatFlagStore.cancelApply((ApiResultCallback) null);
 									}
 								}).setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
 									@Override
@@ -784,7 +785,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 										beylaLinkReport("end_guest_live", System.currentTimeMillis() - linkStartInMills, "e1");
 										mainHandler.removeCallbacks(linkCollectRunnable);
 										finishLink();
-										ChatManager.getInstance().cancelLink((ResponseCallback) null);
+										ChatFlagStore.cancelApply((ApiResultCallback) null);
 									}
 								}).setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
 									@Override

@@ -25,7 +25,6 @@ import com.lenovo.anyshare.NetworkUtils;
 import com.lenovo.anyshare.ConfirmDialogHelper;
 import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.EnterListener;
-import com.lenovo.anyshare.ChatManager;
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.AdminListener;
 import com.lenovo.anyshare.RoomEventListener;
@@ -92,7 +91,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
         if (null != mSession) {
             mSession.addEnterListener((EnterListener) this);
             mSession.addAdminListener((AdminListener) this);
-            mSession.addRoomEventListener((RoomEventListener) this);
+            mSession.addStatusListener((RoomEventListener) this);
         }
     }
 
@@ -240,7 +239,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
             // The stream player is stopped while linked. refreshPlay in processDisconnect resumes
             // playback.
             if (avPlayer.isPlaying()) {
-                avPlayer.stopPlay();
+                avPlayer.stop();
             }
         }
     }
@@ -260,7 +259,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
             } else {
                 Logger.debug(TAG, "link fail：" + code);
                 beylaLinkReport("start_chat_live", System.currentTimeMillis() - applyStartInMills, "s7");
-                ChatManager.getInstance().exitLink(null);
+                ChatFlagStore.exitLink(null);
             }
         });
     }
@@ -317,7 +316,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
             // to the main handler.
             if (null != mSession && mSession.getAudienceStatus() == AudienceStatus.Apply) {
                 beylaLinkReport("start_chat_live", System.currentTimeMillis() - applyStartInMills, "s3");
-                ChatManager.getInstance().cancelApply(new ApiResultCallback() {
+                ChatFlagStore.cancelApply(new ApiResultCallback() {
                     @Override
                     public void onResult(ApiKey key, int seq, RspMsg rspMsg) {
                         if (rspMsg.getRspCode() == RspCode.RSP_SUCCESS)
@@ -368,7 +367,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
             showApplyConfirmDialog(() -> {
                 applyStartInMills = System.currentTimeMillis();
                 // The clicked seat position is sent. dealLink sends -1 in its place.
-                ChatManager.getInstance().applyLink(position, new ApiResultCallback() {
+                ChatFlagStore.applyLink(position, new ApiResultCallback() {
                     @Override
                     public void onResult(ApiKey key, int seq, RspMsg rspMsg) {
                         if (rspMsg.getRspCode() == RspCode.RSP_SUCCESS)
@@ -427,7 +426,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
                             updateLinkView(AudienceStatus.Watch);
                             // The view goes back to Watch at once. The cancel request's reply is
                             // ignored.
-                            ChatManager.getInstance().cancelApply((ApiResultCallback) null);
+                            ChatFlagStore.cancelApply((ApiResultCallback) null);
                         })
                         .setNegativeButton(R.string.comm_no, (di, which) -> {
                             beylaClickReport("chat_live_cancel_box/cancel", buildReportIDs(), "cancel");
@@ -457,7 +456,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
                 beylaShowReport("guest_live_box/x", buildReportIDs(), null);
                 showApplyConfirmDialog(() -> {
                     applyStartInMills = System.currentTimeMillis();
-                    ChatManager.getInstance().applyLink(-1, new ApiResultCallback() {
+                    ChatFlagStore.applyLink(-1, new ApiResultCallback() {
                         @Override
                         public void onResult(ApiKey key, int seq, RspMsg rspMsg) {
                             updateLinkView(rspMsg.getRspCode() == RspCode.RSP_SUCCESS ?
@@ -486,7 +485,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
                     beylaClickReport("chat_live_myself_box/x", buildReportIDs(), "ok");
                     // Confirming only asks the server to end the link and clears the seat status.
                     // Room teardown happens in processDisconnect when the own-exit notice arrives.
-                    ChatManager.getInstance().exitLink(null);
+                    ChatFlagStore.exitLink(null);
                     LiveSdk.setStatus(-1);
                 })
                 .setNegativeButton(R.string.comm_no, (di, which) -> {
@@ -732,7 +731,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
         // end_rtc_live. voiceRoom stays null until startTrtc, hence the check before exiting.
         if (null != mSession) {
             if (mSession.getAudienceStatus() == AudienceStatus.Link) {
-                ChatFlagStore.leaveLink(null);
+                ChatFlagStore.exitLink(null);
                 beylaLinkReport("end_chat_live", System.currentTimeMillis() - linkStartInMills, "e1");
             } else {
                 beylaLinkReport("end_rtc_live", System.currentTimeMillis() - linkStartInMills, "p1");
@@ -790,7 +789,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
         super.showLiveCloseView();
         if (null != mSession && mSession.getAudienceStatus() == AudienceStatus.Link) {
             // Closing the live view while linked also asks the server to end the link.
-            ChatManager.getInstance().exitLink(null);
+            ChatFlagStore.exitLink(null);
         }
     }
 
@@ -805,10 +804,10 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
         if (volume <= 20) {
             return;
         }
-        SeatEntity seatEntity = voiceSeatView.findSeat(userId);
+        SeatEntity seatEntity = voiceSeatView.findSeatByUid(userId);
         if (null != seatEntity) {
             seatEntity.speaking = !(volume == 0);
-            voiceSeatView.setSpeaking(seatEntity.seatId, seatEntity.speaking);
+            voiceSeatView.setSeatSpeaking(seatEntity.seatIndex, seatEntity.speaking);
         }
     }
 }

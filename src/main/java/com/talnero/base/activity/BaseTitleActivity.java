@@ -89,4 +89,14 @@ public class BaseTitleActivity extends BaseActivity {
 
     public void onRightButtonClick() {
     }
+
+    /**
+     * The screen's content should be read again.
+     */
+    public void onRefresh() {
+    }
+
+    public void onBack() {
+        finish();
+    }
 }

@@ -121,13 +121,14 @@ public class AnchorSettingManager {
     }
 
     /**
-     * An empty URL changes nothing. If no settings are loaded yet, a fetch is started instead of
-     * applying the cover.
+     * An empty URL changes nothing. The cover is shown at once and sent to the server. If no
+     * settings are loaded yet, a fetch is started instead of applying the cover.
      */
     public void updateCover(String coverUrl) {
         if (!TextUtils.isEmpty(coverUrl) && mSettings != null) {
             mSettings.setmCoverUrl(coverUrl);
             notifyListener();
+            updateSetting(null, null, coverUrl, null);
         }
         if(mSettings == null){
             requestSettings();

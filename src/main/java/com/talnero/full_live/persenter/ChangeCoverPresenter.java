@@ -51,14 +51,14 @@ public class ChangeCoverPresenter  {
             switch(requestCode) {
                 case 1:
                     if(data != null && data.getData() != null) {
-                        this.mPhotoPickerHelper.cropPickedImage(2, data.getData(), 512);
+                        this.mPhotoPickerHelper.pickCropped(2, data.getData(), 512, 512);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(1), "failCause", "data == null or data.getData() == null"});
                     }
                     return;
                 case 2:
-                    coverPath = this.mPhotoPickerHelper.getPickedPath(data);
+                    coverPath = this.mPhotoPickerHelper.getCroppedPath(data);
                     if(coverPath != null) {
                         this.uploadFile(coverPath);
                     } else {

@@ -63,14 +63,14 @@ public class PersonalAvatarPresenter {
             switch(requestCode) {
                 case 11:
                     if(data != null && data.getData() != null) {
-                        this.mPhotoPickerHelper.cropPickedImage(12, data.getData(), 240);
+                        this.mPhotoPickerHelper.pickCropped(12, data.getData(), 240, 240);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
                         this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(11), "failCause", "data == null or data.getData() == null"});
                     }
                     break;
                 case 12:
-                    avatarPath = this.mPhotoPickerHelper.getPickedPath(data);
+                    avatarPath = this.mPhotoPickerHelper.getCroppedPath(data);
                     if(avatarPath != null) {
                         this.enCodeFile(avatarPath);
                     } else {

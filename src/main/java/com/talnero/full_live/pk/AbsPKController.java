@@ -10,7 +10,7 @@ import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.LiveInfoHelper;
-import com.lenovo.anyshare.ChatManager;
+import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.ApiResultCallback;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.LiveAnchorPkData;
@@ -187,7 +187,7 @@ public abstract class AbsPKController {
         mPkId = pkID;
         mLatestPKId = mPkId;
         mUIController.updatePKID(mPkId);
-        ChatManager.getInstance().pullLivePkData(mPkId, AccountManager.getUserId(), new ApiResultCallback() {
+        ChatFlagStore.pullPk(mPkId, AccountManager.getUserId(), new ApiResultCallback() {
             @Override
             public void onResult(ApiKey apiKey, int i, RspMsg rspMsg) {
                 // Non-success codes, parse failures and onError all leave the PK data unchanged.

@@ -80,7 +80,7 @@ public class VoiceRoomSeatAdapterV2 extends RecyclerView.Adapter<VoiceRoomSeatAd
             if (entity != null) {
                 // The entity keeps the view currently showing it. When the view is recycled, it is
                 // rebound to another entity, but the earlier entity still refers to it.
-                entity.seatView = mItemView;
+                entity.view = mItemView;
             }
             // The tag is set even for a null entity, so a click on that seat passes null to the
             // listener.

@@ -2,7 +2,7 @@ package com.talnero.full_live.wallet;
 
 import android.text.TextUtils;
 
-import com.lenovo.anyshare.PageStats;
+import com.lenovo.anyshare.StatsReporter;
 import com.talnero.base.activity.BaseActivity;
 
 /**
@@ -29,13 +29,13 @@ public abstract class BaseStateActivity extends BaseActivity{
         if (TextUtils.isEmpty(getRoomType())) {
             return;
         }
-        PageStats.onResume(this, getRoomType() + "x/x");
+        StatsReporter.onResume(this, getRoomType() + "x/x");
     }
     protected void onPauseState() {
 	    if (TextUtils.isEmpty(getRoomType())) {
             return;
         }
-        PageStats.onPause(this, getRoomType() + "x/x");
+        StatsReporter.onPause(this, getRoomType() + "x/x");
     }
 
     protected String getRoomType() {

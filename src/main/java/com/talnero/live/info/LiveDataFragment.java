@@ -71,7 +71,7 @@ public class LiveDataFragment extends BaseFragment {
 
     private void showStatis(AnchorStatis statis){
         // All three values come from one response, so they always show the same snapshot.
-        durationView.setText(TCUtils.duration(statis.getmDuration()));
+        durationView.setText(TCUtils.formattedTime(statis.getmDuration()));
         viewerView.setText(LiveFormatUtils.formatCount(statis.getmViwerCount()));
         followerView.setText(LiveFormatUtils.formatCount(statis.getmFollowCount()));
     }

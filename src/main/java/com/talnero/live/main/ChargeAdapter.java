@@ -157,13 +157,13 @@ public class ChargeAdapter extends RecyclerView.Adapter {
                 skuItemView.setBackgroundResource(R.drawable.live_shape_recharge_grid_8); // 设置背景
                 extraView.setTextColor(ContextCompat.getColor(extraView.getContext(), R.color.color_fa3e3c)); //设置为正常颜色
             }
-            nameView.setText(String.valueOf(info.getProduct().count));
-            priceView.setText(info.getPayOrder().getDisplayPrice());
+            nameView.setText(String.valueOf(info.getProduct().num));
+            priceView.setText(info.getPayOrder().getPrice());
 
             // The bonus line shows only for a non-zero bonus; for example, a bonus of 50 fills the
             // string with "50". Otherwise the view is GONE and takes no space.
-            if(info.getProduct().bonus != 0){
-                String message = extraView.getContext().getString(R.string.live_recharge_each_bonus,String.valueOf(info.getProduct().bonus));
+            if(info.getProduct().bonusNum != 0){
+                String message = extraView.getContext().getString(R.string.live_recharge_each_bonus,String.valueOf(info.getProduct().bonusNum));
                 extraView.setText(message);
                 extraView.setVisibility(View.VISIBLE);
             }else {

@@ -534,7 +534,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
                     int level = userInfo.levelDetail.getLevel();
                     levelView.setVisibility(View.VISIBLE);
                     levelView.setText(String.valueOf(level));
-                    levelView.setBackground(LevelBadgeFactory.getInstance().getLevelDrawable(level));
+                    levelView.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(level));
                 } else {
                     levelView.setVisibility(View.GONE);
                 }

@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AsyncTaskRunner;
-import com.lenovo.anyshare.RequestSender;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ChatFlagStore;
+import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.ToastUtils;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.RspCode;
@@ -144,7 +144,7 @@ public class ManagerDialog extends BaseDialogFragment {
                 // Unmuting is sent at once with no callback; muting asks for confirmation first.
                 if (checkedId == R.id.rb_mute) {
                     if (isMuted) {
-                        RequestSender.setMute(userId, false, null);
+                        ChatFlagStore.setMute(userId, false, null);
                     } else {
                         showMuteConfirm(userId, nickname);
                     }
@@ -181,7 +181,7 @@ public class ManagerDialog extends BaseDialogFragment {
      * show nothing.
      */
     private void setAdmin() {
-        RequestSender.setManager(roomId, anchorId, userId, true, new ResponseCallback() {
+        ChatFlagStore.setManager(roomId, anchorId, userId, true, new ApiResultCallback() {
             @Override
             public void onResult(final ApiKey apiKey, final int reqId, final RspMsg rsp) {
                 AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
@@ -207,7 +207,7 @@ public class ManagerDialog extends BaseDialogFragment {
      * Only success shows a toast. Other codes and errors are silent.
      */
     public void addLimit() {
-        RequestSender.addLimit(userId, roomId, new ResponseCallback() {
+        ChatFlagStore.addLimit(userId, roomId, new ApiResultCallback() {
             @Override
             public void onResult(final ApiKey apiKey, final int reqId, final RspMsg rsp) {
                 AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
@@ -241,7 +241,7 @@ public class ManagerDialog extends BaseDialogFragment {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        RequestSender.setMute(userId, true, null);
+                        ChatFlagStore.setMute(userId, true, null);
                     }
                 })
                 .setNegativeButton(R.string.live_link_cancel, new DialogInterface.OnClickListener() {

@@ -227,7 +227,7 @@ public class ActView extends LinearLayout {
             List<ActBean> actBeans = activityItems.get(integer);
             List<String> images = new ArrayList<>();
             for (ActBean bean : actBeans) {
-                images.add(bean.imageUrl);
+                images.add(bean.img);
             }
 
             LiveBanner banner = (LiveBanner) LayoutInflater.from(getContext()).inflate(com.star.live.R.layout.live_linear_act_container, null);
@@ -267,8 +267,8 @@ public class ActView extends LinearLayout {
                         // drops the event, but the item is still marked as reported.
                         try {
                             extras = new JSONObject(pageExtras.toString());
-                            extras.put("live_activity_img", item.imageUrl);
-                            extras.put("live_activity_link", item.linkUrl);
+                            extras.put("live_activity_img", item.img);
+                            extras.put("live_activity_link", item.link);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -287,8 +287,8 @@ public class ActView extends LinearLayout {
                         try {
                             JSONObject extras = new JSONObject(pageExtras.toString());
                             extras.put("position", destPos);
-                            extras.put("live_activity_img", item.imageUrl);
-                            extras.put("live_activity_link", item.linkUrl);
+                            extras.put("live_activity_img", item.img);
+                            extras.put("live_activity_link", item.link);
                             String operate = direction == LiveBanner.Direction.RIGHT ? "/right" : "/left";
 
                             reportClick(activityKey(timeTag) + operate, "other", extras);
@@ -318,15 +318,15 @@ public class ActView extends LinearLayout {
         ActBean item = actBeans.get(position);
         if (bannerClickListener != null) {
             // The listener gets the link plus page-view params whose pve_pre is the entrance page.
-            bannerClickListener.onBannerCLick(item.linkUrl, buildPveParams(pagePrefix + "activity_entrance/entrance", item.linkUrl));
+            bannerClickListener.onBannerCLick(item.link, buildPveParams(pagePrefix + "activity_entrance/entrance", item.link));
         }
         // add report
         int timeTag = (int) banner.getTag();
         try {
             JSONObject extras = new JSONObject(pageExtras.toString());
             extras.put("position", position);
-            extras.put("live_activity_img", item.imageUrl);
-            extras.put("live_activity_link", item.linkUrl);
+            extras.put("live_activity_img", item.img);
+            extras.put("live_activity_link", item.link);
             reportClick(activityKey(timeTag) + "/" + position, "other", extras);
         } catch (Exception e) {
             e.printStackTrace();

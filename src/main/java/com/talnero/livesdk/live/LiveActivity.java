@@ -99,7 +99,7 @@ public class LiveActivity extends LiveBaseActivity {
         mPreferences = getPreferences(Context.MODE_PRIVATE);
         init();
         showComm();
-        LiveRoomTodayStat.record(this);
+        LiveRoomTodayStat.start(this);
     }
 
     private void showComm() {
@@ -125,10 +125,10 @@ public class LiveActivity extends LiveBaseActivity {
             // a local broadcast. Otherwise the model opens the new room. An out-of-range
             // currentPosition throws into the catch below.
             if (extra != null && viewModel.getListLiveData().getValue() != null) {
-                if (extra.id.equals(viewModel.getListLiveData().getValue().get(currentPosition).id)) {
+                if (extra.liveId.equals(viewModel.getListLiveData().getValue().get(currentPosition).liveId)) {
                     sendBroadcast(true);
                 } else {
-                    getModel().openRoom(extra);
+                    getModel().insertBean(extra);
                 }
             }
         } catch (Exception e) {
@@ -259,18 +259,18 @@ public class LiveActivity extends LiveBaseActivity {
         SVGAImageView animView = view.findViewById(R.id.live_anim_full_view);
         new SvgaLoader(this).load("live_gesture_anim.svga", new SvgaLoader.LoadCallback() {
             @Override
-            public void onComplete(SvgaVideoEntity entity) {
+            public void onLoaded(SvgaVideoEntity entity) {
                 // The asset loads asynchronously, so the activity may have finished meanwhile.
                 if (isFinishing()) {
                     return;
                 }
                 SvgaDrawable drawable = new SvgaDrawable(entity);
                 animView.setImageDrawable(drawable);
-                animView.b();
+                animView.startAnimation();
             }
 
             @Override
-            public void onError() {
+            public void onFailed() {
             }
         });
     }
@@ -355,14 +355,14 @@ public class LiveActivity extends LiveBaseActivity {
         mainHandler.removeCallbacks(commRunnable);
         mainHandler.removeCallbacks(null);
         NetworkMonitor.removeListener(connectivityListener);
-        LiveLifecycleManager.Companion.getInstance().onPause();
+        LiveLifecycleManager.getInstance().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         NetworkMonitor.addListener(connectivityListener);
-        LiveLifecycleManager.Companion.getInstance().onResume();
+        LiveLifecycleManager.getInstance().onResume();
     }
 
     public void onShow() {
@@ -396,9 +396,9 @@ public class LiveActivity extends LiveBaseActivity {
                 itemObj.put("room_id", liveInfoBean.roomId);
                 itemObj.put("stream_id", liveInfoBean.streamId);
                 LiveInfoBean.Subscription subscription = LiveInfoHelper.getSubscription(liveInfoBean);
-                itemObj.put("subscription_id", subscription == null? null : subscription.id);
-                if (liveInfoBean.pkInfo != null) {
-                    itemObj.put("live_pk_id",liveInfoBean.pkInfo.pkId);
+                itemObj.put("subscription_id", subscription == null? null : subscription.subscriptionId);
+                if (liveInfoBean.extraProperties != null) {
+                    itemObj.put("live_pk_id",liveInfoBean.extraProperties.pkId);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -448,7 +448,7 @@ public class LiveActivity extends LiveBaseActivity {
         if (info == null) {
             return "/live_room_detail/";
         }
-        boolean isPKRoom = info.pkInfo != null && info.pkInfo.type == 4;
+        boolean isPKRoom = info.extraProperties != null && info.extraProperties.streamType == 4;
         boolean landscape = "landscape".equals(info.style);
         if (isPKRoom) {
             return "/live_chatroom_detail/";
@@ -478,7 +478,7 @@ public class LiveActivity extends LiveBaseActivity {
                     itemObj.put("stream_id", liveInfoBean.streamId);
                     LiveInfoBean.Subscription subscription = LiveInfoHelper.getSubscription(liveInfoBean);
                     if (subscription != null) {
-                        itemObj.put("subscription_id", subscription.id);
+                        itemObj.put("subscription_id", subscription.subscriptionId);
                     }
                     itemObj.put("stream_sid", getModel().getLabel());
                 } catch (JSONException e) {
@@ -556,7 +556,7 @@ public class LiveActivity extends LiveBaseActivity {
         GiftManager.getInstance().clear();
         BaggageManager.getInstance().clearAll();
         LeaderBoardManager.getInstance().clear();
-        LiveCacheManager.Companion.getInstance().clear();
+        LiveCacheManager.getInstance().clear();
         LiveSessionManager.getInstance().clear();
         ActManager.getInstance().clear();
         // The recommend broadcast keeps firing on each destroy until that pref is set.

@@ -170,7 +170,7 @@ public class MomentsHolder extends RecyclerView.ViewHolder {
         headView.bindUser(feed.getCreator());
         nickNameView.setText(feed.getCreator().getNickname());
         levelView.setText(String.valueOf(feed.getCreator().getLevel()));
-        levelView.setBackground(LevelBadgeFactory.getInstance().getBadge(feed.getCreator().getLevel()));
+        levelView.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(feed.getCreator().getLevel()));
         timeView.setText(LiveFormatUtils.formatRelativeTime(feed.getCreateTsp()));
         descriptionView.setVisibility(TextUtils.isEmpty(feed.getDescription()) ? View.GONE : View.VISIBLE);
         descriptionView.setText(feed.getDescription());

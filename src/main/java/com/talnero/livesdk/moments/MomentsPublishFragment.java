@@ -147,14 +147,14 @@ public class MomentsPublishFragment extends BaseTitleFragment implements Moments
             @Override
             public void onGalleryRequested(int position) {
                 // Request code: action byte followed by the photo position
-                ((MomentsPublishContract.Presenter) getPresenter()).requestGallery(ByteUtils.combineBytes((byte) 0x14, (byte) position));
+                ((MomentsPublishContract.Presenter) getPresenter()).onStepChanged(ByteUtils.bytesToInt((byte) 0x14, (byte) position));
             }
 
             // Same layout as the gallery code with action byte 0x0a, which the activity routes to
             // handleAddPhotoResult.
             @Override
             public void onCameraRequested(int position) {
-                ((MomentsPublishContract.Presenter) getPresenter()).requestCamera(ByteUtils.combineBytes((byte) 0x0a, (byte) position));
+                ((MomentsPublishContract.Presenter) getPresenter()).onRequestResult(ByteUtils.bytesToInt((byte) 0x0a, (byte) position));
             }
 
             @Override

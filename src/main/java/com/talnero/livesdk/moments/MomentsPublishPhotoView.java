@@ -110,8 +110,7 @@ public class MomentsPublishPhotoView extends ConstraintLayout implements View.On
         } else {
             showPickerWindow(-1);
         }
-        // Both this cast and setBackgroundAlpha require the view's context to be an Activity.
-        KeyboardUtils.showKeyboardForActivity((Activity) getContext());
+        KeyboardUtils.showKeyboard(this);
     }
 
     private void showOptionsDialog(int pos) {

@@ -173,16 +173,16 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
         if (getContext() == null) {
             return;
         }
-        // True for entryType 1 or 3, or when the current filter equals the signed-in user id. An
+        // True for user role 1 or 3, or when the current filter equals the signed-in user id. An
         // empty filter skips the id comparison.
         boolean isMyHome;
         if (!TextUtils.isEmpty(((FeedListContract.Presenter) getPresenter()).getCurrentFilter())) {
-            isMyHome = LiveSdk.getInstance().entryType == 1L ||
-                    LiveSdk.getInstance().entryType == 3L ||
-                    LiveSdk.getInstance().userId.equals(((FeedListContract.Presenter) getPresenter()).getCurrentFilter());
+            isMyHome = LiveSdk.getUserInfoHolder().userRole == 1L ||
+                    LiveSdk.getUserInfoHolder().userRole == 3L ||
+                    LiveSdk.getUserId().equals(((FeedListContract.Presenter) getPresenter()).getCurrentFilter());
         } else {
-            isMyHome = LiveSdk.getInstance().entryType == 1L ||
-                    LiveSdk.getInstance().entryType == 3L;
+            isMyHome = LiveSdk.getUserInfoHolder().userRole == 1L ||
+                    LiveSdk.getUserInfoHolder().userRole == 3L;
         }
 
         adapter.setPersonal(isMyHome);

@@ -80,7 +80,7 @@ public class SquareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case 1: // banner
                 return new SquareBannerViewHolder(from.inflate(R.layout.live_square_banner, parent, false));
             case 2: // live content
-                return new SquareViewHolder(from.inflate(SquareViewHolder.LAYOUT_RES, parent, false));
+                return new SquareViewHolder(from.inflate(SquareViewHolder.layoutRes, parent, false));
             case 3: // title
                 return new SquareTextHolder(from.inflate(R.layout.live_square_item_title, parent, false));
             case 4: // empty view
@@ -274,7 +274,7 @@ public class SquareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private static void stopAutoPlay() {
-        ActivityPlayerController.bindPlayerListeners().start();
+        ActivityPlayerController.bindPlayerListeners().stop();
     }
 
     private void hideHolderContent(SquareViewHolder holder) {

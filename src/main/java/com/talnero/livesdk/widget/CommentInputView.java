@@ -196,7 +196,7 @@ public class CommentInputView extends FrameLayout implements View.OnClickListene
                 return;
             }
             // A lost channel and a missing login both show the same network-error toast.
-            if (!ChannelManager.INSTANCE.isConnected()) {
+            if (!ChannelManager.instance.isConnected()) {
                 ToastUtils.show(getResources().getString(
                     R.string.comm_network_error), Toast.LENGTH_SHORT);
                 return;

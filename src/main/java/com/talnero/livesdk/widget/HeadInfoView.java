@@ -138,7 +138,7 @@ public class HeadInfoView extends LinearLayout implements View.OnClickListener {
             return;
         }
         userName.setText(subscription.name);
-        headIcon.bindHead(subscription.avatar, subscription.frame);
+        headIcon.updateHeadWithFrame(subscription.avatar, subscription.frame);
     }
 
     public void setAccount(LiveInfoBean.Subscription subscription) {
@@ -163,10 +163,10 @@ public class HeadInfoView extends LinearLayout implements View.OnClickListener {
         this.subscription = subscription;
         userName.setText(subscription.name);
 
-        // bindHead failures are printed and swallowed; the name and follow state are already
+        // updateHeadWithFrame failures are printed and swallowed; the name and follow state are already
         // applied.
         try {
-            headIcon.bindHead(subscription.avatar, subscription.frame);
+            headIcon.updateHeadWithFrame(subscription.avatar, subscription.frame);
         } catch (Exception e) {
             e.printStackTrace();
         }

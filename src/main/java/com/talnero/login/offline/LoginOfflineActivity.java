@@ -16,7 +16,7 @@ import com.lenovo.anyshare.LoginStatsReporter;
 import com.lenovo.anyshare.LoginServiceProvider;
 import com.lenovo.anyshare.UserChangeBroadcaster;
 import com.lenovo.anyshare.UserManager;
-import com.lenovo.anyshare.SessionManager;
+import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.ImageLoader;
 import com.lenovo.anyshare.StatusBarHelper;
 import com.star.live.R;
@@ -151,7 +151,7 @@ public class LoginOfflineActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 UserManager.getInstance().setLoginType("visitor", "");
-                SessionManager.getInstance().reset();
+                LiveSessionManager.getInstance().clear();
 
                 // Logout and the user-changed broadcast come last, once visitor state is fully in
                 // place.

@@ -353,7 +353,7 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Any touch hides the input box.
         if (mInputLayout != null) {
-            mInputLayout.hideInput();
+            mInputLayout.hide();
         }
         // A touch above the panel's top closes the more panel and brings back the group it hid.
         if (null != mMorePanel && mMorePanel.getVisibility() != View.GONE && event.getRawY() < mMorePanel.getTop()) {

@@ -38,7 +38,7 @@ import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.ConfirmDialogHelper;
-import com.lenovo.anyshare.ChatManager;
+import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.DoubleLikeMessage;
 import com.lenovo.anyshare.FirstLikeMessage;
@@ -411,7 +411,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
         mChatMsgListAdapter = new MsgListAdapter(true);
 
         mLvMessage.setAdapter(mChatMsgListAdapter);
-        mChatMsgListAdapter.setClickListener(onUserClickListener);
+        mChatMsgListAdapter.setMsgHelper(onUserClickListener);
 
         mChatMsgListAdapter.setCommentLongClickListener(new MsgListAdapter.CommentLongClickListener() {
             @Override
@@ -427,7 +427,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (dialog != null) dialog.dismiss();
-                                ChatManager.getInstance().muteUser(user.getUid(), true, null);
+                                ChatFlagStore.setMute(user.getUid(), true, null);
                             }
                         })
                         .setNegativeButton(R.string.live_link_cancel, new DialogInterface.OnClickListener() {
@@ -445,7 +445,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
 
         mLayoutHeart = findViewById(R.id.heart_layout);
         if (mLayoutHeart != null) {
-            mLayoutHeart.setup(8, 1);
+            mLayoutHeart.initConfig(8, 1);
         }
         mInputLayout = findViewById(R.id.input_layout);
         mInputLayout.setActivity(this);
@@ -1160,7 +1160,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
 
     /**
      * Follow, share and join use separate "my_" style keys when the sender is the current user. A
-     * first-like notice is shown only when LiveSdk reports the user's first like. A host
+     * first-like notice is shown only for a user that LiveSdk.isValidUser accepts. A host
      * disconnect ends the session through the error dialog.
      */
     @Override
@@ -1185,7 +1185,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
                 } else dispatchMsg(style, "share", shareMsg);
                 break;
             case INFORM_TYPE_LIKE_LIVE:
-                if (LiveSdk.isFirstLike(info.getUser())) {
+                if (LiveSdk.isValidUser(info.getUser())) {
                     dispatchMsg(style, "first_like", new FirstLikeMessage(info.getUser(), info.getContent()));
                 }
                 break;
@@ -1249,7 +1249,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
         dispatchMsg(style, isMySelf(rewardNotice.getUser()) ? "my_gift" : "gift", giftMessage);
 
 
-        LeaderBoardManager.getInstance().onRewardNotice(rewardNotice);
+        LeaderBoardManager.getInstance().update(rewardNotice);
     }
 
     @Override
@@ -1327,7 +1327,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
 
     protected void initIMData() {
         Log.v(TAG, "fetchRank: 0");
-        LeaderBoardManager.getInstance().fetchRank();
+        LeaderBoardManager.getInstance().refresh();
 
     }
 
@@ -1335,7 +1335,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
      * A null user is never the current user.
      */
     private boolean isMySelf(User user) {
-        return user == null ? false : TextUtils.equals(user.getUid(), LiveSdk.getCurrentUserId());
+        return user == null ? false : TextUtils.equals(user.getUid(), LiveSdk.getUserId());
     }
 
     protected void showLoadingDialog() {
@@ -1423,7 +1423,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
                 setBackgroundAlpha(1.0f);
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.img_live_room_cover), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.img_live_room_cover), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         setBackgroundAlpha(0.7f);
 
         entryPop.findViewById(R.id.account_avatar_pick_camera).setOnClickListener(new View.OnClickListener() {

@@ -519,7 +519,7 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
       }
     }
     if (mInputLayout != null) {
-      mInputLayout.b();
+      mInputLayout.hide();
     }
     if (mMorePanel != null) {
       if (mMorePanel.getVisibility() != View.GONE) {
@@ -963,7 +963,7 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
       if (entity == null){
         continue;
       }
-      if (entity.matchesUser(user)){
+      if (entity.hasUid(user.getUid())){
         return entity;
       }
     }
@@ -974,7 +974,7 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
       if (entity == null){
         continue;
       }
-      if (entity.matchesUid(uid)){
+      if (entity.hasUid(uid)){
         return entity;
       }
     }

@@ -68,7 +68,7 @@ public class VoiceRoomSeatView extends FrameLayout {
         mSeatPosition = position;
 
         // A locked seat shows the lock icon whether or not a user is set.
-        if (entity.isLocked) {
+        if (entity.locked) {
             mAvatar.setImageDrawable(null);
             mAvatar.setVisibility(GONE);
             mStatusView.setImageResource(R.drawable.live_link_voice_room_seat_lock);
@@ -91,14 +91,14 @@ public class VoiceRoomSeatView extends FrameLayout {
 
                 mAvatar.setVisibility(VISIBLE);
                 // The status icon is shown only for a muted user. Otherwise it is cleared.
-                if (entity.isMuted) {
+                if (entity.muted) {
                     mStatusView.setImageResource(R.drawable.live_link_voice_room_seat_voice_off);
                     mStatusView.setVisibility(VISIBLE);
                 } else {
                     mStatusView.setImageDrawable(null);
                     mStatusView.setVisibility(GONE);
                 }
-                if (entity.isSpeaking) {
+                if (entity.speaking) {
                     mAnimationView.setVisibility(VISIBLE);
                     mAnimationView.playAnimation();
                 } else {

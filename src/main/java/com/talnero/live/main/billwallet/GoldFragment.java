@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.BaseListView;
-import com.lenovo.anyshare.BillingError;
+import com.lenovo.anyshare.BillingResult;
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.DiscountManager;
+import com.lenovo.anyshare.FirstRechargeManager;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.LiveConfig;
 import com.lenovo.anyshare.LiveSdk;
@@ -112,16 +112,16 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
      */
     private final PlaybackListener discountListener = new PlaybackListener() {
         @Override
-        public void onCountdownFinished() {
+        public void onStop() {
         }
 
         @Override
-        public void onDiscountUpdated() {
+        public void onStart() {
             refreshFirstRechargeView();
         }
 
         @Override
-        public void onCountdownTick(long time) {
+        public void onProgress(long time) {
             refreshFirstRechargeView();
             if (time == 0 && mSelectedPayment != null) {
                 showCharge(mSelectedPayment);
@@ -154,14 +154,14 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
         refreshGiftCount();
         loadChargeList();
         checkTransferBtnEnable();
-        DiscountManager.instance.get().loadDiscount();
+        FirstRechargeManager.Companion.getInstance().refreshState();
         BillingManager.instance.restorePendingOrders();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DiscountManager.instance.get().removeListener(discountListener);
+        FirstRechargeManager.Companion.getInstance().removeListener(discountListener);
         BillingManager.instance.clearPurchaseListener();
         GiftManager.getInstance().removeCoinsListener(onGiftManagerListener);
     }
@@ -204,7 +204,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
      */
     private void onSubmitClick(View view) {
         if (mSelectedPayment != null) {
-            BillingManager.instance.launchPurchase(getActivity(), mSelectedPayment.getPayOrder());
+            BillingManager.instance.launchPurchase(getActivity(), mSelectedPayment.getPayOrder().getSku());
             showLoading();
         } else {
             ToastUtils.show("select first", 1);
@@ -228,9 +228,9 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
             return;
         }
         mSelectedPayment = selectionModel;
-        FirstRechargeInfo firstRechargeInfo = DiscountManager.instance.get().getFirstRechargeInfo();
-        double bonusCoins = selectionModel.getProduct().price + selectionModel.getProduct().bonus;
-        if (firstRechargeInfo != null && firstRechargeInfo.getCommonDiscount() != null && DiscountManager.instance.get().hasDiscount()) {
+        FirstRechargeInfo firstRechargeInfo = FirstRechargeManager.Companion.getInstance().getFirstRechargeInfo();
+        double bonusCoins = selectionModel.getProduct().num + selectionModel.getProduct().bonusNum;
+        if (firstRechargeInfo != null && firstRechargeInfo.getCommonDiscount() != null && FirstRechargeManager.Companion.getInstance().hasDiscount()) {
             long bonusRadio = firstRechargeInfo.getCommonDiscount().getBonusPercentage();
             bonusCoins = Math.ceil(bonusCoins * (bonusRadio + 100) / 100);
         }
@@ -259,8 +259,8 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
      * the countdown views are shown only while isCountdownRunning().
      */
     private void refreshFirstRechargeView() {
-        DiscountManager instance = DiscountManager.instance.get();
-        if (instance.isBannerVisible()) {
+        FirstRechargeManager instance = FirstRechargeManager.Companion.getInstance();
+        if (instance.isBannerShown()) {
             bannerViewLayout.setVisibility(View.VISIBLE);
             bannerTextView.setText(LiveConfig.getString(getContext(), "live_first_recharge_banner_title"));
         } else {
@@ -272,7 +272,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
                 long bonusRadio = firstRechargeInfo.getCommonDiscount().getBonusPercentage();
                 String bonusStr = getString(R.string.live_recharge_tips_bonus, bonusRadio + "%");
                 bonusTitleText.setText(bonusStr);
-                if (instance.isCountdownRunning()) {
+                if (instance.isCountingDown()) {
                     long ttl = firstRechargeInfo.getCommonDiscount().getDiscountTTL();
                     bonusHourTextView.setText(TimeFormatter.formatHours(ttl));
                     bonusMinuteTextView.setText(TimeFormatter.formatMinutes(ttl));
@@ -309,7 +309,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
     private void registerBillingCallback() {
         BillingManager.instance.setPurchaseListener(new BillingManager.PurchaseListener() {
             @Override
-            public void onBillingError(BillingError billingError) {
+            public void onBillingError(BillingResult billingError) {
                 dismissLoading();
                 ToastUtils.show(getString(R.string.live_recharge_fail), Toast.LENGTH_SHORT);
                 onRechargeFailed(billingError);
@@ -322,7 +322,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
             }
 
             @Override
-            public void onConsumeFail(BillingError billingError, OrderPurchase orderPurchase) {
+            public void onConsumeFail(BillingResult billingError, OrderPurchase orderPurchase) {
                 dismissLoading();
                 ToastUtils.show(getString(R.string.live_recharge_fail), Toast.LENGTH_SHORT);
             }
@@ -334,7 +334,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
             }
 
             @Override
-            public void onUserCancel(BillingError billingError) {
+            public void onUserCancel(BillingResult billingError) {
                 dismissLoading();
                 ToastUtils.show(getString(R.string.common_operate_cancel), Toast.LENGTH_SHORT);
                 onRechargeFailed(billingError);
@@ -351,7 +351,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
                 ToastUtils.show(getString(R.string.live_recharge_success), Toast.LENGTH_SHORT);
             }
         });
-        DiscountManager.instance.get().addListener(discountListener);
+        FirstRechargeManager.Companion.getInstance().addListener(discountListener);
     }
 
     private void refreshGiftCount() {
@@ -422,12 +422,12 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
         showTransferDialog();
     }
 
-    private void onRechargeFailed(BillingError billingError) {
+    private void onRechargeFailed(BillingResult billingError) {
         // The config value is matched with String.contains, so this is a substring test. With the
         // default "100", the codes 1, 10, 0 and 100 all match.
         String maxCode = LiveConfig.getString(getContext(), "live_show_payer_max_code_list", "100");
         Logger.debug("codeList", maxCode);
-        boolean isContains = maxCode.contains(String.valueOf(billingError.getCode()));
+        boolean isContains = maxCode.contains(String.valueOf(billingError.getResponseCode()));
         boolean paying = PayTypeManager.supportsPayType2() && isContains;
         // The pay-state dialog needs both pay type 2 support and a current selection, because it
         // is given mSelectedPayment.

@@ -189,8 +189,8 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
             notifyShown();
         }
 
-        ActivityPlayerController.getInstance().addPlayerEventListener(mVideoEventCallback);
-        ActivityPlayerController.getInstance().addErrorEventListener(mVideoStopCallback);
+        ActivityPlayerController.bindPlayerListeners().addPlayerEventListener(mVideoEventCallback);
+        ActivityPlayerController.bindPlayerListeners().addErrorEventListener(mVideoStopCallback);
 
     }
 
@@ -201,8 +201,8 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
     public void onPause() {
         super.onPause();
         stopPlayback();
-        ActivityPlayerController.getInstance().removePlayerEventListener(mVideoEventCallback);
-        ActivityPlayerController.getInstance().removeErrorEventListener(mVideoStopCallback);
+        ActivityPlayerController.bindPlayerListeners().removePlayerEventListener(mVideoEventCallback);
+        ActivityPlayerController.bindPlayerListeners().removeErrorEventListener(mVideoStopCallback);
 
     }
 
@@ -369,7 +369,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
 
             // Read back as mRoom.portal when player events are reported.
             item.portal = portal;
-            LiveBundleFinder.openLive(getActivity(), item, null);
+            LiveBundleFinder.openLiveRoom(getActivity(), item, null);
         }
 
         @Override
@@ -390,14 +390,14 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
             // collected, so users must check get() for null.
             mRoom = bean;
             mRenderHolderRef = new WeakReference<>(holder);
-            ActivityPlayerController.getInstance().attachTo(holder.playerContainer);
+            ActivityPlayerController.bindPlayerListeners().attachTo(holder.playerContainer);
 
             // The data source is set off the UI thread. The callback shows the container whether
             // or not that threw.
             AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                 @Override
                 public void execute() throws Exception {
-                    ActivityPlayerController.getInstance().playDataSource(new DataSource(bean.pullStream.source.url));
+                    ActivityPlayerController.bindPlayerListeners().playDataSource(new DataSource(bean.pullStream.source.url));
                 }
 
                 @Override
@@ -634,7 +634,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
         }
         if (pk_status == 1) {
             // PK mode: enlarge the render view and shift it up
-            View renderView = ActivityPlayerController.getInstance().getPlayerView().getRenderView();
+            View renderView = ActivityPlayerController.bindPlayerListeners().getPlayerView().getRenderView();
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) renderView.getLayoutParams();
             float ratio = 1.125f;
@@ -651,10 +651,10 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
             Bundle bundle = new Bundle();
             bundle.putInt("width", w);
             bundle.putInt("height", h);
-            ActivityPlayerController.getInstance().sendCommand(-700, bundle);
+            ActivityPlayerController.bindPlayerListeners().sendCommand(-700, bundle);
         } else {
 
-            View renderView = ActivityPlayerController.getInstance().getPlayerView().getRenderView();
+            View renderView = ActivityPlayerController.bindPlayerListeners().getPlayerView().getRenderView();
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) renderView.getLayoutParams();
             // Integer math multiplies before dividing. Width 360 gives 360 × 640; width 361 gives
@@ -669,7 +669,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
             Bundle bundle = new Bundle();
             bundle.putInt("width", w);
             bundle.putInt("height", h);
-            ActivityPlayerController.getInstance().sendCommand(-700, bundle);
+            ActivityPlayerController.bindPlayerListeners().sendCommand(-700, bundle);
         }
     }
 
@@ -774,7 +774,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
      * player errors and a lost holder.
      */
     private void stopPlayback() {
-        ActivityPlayerController.getInstance().start();
+        ActivityPlayerController.bindPlayerListeners().stop();
         mAdapter.resetFocus();
         if (mRenderHolderRef != null && mRenderHolderRef.get() != null) {
             mRenderHolderRef.get().playerContainer.setVisibility(View.INVISIBLE);

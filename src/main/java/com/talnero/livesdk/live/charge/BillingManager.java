@@ -27,8 +27,8 @@ import com.lenovo.anyshare.OrderPurchase;
 import com.lenovo.anyshare.OrderRepository;
 import com.lenovo.anyshare.PayOrder;
 import com.lenovo.anyshare.PaymentInfo;
-import com.lenovo.anyshare.RequestSender;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ChatFlagStore;
+import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.SkuDetailsParams;
 import com.lenovo.anyshare.SkuDetailsResponseListener;
 import com.lenovo.anyshare.AsyncTaskRunner;
@@ -466,12 +466,12 @@ public class BillingManager implements BillingUpdateListener {
      */
     private void sendRechargeViaIm(final String token, final OrderPurchase purchase) {
         //try to send via im
-        if (!ChannelManager.instance.isEnabled()) {
+        if (!ChannelManager.instance.isConnected()) {
             notifyRechargeFail(purchase);
         } else {
-            RequestSender.sendRequest(
+            ChatFlagStore.sendRequest(
                     purchase.getPurchaseJson(),
-                    token, "com.star.live", new ResponseCallback() {
+                    token, "com.star.live", new ApiResultCallback() {
                         @Override
                         public void onResult(ApiKey irKey, int sId, RspMsg rsp) {
                             if (rsp.getRspCode() == RspCode.RSP_SUCCESS) {
@@ -605,7 +605,7 @@ public class BillingManager implements BillingUpdateListener {
             values.put("af_content_type", "category_a");
             values.put("af_content_id", json);
             values.put("af_currency", "USD");
-            AppsFlyerLib.getInstance().trackEvent(LiveSdk.appContext, "af_purchase", values);
+            AppsFlyerLib.getInstance().trackEvent(LiveSdk.application, "af_purchase", values);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,12 +20,12 @@ public class InterceptPayDialog extends BasePopupWindow {
 
     public InterceptPayDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         initViews();
     }
 
-    @Override
-    public View c() {
-        return c(R.layout.live_intercept_pay_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.live_intercept_pay_layout);
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -33,15 +33,15 @@ public class InterceptPayDialog extends BasePopupWindow {
     }
 
     private void initViews() {
-        retryView = (TextView) d(R.id.intercept_retry);
-        contentView = (TextView) d(R.id.intercept_content);
+        retryView = (TextView) findViewById(R.id.intercept_retry);
+        contentView = (TextView) findViewById(R.id.intercept_content);
 
-        d(R.id.intercept_close).setOnClickListener(this::onCloseClicked);
-        d(R.id.retry_btn).setOnClickListener(this::onRetryClicked);
+        findViewById(R.id.intercept_close).setOnClickListener(this::onCloseClicked);
+        findViewById(R.id.retry_btn).setOnClickListener(this::onRetryClicked);
     }
 
     private void onCloseClicked(View v) {
-        u();
+        dismiss();
     }
 
     /**
@@ -58,14 +58,14 @@ public class InterceptPayDialog extends BasePopupWindow {
      * before this.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onShowing() {
+        super.onShowing();
         if(continuePay){
-            retryView.setText(n().getString(R.string.live_continue_pay));
-            contentView.setText(n().getString(R.string.live_continue_pay_cancel_content));
+            retryView.setText(getContext().getString(R.string.live_continue_pay));
+            contentView.setText(getContext().getString(R.string.live_continue_pay_cancel_content));
         }else{
-            retryView.setText(n().getString(R.string.live_continue_pay_try_again));
-            contentView.setText(n().getString(R.string.live_continue_pay_error_content));
+            retryView.setText(getContext().getString(R.string.live_continue_pay_try_again));
+            contentView.setText(getContext().getString(R.string.live_continue_pay_error_content));
         }
     }
 

@@ -209,7 +209,7 @@ public class ReChargeWindow extends BaseAnimDialogFragment {
         // after the launch request.
         listener.onPurchase(payment);
         final PaymentInfo finalPayment = payment;
-        BillingManager.instance.launchPurchase(getActivity(), finalPayment.getPayOrder());
+        BillingManager.instance.launchBillingFlow(getActivity(), finalPayment.getPayOrder());
         dismiss();
     }
 

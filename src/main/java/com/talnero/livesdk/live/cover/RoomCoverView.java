@@ -95,12 +95,12 @@ import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.RoomSessionListener;
 import com.lenovo.anyshare.RoomBulletinListener;
 import com.lenovo.anyshare.Session;
-import com.lenovo.anyshare.SessionManager;
+import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.HotAllNoticeListener;
 import com.lenovo.anyshare.TotalStarListener;
 import com.lenovo.anyshare.TurnTableDrawRewardListener;
 import com.lenovo.anyshare.WishGiftStateListener;
-import com.lenovo.anyshare.PurchaseResult;
+import com.lenovo.anyshare.BillingResult;
 import com.lenovo.anyshare.PayOrder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
@@ -310,7 +310,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         // even when no wish qualifies. Only a bubble that is actually shown updates the daily
         // timestamp.
         LocalPrefs.putBoolean("live_key_" + getLiveInfoBean().streamId, true);
-        WishAllRsp wish = WishManager.Companion.getInstance().getWish(getAuthorInfo().subscriptionId);
+        WishAllRsp wish = WishManager.INSTANCE.getRepository().getWishAll(getAuthorInfo().subscriptionId);
         if (wish != null && wish.getCurrentFlag() == 1 && wish.getFinishedFlag() != 3) {
             wishlistBubbleView = new WishlistBubbleView(getContext());
             wishlistBubbleView.show(hideContainer, wishEnterView,
@@ -333,7 +333,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
      */
     public void bindSessionListeners() {
         try {
-            liveSession = SessionManager.getInstance().getSession();
+            liveSession = LiveSessionManager.getInstance().getSession();
             liveSession.addRewardListener(this);
             liveSession.addStarListener(this);
             liveSession.addTotalStarListener(this);
@@ -711,7 +711,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         // show type is left unchanged.
         if (getLiveInfoBean().extraProperties != null) {
             presentShowView.setShowType(
-                    getLiveInfoBean().extraProperties.mode == 4 ? 1 : 0);
+                    getLiveInfoBean().extraProperties.streamType == 4 ? 1 : 0);
         }
         showSysNotice();
     }
@@ -809,7 +809,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         if (!initMsgList) {
             if (getLiveInfoBean().extraProperties != null) {
                 if (getContext() != null
-                            && !TextUtils.isEmpty(getLiveInfoBean().extraProperties.frameUrl)) {
+                            && !TextUtils.isEmpty(getLiveInfoBean().extraProperties.vodFrame)) {
                     // The frame bitmap is requested at 170 dp square and wrapped as a nine-patch
                     // using the chunk read from the bitmap itself.
                     int size = DensityUtils.dpToPx(getContext(), 170.0F);
@@ -826,24 +826,24 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             return false;
                         }
-                    }).load(getLiveInfoBean().extraProperties.frameUrl).submit(size, size);
+                    }).load(getLiveInfoBean().extraProperties.vodFrame).submit(size, size);
                 } else {
                     roomFrameView.setVisibility(GONE);
                 }
 
                 // An empty bottom frame URL hides that frame. A malformed one is logged and leaves
                 // the frame as it was.
-                if (!TextUtils.isEmpty(getLiveInfoBean().extraProperties.bottomFrameUrl)) {
+                if (!TextUtils.isEmpty(getLiveInfoBean().extraProperties.vodBottomFrame)) {
                     SvgaLoader loader = new SvgaLoader(getContext());
                     try {
-                        loader.load(new URL(getLiveInfoBean().extraProperties.bottomFrameUrl), new SvgaLoader.LoadCallback() {
+                        loader.load(new URL(getLiveInfoBean().extraProperties.vodBottomFrame), new SvgaLoader.LoadCallback() {
                             @Override
                             public void onLoaded(@NonNull SvgaVideoEntity videoEntity) {
                                 if (bottomFrameView != null) {
                                     bottomFrameView.setVisibility(VISIBLE);
                                     SvgaDrawable drawable = new SvgaDrawable(videoEntity);
                                     bottomFrameView.setImageDrawable(drawable);
-                                    bottomFrameView.b();
+                                    bottomFrameView.startAnimation();
                                 }
                             }
 
@@ -1017,16 +1017,16 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         if (!isAttachedToWindow()) {
             return;
         }
-        BillingManager.Companion.querySkuDetails(skuList, (result, payOrders) -> onPurchaseResult(productId, skuList, result, payOrders));
+        BillingManager.instance.querySkuDetails(skuList, (result, payOrders) -> onPurchaseResult(productId, skuList, result, payOrders));
     }
 
     // Only the first returned order is compared with the pending product id. A match stores it as
     // the pending order and shows the recharge entry.
-    private void onPurchaseResult(String productId, List skuList, PurchaseResult result, List payOrders) {
+    private void onPurchaseResult(String productId, List skuList, BillingResult result, List payOrders) {
         // 0：查询成功；-1：服务断开，重试
-        if (result.getCode() == 0) {
+        if (result.getResponseCode() == 0) {
             if (payOrders != null && !payOrders.isEmpty()) {
-                if (((PayOrder) payOrders.get(0)).getProductId().equals(productId)) {
+                if (((PayOrder) payOrders.get(0)).getSku().equals(productId)) {
                     if (firstRechargeButton == null) {
                         return;
                     }
@@ -1142,7 +1142,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
     }
 
     @Override
-    public void onTurnTableReward(TurnTableDrawRewardNotice rewardNotice) {
+    public void onTurnTableDrawReward(TurnTableDrawRewardNotice rewardNotice) {
         if (rewardNotice == null || getLiveInfoBean() == null) {
             return;
         }
@@ -1223,7 +1223,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
     }
 
     @Override
-    public void onStreamHot(StreamHotAllNotice notice) {
+    public void onHotAllNotice(StreamHotAllNotice notice) {
         if (redPacketView != null) {
             redPacketView.post(() -> {
                 applyStreamHot(notice);
@@ -1409,7 +1409,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
     @Override
     public void onWishGiftStateChange(WishGiftStateChangeNotice notice) {
         if (getAuthorInfo() != null) {
-            WishManager.Companion.getInstance().refreshWish(getAuthorInfo().subscriptionId);
+            WishManager.INSTANCE.getRepository().loadWishes(getAuthorInfo().subscriptionId);
         }
     }
 
@@ -1512,9 +1512,9 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                         if (getContext() == null) {
 
                         } else {
-                            textBundle.addImage(BitmapFactory.decodeResource(getResources(), info.iconRes), "list_tag");
+                            textBundle.addBitmap(BitmapFactory.decodeResource(getResources(), info.tagBackground), "list_tag");
                             TextPaint badgePaint = new TextPaint();
-                            badgePaint.setColor(ContextCompat.getColor(getContext(), info.textColor));
+                            badgePaint.setColor(ContextCompat.getColor(getContext(), info.textColorRes));
                             badgePaint.setTypeface(sansTypeface);
                             badgePaint.setTextSize(20f);
                             SpannableStringBuilder builder1 = new SpannableStringBuilder(info.text);
@@ -1526,7 +1526,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                 }
                 SvgaDrawable drawable = new SvgaDrawable(videoEntity, textBundle);
                 bigGuyEnterView.setImageDrawable(drawable);
-                bigGuyEnterView.a(0, true);
+                bigGuyEnterView.stepToFrame(0, true);
             }
 
             @Override
@@ -2069,7 +2069,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         // refreshPresentLayout pick show type 1.
         GiftMessage giftMessage = new GiftMessage(rewardNotice,
                 getLiveInfoBean().extraProperties != null
-                        && (getLiveInfoBean().extraProperties.mode == 4));
+                        && (getLiveInfoBean().extraProperties.streamType == 4));
         boolean self = isSelf(rewardNotice.getUser());
         addMessage(msgStyle, self ? "my_gift" : "gift", giftMessage);
         post(() -> handleGiftReward(self, rewardNotice));
@@ -2081,7 +2081,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         maybeShowGiftGuide(self);
         maybeShowCloseTip(self);
         LeaderBoardManager.getInstance().update(rewardNotice);
-        WishManager.Companion.getInstance().recordReward(getAuthorInfo().subscriptionId, rewardNotice);
+        WishManager.INSTANCE.getRepository().recordReward(getAuthorInfo().subscriptionId, rewardNotice);
     }
 
     // A null user is never self; otherwise the uid is compared with LiveSdk.getToken().

@@ -44,7 +44,7 @@ import com.lenovo.anyshare.BaggageListener;
 import com.lenovo.anyshare.BaggageManager;
 import com.lenovo.anyshare.ChannelChangeCallback;
 import com.lenovo.anyshare.ChannelManager;
-import com.lenovo.anyshare.ChargeStore;
+import com.lenovo.anyshare.FirstRechargeManager;
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.ConfirmDialogHelper;
@@ -72,7 +72,7 @@ import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.MetisStatLogger;
 import com.lenovo.anyshare.OrderPurchase;
-import com.lenovo.anyshare.PayError;
+import com.lenovo.anyshare.BillingResult;
 import com.lenovo.anyshare.PayTypeManager;
 import com.lenovo.anyshare.PaymentInfo;
 import com.lenovo.anyshare.RedPacketItemClickListener;
@@ -207,7 +207,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
     // Runs only when the channel is ready. If no user is signed in, the page is finished instead
     // of attaching the session.
     protected void establishChannelIfNeeded() {
-        if (!ChannelManager.instance.isReady()) {
+        if (!ChannelManager.instance.isConnected()) {
             return;
         }
         if (LiveSdk.getCurrentUser() == null) {
@@ -274,9 +274,9 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         LiveSdk.releaseResources();
         // The preload and tracking are skipped when the room has no author subscription or its id
         // is null.
-        if (getAuthorInfo() != null && getAuthorInfo().id != null) {
-            GiftManager.getInstance().preloadGiftList(getAuthorInfo().id);
-            ActiveUserTracker.instance.getTracker().track(getAuthorInfo().id);
+        if (getAuthorInfo() != null && getAuthorInfo().subscriptionId != null) {
+            GiftManager.getInstance().preloadGiftList(getAuthorInfo().subscriptionId);
+            ActiveUserTracker.instance.getTracker().track(getAuthorInfo().subscriptionId);
         }
     }
 
@@ -318,7 +318,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
 
         BillingManager.instance.setPurchaseListener(new BillingManager.PurchaseListener() {
             @Override
-            public void onBillingError(PayError error) {
+            public void onBillingError(BillingResult error) {
                 ToastUtils.show(getString(R.string.live_recharge_fail), Toast.LENGTH_SHORT);
                 rechargeFailure(error);
             }
@@ -332,7 +332,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             }
 
             @Override
-            public void onConsumeFail(PayError error, OrderPurchase purchase) {
+            public void onConsumeFail(BillingResult error, OrderPurchase purchase) {
                 ToastUtils.show(getString(R.string.live_recharge_fail), Toast.LENGTH_SHORT);
             }
 
@@ -342,7 +342,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             }
 
             @Override
-            public void onUserCancel(PayError error) {
+            public void onUserCancel(BillingResult error) {
                 ToastUtils.show(getString(R.string.common_operate_cancel), Toast.LENGTH_SHORT);
                 rechargeFailure(error);
             }
@@ -364,8 +364,8 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         });
     }
 
-    private void rechargeFailure(PayError error) {
-        reportTopupResult(String.valueOf(error.getCode()), error.getMessage(), null);
+    private void rechargeFailure(BillingResult error) {
+        reportTopupResult(String.valueOf(error.getResponseCode()), error.getDebugMessage(), null);
         if (getContext() == null || isFinishing()) {
             return;
         }
@@ -373,7 +373,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         Logger.debug("codeList", config);
         // This matches on a substring of the raw config string, not on list entries. With the
         // default "100", error codes 1, 10 and 100 all enable the pay state dialog.
-        boolean enableShowPayState = config.contains(String.valueOf(error.getCode()));
+        boolean enableShowPayState = config.contains(String.valueOf(error.getResponseCode()));
         // The dialog needs the SKU picked in the recharge window. mCurrSkuWrapper is only set by
         // onPurchase.
         if (PayTypeManager.supportsPayType2() && enableShowPayState && mCurrSkuWrapper != null) {
@@ -402,7 +402,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 getActivity().getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
                 TreasureManager.getInstance().addListener(liveTreasureCallback);
                 TreasureManager.getInstance().start();
-                ChargeStore.instance.getCache().refresh();
+                FirstRechargeManager.Companion.getInstance().refreshState();
                 registerBroadCast();
                 registerReportResultBroadCast();
                 // A failure in firstShow closes the activity, but setup continues, so the channel
@@ -596,7 +596,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
     }
 
     public void gotoNewLive(LiveInfoBean bean, String trigger) {
-        LiveBundleFinder.navigate(getContext(), bean, isFromDeepLink, trigger);
+        LiveBundleFinder.openLiveRoom(getContext(), bean, isFromDeepLink, trigger);
     }
 
     // Any exception here is swallowed. Fields not yet assigned keep their Java defaults, so
@@ -652,11 +652,11 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     try {
                         reportObj.put("from_room_id", getLiveInfoBean().roomId);
                         reportObj.put("from_stream_id", getLiveInfoBean().streamId);
-                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().id);
+                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().subscriptionId);
                         reportObj.put("from_stream_sid", getSessionId());
                         reportObj.put("room_id", info.roomId);
                         reportObj.put("stream_id", info.streamId);
-                        reportObj.put("subscription_id", getOtherAuthorInfo(info) == null ? null : getOtherAuthorInfo(info).id);
+                        reportObj.put("subscription_id", getOtherAuthorInfo(info) == null ? null : getOtherAuthorInfo(info).subscriptionId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -682,9 +682,9 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     try {
                         reportObj.put("from_room_id", getLiveInfoBean().roomId);
                         reportObj.put("from_stream_id", getLiveInfoBean().streamId);
-                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().id);
+                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().subscriptionId);
                         reportObj.put("from_stream_sid", getSessionId());
-                        reportObj.put("subscription_id", bean == null ? null : bean.id);
+                        reportObj.put("subscription_id", bean == null ? null : bean.subscriptionId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -699,9 +699,9 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     try {
                         reportObj.put("from_room_id", getLiveInfoBean().roomId);
                         reportObj.put("from_stream_id", getLiveInfoBean().streamId);
-                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().id);
+                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().subscriptionId);
                         reportObj.put("from_stream_sid", getSessionId());
-                        reportObj.put("subscription_id", bean == null ? null : bean.id);
+                        reportObj.put("subscription_id", bean == null ? null : bean.subscriptionId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -732,11 +732,11 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     try {
                         reportObj.put("from_room_id", getLiveInfoBean().roomId);
                         reportObj.put("from_stream_id", getLiveInfoBean().streamId);
-                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().id);
+                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().subscriptionId);
                         reportObj.put("from_stream_sid", getSessionId());
                         reportObj.put("room_id", bean.roomId);
                         reportObj.put("stream_id", bean.streamId);
-                        reportObj.put("subscription_id", getOtherAuthorInfo(bean) == null ? null : getOtherAuthorInfo(bean).id);
+                        reportObj.put("subscription_id", getOtherAuthorInfo(bean) == null ? null : getOtherAuthorInfo(bean).subscriptionId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -749,9 +749,9 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     try {
                         reportObj.put("from_room_id", getLiveInfoBean().roomId);
                         reportObj.put("from_stream_id", getLiveInfoBean().streamId);
-                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().id);
+                        reportObj.put("from_subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().subscriptionId);
                         reportObj.put("from_stream_sid", getSessionId());
-                        reportObj.put("subscription_id", bean == null ? null : bean.id);
+                        reportObj.put("subscription_id", bean == null ? null : bean.subscriptionId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -777,7 +777,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             return;
         }
         if (mPresentDialog == null) {
-            mPresentDialog = createPresentWindow(getAuthorInfo().id);
+            mPresentDialog = createPresentWindow(getAuthorInfo().subscriptionId);
             mPresentDialog.setListeners(onGiftSendListener, mOnBaggageItemSendListener, mOnPresentDialogListener);
             mPresentDialog.setOnDismissListener(mOnPresentDismissListener);
         }
@@ -803,7 +803,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         }
         // When first recharge applies, its window replaces this one. Callers pass false to skip
         // the check, as onTopUp does for "top_c".
-        if (takeFirstRechargeIntoAccount && ChargeStore.instance.getCache().isFirstRecharge()) {
+        if (takeFirstRechargeIntoAccount && FirstRechargeManager.Companion.getInstance().isFirstRecharge()) {
             showFirstRechargeWindow(false);
             return;
         }
@@ -1015,7 +1015,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             if (id1 == R.id.tv_manage) {
                 UserDetailRsp info = (UserDetailRsp) v.getTag();
                 User view = info.getUser();
-                ManagerDialog.newInstance(String.valueOf(mInfoBean.roomId), mInfoBean.owner.id, view.getUid(), view.getNickName(), view.getMuted(), AdminRoleHelper.getRole(view.getUid(), String.valueOf(mInfoBean.roomId), mInfoBean.anchorId))
+                ManagerDialog.newInstance(String.valueOf(mInfoBean.roomId), mInfoBean.anchorId, view.getUid(), view.getNickName(), view.getMuted(), AdminRoleHelper.getRole(view.getUid(), String.valueOf(mInfoBean.roomId), mInfoBean.anchorId))
                         .show(getActivity().getSupportFragmentManager(), "manager");
             }
             if (id1 == R.id.go_edit) {
@@ -1313,7 +1313,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             }
 
             private void refreshChargeState() {
-                ChargeStore.instance.getCache().reload();
+                FirstRechargeManager.Companion.getInstance().refreshState();
             }
 
             @Override
@@ -1424,8 +1424,8 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             // transaction_id is only present on the success path. bonus is added only when a
             // common discount exists.
             if (transaction_id != null) item.put("transaction_id", transaction_id);
-            if (ChargeStore.instance.getCache().hasCommonDiscount()) {
-                item.put("bonus", ChargeStore.instance.getCache().getBonusInfo().getCommonDiscount().getBonusPercentage());
+            if (FirstRechargeManager.Companion.getInstance().hasDiscount()) {
+                item.put("bonus", FirstRechargeManager.Companion.getInstance().getFirstRechargeInfo().getCommonDiscount().getBonusPercentage());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1507,7 +1507,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     jsonObject.put("stream_id", infoBean.streamId);
                     Subscription s = LiveInfoHelper.getSubscription(infoBean);
                     if (s != null) {
-                        jsonObject.put("subscription_id", s.id);
+                        jsonObject.put("subscription_id", s.subscriptionId);
                     }
                     jsonObject.put("stream_sid", getModel().getLabel());
                 } catch (JSONException e) {
@@ -1553,7 +1553,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
     protected void shareLive() {
         // Only shareable rooms open the share dialog. A chosen share target is reported through
         // reportShare.
-        if (getLiveInfoBean().shareable) {
+        if (getLiveInfoBean().supportShare) {
             ShareParams shareParams = new ShareParams.Builder()
                     .setTitle(getString(R.string.live_share_title))
                     .setUrl(getLiveInfoBean().shareUrl)
@@ -1589,12 +1589,12 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         map.put("url", getLiveUrl());
         map.put("item_type", mInfoBean.itemType);
         map.put("action_type", "play");
-        map.put("orientation", mInfoBean.orientation);
+        map.put("orientation", mInfoBean.style);
         if (host != null) {
             map.put("host_name", host);
         }
         if (getAuthorInfo() != null) {
-            map.put("subscription_id", getAuthorInfo().id);
+            map.put("subscription_id", getAuthorInfo().subscriptionId);
         }
         if (!TextUtils.isEmpty(getPlayTrigger())) {
             map.put("play_trigger", getPlayTrigger());
@@ -1795,7 +1795,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         builder.setType(0)
                 .setTitle(title)
                 .setAvatar(subscription.avatar)
-                .setNickname(subscription.nickname);
+                .setNickname(subscription.name);
         // isRequest is set before the login check and cleared on each early return. A login
         // redirect or an empty uid must not leave it set, or every later follow and unfollow would
         // return at the guard above.
@@ -1808,8 +1808,8 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.client.subscribe(subscription.id);
-                sendFollowStatusNotify(subscription.id, "follow");
+                LiveApiFacade.client.subscribe(subscription.subscriptionId);
+                sendFollowStatusNotify(subscription.subscriptionId, "follow");
                 AsyncTaskRunner.execute(() -> checkFollowState());
             }
 
@@ -2011,13 +2011,13 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         LoginContract.LoginCallback.Builder loginBuilder = new LoginContract.LoginCallback.Builder();
         loginBuilder.setType(0)
                 .setTitle(gift)
-                .setAvatar(mInfoBean.anchor.avatar);
+                .setAvatar(mInfoBean.author.avatar);
         if (isLogined("", loginBuilder.build())) {
             AsyncTaskRunner.execute(() -> {
                 try {
                     // This runs in the background. The first SKU whose id, as text, equals giftId
                     // is sent. No match or a failed list call sends nothing.
-                    List<LiveSku> skuList = LiveApiFacade.client.listSkus(LiveSdk.getCountry(), getAuthorInfo().id);
+                    List<LiveSku> skuList = LiveApiFacade.client.listSkus(LiveSdk.getCountry(), getAuthorInfo().subscriptionId);
                     for (LiveSku sku : skuList) {
                         if (String.valueOf(sku.getId()).equals(giftId)) {
                             sendGiftByIM(sku);
@@ -2063,7 +2063,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                         }
                         recommendRooms.add(bean);
                     }
-                    getModel().setListLiveData(recommendRooms);
+                    getModel().addBeans(recommendRooms);
                 }
                 Map<String, Object> map = new HashMap<>();
                 // -1 stands for "no list" in both sizes, so a null response is told apart from an
@@ -2084,7 +2084,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 if (subscriptions != null) {
                     recommendSubscriptions = new ArrayList<>();
                     for (Subscription subscription : subscriptions) {
-                        if (BlockFilter.instance.isBlocked(subscription.id)) {
+                        if (BlockFilter.instance.isBlocked(subscription.subscriptionId)) {
                             continue;
                         }
                         recommendSubscriptions.add(subscription);
@@ -2249,7 +2249,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 // After a first cancel, retry buys the cached selected SKU directly. Otherwise it
                 // reopens the recharge window. The trigger is reported as 0 or 1 to match.
                 if (isFirstCancelA) {
-                    BillingManager.instance.launchPurchase(getActivity(), ChargeStore.instance.getCache().getSelectedSkuId());
+                    BillingManager.instance.launchPurchase(getActivity(), FirstRechargeManager.Companion.getInstance().getSkuId());
                 } else {
                     showRechargeDialog();
                 }
@@ -2323,19 +2323,19 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
 
     private final TreasureManager.TimerListener liveTreasureCallback = new TreasureManager.TimerListener() {
         @Override
-        public void onTimerTick(long duration) {
+        public void onTick(long duration) {
         }
 
         @Override
-        public void onTimerStatus(String status) {
+        public void onOpenFailed(String status) {
         }
 
         @Override
-        public void onTimerFinished() {
+        public void onCountdownFinished() {
         }
 
         @Override
-        public void onTreasureUpdated(TreasureBoxInfo info) {
+        public void onTreasureChanged(TreasureBoxInfo info) {
             // Treasure show reports are skipped in landscape.
             if (!isLandScape() && info != null) {
                 JSONObject jsonObject = buildLoginReportIDs();
@@ -2351,7 +2351,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         }
 
         @Override
-        public void onTreasureClosed() {
+        public void onOpenSuccess() {
             if (!isLandScape()) {
                 TreasureBoxInfo info = TreasureManager.getInstance().getCurrent();
                 JSONObject jsonObject = buildLoginReportIDs();
@@ -2379,7 +2379,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                                 // A retry happens only while this fragment's session is still the
                                 // manager's current one. A result from an earlier session never
                                 // starts another check.
-                                if (mSession == LiveSessionManager.getInstance().getCurrentSession()) {
+                                if (mSession == LiveSessionManager.getInstance().getSession()) {
                                     if (msg.getRspCode() != RspCode.RSP_SUCCESS) {
                                         checkSessionStatus();
                                     }
@@ -2392,7 +2392,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                         @Override
                         public void onError(ApiKey key, int requestId, IMError error) {
                             try {
-                                if (mSession == LiveSessionManager.getInstance().getCurrentSession()) {
+                                if (mSession == LiveSessionManager.getInstance().getSession()) {
                                     // Of the error cases, only SOCKET_TIMEOUT triggers another
                                     // check. Every other IMError ends the retry loop.
                                     if (error == IMError.SOCKET_TIMEOUT) {
@@ -2434,12 +2434,12 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 // Status checks, the view update and the user and level fetches run only for the
                 // current session. A reconnect that belongs to a detached session does nothing
                 // here.
-                if (mSession == LiveSessionManager.getInstance().getCurrentSession()) {
+                if (mSession == LiveSessionManager.getInstance().getSession()) {
                     checkSessionStatus();
                     if (loadState != 4) {
                         updateView(3);
                     }
-                    ChatFlagStore.fetchUserInfo(AccountManager.getToken(), new ApiResultCallback() {
+                    ChatFlagStore.requestUserDetail(AccountManager.getUserId(), new ApiResultCallback() {
                         @Override
                         public void onResult(ApiKey key, int requestId, RspMsg msg) {
                             if (msg.getRspCode() == RspCode.RSP_SUCCESS) {
@@ -2467,7 +2467,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
 
                         }
                     });
-                    ChatFlagStore.fetchLevelDetail(new ApiResultCallback() {
+                    ChatFlagStore.requestLevelDetail(new ApiResultCallback() {
                         @Override
                         public void onResult(ApiKey key, int requestId, RspMsg msg) {
                             if (msg.getRspCode() != RspCode.RSP_SUCCESS) {
@@ -2662,7 +2662,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                         }
 
                         private void refreshChargeState() {
-                            ChargeStore.instance.getCache().reload();
+                            FirstRechargeManager.Companion.getInstance().refreshState();
                         }
                     };
                     AsyncTaskRunner.execute(asyncIconCallback);
@@ -2763,7 +2763,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 String title = getResources().getString(R.string.live_login_send_gift);
                 LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
                 builder.setType(0)
-                        .setNickname(getAuthorInfo().nickname)
+                        .setNickname(getAuthorInfo().name)
                         .setAvatar(getAuthorInfo().avatar)
                         .setTitle(title);
                 isLogined(getPVERoomType() + "gift/" + "login", builder.build());

@@ -73,7 +73,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
                 }
                 // Refreshes the shared live state after a follow change, so other views see the
                 // new follow status.
-                LiveStateManager.Companion.getInstance().refresh();
+                LiveStateManager.getInstance().refresh();
             } catch (MobileClientException e) {
                 e.printStackTrace();
             }
@@ -641,7 +641,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
         if (roomCoverView == null || getContext() == null) {
             return;
         }
-        roomCoverView.applyPresentMode(presentMoveHeight);
+        roomCoverView.setBottomPadding(presentMoveHeight);
     }
 
     @Override

@@ -36,8 +36,8 @@ import com.lenovo.anyshare.ReceiverEvent;
 import com.lenovo.anyshare.AssistPlayEventHandler;
 import com.lenovo.anyshare.PlayerCore;
 import com.lenovo.anyshare.BundleFactory;
-import com.lenovo.anyshare.ErrorEventListener;
 import com.lenovo.anyshare.PlayerEventListener;
+import com.lenovo.anyshare.PlayerStopListener;
 import com.lenovo.anyshare.GroupListener;
 import com.lenovo.anyshare.ReceiverGroup;
 import com.lenovo.anyshare.AppPortal;
@@ -45,7 +45,7 @@ import com.lenovo.anyshare.SvgaDrawable;
 import com.lenovo.anyshare.SvgaTextBundle;
 import com.lenovo.anyshare.SvgaLoader;
 import com.lenovo.anyshare.SvgaVideoEntity;
-import com.lenovo.anyshare.LiveLoginState;
+import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AppLogger;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.StatsReporter;
@@ -64,7 +64,7 @@ import com.lenovo.anyshare.CoverGroupFactory;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.LivePrefs;
 import com.lenovo.anyshare.LiveBundleFinder;
-import com.lenovo.anyshare.LiveRoomCallback;
+import com.lenovo.anyshare.KeyboardHeightObserver;
 import com.lenovo.anyshare.KeyboardHeightProvider;
 import com.lenovo.anyshare.LiveInfoHelper;
 import com.lenovo.anyshare.LiveFormatUtils;
@@ -93,21 +93,21 @@ import com.lenovo.anyshare.StickerListener;
 import com.lenovo.anyshare.SessionStateListener;
 import com.lenovo.anyshare.ChatListener;
 import com.lenovo.anyshare.MuteListener;
-import com.lenovo.anyshare.GiftListener;
+import com.lenovo.anyshare.LikeListener;
 import com.lenovo.anyshare.PkNoticeListener;
 import com.lenovo.anyshare.PkDebuffListener;
 import com.lenovo.anyshare.NoticeListener;
 import com.lenovo.anyshare.TipListener;
 import com.lenovo.anyshare.ContributionListener;
 import com.lenovo.anyshare.GiftPanelListener;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.RoomSessionListener;
 import com.lenovo.anyshare.Session;
-import com.lenovo.anyshare.SessionManager;
+import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.ChannelManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
-import com.lenovo.anyshare.RequestSender;
+import com.lenovo.anyshare.ChatFlagStore;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.telrevan.live.proto.AnchorChangeLiveStatusNotice;
 import com.telrevan.live.proto.AnchorLiveStatus;
@@ -179,8 +179,8 @@ import org.json.JSONObject;
 
 @SuppressLint({"ModuleApiLint", "SourceCodeLengthLint"})
 public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnClickListener,
-        LiveRoomCallback, LinkListener, BannerListener, StickerListener, SessionStateListener,
-        ChatListener, MuteListener, GiftListener, PkNoticeListener, PkDebuffListener, NoticeListener,
+        KeyboardHeightObserver, LinkListener, BannerListener, StickerListener, SessionStateListener,
+        ChatListener, MuteListener, LikeListener, PkNoticeListener, PkDebuffListener, NoticeListener,
         TipListener, ContributionListener, GiftPanelListener, RoomSessionListener, PKOutline.PKClickListener {
 
     private static final String TAG = "LiveRoomFragment";
@@ -256,7 +256,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     public void onResume() {
         super.onResume();
         if (keyboardHeightProvider != null) {
-            keyboardHeightProvider.setListener(this);
+            keyboardHeightProvider.setObserver(this);
         }
         if (mAssist == null){
             return;
@@ -295,7 +295,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     public void onPause() {
         super.onPause();
         if (keyboardHeightProvider != null) {
-            keyboardHeightProvider.setListener(null);
+            keyboardHeightProvider.setObserver(null);
         }
     }
 
@@ -325,8 +325,8 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             sessionID = roomId + ":" + streamId + ":" + System.currentTimeMillis();
             AppLogger.log(TAG, "sessionID== " + sessionID);
             if (this.getModel() != null) {
-                if (getModel().isSelected()) {
-                    getModel().setSessionId(sessionID);
+                if (getModel().isNeedsReset()) {
+                    getModel().setLabel(sessionID);
                 }
             }
             loadRecommendData();
@@ -336,16 +336,16 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 mSession.setStreamId(streamId);
                 mSession.setSessionKey(sessionID);
                 int linkEnable = 0;
-                if (mInfoBean.extraProperties != null && mInfoBean.extraProperties.linkEnabled == 1) {
+                if (mInfoBean.extraProperties != null && mInfoBean.extraProperties.applyForLink == 1) {
                     linkEnable = 1;
                 }
-                // Linking is ready when either acceptLink or extraProperties.linkEnabled is 1;
+                // Linking is ready when either acceptLink or extraProperties.applyForLink is 1;
                 // getInfoBeanDetail applies the same rule after each refresh.
                 mSession.setReady(mInfoBean.acceptLink == 1 || linkEnable != 0);
                 mSession.setTitle(mInfoBean.anchorId);
                 mSession.addSessionListener(this);
                 mSession.addChatListener(this);
-                mSession.addGiftListener(this);
+                mSession.addLikeListener(this);
                 mSession.addMuteListener(this);
                 mSession.addPkStateListener(this);
                 mSession.addBannerListener(this);
@@ -357,8 +357,8 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 mSession.addGiftPanelListener(this);
                 mSession.addStickerListener(this);
                 mSession.addLinkListener(this);
-                SessionManager.getInstance().register(mSession.getStreamId(), mSession);
-                roomCoverView.init();
+                LiveSessionManager.getInstance().addSession(mSession.getStreamId(), mSession);
+                roomCoverView.bindSessionListeners();
             } catch (SessionRepeatException e) {
                 e.printStackTrace();
             }
@@ -438,7 +438,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             });
         }
         if (roomCoverView != null) {
-            roomCoverView.updateCover(updateView, firstStart);
+            roomCoverView.updateRoomInfo(updateView, firstStart);
         }
     }
 
@@ -698,15 +698,15 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     switchPlay(mLitterVideoContainer);
                     refreshLittleVideoSize();
                 }
-                Bundle bundle = BundleFactory.create();
+                Bundle bundle = BundleFactory.obtain();
                 bundle.putBoolean("orientation", isLandScape());
                 // Command -500 passes the new orientation to the player.
                 mAssist.sendCommand(-500, bundle);
                 updateNormalView();
                 updateInfo();
                 updateCountView();
-                if (getSingleFragmentViewModel().getRedPacketList().getValue() != null) {
-                    updateRedPacketList(getSingleFragmentViewModel().getRedPacketList().getValue());
+                if (getSingleFragmentViewModel().getRedPackets().getValue() != null) {
+                    updateRedPacketList(getSingleFragmentViewModel().getRedPackets().getValue());
                 }
             }
             // clickToFullscreen affects only the first landscape group built after it was set.
@@ -956,7 +956,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
         return status != PkStatus.PK_CLOSE && status != PkStatus.PK_UNKNOWN;
     }
 
-    private final PlayerEventListener onPlayerEventListener = new PlayerEventListener() {
+    private final PlayerStopListener onPlayerEventListener = new PlayerStopListener() {
         @Override
         public void onPlayerEvent(int eventCode, Bundle bundle) {
             switch (eventCode) {
@@ -1034,7 +1034,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
         }
     };
 
-    private final ErrorEventListener onErrorEventListener = new ErrorEventListener() {
+    private final PlayerEventListener onErrorEventListener = new PlayerEventListener() {
 
         @Override
         public void onErrorEvent(int eventCode, Bundle bundle) {
@@ -1060,7 +1060,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     if (changeQuality) {
                         changeQuality = false;
                         ToastUtils.show(getString(R.string.live_change_quality_fail), Toast.LENGTH_SHORT);
-                        liveUrl = mInfoBean.pullStream.qualities.p360;
+                        liveUrl = mInfoBean.pullStream.flvStream.lowUrl;
                         refreshPlay();
                     } else {
                         if (mInfoBean.pullStream != null && mInfoBean.status == 1 && isAdded()) {
@@ -1148,7 +1148,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     public void showEditComment() {
         String msg = getResources().getString(R.string.live_login_to_interact);
         LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
-        builder.setMessage(msg).setType(0).setNickname(getAuthorInfo().nickname).setAvatar(getAuthorInfo().avatar);
+        builder.setMessage(msg).setType(0).setNickname(getAuthorInfo().name).setAvatar(getAuthorInfo().avatar);
         if (!isLogined(getPVERoomType() + "bottom/input", builder.build())) {
             return;
         }
@@ -1172,7 +1172,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
         if (getActivity() != null && mInfoBean == null) {
             return;
         }
-        RequestSender.listQuestions(mInfoBean.streamId, mInfoBean.anchorId, "", 1, new ResponseCallback() {
+        ChatFlagStore.listQuestions(mInfoBean.streamId, mInfoBean.anchorId, "", 1, new ApiResultCallback() {
             @Override
             public void onResult(ApiKey cmd, int id, RspMsg msg) {
                 try {
@@ -1378,7 +1378,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 }
                 // A liveState of 4 goes straight to load state 4 and returns before mInfoBean is
                 // replaced.
-                if (bean.extraProperties.liveState ==4){
+                if (bean.extraProperties.anchorLiveStatus ==4){
                     updateView(4);
                     return;
                 }
@@ -1391,7 +1391,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 // While the IM channel is not enabled, the PK pull is deferred; initIMData
                 // performs it once fetchPKLater is set.
                 if (!TextUtils.isEmpty(getPkId())){
-                    if (!ChannelManager.instance.isEnabled()){
+                    if (!ChannelManager.instance.isConnected()){
                         fetchPKLater = true;
                     } else {
                         fetchPKData(getPkId());
@@ -1401,10 +1401,10 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 mSession.setTitle(bean.anchorId);
                 int linkEnable = 0;
                 if (mInfoBean.extraProperties != null) {
-                    if (mInfoBean.extraProperties.linkEnabled == 1) {
+                    if (mInfoBean.extraProperties.applyForLink == 1) {
                         linkEnable = 1;
                     }
-                    showHideLeaveView(mInfoBean.extraProperties.leaveStatus == 2);
+                    showHideLeaveView(mInfoBean.extraProperties.anchorLiveStatus == 2);
                 }
                 mSession.setReady(mInfoBean.acceptLink == 1 || linkEnable != 0);
                 int oldRoom = mSession.getRoomId();
@@ -1415,9 +1415,9 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 boolean roomChange = oldRoom != bean.roomId || !TextUtils.equals(oldStream, bean.streamId);
                 mSession.setRoomId(bean.roomId);
                 mSession.setStreamId(bean.streamId);
-                if (roomChange && ChannelManager.instance.isEnabled()) {
-                    RequestSender.leaveSession(oldRoom, oldStream);
-                    RequestSender.joinSession(mSession.getRoomId(), mSession.getStreamId());
+                if (roomChange && ChannelManager.instance.isConnected()) {
+                    ChatFlagStore.leaveSession(oldRoom, oldStream);
+                    ChatFlagStore.joinSession(mSession.getRoomId(), mSession.getStreamId());
                 }
                 // An existing sessionID is kept, so every report from one visit shares one id. The
                 // format is roomId:streamId:currentTimeMillis.
@@ -1479,21 +1479,21 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 video_type = type;
                 change = true;
             }
-            if (mInfoBean.pullStream.qualities != null) {
+            if (mInfoBean.pullStream.flvStream != null) {
                 liveAddressList.clear();
-                liveAddressList.add(mInfoBean.pullStream.qualities.p360);
-                liveAddressList.add(mInfoBean.pullStream.qualities.p480);
-                liveAddressList.add(mInfoBean.pullStream.qualities.p720);
-                String lUrl = mInfoBean.pullStream.qualities.p360;
+                liveAddressList.add(mInfoBean.pullStream.flvStream.lowUrl);
+                liveAddressList.add(mInfoBean.pullStream.flvStream.mediumUrl);
+                liveAddressList.add(mInfoBean.pullStream.flvStream.highUrl);
+                String lUrl = mInfoBean.pullStream.flvStream.lowUrl;
                 int localQuality = getVideoQuality();
-                if (localQuality == 0 && !TextUtils.isEmpty(mInfoBean.pullStream.qualities.p360)) {
-                    lUrl = mInfoBean.pullStream.qualities.p360;
+                if (localQuality == 0 && !TextUtils.isEmpty(mInfoBean.pullStream.flvStream.lowUrl)) {
+                    lUrl = mInfoBean.pullStream.flvStream.lowUrl;
                 }
-                if (localQuality == 1 && !TextUtils.isEmpty(mInfoBean.pullStream.qualities.p480)) {
-                    lUrl = mInfoBean.pullStream.qualities.p480;
+                if (localQuality == 1 && !TextUtils.isEmpty(mInfoBean.pullStream.flvStream.mediumUrl)) {
+                    lUrl = mInfoBean.pullStream.flvStream.mediumUrl;
                 }
-                if (localQuality == 2 && !TextUtils.isEmpty(mInfoBean.pullStream.qualities.p720)) {
-                    lUrl = mInfoBean.pullStream.qualities.p720;
+                if (localQuality == 2 && !TextUtils.isEmpty(mInfoBean.pullStream.flvStream.highUrl)) {
+                    lUrl = mInfoBean.pullStream.flvStream.highUrl;
                 }
                 AppLogger.log(TAG, " liveUrl " + lUrl);
                 if (!lUrl.equals(liveUrl)) {
@@ -1570,11 +1570,11 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
         if (updateUser && notice.hasUser()) {
             // Removing before adding keeps exactly one registration of mLevelChangedListener,
             // however many join notices arrive.
-            mSession.removeLevelChangedListener(mLevelChangedListener);
-            mSession.addLevelChangedListener(mLevelChangedListener);
+            mSession.removeShareListener(mLevelChangedListener);
+            mSession.addShareListener(mLevelChangedListener);
             // initIMData runs once per fragment, on the first notice that carries the logged-in
             // user's own uid.
-            if (notice.getUser().getUid().equals(LiveLoginState.getUserId()) && !initIM) {
+            if (notice.getUser().getUid().equals(AccountManager.getUserId()) && !initIM) {
                 initIM = true;
                 initIMData();
             }
@@ -1915,7 +1915,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                         remindFollowInMsg();
                         remindSayHiInMsg();
                         try {
-                            if (getModel().isSelected()) {
+                            if (getModel().isNeedsReset()) {
                                 JSONObject obj = buildLoginReportIDs();
                                 obj.put("bundle_status", LiveBundleFinder.isInstalled(getContext()) ? 1 : 0);
                                 beylaShowReport("normal/enter", obj, null);
@@ -1989,7 +1989,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             if (isLandScape() || getAuthorInfo().followed || isDetached()) {
                 return;
             }
-            mMsgListView.addMessage(new RemindFollowMessage(getAuthorInfo().nickname));
+            mMsgListView.addMessage(new RemindFollowMessage(getAuthorInfo().name));
             beylaShowReport("comment_area/follow_guide", buildReportIDs(), null);
         }, 5000);
     }
@@ -2021,7 +2021,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             return;
         }
         if (!isLandScape()) {
-            roomCoverView.refresh();
+            roomCoverView.refreshHeadInfoAsync();
         } else {
             mReceiverGroup.getGroupValue().put("account_info", getAuthorInfo());
         }
@@ -2036,7 +2036,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     @Override
     protected void initIMData() {
         super.initIMData();
-        LeaderBoardManager.getInstance().reset();
+        LeaderBoardManager.getInstance().clear();
         if (fetchPKLater && getLiveInfoBean().extraProperties != null
                 && !TextUtils.isEmpty(getPkId())){
             fetchPKData(getPkId());
@@ -2126,7 +2126,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 obj.put("stream_id", mInfoBean.streamId);
                 obj.put("subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().subscriptionId);
                 obj.put("stream_sid", sessionID);
-                obj.put("is_login", LiveLoginState.isLogin());
+                obj.put("is_login", AccountManager.isLoggedIn());
                 obj.put("is_game",LivePlayerManager.getInstance().getGameMode() == 2 ? gameId:0);
                 if (getPkId() != null) {
                     obj.put("live_pk_id", getPkId());
@@ -2153,7 +2153,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     public JSONObject buildLoginReportIDs() {
         JSONObject obj = new JSONObject();
         try {
-            obj.put("is_login", LiveLoginState.isLogin());
+            obj.put("is_login", AccountManager.isLoggedIn());
             if (mInfoBean != null) {
                 obj.put("room_id", mInfoBean.roomId);
                 obj.put("stream_id", mInfoBean.streamId);
@@ -2256,7 +2256,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             return;
         }
         getLiveInfoBean().extraProperties.pkId = pkId;
-        RequestSender.pullPk(pkId, getAuthorInfo().subscriptionId, new ResponseCallback() {
+        ChatFlagStore.pullPk(pkId, getAuthorInfo().subscriptionId, new ApiResultCallback() {
             @Override
             public void onResult(ApiKey cmd, int id, RspMsg msg) {
                 if (msg.getRspCode() == RspCode.RSP_SUCCESS) {
@@ -2455,7 +2455,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     SvgaDrawable drawable = new SvgaDrawable(videoEntity, textBundle);
                     enterAnimView.post(() -> {
                         enterAnimView.setImageDrawable(drawable);
-                        enterAnimView.b();
+                        enterAnimView.startAnimation();
                     });
                 });
             }
@@ -2652,7 +2652,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
 
     // True when there are no extraProperties or screenType is 0.
     private boolean fullscreenType() {
-        return (getLiveInfoBean().extraProperties == null || getLiveInfoBean().extraProperties.screenType == 0);
+        return (getLiveInfoBean().extraProperties == null || getLiveInfoBean().extraProperties.pkFullScreen == 0);
     }
 
     // Adds live_pk_id to a JSONObject or Gson JsonObject. Any other object is returned unchanged,
@@ -2760,7 +2760,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 // height, and resumeInputLayout repeats that lift after the keyboard closes.
                 params.bottomMargin = 0;
                 jungleView.setVisibility(View.GONE);
-                roomCoverView.updateCover(0);
+                roomCoverView.setGuidelineEnd(0);
                 // While the floating window plays the video, the player's size is left alone.
                 if (!LivePlayerManager.getInstance().isWindowShowing()) {
                     mAssist.sendCommand(-700, null);
@@ -2770,7 +2770,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             case 2:
                 params.bottomMargin = jungleView.getLayoutParams().height;
                 jungleView.setVisibility(View.VISIBLE);
-                roomCoverView.updateCover(jungleView.getLayoutParams().height);
+                roomCoverView.setGuidelineEnd(jungleView.getLayoutParams().height);
                 // gameFragment is created only when none exists, with the url passed at that
                 // moment.
                 if (gameFragment == null) {
@@ -2868,7 +2868,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     }
 
     private void punishReq(String pkId, String debuffId, boolean select) {
-        RequestSender.punish(pkId, select, debuffId, new ResponseCallback() {
+        ChatFlagStore.punish(pkId, select, debuffId, new ApiResultCallback() {
             @Override
             public void onResult(ApiKey cmd, int id, RspMsg msg) {
 
@@ -3058,7 +3058,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     }
 
     private void dispatchMsg(MsgStyle style, String type, LiveMessage message) {
-        roomCoverView.dispatchMessage(style, type, message);
+        roomCoverView.addMessage(style, type, message);
     }
 
     @Override

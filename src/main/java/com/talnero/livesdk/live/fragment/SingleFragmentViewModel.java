@@ -3,12 +3,11 @@ package com.talnero.livesdk.live.fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.lenovo.anyshare.AccountInfo;
-import com.lenovo.anyshare.CollectionUtils;
-import com.lenovo.anyshare.ImResultCallback;
-import com.lenovo.anyshare.LiveImRequest;
-import com.lenovo.anyshare.RedPacketListener;
-import com.lenovo.anyshare.SessionManager;
+import com.lenovo.anyshare.AccountManager;
+import com.lenovo.anyshare.ApiResultCallback;
+import com.lenovo.anyshare.ChatFlagStore;
+import com.lenovo.anyshare.LiveSessionManager;
+import com.lenovo.anyshare.RedPacketListener2;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.NoticeType;
 import com.telrevan.live.proto.PullRedPacketRsp;
@@ -23,6 +22,8 @@ import im.SessionEmptyException;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Holds the room's red packet list. It is pulled once, then kept in step with packet notices.
  */
@@ -31,7 +32,7 @@ public final class SingleFragmentViewModel extends ViewModel {
     private boolean loading;
     private final MutableLiveData<List<RedPacket>> redPackets = new MutableLiveData<>();
 
-    private final RedPacketListener packetListener = new RedPacketListener() {
+    private final RedPacketListener2 packetListener = new RedPacketListener2() {
         @Override
         public void onRedPacket(RedPacket packet) {
             // Notices that arrive before a successful pull are dropped, so the list always starts
@@ -53,7 +54,7 @@ public final class SingleFragmentViewModel extends ViewModel {
                     } else if (packet.getOpenRecordsList() != null) {
                         for (RedPacket.OpenRecord openRecord : packet.getOpenRecordsList()) {
                             User user = openRecord.getUser();
-                            if (Objects.equals(user.getUid(), AccountInfo.getUserId())) {
+                            if (Objects.equals(user.getUid(), AccountManager.getUserId())) {
                                 needRemove = true;
                             }
                         }
@@ -78,7 +79,7 @@ public final class SingleFragmentViewModel extends ViewModel {
                 if (packet.getOpenRecordsList() != null) {
                     for (RedPacket.OpenRecord record : packet.getOpenRecordsList()) {
                         User user = record.getUser();
-                        if (Objects.equals(user.getUid(), AccountInfo.getUserId())) {
+                        if (Objects.equals(user.getUid(), AccountManager.getUserId())) {
                             return;
                         }
                     }
@@ -113,7 +114,7 @@ public final class SingleFragmentViewModel extends ViewModel {
     public final void loadRedPackets() {
         if (!this.loading && this.redPackets.getValue() == null) {
             this.loading = true;
-            LiveImRequest.pullRedPackets((ImResultCallback) (new ImResultCallback() {
+            ChatFlagStore.pullRedPackets((ApiResultCallback) (new ApiResultCallback() {
                 @Override
                 public void onResult(ApiKey apiKey, int sessionId, RspMsg rspMsg) {
                     try {
@@ -124,7 +125,7 @@ public final class SingleFragmentViewModel extends ViewModel {
                         if (rspCode == RspCode.RSP_SUCCESS) {
                             PullRedPacketRsp rsp = PullRedPacketRsp.parseFrom(rspMsg.getBody());
                             List<RedPacket> redPacketsList = rsp.getRedPacketsList();
-                            List<RedPacket> packets = CollectionUtils.toMutableList(redPacketsList);
+                            List<RedPacket> packets = CollectionsKt.toMutableList(redPacketsList);
                             SingleFragmentViewModel.this.getRedPackets().postValue(packets);
                         }
 
@@ -151,7 +152,7 @@ public final class SingleFragmentViewModel extends ViewModel {
             try {
                 // The notice listener is added each time a pull starts. Without a session it is
                 // only logged.
-                SessionManager.getInstance().getSession().addNoticeListener((RedPacketListener) this.packetListener);
+                LiveSessionManager.getInstance().getSession().addDrawListener((RedPacketListener2) this.packetListener);
             } catch (SessionEmptyException e) {
                 e.printStackTrace();
             }
@@ -164,7 +165,7 @@ public final class SingleFragmentViewModel extends ViewModel {
         // Removes the listener added in loadRedPackets. If no session exists, the exception is
         // only logged.
         try {
-            SessionManager.getInstance().getSession().removeNoticeListener((RedPacketListener) this.packetListener);
+            LiveSessionManager.getInstance().getSession().removeDrawListener((RedPacketListener2) this.packetListener);
         } catch (SessionEmptyException e) {
             e.printStackTrace();
         }

@@ -34,11 +34,11 @@ import com.lenovo.anyshare.ConfirmDialog;
 import com.talnero.widget.dialog.list.RadioDialogFragment;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.DoubleLikeMessage;
-import com.lenovo.anyshare.GiftListener;
+import com.lenovo.anyshare.ChatListener;
 import com.lenovo.anyshare.HostNoticeMessage;
 import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.JoinMessage;
-import com.lenovo.anyshare.KeyboardHeightListener;
+import com.lenovo.anyshare.KeyboardHeightObserver;
 import com.lenovo.anyshare.KeyboardHeightProvider;
 import com.lenovo.anyshare.LeaderBoardManager;
 import com.lenovo.anyshare.LiveApiFacade;
@@ -58,7 +58,7 @@ import com.lenovo.anyshare.RoomSessionListener;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.SeatEntity;
 import com.lenovo.anyshare.Session;
-import com.lenovo.anyshare.SessionManager;
+import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.SettingItemClickListener;
 import com.lenovo.anyshare.StatReporter;
 import com.lenovo.anyshare.StatsReporter;
@@ -105,7 +105,7 @@ import org.json.JSONObject;
 
 @SuppressLint({"ModuleApiLint", "SourceCodeLengthLint"})
 public class VoiceRoomFragment extends LiveMiddleRoomFragment
-        implements View.OnClickListener, KeyboardHeightListener, GiftListener, RoomSessionListener {
+        implements View.OnClickListener, KeyboardHeightObserver, ChatListener, RoomSessionListener {
 
     private static final String TAG = "VoiceRoomFragment";
     private ViewGroup rootView;
@@ -163,7 +163,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
     public void onResume() {
         super.onResume();
         if (keyboardHeightProvider != null) {
-            keyboardHeightProvider.attach(this);
+            keyboardHeightProvider.setObserver(this);
         }
         if (avPlayer == null) {
             return;
@@ -200,8 +200,8 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             // by the current time in milliseconds.
             sessionID = roomId + ":" + streamId + ":" + System.currentTimeMillis();
             // The model gets this session id only when this page is the selected one.
-            if(getModel()!=null&&getModel().isSelected()) {
-                getModel().setSessionId(sessionID);
+            if(getModel()!=null&&getModel().isNeedsReset()) {
+                getModel().setLabel(sessionID);
             }
             updateUrl();
             loadRecommendData();
@@ -211,12 +211,12 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                 mSession = new Session();
                 mSession.setRoomId(roomId);
                 mSession.setStreamId(streamId);
-                mSession.setAcceptLink(mInfoBean.acceptLink == 1);
-                mSession.setAnchorId(mInfoBean.anchorId);
-                mSession.setRoomSessionListener((RoomSessionListener) this);
-                mSession.setGiftListener((GiftListener) this);
-                SessionManager.getInstance().putSession(mSession.getStreamId(), mSession);
-                roomCoverView.bindSession();
+                mSession.setReady(mInfoBean.acceptLink == 1);
+                mSession.setTitle(mInfoBean.anchorId);
+                mSession.addSessionListener((RoomSessionListener) this);
+                mSession.addChatListener((ChatListener) this);
+                LiveSessionManager.getInstance().addSession(mSession.getStreamId(), mSession);
+                roomCoverView.bindSessionListeners();
             } catch (SessionRepeatException e) {
                 e.printStackTrace();
             }
@@ -249,7 +249,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             }
         }
         if (roomCoverView != null) {
-            roomCoverView.refreshViews(false, isFirst);
+            roomCoverView.updateRoomInfo(false, isFirst);
         }
     }
 
@@ -295,7 +295,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
     public void onPause() {
         super.onPause();
         if (keyboardHeightProvider != null) {
-            keyboardHeightProvider.attach(null);
+            keyboardHeightProvider.setObserver(null);
         }
     }
 
@@ -305,7 +305,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
     public void onDestroyView() {
         super.onDestroyView();
         if (keyboardHeightProvider != null) {
-            keyboardHeightProvider.release();
+            keyboardHeightProvider.close();
         }
         if (mInviteWindow != null && mInviteWindow.isShowing()) {
             mInviteWindow.dismiss();
@@ -371,7 +371,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
     // Otherwise the user must be logged in and is offered a download.
     @Override
     public void dealLink() {
-        boolean isInstall = LiveBundleFinder.isBundleInstalled(getContext());
+        boolean isInstall = LiveBundleFinder.isInstalled(getContext());
         if (isInstall) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -557,14 +557,14 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             try {
                 LiveInfoBean bean = LiveApiFacade.getInstance().getLiveInfo(mInfoBean.streamId, "" + mInfoBean.roomId);
                 if (bean != null) {
-                    if (bean.extraProperties.roomType == 4) {
+                    if (bean.extraProperties.streamType == 4) {
                         // When the server returns a different stream or room, updateView(3) is
                         // allowed to run again for the same state.
                         needUpdateBean = !mInfoBean.streamId.equals(bean.streamId) || mInfoBean.roomId != bean.roomId;
                         mInfoBean = bean;
                         mInfoBean.portal = portal;
                         initFollowStatus();
-                        mSession.setAnchorId(mInfoBean.anchorId);
+                        mSession.setTitle(mInfoBean.anchorId);
                         int oldRoomId = mSession.getRoomId();
                         String oldStreamId = mSession.getStreamId();
                         boolean change = oldRoomId != bean.roomId || !TextUtils.equals(oldStreamId, bean.streamId);
@@ -572,9 +572,9 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                         mSession.setStreamId(bean.streamId);
                         // The chat flag follows the session to the new room/stream, but only when
                         // it actually changed and ChannelManager is enabled.
-                        if (change && ChannelManager.instance.isEnabled()) {
-                            ChatFlagStore.clearFlag(oldRoomId, oldStreamId);
-                            ChatFlagStore.setFlag(mSession.getRoomId(), mSession.getStreamId());
+                        if (change && ChannelManager.instance.isConnected()) {
+                            ChatFlagStore.leaveSession(oldRoomId, oldStreamId);
+                            ChatFlagStore.joinSession(mSession.getRoomId(), mSession.getStreamId());
                         }
                         // A fresh session id is created for each successful detail fetch.
                         sessionID = mSession.getRoomId() + ":" + mSession.getStreamId() + ":" + System.currentTimeMillis();
@@ -621,19 +621,19 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         if (mInfoBean.extraProperties == null || getContext() == null) {
             return;
         }
-        voiceSeatView.resetSeats(mInfoBean.extraProperties.seatCount, mInfoBean.anchorId, getAuthorInfo());
+        voiceSeatView.resetSeats(mInfoBean.extraProperties.seatNum, mInfoBean.anchorId, getAuthorInfo());
         // Seat rows are seatCount/4 + 1 (integer division), at 70dp each plus 236dp. For 8 seats
         // that is 3*70+236 = 446dp taken from the screen height.
-        mMsgListView.getLayoutParams().height = DensityUtils.getScreenHeight() - DensityUtils.dpToPx((mInfoBean.extraProperties.seatCount/4 + 1)*70 + 236);
+        mMsgListView.getLayoutParams().height = DensityUtils.getScreenHeight() - DensityUtils.dpToPx((mInfoBean.extraProperties.seatNum/4 + 1)*70 + 236);
     }
 
     // Returns true only when pullStream has a source URL that differs from liveUrl. A null stream
     // or source leaves liveUrl unchanged and returns false.
     private boolean updateUrl() {
         boolean urlChanged = false;
-        if (mInfoBean.pullStream != null && mInfoBean.pullStream.source != null) {
-            if (TextUtils.isEmpty(liveUrl) || !liveUrl.equals(mInfoBean.pullStream.source.url)) {
-                liveUrl = mInfoBean.pullStream.source.url;
+        if (mInfoBean.pullStream != null && mInfoBean.pullStream.flvStream != null) {
+            if (TextUtils.isEmpty(liveUrl) || !liveUrl.equals(mInfoBean.pullStream.flvStream.originalUrl)) {
+                liveUrl = mInfoBean.pullStream.flvStream.originalUrl;
                 urlChanged = true;
             }
         }
@@ -663,10 +663,10 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                 LiveRTCount liveRTCount = p.getRtCount();
                 // The difference must be taken before setLikeCount overwrites the stored count.
                 // For example, stored 10 and reported 15 produce a like message of 5.
-                int diffLikeCount = liveRTCount.getLikeCount() - mSession.getLikeCount();
+                int diffLikeCount = liveRTCount.getLikeCount() - mSession.getUserCount();
                 dispatchMsg(style, "like", new DoubleLikeMessage(diffLikeCount));
-                mSession.setAudienceCount(liveRTCount.getAudienceCount());
-                mSession.setLikeCount(liveRTCount.getLikeCount());
+                mSession.setMaxUserCount(liveRTCount.getAudienceCount());
+                mSession.setUserCount(liveRTCount.getLikeCount());
             }
             // Visitor joins are not shown. The current user's join is sent as "my_join".
             if (needInit && p.hasUser() && p.getUser().getUserType() != UserType.USER_TYPE_VISITOR) {
@@ -678,8 +678,8 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         if (needInit && p.hasUser()) {
             // Removing before adding keeps repeated init notices from registering the listener
             // twice.
-            mSession.removeLevelChangedListener(mLevelChangedListener);
-            mSession.addLevelChangedListener(mLevelChangedListener);
+            mSession.removeShareListener(mLevelChangedListener);
+            mSession.addShareListener(mLevelChangedListener);
             // IM data is initialised only for the notice about the current account's own user.
             if (p.getUser().getUid().equals(AccountManager.getUserId())) {
                 initIMData();
@@ -688,7 +688,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
     }
 
     private void dispatchMsg(MsgStyle style, String msgCode, LiveMessage msg) {
-        roomCoverView.dispatchMsg(style, msgCode, msg);
+        roomCoverView.addMessage(style, msgCode, msg);
     }
 
     private boolean isMySelf(User u) {
@@ -907,7 +907,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                     removeNetErrorView();
                     removeLiveFinishView();
                     // The entry reports are sent only when this page is the selected one.
-                    if (getModel().isSelected()) {
+                    if (getModel().isNeedsReset()) {
                         beylaShowReport("normal/enter", buildLoginReportIDs(), null);
                         metisActionReport("in", "normal/enter", buildLoginReportIDs(), null);
                     }
@@ -922,7 +922,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         if (getAuthorInfo() == null) {
             return;
         }
-        roomCoverView.updateAuthorInfo();
+        roomCoverView.refreshHeadInfoAsync();
     }
 
     @Override
@@ -1132,7 +1132,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             }
             Serializable e1 = bundle.getSerializable("play_event_metis_report");
             if (e1 != null) {
-                HashMap<String, String> item = (HashMap<String, String>) e1;
+                HashMap<String, Object> item = (HashMap<String, Object>) e1;
                 item.put("portal", mInfoBean.portal);
                 item.put("policy", getABTest());
                 StatReporter.report(new LogEvent.Builder().setParams("live", "stat", item).build());
@@ -1220,7 +1220,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             if (mInfoBean != null) {
                 object.put("room_id", mInfoBean.roomId);
                 object.put("stream_id", mInfoBean.streamId);
-                object.put("subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().id);
+                object.put("subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().subscriptionId);
                 object.put("stream_sid", sessionID);
             }
         } catch (JSONException e) {
@@ -1248,7 +1248,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             if (mInfoBean != null) {
                 object.put("room_id", mInfoBean.roomId);
                 object.put("stream_id", mInfoBean.streamId);
-                object.put("subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().id);
+                object.put("subscription_id", getAuthorInfo() == null ? null : getAuthorInfo().subscriptionId);
                 object.put("stream_sid", sessionID);
             }
         } catch (JSONException e) {

@@ -57,7 +57,7 @@ public class GoldBillActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
         goldBillList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GoldBillAdapter();
-        adapter.setData(transactions);
+        adapter.setTransactions(transactions);
         goldBillList.setAdapter(adapter);
         loadFirstPage();
         trackPageView("/x/x");
@@ -118,7 +118,7 @@ public class GoldBillActivity extends BaseActivity {
     private void trackPageView(String itemId) {
         // For example, "/live_gold_bill" + "/x/x" gives "/live_gold_bill/x/x". Portal is null when
         // the intent has no "portal" extra.
-        String pveFull = getPagePath() + itemId;
+        String pveFull = getPageName() + itemId;
         HashMap<String, String> params = new HashMap<>();
         params.put("pve_cur", pveFull);
         params.put("portal", portal);
@@ -127,7 +127,7 @@ public class GoldBillActivity extends BaseActivity {
     }
 
     @Override
-    public String getPagePath() {
+    public String getPageName() {
         return "/live_gold_bill";
     }
 }

@@ -91,7 +91,7 @@ public class TopRankHeadView extends LinearLayout {
     }
 
     private void updateHeads() {
-        UserCoinsInfo result = LeaderBoardManager.getInstance().getData();
+        UserCoinsInfo result = LeaderBoardManager.getInstance().getBoardData();
         if (result == null) {
             return;
         }

@@ -33,7 +33,7 @@ import com.lenovo.anyshare.LevelBadgeFactory;
 import com.lenovo.anyshare.LiveFormatUtils;
 import com.lenovo.anyshare.LiveSdk;
 import com.lenovo.anyshare.Logger;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ApiResultCallback;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.FamilyInfo;
 import com.telrevan.live.proto.RspCode;
@@ -293,7 +293,7 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
      * errors leave the previous content on screen.
      */
     private void loadUserDetail() {
-        ChatFlagStore.requestUserDetail(userId, roomId, new ResponseCallback() {
+        ChatFlagStore.requestUserDetail(userId, roomId, new ApiResultCallback() {
 
             @Override
             public void onResult(ApiKey apiKey, int reqID, RspMsg result) {
@@ -361,14 +361,14 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         for (UserLabelUtil.UserLabel userLabel : userLabels) {
-            switch (userLabel.labelType) {
+            switch (userLabel.type) {
                 case RoomAdmin:
                 case SuperAdmin:
                 case Potential:
                 case Vip:
                 case New:
                 case Rank:
-                    ssb.append(userLabel.labelSpan);
+                    ssb.append(userLabel.spanned);
                     ssb.append(" ");
                     userLabelView.setVisibility(View.VISIBLE);
                     break;

@@ -42,6 +42,7 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
     public PkBoardAnchorDialog(@NonNull Context context) {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
+        setContentView(createContentView());
         // Views are looked up right after super(context), so the content from createContentView
         // must already exist by then.
         View findViewById = findViewById(R.id.top_background);
@@ -100,7 +101,6 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
         guestUid = value;
     }
 
-    @Override
     public View createContentView() {
         View view = createPopupById(R.layout.dialog_pk_board_layout);
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "createPopupById(R.layout.dialog_pk_board_layout)");
@@ -112,8 +112,8 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
      * both derived from them at this point.
      */
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onShowing() {
+        super.onShowing();
         if (mode == 0) {
             topBackground.setmBgColor(ContextCompat.getColor(getContext(), R.color.color_FF8A5B));
             topBackground.setLgColor(ContextCompat.getColor(getContext(), R.color.color_FC4640));

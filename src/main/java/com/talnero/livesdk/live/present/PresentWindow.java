@@ -516,7 +516,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
 
         try {
             // Without a session no level pushes arrive. loadLevel still fetches the level once.
-            LiveSessionManager.getInstance().getSession().addListener(levelUpdateListener);
+            LiveSessionManager.getInstance().getSession().addShareListener(levelUpdateListener);
         } catch (SessionEmptyException e) {
             e.printStackTrace();
         }
@@ -536,7 +536,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
     }
 
     public void loadLevel() {
-        ChatFlagStore.fetchLevel(new ApiResultCallback() {
+        ChatFlagStore.requestLevelDetail(new ApiResultCallback() {
             @Override
             public void onResult(ApiKey apiKey, int seq, RspMsg rsp) {
                 // The response can arrive after the fragment is gone.
@@ -684,7 +684,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         try {
-            LiveSessionManager.getInstance().getSession().removeListener(levelUpdateListener);
+            LiveSessionManager.getInstance().getSession().removeShareListener(levelUpdateListener);
         } catch (SessionEmptyException e) {
             e.printStackTrace();
         }

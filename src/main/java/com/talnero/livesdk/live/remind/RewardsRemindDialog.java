@@ -77,7 +77,7 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
             refreshDesc();
         }
         @Override
-        public void onCountDownFinish() {
+        public void onCountdownFinished() {
             refreshDesc();
         }
         @Override
@@ -165,8 +165,8 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
         try {
             // These keys are written into the shared reportIds, so each click overwrites the
             // previous values.
-            reportIds.put("is_treasure", hasTreasure(TreasureManager.getInstance().getTreasureBox()));
-            reportIds.put("status", getReportStatus(TreasureManager.getInstance().getTreasureBox(), packet));
+            reportIds.put("is_treasure", hasTreasure(TreasureManager.getInstance().getCurrent()));
+            reportIds.put("status", getReportStatus(TreasureManager.getInstance().getCurrent(), packet));
         } catch (JSONException ignore) {
             ignore.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
      * still counting: close only. No box: claim the red packet.
      */
     private void onStayClick(View view) {
-        TreasureBoxInfo boxInfo = TreasureManager.getInstance().getTreasureBox();
+        TreasureBoxInfo boxInfo = TreasureManager.getInstance().getCurrent();
         if (boxInfo != null) {
             if (boxInfo.getDuration() == 0) {
                 if(checkLoginOrToast("")){
@@ -225,7 +225,7 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
                 ignore.printStackTrace();
             }
         }
-        TreasureBoxInfo boxInfo = TreasureManager.getInstance().getTreasureBox();
+        TreasureBoxInfo boxInfo = TreasureManager.getInstance().getCurrent();
         if (boxInfo == null) {
             if(getParentFragment() == null){
                 dismiss();
@@ -269,7 +269,7 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
         // Timer and listener callbacks can arrive after detach; without a context no string or
         // colour can be resolved.
         if (getContext() == null) return;
-        TreasureBoxInfo boxInfo = TreasureManager.getInstance().getTreasureBox();
+        TreasureBoxInfo boxInfo = TreasureManager.getInstance().getCurrent();
         SpannableString spannableString = null;
         int remindStayTextRes = R.string.live_treasure_open;
         if (boxInfo != null) {

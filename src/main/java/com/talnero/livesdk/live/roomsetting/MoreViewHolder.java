@@ -20,8 +20,8 @@ public final class MoreViewHolder extends RecyclerView.ViewHolder {
     private final TextView title;
 
     public MoreViewHolder(View itemView) {
-        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         View view = itemView.findViewById(R.id.setting_item_background);
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.….setting_item_background)");
         this.icon = (ImageView)view;

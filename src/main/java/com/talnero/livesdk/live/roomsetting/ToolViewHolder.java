@@ -20,8 +20,8 @@ public final class ToolViewHolder extends RecyclerView.ViewHolder {
    private final TextView title;
 
    public ToolViewHolder(View itemView) {
-      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       super(itemView);
+      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       View view = itemView.findViewById(R.id.setting_item_icon);
       Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.setting_item_icon)");
       this.icon = (ImageView)view;

@@ -40,30 +40,30 @@ public class TreasureWindow extends BasePopupWindow implements TreasureManager.T
 
     public TreasureWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         treasureManager = TreasureManager.getInstance();
     }
 
-    @Override
-    public View c() {
-        return c(R.layout.dialog_live_treasure_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_live_treasure_layout);
     }
 
     @Override
-    public void a(@NonNull View contentView) {
-        super.a(contentView);
-        this.hintView = (TextView) d(R.id.live_treasure_hint);
-        this.numberView = (TextView) d(R.id.live_treasure_number);
-        this.bottomHintView = (TextView) d(R.id.live_btn_bottom_hint);
-        ImageButton closeButton = (ImageButton) d(R.id.live_treasure_close);
-        this.iconView = (ImageView) d(R.id.live_treasure_icon);
-        this.openButton = (TextView) d(R.id.live_treasure_open);
+    public void onViewCreated(@NonNull View contentView) {
+        super.onViewCreated(contentView);
+        this.hintView = (TextView) findViewById(R.id.live_treasure_hint);
+        this.numberView = (TextView) findViewById(R.id.live_treasure_number);
+        this.bottomHintView = (TextView) findViewById(R.id.live_btn_bottom_hint);
+        ImageButton closeButton = (ImageButton) findViewById(R.id.live_treasure_close);
+        this.iconView = (ImageView) findViewById(R.id.live_treasure_icon);
+        this.openButton = (TextView) findViewById(R.id.live_treasure_open);
 
         closeButton.setOnClickListener(this::onCloseClicked);
         openButton.setOnClickListener(this::onOpenClicked);
     }
 
     private void onCloseClicked(View view) {
-        u();
+        dismiss();
     }
 
     /**
@@ -86,17 +86,17 @@ public class TreasureWindow extends BasePopupWindow implements TreasureManager.T
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onShowing() {
+        super.onShowing();
 
         // Paired with removeListener in onDismiss, so the manager stops calling this window once
         // it is gone.
         treasureManager.addListener(this);
 
-        TreasureBoxInfo info = treasureManager.getTreasureBoxInfo();
+        TreasureBoxInfo info = treasureManager.getCurrent();
 
         if (AccountManager.isLoggedIn()) {
-            openButton.setText(n().getString(R.string.live_treasure_open));
+            openButton.setText(getContext().getString(R.string.live_treasure_open));
             // A duration of zero means the countdown has already ended. Any other value keeps the
             // button disabled until onCountdownFinished.
             if (info.getDuration() == 0) {
@@ -104,11 +104,11 @@ public class TreasureWindow extends BasePopupWindow implements TreasureManager.T
                 openButton.setEnabled(true);
             } else {
                 openButton.setEnabled(false);
-                bottomHintView.setText(n().getString(R.string.live_treasure_open_not_ready));
+                bottomHintView.setText(getContext().getString(R.string.live_treasure_open_not_ready));
             }
         } else {
-            openButton.setText(n().getString(R.string.live_treasure_login));
-            bottomHintView.setText(n().getString(R.string.live_treasure_login_desc));
+            openButton.setText(getContext().getString(R.string.live_treasure_login));
+            bottomHintView.setText(getContext().getString(R.string.live_treasure_login_desc));
         }
 
         // For a box count of 5 this shows "X 5".
@@ -117,7 +117,7 @@ public class TreasureWindow extends BasePopupWindow implements TreasureManager.T
 
         numberView.setText(num);
         hintView.setText(info.getTreasureBox().getI18nDesc());
-        ImageLoadHelper.loadImage(n(), info.getTreasureBox().getIcon(), iconView);
+        ImageLoadHelper.loadImage(getContext(), info.getTreasureBox().getIcon(), iconView);
     }
 
     @Override
@@ -146,21 +146,21 @@ public class TreasureWindow extends BasePopupWindow implements TreasureManager.T
     @Override
     public void onOpenSuccess() {
         ToastUtils.show(R.string.live_treasure_open_success, Toast.LENGTH_LONG);
-        if (m()) {
-            u();
+        if (isShowing()) {
+            dismiss();
         }
     }
 
     @Override
     public void onOpenFailed(String reason) {
         ToastUtils.show(reason, Toast.LENGTH_LONG);
-        if (m()) {
-            u();
+        if (isShowing()) {
+            dismiss();
         }
     }
 
     @Override
-    public void onInfoChanged(TreasureBoxInfo info) {
+    public void onTreasureChanged(TreasureBoxInfo info) {
 
     }
 

@@ -136,7 +136,7 @@ public final class WishListDialog extends BaseAnimDialogFragment {
         this.wishSkuAdapter.setHideSendButton(this.editable);
         this.wishSkuAdapter.addClickableIds(new int[]{R.id.wish_gift_send});
         this.wishSkuAdapter.setClickListener(new RecommendItemClickListener() {
-            public final void onItemClick(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, View clicked, int position) {
+            public final void onItemClick(RecyclerView.Adapter adapter, View clicked, int position) {
                 // Only the send button is registered as clickable, so other clicks on a row do
                 // nothing here.
                 if(clicked != null && R.id.wish_gift_send == clicked.getId()) {
@@ -189,7 +189,7 @@ public final class WishListDialog extends BaseAnimDialogFragment {
 
         this.supportAdapter.addClickableIds(new int[]{R.id.follow_support_item});
         this.supportAdapter.setItemClickListener(new RecommendItemClickListener() {
-            public final void onItemClick(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, View clicked, int position) {
+            public final void onItemClick(RecyclerView.Adapter adapter, View clicked, int position) {
                 if(clicked != null && R.id.follow_support_item == clicked.getId()) {
                     // These are the ranks refreshTop gave the support adapter, starting at index 3
                     // of the full list. Row 0 here is therefore the fourth supporter.

@@ -193,7 +193,7 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
                         public void onLoaded(@NonNull SvgaVideoEntity svgaVideoEntity) {
                             SvgaDrawable drawable = new SvgaDrawable(svgaVideoEntity);
                             coverSvga.setImageDrawable(drawable);
-                            coverSvga.b();
+                            coverSvga.startAnimation();
                         }
 
                         @Override

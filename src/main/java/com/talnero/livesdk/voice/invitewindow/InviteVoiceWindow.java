@@ -16,7 +16,7 @@ import com.star.live.R;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Both buttons call u() before their callback. When the countdown ends, u() runs with neither
+ * Both buttons call dismiss() before their callback. When the countdown ends, dismiss() runs with neither
  * callback.
  */
 public class InviteVoiceWindow extends BasePopupWindow {
@@ -30,34 +30,34 @@ public class InviteVoiceWindow extends BasePopupWindow {
 
     public InviteVoiceWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
     }
 
 
-    @Override
-    public View c() {
-        return c(R.layout.live_invite_window_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.live_invite_window_layout);
     }
 
     @Override
-    public void a(@NonNull View view) {
-        super.a(view);
-        agreeButton = (TextView) d(R.id.invite_agree);
-        headView = (CircleImageView) d(R.id.invite_head);
-        titleView = (TextView) d(R.id.invite_title);
-        d(R.id.invite_disagree).setOnClickListener(this::onCancelClicked);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
+        agreeButton = (TextView) findViewById(R.id.invite_agree);
+        headView = (CircleImageView) findViewById(R.id.invite_head);
+        titleView = (TextView) findViewById(R.id.invite_title);
+        findViewById(R.id.invite_disagree).setOnClickListener(this::onCancelClicked);
         agreeButton.setOnClickListener(this::onAgreeClicked);
     }
 
     private void onCancelClicked(View v) {
-        u();
+        dismiss();
         if (cancelCallback != null) {
             cancelCallback.onCancel();
         }
     }
 
     private void onAgreeClicked(View v) {
-        u();
+        dismiss();
         if (okCallback != null) {
             okCallback.onOK();
         }
@@ -66,7 +66,7 @@ public class InviteVoiceWindow extends BasePopupWindow {
     public void showInvite(LiveInfoBean.Subscription sub) {
         // A failed image load is caught so the title below is still set.
         try {
-            ImageLoadHelper.loadImageWithSize(n(), sub.avatar, headView,
+            ImageLoadHelper.loadImageWithSize(getContext(), sub.avatar, headView,
                     R.drawable.live_icon_head_default);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -75,21 +75,21 @@ public class InviteVoiceWindow extends BasePopupWindow {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onShowing() {
+        super.onShowing();
         // Counts 10,000 ms in 1,000 ms ticks. The button shows whole seconds left, so 9,400 ms
         // remaining shows 9.
         countDownTimer = new CountDownTimer(10 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                agreeButton.setText(n().getString(R.string.live_button_agree, millisUntilFinished / 1000));
+                agreeButton.setText(getContext().getString(R.string.live_button_agree, millisUntilFinished / 1000));
 
             }
 
             @Override
             public void onFinish() {
-                u();
+                dismiss();
             }
         };
         countDownTimer.start();

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.lenovo.anyshare.AppConfig;
 import com.lenovo.anyshare.LiveSdk;
-import com.lenovo.anyshare.RequestSender;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ChatFlagStore;
+import com.lenovo.anyshare.ApiResultCallback;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.RspCode;
 import com.telrevan.live.proto.RspMsg;
@@ -76,7 +76,7 @@ public class LiveDisconnectDialog extends BaseLiveBottomSheet {
     }
 
     private void fetchUserData() {
-        RequestSender.fetchUserDetail(LiveSdk.getToken(), new ResponseCallback() {
+        ChatFlagStore.requestUserDetail(LiveSdk.getToken(), new ApiResultCallback() {
             @Override
             public void onResult(ApiKey apiKey, int seq, RspMsg result) {
                 // Only a success code is parsed. Other codes, parse failures and onError leave the

@@ -130,7 +130,7 @@ public class OneStepComment extends LinearLayout {
                     ToastUtils.show(OneStepComment.this.getResources().getString(R.string.msg_input_empty_tip), 0);
                 } else if (!ChannelManager.instance.isConnected()) {
                     ToastUtils.show(OneStepComment.this.getResources().getString(R.string.comm_network_error), 0);
-                } else if (!LiveSessionManager.getInstance().isReady()) {
+                } else if (!LiveSessionManager.getInstance().isLoggedIn()) {
                     ToastUtils.show(OneStepComment.this.getResources().getString(R.string.comm_network_error), 0);
                 } else {
                     ChatFlagStore.sendComment(comment, new ApiResultCallback() {

@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lenovo.anyshare.AsyncTaskRunner;
-import com.lenovo.anyshare.CharOrderStrategies;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.LiveFormatUtils;
 import com.telrevan.live.proto.CriticalHitTime;
@@ -34,6 +33,7 @@ import com.star.live.R;
 import com.talnero.livesdk.widget.PkBigTimeDownView;
 import com.talnero.livesdk.widget.PkCriticalTipView;
 import com.yy.mobile.rollingtextview.RollingTextView;
+import com.yy.mobile.rollingtextview.strategy.Strategy;
 
 import java.util.List;
 
@@ -232,11 +232,11 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
         gradientEndColor = Color.parseColor("#FFFFB900");
 
         leftStreakText.setAnimationDuration(500L); // 1行指定动画的时长。
-        leftStreakText.setCharStrategy(CharOrderStrategies.createShortestPath()); // 1行指定执行的顺序。
+        leftStreakText.setCharStrategy(Strategy.NormalAnimation()); // 1行指定执行的顺序。
         leftStreakText.addCharOrder("abcdefghijklmnopqrstuvwxyz"); // 1行指定需要字符显示的集合。
         leftStreakText.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
         rightStreakText.setAnimationDuration(500L); // 1行指定动画的时长。
-        rightStreakText.setCharStrategy(CharOrderStrategies.createShortestPath()); // 1行指定执行的顺序。
+        rightStreakText.setCharStrategy(Strategy.NormalAnimation()); // 1行指定执行的顺序。
         rightStreakText.addCharOrder("abcdefghijklmnopqrstuvwxyz"); // 1行指定需要字符显示的集合。
         rightStreakText.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
     }

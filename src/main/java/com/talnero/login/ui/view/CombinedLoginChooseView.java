@@ -190,10 +190,10 @@ public class CombinedLoginChooseView extends LoginChooseView {
         if (TextUtils.isEmpty(loginMethod)) {
             return;
         }
-        // Copies the config from setData and adds only the chosen method. setData must have run
-        // first.
+        // Copies the config from setData and adds the chosen method, which is also the login type
+        // the login screen reads. setData must have run first.
         LoginConfig.Builder builder = new LoginConfig.Builder(loginConfig);
-        builder.setLoginMethod(loginMethod);
+        builder.setLoginMethod(loginMethod).setLoginType(loginMethod);
         Router.getInstance()
                 .build("/login/activity/login")
                 .putParcelableExtra("login_config", builder.build())

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.FormatUtils;
+import com.lenovo.anyshare.LiveFormatUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.star.live.R;
 import com.talnero.siplayer.local.view.LocalPlayListView;
@@ -107,7 +107,7 @@ public class PlayListAdapter extends RecyclerView.Adapter {
 
         void bind(VideoSource source, int position) {
             ImageLoadHelper.loadThumbnail(itemView.getContext(), source, thumbnailView, R.color.player_video_default_color);
-            durationView.setText(FormatUtils.formatDuration(source.getDuration()));
+            durationView.setText(LiveFormatUtils.formatDuration(source.getDuration()));
             titleView.setText(source.getTitle());
 
             // A new listener is set on every bind, so a tap reports this row's current source and

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.Formatter;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.lenovo.anyshare.FormatUtils;
+import com.lenovo.anyshare.LiveFormatUtils;
 import com.star.live.R;
 import com.talnero.widget.dialog.base.BaseActionDialogFragment;
 
@@ -65,9 +66,9 @@ public class VideoInfoCustomDialog extends BaseActionDialogFragment {
         long duration = info.getLong("video_duration");
 
         setInfoText(contentView, R.id.file_name, R.string.video_detail_info_file_name, fileName);
-        setInfoText(contentView, R.id.file_size, R.string.video_detail_info_file_size, FormatUtils.formatSize(fileSize));
+        setInfoText(contentView, R.id.file_size, R.string.video_detail_info_file_size, Formatter.formatFileSize(getContext(), fileSize));
         setInfoText(contentView, R.id.file_path, R.string.video_detail_info_file_path, filePath);
-        setInfoText(contentView, R.id.file_date, R.string.video_detail_info_file_date, FormatUtils.formatDate(modifiedTime));
+        setInfoText(contentView, R.id.file_date, R.string.video_detail_info_file_date, LiveFormatUtils.formatDate(modifiedTime));
         // Resolution is shown only when both sides are non-zero, for example 1920 and 1080.
         // Otherwise the value is left blank.
         if (width != 0 && height != 0) {
@@ -75,7 +76,7 @@ public class VideoInfoCustomDialog extends BaseActionDialogFragment {
         } else {
             setInfoText(contentView, R.id.media_hw, R.string.video_detail_info_media_hw, "");
         }
-        setInfoText(contentView, R.id.media_length, R.string.video_detail_info_media_length, FormatUtils.formatDuration(duration));
+        setInfoText(contentView, R.id.media_length, R.string.video_detail_info_media_length, LiveFormatUtils.formatDuration(duration));
         // The format is everything from the last dot. For example, "/sdcard/a.mp4" gives ".mp4",
         // and a path without a dot gives "".
         int dotIndex = TextUtils.isEmpty(filePath) ? -1 : filePath.lastIndexOf(".");

@@ -43,7 +43,7 @@ public class BaseActionDialogFragment extends BaseDialogFragment {
 		notifyDismiss();
 	}
 
-	private void notifyDismiss() {
+	protected void notifyDismiss() {
 		if (dismissListener != null)
 			dismissListener.onDismiss(getClass().getSimpleName());
 	}

@@ -1,21 +1,19 @@
 package com.yy.mobile.rollingtextview.strategy;
 
-import com.lenovo.anyshare.DefaultCharOrder;
-import com.lenovo.anyshare.IndexRange;
-import com.lenovo.anyshare.RangeUtils;
-import com.lenovo.anyshare.RoundingUtils;
-
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Picks the characters for column i after placing both texts inside a column as wide as the longer
  * one, aligned Left, Right or Center.
  */
-public class AlignAnimationStrategy extends DefaultCharOrder {
+public class AlignAnimationStrategy extends NormalAnimationStrategy {
 
     public enum TextAlignment {
         Left, Right, Center
@@ -30,8 +28,8 @@ public class AlignAnimationStrategy extends DefaultCharOrder {
             int i,
             List<? extends Collection<Character>> charPool) {
         int maxLength = Math.max(sourceText.length(), targetText.length());
-        IndexRange sourceRange = computeAlignment(sourceText, maxLength);
-        IndexRange targetRange = computeAlignment(targetText, maxLength);
+        IntRange sourceRange = computeAlignment(sourceText, maxLength);
+        IntRange targetRange = computeAlignment(targetText, maxLength);
         // A column outside a text's range maps to char 0, so the shorter text is treated as empty
         // in its padding columns.
         char sourceChar = sourceRange.contains(i) ? sourceText.charAt(i - sourceRange.getStart()) : (char) 0;
@@ -40,7 +38,7 @@ public class AlignAnimationStrategy extends DefaultCharOrder {
     }
 
     // Index range the text occupies when aligned inside a column of maxLength characters
-    private IndexRange computeAlignment(CharSequence text, int maxLength) {
+    private IntRange computeAlignment(CharSequence text, int maxLength) {
         int start;
         switch (this.alignment) {
             case Left:
@@ -49,7 +47,7 @@ public class AlignAnimationStrategy extends DefaultCharOrder {
             case Center:
                 // For example, maxLength 6 and a 2-character text give a start of 2, which leaves
                 // two padding columns on each side.
-                start = RoundingUtils.roundToInt((maxLength - text.length()) / 2.0f);
+                start = MathKt.roundToInt((maxLength - text.length()) / 2.0f);
                 break;
             case Right:
                 // For example, maxLength 5 and a 3-character text give a start of 2.
@@ -58,6 +56,6 @@ public class AlignAnimationStrategy extends DefaultCharOrder {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return RangeUtils.until(start, start + text.length());
+        return RangesKt.until(start, start + text.length());
     }
 }

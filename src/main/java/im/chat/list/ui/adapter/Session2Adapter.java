@@ -5,9 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.UiThread;
 
+import com.bumptech.glide.RequestManager;
+
 import com.lenovo.anyshare.ChatConfig;
 import com.lenovo.anyshare.ChatContract;
-import com.lenovo.anyshare.ImageLoader3;
 import com.lenovo.anyshare.ImageOptions;
 import com.norlanix.api.model.SMESession;
 import com.talnero.base.adapter.HeaderFooterRecyclerAdapter;
@@ -53,7 +54,7 @@ public class Session2Adapter extends HeaderFooterRecyclerAdapter<SessionItem, Se
 
     private int stickyCount = 0;
 
-    public Session2Adapter(Sessions2Fragment fragment, ImageLoader3 imageloader,
+    public Session2Adapter(Sessions2Fragment fragment, RequestManager imageloader,
                            ImageOptions options) {
         super(imageloader, options);
         this.fragment = fragment;

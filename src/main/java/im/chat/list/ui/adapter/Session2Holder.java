@@ -102,7 +102,7 @@ public class Session2Holder extends BaseRecyclerViewHolder<SessionItem> {
         if (newLevel > 0) {
             levelView.setVisibility(View.VISIBLE);
             levelView.setText(newLevel + "");
-            levelView.setBackground(LevelBadgeFactory.getInstance().createBadge(newLevel));
+            levelView.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(newLevel));
         } else {
             levelView.setVisibility(View.GONE);
         }

@@ -21,4 +21,12 @@ public class SwitchButton extends SwitchCompat {
     public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * Sets the state without the sliding animation.
+     */
+    public void setCheckedImmediately(boolean checked) {
+        setChecked(checked);
+        jumpDrawablesToCurrentState();
+    }
 }

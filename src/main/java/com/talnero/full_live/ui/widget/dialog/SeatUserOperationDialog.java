@@ -122,7 +122,7 @@ public class SeatUserOperationDialog extends BaseLiveBottomSheet implements IOpe
         if (success) {
             if (oldStatus != 1) {
                 newStatus = 2;
-                seat.isSpeaking = false;
+                seat.speaking = false;
                 toastStr = "Mute ";
             } else {
                 newStatus = 0;
@@ -131,7 +131,7 @@ public class SeatUserOperationDialog extends BaseLiveBottomSheet implements IOpe
         } else {
             if (oldStatus == 1) {
                 newStatus = 2;
-                seat.isSpeaking = false;
+                seat.speaking = false;
                 toastStr = "Unmute ";
             } else {
                 newStatus = 0;

@@ -93,7 +93,7 @@ public class FamilyTransferMembersAdapter extends RecyclerView.Adapter<RecyclerV
         if (member.level > 0) {
             viewHolder.levelView.setVisibility(View.VISIBLE);
             viewHolder.levelView.setText(String.valueOf(member.level));
-            viewHolder.levelView.setBackground(LevelBadgeFactory.getInstance().getBadge(member.level));
+            viewHolder.levelView.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(member.level));
         } else {
             viewHolder.levelView.setVisibility(View.GONE);
         }

@@ -38,7 +38,7 @@ public class FamilyEditLevelLimitView extends ConstraintLayout {
         if (level > 0) {
             levelView.setVisibility(VISIBLE);
             levelView.setText(String.valueOf(level));
-            levelView.setBackground(LevelBadgeFactory.getInstance().createBadge(level));
+            levelView.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(level));
         } else {
             levelView.setVisibility(GONE);
         }

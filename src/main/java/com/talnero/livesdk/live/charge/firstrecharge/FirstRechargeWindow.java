@@ -103,9 +103,7 @@ public final class FirstRechargeWindow extends BaseAnimDialogFragment {
         FirstRechargeManager.Companion.getInstance().addListener(stateListener);
     }
     
-    @Override
     public void show() {
-        super.show();
     }
     
     @Override

@@ -18,9 +18,9 @@ import com.lenovo.anyshare.LevelBadgeFactory;
 import com.lenovo.anyshare.LevelDetailListener;
 import com.lenovo.anyshare.ListItem;
 import com.lenovo.anyshare.LiveSdk;
-import com.lenovo.anyshare.RequestSender;
-import com.lenovo.anyshare.ResponseCallback;
-import com.lenovo.anyshare.SessionManager;
+import com.lenovo.anyshare.ChatFlagStore;
+import com.lenovo.anyshare.ApiResultCallback;
+import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.UserCoinsInfo;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.LevelDetail;
@@ -83,7 +83,7 @@ public class LeaderBoardHolder extends BaseViewHolder {
     };
     private final LeaderBoardManager.Listener boardListener = new LeaderBoardManager.Listener() {
         @Override
-        public void onChanged() {
+        public void onDataChanged() {
             if (title != null) {
                 // Posts to the UI thread before the list and title are touched.
                 title.post(()->refresh());
@@ -101,7 +101,7 @@ public class LeaderBoardHolder extends BaseViewHolder {
         // Without a session the level listener is never registered. Level updates then come only
         // from loadLevelDetail in refreshBoard.
         try {
-            SessionManager.getInstance().getSession().addLevelListener(levelListener);
+            LiveSessionManager.getInstance().getSession().addShareListener(levelListener);
         } catch (SessionEmptyException e) {
             e.printStackTrace();
         }
@@ -131,7 +131,7 @@ public class LeaderBoardHolder extends BaseViewHolder {
         super.release();
         // Undoes both registrations made in the constructor.
         try {
-            SessionManager.getInstance().getSession().removeLevelListener(levelListener);
+            LiveSessionManager.getInstance().getSession().removeShareListener(levelListener);
         } catch (SessionEmptyException e) {
             e.printStackTrace();
         }
@@ -214,7 +214,7 @@ public class LeaderBoardHolder extends BaseViewHolder {
         if (boardData == null || !AccountManager.isLoggedIn()) {
             return;
         }
-        RequestSender.requestUserDetail(LiveSdk.getToken(), new ResponseCallback() {
+        ChatFlagStore.requestUserDetail(LiveSdk.getToken(), new ApiResultCallback() {
             @Override
             public void onResult(ApiKey apiKey, int uuid, RspMsg data) {
                 // Non-success codes, parse failures and onError are all ignored, so the own row
@@ -255,7 +255,7 @@ public class LeaderBoardHolder extends BaseViewHolder {
     }
 
     private void loadLevelDetail() {
-        RequestSender.requestLevelDetail(new ResponseCallback() {
+        ChatFlagStore.requestLevelDetail(new ApiResultCallback() {
             @Override
             public void onResult(ApiKey apiKey, int uuid, RspMsg rspMsg) {
                 // Only a successful response parsed as LevelDetail updates the badge.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.LevelBadgeFactory;
 import com.lenovo.anyshare.LiveResIds;
-import com.lenovo.anyshare.SessionManager;
+import com.lenovo.anyshare.LiveSessionManager;
 import com.telrevan.live.proto.UserCoinsTuple;
 import com.star.live.R;
 import com.talnero.livesdk.live.personinfo.LiveNormalHeadView;
@@ -71,21 +71,21 @@ public class LeaderItemViewHolder extends RecyclerView.ViewHolder {
         labelView.setVisibility(View.GONE);
         try {
             // Without a session, labels are skipped but the rest of the row is still bound.
-            int ownerId = SessionManager.getInstance().getSession().getOwnerId();
+            int ownerId = LiveSessionManager.getInstance().getSession().getRoomId();
             List<UserLabelUtil.UserLabel> labelList = UserLabelUtil.loadLabelImages( data.getUser(), String.valueOf(ownerId),labelView);
             if(labelList.size()>0){
                 SpannableStringBuilder str = new SpannableStringBuilder();
                 // Labels of the listed types are joined, each followed by a space. The final
                 // setText holds all of them, and other types are dropped.
                 for (UserLabelUtil.UserLabel label : labelList) {
-                    switch (label.labelType) {
+                    switch (label.type) {
                         case SuperAdmin: //超级管理员
                         case RoomAdmin://房间管理员
                         case Vip: //VIP
                         case Rank://等级标签
                         case Potential:
                         case New://新人标签
-                            str.append(label.labelSpan);
+                            str.append(label.spanned);
                             str.append(" ");
                             labelView.setText(str);
                             labelView.setVisibility(View.VISIBLE);

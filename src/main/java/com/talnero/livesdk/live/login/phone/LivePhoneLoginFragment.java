@@ -214,7 +214,7 @@ public class LivePhoneLoginFragment extends BaseFragment
         // The typed number is cleared only when switching from one country code to a different
         // one. The first selection and a re-selection of the same code keep it.
         if (countryCode != null && !countryCode.mCode.equals(item.mCode)){
-            phoneView.clearPhone();
+            phoneView.setPhone("");
         }
         countryCode = item;
 

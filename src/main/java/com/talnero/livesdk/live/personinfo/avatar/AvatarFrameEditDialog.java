@@ -469,8 +469,8 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
     private final void fetchUserInfo() {
         UserInfoHolder user = AppConfig.INSTANCE.getUserInfoHolder();
         this.showUser(user);
-        if (ChannelManager.INSTANCE.isConnected()) {
-            ChatFlagStore.sendRequest(LiveSdk.getToken(), (ApiResultCallback) (new ApiResultCallback() {
+        if (ChannelManager.instance.isConnected()) {
+            ChatFlagStore.requestUserDetail(LiveSdk.getToken(), (ApiResultCallback) (new ApiResultCallback() {
 
                 @Override
                 public void onResult(ApiKey apiKey, int eid, RspMsg response) {

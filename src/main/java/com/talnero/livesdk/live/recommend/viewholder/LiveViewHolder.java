@@ -55,7 +55,7 @@ public class LiveViewHolder extends AbstractViewHolder<LiveItem> {
     @Override
     public void bind(LiveItem item) {
         LiveInfoBean liveInfo = item.getLiveInfo();
-        ImageLoadHelper.loadImage(cover.getContext(), liveInfo.image.url, cover);
+        ImageLoadHelper.loadImage(cover.getContext(), liveInfo.image.defaultUrl, cover);
         title.setText(liveInfo.title);
         LiveInfoBean.Subscription sub = LiveInfoHelper.getSubscription(liveInfo);
         // With no subscription the name is left unchanged, so a recycled holder keeps the previous
@@ -114,11 +114,11 @@ public class LiveViewHolder extends AbstractViewHolder<LiveItem> {
                 ImageLoadHelper.loadImageWithSize(itemView.getContext(),
                         label.icon, labelMark, R.drawable.live_label_loading);
             }
-            // The PK badge appears only with non-empty pkText, and the red packet badge only when
+            // The PK badge appears only with a non-empty pkId, and the red packet badge only when
             // the count is above 0.
-            pkLabel.setVisibility(TextUtils.isEmpty(liveInfo.extraProperties.pkText)
+            pkLabel.setVisibility(TextUtils.isEmpty(liveInfo.extraProperties.pkId)
                     ? View.GONE : View.VISIBLE);
-            redPacketLabel.setVisibility(liveInfo.extraProperties.redPacketCount <= 0
+            redPacketLabel.setVisibility(liveInfo.extraProperties.redEnvelope <= 0
                     ? View.GONE : View.VISIBLE);
         }
     }

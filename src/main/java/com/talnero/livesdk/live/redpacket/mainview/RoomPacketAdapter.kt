@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lenovo.anyshare.LiveTreasureView
-import com.lenovo.anyshare.TreasureWrapper
+import com.lenovo.anyshare.TreasureBoxInfo
 import com.telrevan.live.proto.RedPacket
 
 class RoomPacketAdapter(val list: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -27,7 +27,7 @@ class RoomPacketAdapter(val list: List<Any>) : RecyclerView.Adapter<RecyclerView
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
-            0 -> (holder as TreasureHolder).bind(list[position] as TreasureWrapper)
+            0 -> (holder as TreasureHolder).bind(list[position] as TreasureBoxInfo)
             1 -> (holder as ViewHolder).bind(list[position] as RedPacket, hasShowMap, countDownMap)
         }
     }
@@ -37,11 +37,11 @@ class RoomPacketAdapter(val list: List<Any>) : RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Anything that is not a TreasureWrapper gets type 1 and is cast to RedPacket when bound, so
+     * Anything that is not a TreasureBoxInfo gets type 1 and is cast to RedPacket when bound, so
      * the list may hold only these two kinds.
      */
     override fun getItemViewType(position: Int): Int {
-        if (list[position] is TreasureWrapper){
+        if (list[position] is TreasureBoxInfo){
             return 0
         } else {
             return 1
@@ -55,7 +55,7 @@ class RoomPacketAdapter(val list: List<Any>) : RecyclerView.Adapter<RecyclerView
     }
 
     class TreasureHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(wrapper: TreasureWrapper) {
+        fun bind(wrapper: TreasureBoxInfo) {
             (itemView as LiveTreasureView).setTreasure(wrapper)
         }
     }

@@ -22,7 +22,6 @@ import android.widget.LinearLayout
 import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.view.get
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lenovo.anyshare.ClickDebouncer
@@ -117,8 +116,8 @@ class RoomPacketView : LinearLayout {
         false
     private val treasureListener: TreasureManager.TimerListener =
         object : TreasureManager.TimerListener {
-            override fun onTimerStart() {}
-            override fun onTimerMessage(message: String) {}
+            override fun onOpenSuccess() {}
+            override fun onOpenFailed(message: String) {}
             // Keeps the treasure box in slot 0. If there is no box at the head, a box is inserted
             // only when one exists. Otherwise the head is removed or replaced. Each change is
             // notified as a single item, so the red packets after it are not rebound.
@@ -139,8 +138,8 @@ class RoomPacketView : LinearLayout {
                 }
             }
 
-            override fun onTimerTick(time: Long) {}
-            override fun onTimerEnd() {}
+            override fun onTick(time: Long) {}
+            override fun onCountdownFinished() {}
         }
 
     /**
@@ -205,8 +204,8 @@ class RoomPacketView : LinearLayout {
      */
     fun fillRedPackets(redPackets: List<RedPacket>) {
         dataList.clear()
-        if (TreasureManager.getInstance().getLastTreasure() != null) {
-            dataList.add(TreasureManager.getInstance().getLastTreasure()!!);
+        if (TreasureManager.getInstance().getCurrent() != null) {
+            dataList.add(TreasureManager.getInstance().getCurrent()!!);
         }
         if (redPackets.isNotEmpty()) {
             try {
@@ -385,12 +384,12 @@ class RoomPacketView : LinearLayout {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        TreasureManager.getInstance().addTimerListener(treasureListener)
+        TreasureManager.getInstance().addListener(treasureListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        TreasureManager.getInstance().removeTimerListener(treasureListener)
+        TreasureManager.getInstance().removeListener(treasureListener)
         adapter.cancelAllTimers()
         removeCallbacks(null)
     }
@@ -412,8 +411,8 @@ class RoomPacketView : LinearLayout {
         bulletinContentView.setOnTouchListener(this.touchListener)
         packetList.layoutManager = LinearLayoutManager(getContext(), HORIZONTAL, false)
         // The treasure box must be first before the adapter is built, matching fillRedPackets.
-        if (TreasureManager.getInstance().getLastTreasure() != null) {
-            dataList.add(TreasureManager.getInstance().getLastTreasure()!!)
+        if (TreasureManager.getInstance().getCurrent() != null) {
+            dataList.add(TreasureManager.getInstance().getCurrent()!!)
         }
         adapter = RoomPacketAdapter(dataList)
         packetList.adapter = adapter
@@ -426,9 +425,9 @@ class RoomPacketView : LinearLayout {
                     // Guards against a click landing on a position the list no longer has. A
                     // RedPacket reports its packet index; any other item, the treasure box,
                     // reports a refresh.
-                    if (adapter.items.size > position) {
+                    if (adapter.list.size > position) {
                         val item =
-                            adapter.items[position]
+                            adapter.list[position]
                         if (item is RedPacket) {
                             onPacketItemClickListener?.onRedPacketLongClicked(
                                 item,
@@ -469,7 +468,7 @@ class RoomPacketView : LinearLayout {
             ) {
                 if (visible) {
                     val item =
-                        adapter.items[position]
+                        adapter.list[position]
                     if (item is RedPacket) {
                         if (!shownPackets.add(item)) {
                             //tracked already
@@ -540,7 +539,7 @@ class RoomPacketView : LinearLayout {
                 tsHot.setText(tsMsg[index])
                 // Each setText advances the two-child switcher by one, so child index and message
                 // index stay in step while only this runnable sets text.
-                val ts = tsHot[index] as TextView
+                val ts = tsHot.getChildAt(index) as TextView
                 // Index 0 is the hot entry (white, opens hotUrl); index 1 is the star entry
                 // (yellow, opens starUrl). The icon below comes from tsMsgIcon at the same index.
                 if (index == 0) {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.ClickDebouncer;
-import com.lenovo.anyshare.DbConfigMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.ImageLoader;
@@ -28,8 +28,8 @@ import com.lenovo.anyshare.LoginListener;
 import com.lenovo.anyshare.LoginResultListener;
 import com.lenovo.anyshare.MetisStatLogger;
 import com.lenovo.anyshare.OpenRedPacketListener;
-import com.lenovo.anyshare.RequestSender;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ChatFlagStore;
+import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.ToastUtils;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.OpenRedPacketRsp;
@@ -385,7 +385,7 @@ public final class ReceiveRedPacketWindow extends BaseAnimDialogFragment {
     }
     
     private final void requestVerify(long packetId) {
-        RequestSender.verifyRedPacket(packetId, new ResponseCallback() {
+        ChatFlagStore.verifyRedPacket(packetId, new ApiResultCallback() {
             public void onResult(ApiKey apiKey, int code, RspMsg rspMsg) {
                 try {
                     RspCode rspCode = rspMsg != null ? rspMsg.getRspCode() : null;
@@ -429,7 +429,7 @@ public final class ReceiveRedPacketWindow extends BaseAnimDialogFragment {
     }
     
     private final void requestOpenPacket(RedPacket redPacket) {
-        RequestSender.openRedPacket(redPacket.getPacketId(), new ResponseCallback() {
+        ChatFlagStore.openRedPacket(redPacket.getPacketId(), new ApiResultCallback() {
             public void onResult(ApiKey apiKey, int code, RspMsg rspMsg) {
                 try {
                     boolean isSuccess = false;
@@ -448,7 +448,7 @@ public final class ReceiveRedPacketWindow extends BaseAnimDialogFragment {
                         }
                         
                         String tag = "openPacket";
-                        MetisStatLogger.logMap("receiveWindow", tag, (Map<String, ?>) params);
+                        MetisStatLogger.logMap("receiveWindow", tag, (Map<String, Object>) params);
                         if (getCallback() != null) {
                             OpenRedPacketListener failListener = getCallback();
                             failListener.onOpenFailed("fail");
@@ -554,7 +554,7 @@ public final class ReceiveRedPacketWindow extends BaseAnimDialogFragment {
         /**
          * The marker argument is ignored. This overload only delegates to the private constructor.
          */
-        public Companion(DbConfigMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         

@@ -18,11 +18,11 @@ import com.lenovo.anyshare.ClickDebouncer;
 import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.GiftPacketGroup;
 import com.lenovo.anyshare.GoldPacketGroup;
-import com.lenovo.anyshare.ListUtils;
+import java.util.Arrays;
 import com.lenovo.anyshare.LiveFormatUtils;
 import com.lenovo.anyshare.RedPacketItemClickListener;
-import com.lenovo.anyshare.RequestSender;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ChatFlagStore;
+import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.telrevan.live.proto.ApiKey;
@@ -98,7 +98,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         GiftPacketGroup giftPacketGroup = new GiftPacketGroup(this.config.getGiftList(), this.packetItemClickListener);
         // Gold first, gift second: this order fixes page positions for the tabs and the page
         // callback.
-        RedPacketAdapter adapter = new RedPacketAdapter(ListUtils.asList(goldPacketGroup, giftPacketGroup));
+        RedPacketAdapter adapter = new RedPacketAdapter(Arrays.asList(goldPacketGroup, giftPacketGroup));
         Intrinsics.checkExpressionValueIsNotNull(viewPager2, "viewPager2");
         viewPager2.setAdapter(adapter);
         tabLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.translate));
@@ -201,7 +201,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                             break;
                     }
                     if (price != null && num != null) {
-                        RequestSender.sendRedPacket(SendRedPacketWindow.this.packetType, SendRedPacketWindow.this.packetCondition, price.intValue(), num.intValue(), selectedGift != null ? selectedGift.getGiftList() : null, new ResponseCallback() {
+                        ChatFlagStore.sendRedPacket(SendRedPacketWindow.this.packetType, SendRedPacketWindow.this.packetCondition, price.intValue(), num.intValue(), selectedGift != null ? selectedGift.getGiftList() : null, new ApiResultCallback() {
 
                             @Override // com.lenovo.anyshare.ResponseCallback
                             public void onResult(ApiKey apiKey, int timestamp, final RspMsg msg) {

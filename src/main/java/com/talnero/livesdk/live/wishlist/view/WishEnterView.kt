@@ -48,7 +48,7 @@ class WishEnterView : LinearLayout {
         set(value) {
             field = value
             // Setting the host rebinds right away from what WishManager holds for that host.
-            bindWish(WishManager.instance.get().getWish(hostId))
+            bindWish(WishManager.INSTANCE.repository.getWishAll(hostId))
         }
 
     var clear = false
@@ -62,7 +62,7 @@ class WishEnterView : LinearLayout {
             // Rebinding is posted to run on this view's handler.
             post(object :Runnable{
                 override fun run() {
-                    val wish = WishManager.instance.get().getWish(hostId)
+                    val wish = WishManager.INSTANCE.repository.getWishAll(hostId)
                     bindWish(wish)
                     dataChangedListener?.onDataChanged(wish)
                 }
@@ -137,13 +137,13 @@ class WishEnterView : LinearLayout {
         super.onAttachedToWindow()
         // Listener and scroll loop are registered here and both removed on detach, keeping them
         // paired.
-        WishManager.instance.get().addListener(listener)
+        WishManager.INSTANCE.repository.addCallback(listener)
         postDelayed(scrollRunnable,5_000)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        WishManager.instance.get().removeListener(listener)
+        WishManager.INSTANCE.repository.removeCallback(listener)
         removeCallbacks(scrollRunnable)
     }
 

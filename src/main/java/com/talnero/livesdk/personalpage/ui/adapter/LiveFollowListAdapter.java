@@ -89,7 +89,7 @@ public class LiveFollowListAdapter extends RecyclerView.Adapter {
         ImageLoadHelper.loadImage(this.activity, follow.frameUrl, holder.frameView);
         holder.nicknameView.setText(follow.nickname);
         holder.levelView.setText(String.valueOf(follow.level));
-        holder.levelView.setBackground(LevelBadgeFactory.getInstance().getLevelDrawable(follow.level));
+        holder.levelView.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(follow.level));
 
         // A null or empty vipType hides the VIP badge.
         holder.vipBadge.setVisibility(TextUtils.isEmpty(follow.vipType) ? View.GONE : View.VISIBLE);

@@ -63,7 +63,7 @@ public class LivePersonalHomepageRankAdapter extends RecyclerView.Adapter {
         holder.frameView.setImageResource(rankIcon(item.rank));
         holder.nicknameView.setText(item.baseUser.nickname);
         holder.levelView.setText(String.valueOf(item.baseUser.level));
-        holder.levelView.setBackground(LevelBadgeFactory.getInstance().getLevelDrawable(item.baseUser.level));
+        holder.levelView.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(item.baseUser.level));
         holder.valueView.setText(String.valueOf(item.coins));
 
         // The listener is set again on every bind, so a recycled row opens the user it currently

@@ -358,7 +358,7 @@ public class LivePersonalHomepageBasicView
             levelView.setVisibility(VISIBLE);
             levelView.setText(String.valueOf(level));
             LevelBadgeFactory factory = LevelBadgeFactory.getInstance();
-            levelView.setBackground(factory.getBadge(level));
+            levelView.setBackground(factory.getLevelBackground(level));
         }
     }
 

@@ -289,7 +289,8 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
             // SessionRepeatException, the channel callback below is never added, so
             // connectIMCallback is not answered through it.
             LiveSessionManager.getInstance().addSession(mTXRoomInfo.streamId, mSession);
-            ChannelManager.INSTANCE.addCallback(channelChangeCallback);
+            ChannelManager.instance.connect();
+            ChannelManager.instance.addCallback(channelChangeCallback);
         } catch (SessionRepeatException e) {
             e.printStackTrace();
             mSession.setValid(false);
@@ -349,7 +350,7 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
         }
         // Unregistering before cleanStatus keeps a later reconnect from calling enterRoom with the
         // cleared room info.
-        ChannelManager.INSTANCE.removeCallback(channelChangeCallback);
+        ChannelManager.instance.removeCallback(channelChangeCallback);
         cleanStatus();
 
         if (callback != null) {

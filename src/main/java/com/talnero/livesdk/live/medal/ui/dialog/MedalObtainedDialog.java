@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.anyshare.BasePresenter;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.MedalContract;
-import com.lenovo.anyshare.MedalPresenter;
+import com.lenovo.anyshare.MedalPresenterImpl;
 import com.lenovo.anyshare.StatsReporter;
 import com.star.live.R;
 import com.talnero.livesdk.base.BaseMvpAnimDialogFragment;
@@ -28,11 +28,11 @@ import java.util.HashMap;
 
 /**
  * Dialog listing a user's obtained medals in a 3-column grid under a full-width info header. The
- * list is loaded through MedalPresenter.
+ * list is loaded through MedalPresenterImpl.
  */
 public class MedalObtainedDialog extends BaseMvpAnimDialogFragment implements MedalContract.MedalView {
 
-    private MedalPresenter presenter;
+    private MedalPresenterImpl presenter;
     private MedalAdapter adapter;
     private String userId;
 
@@ -45,8 +45,8 @@ public class MedalObtainedDialog extends BaseMvpAnimDialogFragment implements Me
      * loadData uses the field set here, so this must already have run when onViewCreated reaches
      * loadData.
      */
-    public MedalPresenter createPresenter() {
-        presenter = new MedalPresenter(this);
+    public MedalPresenterImpl createPresenter() {
+        presenter = new MedalPresenterImpl(this);
         return presenter;
     }
 
@@ -141,7 +141,7 @@ public class MedalObtainedDialog extends BaseMvpAnimDialogFragment implements Me
     }
 
     private void loadData() {
-        presenter.loadMedalList(userId);
+        presenter.loadMedals(userId);
     }
 
     /**

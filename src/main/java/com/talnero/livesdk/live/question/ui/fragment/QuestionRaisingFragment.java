@@ -164,7 +164,7 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
         }
         setPriceSelected(true);
 
-        ((AskQuestionContract.AskQuestionPresenter) getPresenter()).requestQuestionConfig(streamId, anchorUserId,
+        ((AskQuestionContract.AskQuestionPresenter) getPresenter()).fetchQuestionConfig(streamId, anchorUserId,
                 audienceUserId, 0);
     }
 
@@ -231,7 +231,7 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
         if (p) {
             questionEdit.setBackgroundResource(R.drawable.live_question_edit_bg_normal);
             questionEdit.clearFocus();
-            KeyboardUtils.showKeyboardForActivity(requireActivity());
+            KeyboardUtils.hideKeyboardForActivity(requireActivity());
         } else {
             questionEdit.setBackgroundResource(R.drawable.live_question_edit_bg_selected);
             // Detach the listener before clearCheck(); otherwise clearing fires onCheckedChanged
@@ -250,7 +250,7 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
             recommendedPriceValue.setBackgroundResource(R.drawable.live_question_edit_icon_bg_selected);
             otherPriceEdit.setBackgroundResource(R.drawable.live_question_edit_bg_normal);
             otherPriceEdit.clearFocus();
-            KeyboardUtils.showKeyboardForActivity(requireActivity());
+            KeyboardUtils.hideKeyboardForActivity(requireActivity());
         } else {
             recommendedPriceValue.setBackgroundResource(R.drawable.live_question_edit_bg_normal);
             otherPriceEdit.setBackgroundResource(R.drawable.live_question_edit_icon_bg_selected);
@@ -258,7 +258,7 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
     }
 
     private void requestConfig() {
-        ((AskQuestionContract.AskQuestionPresenter) getPresenter()).requestQuestionConfig(streamId, anchorUserId,
+        ((AskQuestionContract.AskQuestionPresenter) getPresenter()).fetchQuestionConfig(streamId, anchorUserId,
                 audienceUserId, 0);
     }
 
@@ -515,7 +515,7 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
                 return;
             }
             ((AskQuestionContract.AskQuestionPresenter) getPresenter())
-                    .requestQuestionConfig(streamId, anchorUserId, audienceUserId, p);
+                    .fetchQuestionConfig(streamId, anchorUserId, audienceUserId, p);
         }
 
         public int getPrice() {

@@ -61,7 +61,7 @@ public final class GiftViewHolder extends BaseViewHolder {
                     if (groupToNotify != null) {
                         RedPacketItemClickListener listener = groupToNotify.getItemClickListener();
                         if (listener != null) {
-                            listener.onItemClick(i, packet);
+                            listener.onGiftPacketClicked(i, packet);
                         }
                     }
                 }

@@ -62,7 +62,7 @@ public final class GoldViewHolder extends BaseViewHolder {
                     if (groupToNotify != null) {
                         RedPacketItemClickListener listener = groupToNotify.getItemClickListener();
                         if (listener != null) {
-                            listener.onItemClick(i, packet);
+                            listener.onGoldPacketClicked(i, packet);
                         }
                     }
                 }

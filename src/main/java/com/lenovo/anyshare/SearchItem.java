@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * One row of the local search results.
+ */
+public class SearchItem {
+}

@@ -1,0 +1,8 @@
+package com.google.android.play.core.splitinstall;
+
+/**
+ * Stand-in for Play Core's SplitInstallStateUpdatedListener.
+ */
+public interface SplitInstallStateUpdatedListener {
+    void onStateUpdate(SplitInstallSessionState state);
+}

@@ -1,0 +1,14 @@
+package com.google.android.play.core.tasks;
+
+/**
+ * Stand-in for Play Core's Task (Play Core is not rebuilt here): the result of an asynchronous
+ * call, called members only.
+ */
+public abstract class Task<ResultT> {
+
+    public abstract boolean isComplete();
+
+    public abstract boolean isSuccessful();
+
+    public abstract ResultT getResult();
+}
