@@ -20,6 +20,12 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         this.listener = listener;
     }
 
+    public void removeListener(LiveActionListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         LiveActionListener target = listener;

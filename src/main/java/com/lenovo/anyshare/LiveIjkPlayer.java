@@ -76,14 +76,14 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
     }
 
     protected LiveMediaPlayer createPlayer() {
-        AppLogger.debug(logTag, "createPlayer------------");
+        Logger.debug(logTag, "createPlayer------------");
         playerEventListener = new PlayEventReporter(this);
         player = new LiveMediaPlayer(ObjectStore.getContext());
         player.setPlayerListener(new MediaPlayerListener() {
 
             @Override
             public void onStateChanged(@NonNull int state) {
-                AppLogger.debug(logTag, "onStateChanged " + state);
+                Logger.debug(logTag, "onStateChanged " + state);
                 // The player reports state 4 and playback starts at once.
                 if (state == 4) {
                     player.play();
@@ -92,14 +92,14 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
 
             @Override
             public void onBufferingStart() {
-                AppLogger.debug(logTag, "onBufferingStart----");
+                Logger.debug(logTag, "onBufferingStart----");
                 submitPlayerEvent(-99010, null);
                 playerEventListener.onPlayerEvent(-99010, null);
             }
 
             @Override
             public void onBufferingEnd() {
-                AppLogger.debug(logTag, "onBufferingEnd----");
+                Logger.debug(logTag, "onBufferingEnd----");
                 submitPlayerEvent(-99011, null);
                 playerEventListener.onPlayerEvent(-99011, null);
             }
@@ -112,7 +112,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
 
             @Override
             public void onVideoSizeChanged(int width, int height, int sarNum, float sarDen) {
-                AppLogger.debug(logTag, "onVideoSizeChanged " + width + " height " + height);
+                Logger.debug(logTag, "onVideoSizeChanged " + width + " height " + height);
                 videoWidth = width;
                 videoHeight = height;
                 // Width and height travel as int_arg1 and int_arg2. This event goes only to the
@@ -145,7 +145,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
 
             @Override
             public void onError(Exception ex) {
-                AppLogger.debug(logTag, "onError " + ex + "  mTryCount " + retryCount);
+                Logger.debug(logTag, "onError " + ex + "  mTryCount " + retryCount);
                 // Reload after a delay until the retry limit is exceeded, then report the error
                 if (retryCount > maxRetryCount) {
                     Bundle bundle = BundleFactory.obtain();
@@ -206,7 +206,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
                 // the next attempt.
                 retryScheduled = false;
                 retryCount++;
-                AppLogger.debug(logTag, " try count " + retryCount);
+                Logger.debug(logTag, " try count " + retryCount);
                 player.reload();
             }
         }
@@ -217,7 +217,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
      */
     @Override
     public void setDataSource(DataSource dataSource) {
-        AppLogger.debug(logTag, "setDataSource------------" + dataSource.getData());
+        Logger.debug(logTag, "setDataSource------------" + dataSource.getData());
         MediaSource mediaDataSourceWrapper = new MediaSource();
         mediaDataSourceWrapper.setUrl(dataSource.getData());
         player.setDataSource(mediaDataSourceWrapper);
@@ -243,7 +243,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
 
     @Override
     public void setDisplay(SurfaceHolder surfaceHolder) {
-        AppLogger.debug(logTag, "setDisplay------------");
+        Logger.debug(logTag, "setDisplay------------");
         if (isPlayerCreated()){
             player.setDisplay(surfaceHolder);
             submitPlayerEvent(-99003, null);
@@ -252,7 +252,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
 
     @Override
     public void setSurface(Surface surface) {
-        AppLogger.debug(logTag, "setSurface------------");
+        Logger.debug(logTag, "setSurface------------");
         // Surface failures are logged and swallowed, so playback setup continues.
         try {
             if (isPlayerCreated()) {
@@ -299,12 +299,12 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
      */
     @Override
     public void start(int msc) {
-        AppLogger.debug(logTag, "start msc " + msc + " state " + getState());
+        Logger.debug(logTag, "start msc " + msc + " state " + getState());
         if (isPlayerCreated()){
             // A second start while in state 3 switches the URL instead of preparing again. State 3
             // is set below, so the prepare branch is skipped.
             if (getState()  == 3) {
-                AppLogger.debug(logTag, "switchUrl------- ");
+                Logger.debug(logTag, "switchUrl------- ");
                 player.switchUrl(dataSource.getData());
             }
         }
@@ -314,7 +314,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
                 || getState()  == 5 || getState() == 4
                 || getState() == 6)) || getState() == -2 )){
             updateState(3);
-            AppLogger.debug(logTag, "prepare------- ");
+            Logger.debug(logTag, "prepare------- ");
             player.prepare();
             submitPlayerEvent(-99004, null);
             playerEventListener.onPlayerEvent(-99004, null);
@@ -324,7 +324,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
 
     @Override
     public void stop() {
-        AppLogger.debug(logTag, "stop------------");
+        Logger.debug(logTag, "stop------------");
         if (isPlayerCreated()) {
             player.stop();
             // Cancelling the pending reload and zeroing the count gives the next start the full
@@ -340,7 +340,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
 
     @Override
     public void destroy() {
-        AppLogger.debug(logTag, "destroy------------");
+        Logger.debug(logTag, "destroy------------");
         if (isPlayerCreated()) {
             handler.removeCallbacks(retryRunnable);
             retryCount = 0;

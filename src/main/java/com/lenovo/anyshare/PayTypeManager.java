@@ -11,7 +11,7 @@ public class PayTypeManager {
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                payTypeInfo = LiveRmiClient.INSTANCE.fetchStatus();
+                payTypeInfo = LiveApiFacade.LiveRmiClient.fetchStatus();
             }
 
             @Override

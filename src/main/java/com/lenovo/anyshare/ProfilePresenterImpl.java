@@ -373,7 +373,7 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
                     getView().showBlockResult(true, null);
                 }
                 // The local blocked mark is set only on success, after the view has been told.
-                ChatConfig.instance.setBlockedUser(uid);
+                ChatConfig.INSTANCE.addBlock(uid);
             }
         });
     }

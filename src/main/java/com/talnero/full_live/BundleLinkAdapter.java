@@ -17,12 +17,12 @@ public class BundleLinkAdapter extends LiveSlidePageAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // The voice-room check runs first, so room type 4 gets a voice page whatever its
-        // linkProvider.
+        // The voice-room check runs first, so stream type 4 gets a voice page whatever its
+        // preferred RTC.
         LiveInfoBean bean = data.get(position);
         boolean voice = false;
         if (bean.extraProperties != null) {
-            if (bean.extraProperties.roomType == 4) {  // 4：语音直播间
+            if (bean.extraProperties.streamType == 4) {  // 4：语音直播间
                 voice = true;
             }
         }
@@ -31,8 +31,8 @@ public class BundleLinkAdapter extends LiveSlidePageAdapter {
         }
         // Only the exact, case-sensitive value "AGORA" picks the Agora link page. A null, empty or
         // other provider gets LiveLinkFragment.
-        if (bean.extraProperties != null && !TextUtils.isEmpty(bean.extraProperties.linkProvider)
-                && bean.extraProperties.linkProvider.equals("AGORA")) {
+        if (bean.extraProperties != null && !TextUtils.isEmpty(bean.extraProperties.preferRtc)
+                && bean.extraProperties.preferRtc.equals("AGORA")) {
             return AGLiveLinkFragment.newInstance(position);
         } else {
             return LiveLinkFragment.newInstance(position);

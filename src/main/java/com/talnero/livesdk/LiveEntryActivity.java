@@ -45,7 +45,7 @@ public class LiveEntryActivity extends BaseActivity {
             Router.getInstance().build("/live/activity/live_list").launch(this);
             finish();
         } else {
-            if(liveInfo.streamInfo == null) {
+            if(liveInfo.pullStream == null) {
                 // Without stream info the room cannot open yet. The activity stays up until the
                 // background fetch finishes it.
                 AsyncTaskRunner.execute(() -> openLiveFromServer());
@@ -95,7 +95,7 @@ public class LiveEntryActivity extends BaseActivity {
         }
         // Only type 4 rooms have a minimum version. At version code 4050689 they are unsupported;
         // from 4050690 on they open.
-        boolean requiresNewApp = bean.extraProperties != null && bean.extraProperties.type == 4;
+        boolean requiresNewApp = bean.extraProperties != null && bean.extraProperties.streamType == 4;
         boolean isOldApp = Utils.getVersionCode(this) < 4050690;
         return requiresNewApp && isOldApp;
     }

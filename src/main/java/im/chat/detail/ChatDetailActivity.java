@@ -389,7 +389,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
                 // msgId of 57 gives 56. Otherwise it starts at the session's own msgId.
                 if (adapter.getMessage(0) != null) {
                     lastMessageId = adapter.getMessage(0).getMsg().getMsgId() - 1;
-                    lastSessionId = sessionItem != null ? sessionItem.getSMESession().getSessionsId() : null;
+                    lastSessionId = sessionItem.getSMESession() != null ? sessionItem.getSMESession().getSessionsId() : null;
                     hasLocalMessages = true;
                 } else {
                     if (sessionItem != null && sessionItem.getSMESession() != null) {
@@ -462,7 +462,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void callback(Exception e) {
-                SmeConfig.clearUnread(sessionItem.getSMESession().getTalkerId());
+                SmeConfig.clearUnread(sessionItem.getUser().getUserId());
 
                 for (String key : SmeConfig.notReadChangeListeners.keySet()) {
                     SmeConfig.notReadChangeListeners.get(key).onNotReadChanged();

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.star.live.R;
 
 /**
@@ -19,10 +21,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStatusBar();
+        setStatusBarColor();
     }
 
-    private void applyStatusBar() {
+    protected void setStatusBarColor() {
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, getPrimaryDarkColorReal()));
         }
@@ -59,6 +61,20 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean isUseWhiteTheme() {
         return false;
+    }
+
+    /**
+     * The tag this screen's dialogs are shown under.
+     */
+    public String getClassSimpleName() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * Image requests bound to this screen's lifecycle.
+     */
+    public RequestManager getRequestManager() {
+        return Glide.with(this);
     }
 
     @Override

@@ -254,25 +254,25 @@ public class AnchorVideoController {
         if (who == 0) {
             if (mLeftPkBoardDialog == null) {
                 mLeftPkBoardDialog = new PkBoardAnchorDialog(mContext);
-                mLeftPkBoardDialog.setStyle(0);
-                mLeftPkBoardDialog.setGravity(Gravity.BOTTOM);
+                mLeftPkBoardDialog.setPopupAnimationStyle(0);
+                mLeftPkBoardDialog.setPopupGravity(Gravity.BOTTOM);
                 mLeftPkBoardDialog.setMode(who);
             }
             mLeftPkBoardDialog.setHostUid(AccountManager.getUserId());
             mLeftPkBoardDialog.setGuestUid(mPKer.getUid());
             mLeftPkBoardDialog.setPkId(mPKId);
-            mLeftPkBoardDialog.show();
+            mLeftPkBoardDialog.showPopupWindow();
         } else {
             if (mRightPkBoardDialog == null) {
                 mRightPkBoardDialog = new PkBoardAnchorDialog(mContext);
-                mRightPkBoardDialog.setStyle(0);
-                mRightPkBoardDialog.setGravity(Gravity.BOTTOM);
+                mRightPkBoardDialog.setPopupAnimationStyle(0);
+                mRightPkBoardDialog.setPopupGravity(Gravity.BOTTOM);
                 mRightPkBoardDialog.setMode(who);
             }
             mRightPkBoardDialog.setHostUid(AccountManager.getUserId());
             mRightPkBoardDialog.setGuestUid(mPKer.getUid());
             mRightPkBoardDialog.setPkId(mPKId);
-            mRightPkBoardDialog.show();
+            mRightPkBoardDialog.showPopupWindow();
         }
     }
 }

@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity {
         userIdText = (TextView) this.findViewById(R.id.tv_userId);
         // Diagnostic line showing the account id, the Beyla id and the SmeConfig init state,
         // captured once at creation.
-        userIdText.setText("My userID " + AccountManager.getUserId() + "  beyla id" + BeylaIdProvider.getBeylaId() + " initSM ===" + SmeConfig.initState);
+        userIdText.setText("My userID " + AccountManager.getUserId() + "  beyla id" + BeylaIdProvider.getBeylaId() + " initSM ===" + SmeConfig.initStatus);
         Logger.info("BeylaId", BeylaIdProvider.getBeylaId());
 
         toIdInput = this.findViewById(R.id.et_to_id);

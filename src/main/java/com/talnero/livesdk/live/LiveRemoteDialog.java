@@ -26,7 +26,7 @@ import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.I18nTextResolver;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.Session;
-import com.lenovo.anyshare.SessionManager;
+import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.StatsReporter;
 import com.telrevan.live.proto.DialogNotice;
 import com.star.live.R;
@@ -152,7 +152,7 @@ public class LiveRemoteDialog extends BaseDialogFragment {
                 // This is only a probe: it throws SessionEmptyException when there is no live
                 // session, and then the link opens outside the live room. Links with other schemes
                 // are ignored.
-                SessionManager.getInstance().getSession();
+                LiveSessionManager.getInstance().getSession();
                 DensityUtils.openHalfWebView(requireContext(), notice.getJumpLink(), null, null);
             } catch (SessionEmptyException e) {
                 DensityUtils.openUrl(requireContext(), notice.getJumpLink());
@@ -197,7 +197,7 @@ public class LiveRemoteDialog extends BaseDialogFragment {
         JSONObject jsonObject = new JSONObject();
         try {
             try {
-                Session session = SessionManager.getInstance().getSession();
+                Session session = LiveSessionManager.getInstance().getSession();
                 jsonObject.put("room_id", session.getRoomId());
                 jsonObject.put("stream_id", session.getStreamId());
                 jsonObject.put("subscription_id", session.getTitle());

@@ -61,7 +61,6 @@ import com.lenovo.anyshare.ActManager;
 import com.lenovo.anyshare.WishManager;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.LivePrefs;
-import com.lenovo.anyshare.NinePatchUtils;
 import com.lenovo.anyshare.LinkOpener;
 import com.lenovo.anyshare.I18nTextResolver;
 import com.lenovo.anyshare.LiveInfoHelper;
@@ -816,7 +815,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                     Glide.with(this).asBitmap().listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            NinePatchDrawable cpiDrawable1 = new NinePatchDrawable(getResources(), resource, NinePatchUtils.getChunk(resource), new Rect(), null);
+                            NinePatchDrawable cpiDrawable1 = new NinePatchDrawable(getResources(), resource, resource.getNinePatchChunk(), new Rect(), null);
                             roomFrameView.setImageDrawable(cpiDrawable1);
                             roomFrameView.setVisibility(VISIBLE);
                             return true;
@@ -1042,7 +1041,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                     reportClick("first_topup_entrance/x", getReportIds(), null);
                 }
             }
-        } else if (result.getCode() == -1) {
+        } else if (result.getResponseCode() == -1) {
             retryPurchase(skuList, productId);
         }
     }

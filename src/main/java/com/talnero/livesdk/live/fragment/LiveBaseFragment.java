@@ -37,7 +37,7 @@ import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.AppConfig;
-import com.lenovo.anyshare.ActiveUserTracker;
+import com.lenovo.anyshare.LiveTracker;
 import com.lenovo.anyshare.AdminRoleHelper;
 import com.lenovo.anyshare.BaseShareHandler;
 import com.lenovo.anyshare.BaggageListener;
@@ -276,7 +276,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         // is null.
         if (getAuthorInfo() != null && getAuthorInfo().subscriptionId != null) {
             GiftManager.getInstance().preloadGiftList(getAuthorInfo().subscriptionId);
-            ActiveUserTracker.instance.getTracker().track(getAuthorInfo().subscriptionId);
+            LiveTracker.getInstance().track(getAuthorInfo().subscriptionId);
         }
     }
 
@@ -828,7 +828,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             public void onProductSelected(PaymentInfo info, int position) {
                 JSONObject reportObj = buildReportIDs();
                 try {
-                    reportObj.put("sku_id", info.getProduct().skuId);
+                    reportObj.put("sku_id", info.getProduct().productId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -840,7 +840,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 for (PaymentInfo info : skuList) {
                     JSONObject reportObj = buildReportIDs();
                     try {
-                        reportObj.put("sku_id", info.getProduct().skuId);
+                        reportObj.put("sku_id", info.getProduct().productId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -853,7 +853,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 mCurrSkuWrapper = info;
                 JSONObject reportObj = buildReportIDs();
                 try {
-                    reportObj.put("sku_id", info.getProduct().skuId);
+                    reportObj.put("sku_id", info.getProduct().productId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AsyncTaskRunner;
-import com.lenovo.anyshare.CheckinManager;
+import com.lenovo.anyshare.FirstRechargeManager;
 import com.lenovo.anyshare.ConfirmListener;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.DialogListener;
@@ -413,7 +413,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
         window.setListener(new ConfirmListener() {
             @Override
             public void onConfirm() {
-                BillingManager.Companion.launchPurchase(getActivity(), CheckinManager.Companion.getInstance().getSkuId());
+                BillingManager.instance.launchPurchase(getActivity(), FirstRechargeManager.Companion.getInstance().getSkuId());
                 window.dismiss();
                 JSONObject extra = buildReportIDs();
                 try {
@@ -426,7 +426,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
 
             @Override
             public void onCancel() {
-                CheckinManager manager = CheckinManager.Companion.getInstance();
+                FirstRechargeManager manager = FirstRechargeManager.Companion.getInstance();
                 JSONObject extra = buildReportIDs();
                 // The current task or its mission may be null. In that case the event is sent
                 // without "Date".
@@ -462,7 +462,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
         }
         beylaShowReport("first_topup_popup/x", extra, null);
 
-        CheckinManager manager = CheckinManager.Companion.getInstance();
+        FirstRechargeManager manager = FirstRechargeManager.Companion.getInstance();
         // The check-in box show event is only reported when the reward is unclaimed, claimable and
         // not yet checked today.
         if (!manager.isClaimed() && manager.canClaim() && !manager.isCheckedToday()) {

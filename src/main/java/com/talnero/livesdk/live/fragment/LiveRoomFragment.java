@@ -46,7 +46,7 @@ import com.lenovo.anyshare.SvgaTextBundle;
 import com.lenovo.anyshare.SvgaLoader;
 import com.lenovo.anyshare.SvgaVideoEntity;
 import com.lenovo.anyshare.AccountManager;
-import com.lenovo.anyshare.AppLogger;
+import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
@@ -82,11 +82,12 @@ import com.lenovo.anyshare.RemindSayHiMessage;
 import com.lenovo.anyshare.RoomLossTipMessage;
 import com.lenovo.anyshare.PkStartTipMessage;
 import com.lenovo.anyshare.Completable;
-import com.lenovo.anyshare.StatsEvent;
-import com.lenovo.anyshare.StatsClient;
+import com.lenovo.anyshare.LogEvent;
+import com.lenovo.anyshare.StatReporter;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.ConfirmDialogHelper;
-import com.lenovo.anyshare.DialogBuilder;
+import com.lenovo.anyshare.ConfirmDialog;
+import com.talnero.widget.dialog.list.RadioDialogFragment;
 import com.lenovo.anyshare.LinkListener;
 import com.lenovo.anyshare.BannerListener;
 import com.lenovo.anyshare.StickerListener;
@@ -323,7 +324,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             // Format is roomId:streamId:currentTimeMillis. It is stored on the model only while
             // this page is selected.
             sessionID = roomId + ":" + streamId + ":" + System.currentTimeMillis();
-            AppLogger.log(TAG, "sessionID== " + sessionID);
+            Logger.debug(TAG, "sessionID== " + sessionID);
             if (this.getModel() != null) {
                 if (getModel().isNeedsReset()) {
                     getModel().setLabel(sessionID);
@@ -428,7 +429,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             }, 1000);
         }
         if (getLiveInfoBean().extraProperties != null && getLiveInfoBean().extraProperties.game != null) {
-            gameId = getLiveInfoBean().extraProperties.game.id;
+            gameId = getLiveInfoBean().extraProperties.game.gameId;
         }
         // Game mode from the room info is applied only on a refresh, not on the first show.
         if (!firstStart && getLiveInfoBean().extraProperties != null) {
@@ -910,7 +911,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 // value is not kept here, so a qzav_item of any other type goes out unchanged.
                 addPKInfoIntoPlayer(params.get("qzav_item"));
             }
-            StatsClient.report(new StatsEvent.StatsEventBuilder().setParams("live", "stat", params).build());
+            StatReporter.report(new LogEvent.Builder().setParams("live", "stat", params).build());
         }
     }
 
@@ -1283,13 +1284,13 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
         bundle.putInt("btn_color", R.color.live_base_color);
         bundle.putInt("btn_ok_color", R.color.live_base_color);
         bundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
-        qualityDialog = DialogManager.newRadioDialog()
+        qualityDialog = RadioDialogFragment.newBuilder()
                 .setTitle(getString(R.string.live_quality_title))
-                .setCancelText(getString(R.string.common_operate_cancel_caps))
-                .setCheckedIndex(liveAddressList.indexOf(liveUrl))
-                .setExtras(bundle)
-                .setOptions(options)
-                .setOperateListener((DialogBuilder.DialogCallback<Integer>) index -> {
+                .setCancelButton(getString(R.string.common_operate_cancel_caps))
+                .setSelectedIndex(liveAddressList.indexOf(liveUrl))
+                .setArguments(bundle)
+                .setItems(options)
+                .setOperateListener((ConfirmDialog.OperateListener<Integer>) index -> {
                     String url;
                     if (index >= liveAddressList.size()) {
                         url = liveUrl;
@@ -1312,7 +1313,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     }
 
                 })
-        .setCancelListener(() ->
+        .setOnCancelListener(() ->
                 beylaClickReport("quality_box/cancel", buildReportIDs(), "other")).show(getContext());
 
         beylaShowReport("quality_box/x", buildReportIDs(), null);
@@ -1331,14 +1332,14 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
         bundle.putInt("btn_color", R.color.live_base_color);
         bundle.putInt("btn_ok_color", R.color.live_base_color);
         bundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
-        reportDialog = DialogManager.newRadioDialog()
+        reportDialog = RadioDialogFragment.newBuilder()
                 .setTitle(getString(R.string.common_operate_report))
-                .setOkText(getString(R.string.common_operate_submit_caps))
-                .setExtras(bundle)
-                .setCancelText(getString(R.string.common_operate_cancel_caps))
-                .setCheckedIndex(-1)
-                .setOptions(reportOptions)
-                .setOperateListener(new DialogBuilder.DialogCallback<Integer>() {
+                .setOkButton(getString(R.string.common_operate_submit_caps))
+                .setArguments(bundle)
+                .setCancelButton(getString(R.string.common_operate_cancel_caps))
+                .setSelectedIndex(-1)
+                .setItems(reportOptions)
+                .setOperateListener(new ConfirmDialog.OperateListener<Integer>() {
                     @Override
                     public void onOk(Integer index) {
                         if (index == -1) {
@@ -1425,7 +1426,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     sessionID = mSession.getRoomId() + ":" + mSession.getStreamId() + ":" + System.currentTimeMillis();
                 }
                 mSession.setSessionKey(sessionID);
-                AppLogger.log(TAG, "sessionID getInfoBeanDetail -----" + sessionID);
+                Logger.debug(TAG, "sessionID getInfoBeanDetail -----" + sessionID);
                 // updateUrl may also change video_type. Its result forces initPlay to restart and
                 // the layout to be rebuilt when the URL or orientation style changed.
                 final boolean changeView = updateUrl();
@@ -1495,7 +1496,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 if (localQuality == 2 && !TextUtils.isEmpty(mInfoBean.pullStream.flvStream.highUrl)) {
                     lUrl = mInfoBean.pullStream.flvStream.highUrl;
                 }
-                AppLogger.log(TAG, " liveUrl " + lUrl);
+                Logger.debug(TAG, " liveUrl " + lUrl);
                 if (!lUrl.equals(liveUrl)) {
                     liveUrl = lUrl;
                     change = true;
@@ -1831,7 +1832,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)
                         mLitterVideoContainer.getLayoutParams();
                 params.dimensionRatio = mVideoWidth + ":" + mVideoHeight;
-                AppLogger.log(TAG, "refreshLittleVideoSize w " + params.width + "  h " + params.height);
+                Logger.debug(TAG, "refreshLittleVideoSize w " + params.width + "  h " + params.height);
             });
         }
     }
@@ -2230,7 +2231,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     @Override
     public void onPkNoticeChange(LivePkDataNotice livePkData) {
         final LiveAnchorPkData data = livePkData.getLiveAnchorPkData();
-        AppLogger.log(TAG, "pkNotice:" + livePkData);
+        Logger.debug(TAG, "pkNotice:" + livePkData);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -2241,7 +2242,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
 
     @Override
     public void onPkOpen(AnchorOpenPKNotice pkNotice) {
-        AppLogger.log(TAG, "updatePkStatus onPkOpen");
+        Logger.debug(TAG, "updatePkStatus onPkOpen");
         fetchPKData(pkNotice.getPkId());
     }
 
@@ -2294,7 +2295,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             return;
         }
         PkStatus status = LiveInfoHelper.toPkStatus(data.getStatus());
-        AppLogger.log(TAG, "updatePkStatus " + status.toString() + " seiPkStatus " + seiPkStatus);
+        Logger.debug(TAG, "updatePkStatus " + status.toString() + " seiPkStatus " + seiPkStatus);
         // The early return leaves currentData and pkStatus untouched, so a dropped snapshot does
         // not become the previous state for the next one.
         if (seiPkStatus != 1 && (status == PkStatus.PK_GOING 
@@ -2843,7 +2844,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
         mainHandler.post(() -> {
             if (notice.getPkId().equals(getPkId())) {
                 List<DebuffItem> list = notice.getDebuffListList();
-                AppLogger.log(TAG, "PkDebuffPopNotice " + notice.toString());
+                Logger.debug(TAG, "PkDebuffPopNotice " + notice.toString());
                 PunishSelectDialog dialog = PunishSelectDialog.newInstance(getPkId(), "", list);
                 dialog.safeShow(getChildFragmentManager(), "pun");
                 dialog.setDebuffItemClickListener(debuffItem -> {
@@ -2906,7 +2907,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     public void PkDebuffNotice(PkDebuffNotice notice) {
         mainHandler.post(() -> {
             String info = notice.getDebuffInfo();
-            AppLogger.log("pk_debuff ", " info ==== " + info);
+            Logger.debug("pk_debuff ", " info ==== " + info);
             if (info.equals("1") || info.equals("2") || info.equals("3") || info.equals("4")) {
                 showRoomLossTip();
             }

@@ -38,7 +38,7 @@ public class LiveSlidePageAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         LiveInfoBean liveInfo = data.get(position);
         // type 4 marks a voice room
-        boolean isVoiceRoom = liveInfo.extraProperties != null && liveInfo.extraProperties.type == 4;
+        boolean isVoiceRoom = liveInfo.extraProperties != null && liveInfo.extraProperties.streamType == 4;
         if (isVoiceRoom) {
             return VoiceRoomFragment.newInstance(position);
         }

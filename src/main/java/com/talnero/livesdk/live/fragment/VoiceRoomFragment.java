@@ -936,7 +936,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
 
     // Continues to dealLink only when the seat's empty flag is false.
     protected void idleSeatClick(SeatEntity seatEntity, int position) {
-        if (!seatEntity.empty) {
+        if (!seatEntity.occupied) {
             beylaClickReport("chat_seat/open_seat", buildLoginReportIDs(), "other");
             dealLink();
         }
@@ -947,7 +947,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             return;
         }
         beylaClickReport("chat_seat/myself_avatar", buildReportIDs(), "other");
-        SeatOperationDialog dialog = new SeatOperationDialog(requireActivity(), mSession, seatEntity.index, seatEntity.user);
+        SeatOperationDialog dialog = new SeatOperationDialog(requireActivity(), mSession, seatEntity.seatIndex, seatEntity.user);
         dialog.setListener(new SeatOperationDialog.SeatOperationListener() {
             @Override
             public void onVoiceToggle(boolean voiceToggle) {

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lenovo.anyshare.LiveLog;
-import com.lenovo.anyshare.LivePresenter;
-import com.lenovo.anyshare.LiveView;
+import com.lenovo.anyshare.BaseListView;
+import com.lenovo.anyshare.Logger;
+import com.lenovo.anyshare.Presenter;
 import com.lenovo.anyshare.LoginListener;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.LoginStateListener;
@@ -22,7 +22,7 @@ import com.talnero.livesdk.web.LiveLocalWebView;
  * Shows the page at the "url" argument in a local web view. It reloads when the fragment resumes
  * and on login changes.
  */
-public class LiveGameFragment extends BaseFragment<LiveView, LivePresenter<LiveView>> {
+public class LiveGameFragment extends BaseFragment<BaseListView, Presenter<BaseListView>> {
 
     private LiveLocalWebView mLiveGameWebView;
     private String mWebViewUrl;
@@ -68,7 +68,7 @@ public class LiveGameFragment extends BaseFragment<LiveView, LivePresenter<LiveV
     }
 
     private void initView(View view) {
-        LiveLog.d("LiveGameFragment", "initView ---------");
+        Logger.debug("LiveGameFragment", "initView ---------");
         mLiveGameWebView = view.findViewById(R.id.live_game_web);
         mLiveGameWebView.initWebView(mWebViewUrl);
         // A failed first load is only logged. The refresh button loads the same url again.
