@@ -17,9 +17,11 @@ public class AppStartHelper {
     }
 
     /**
-     * Records the app start.
+     * Records the app start and starts the private chat for a logged-in account (and after each
+     * login).
      */
     public static void init(Application application) {
         AppStartTracker.trackAppStart(application, null, false);
+        SmeConfig.init(application);
     }
 }

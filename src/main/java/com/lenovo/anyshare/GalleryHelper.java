@@ -9,7 +9,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 
 /**
- * The gallery counterpart of PhotoPickerHelper: picks an image from the gallery and crops it with
+ * The gallery side of the picture pickers: picks an image from the gallery and crops it with
  * uCrop into this app's cache, for one activity. Both steps answer through that activity's
  * onActivityResult with the request code given.
  */

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.MutableContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
@@ -27,6 +29,7 @@ import org.json.JSONObject;
 public class HybridWebView extends FrameLayout {
     private final WebView webView;
     private final ResultBack resultBack = new ResultBack();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private WebViewEventListener eventListener;
 
     /**
@@ -121,13 +124,14 @@ public class HybridWebView extends FrameLayout {
     }
 
     /**
-     * An address is loaded; anything else runs as script in the page. Safe from any thread.
+     * An address is loaded; anything else runs as script in the page. Safe from any thread, and
+     * runs whether or not the view is attached yet.
      */
     public void evaluateJs(final String js) {
         if (TextUtils.isEmpty(js)) {
             return;
         }
-        post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (isAddress(js)) {

@@ -60,12 +60,26 @@ public class LivePlayerManager {
     }
 
     public void setWindowShowing(boolean showing) {
-        boolean closed = windowShowing && !showing;
-        windowShowing = showing;
-        if (closed) {
-            for (WindowPlayListener listener : windowPlayListeners) {
-                listener.onWindowClosed(false);
-            }
+        if (windowShowing && !showing) {
+            onWindowClosed(false);
+        } else {
+            windowShowing = showing;
+        }
+    }
+
+    /**
+     * The floating window closed (isExit: the user closed it), so the rooms take the player back.
+     */
+    public void onWindowClosed(boolean isExit) {
+        windowShowing = false;
+        for (WindowPlayListener listener : windowPlayListeners) {
+            listener.onWindowClosed(isExit);
+        }
+    }
+
+    public void onCloseClick() {
+        for (WindowPlayListener listener : windowPlayListeners) {
+            listener.onCloseClick();
         }
     }
 

@@ -291,8 +291,8 @@ public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.Profile
             @Override
             public void execute() throws Exception {
                 LiveApiFacade.LiveRmiClient.subscribe(uid);
-                // The chat flags are cleared only after subscribe returns without throwing.
-                ChatFlagStore.clear(null);
+                // The room is told of the follow only after subscribe returns without throwing.
+                ChatFlagStore.reportFollow(null);
             }
 
             @Override

@@ -71,7 +71,7 @@ public class BroadCastLotteryView extends ConstraintLayout {
     private void renderLottery(BroadcastLottery broadcastLottery) {
         if (broadcastLottery == null) {
             try {
-                LiveSessionManager.getInstance().getSession().getController().leave();
+                LiveSessionManager.getInstance().getSession().onNoticeFinished();
             } catch (SessionEmptyException e) {
                 e.printStackTrace();
             }
@@ -110,7 +110,7 @@ public class BroadCastLotteryView extends ConstraintLayout {
         } catch (Exception e) {
             try {
                 Logger.debug("DRAW_REWARD ", e.getLocalizedMessage());
-                LiveSessionManager.getInstance().getSession().getController().leave();
+                LiveSessionManager.getInstance().getSession().onNoticeFinished();
             } catch (SessionEmptyException e1) {
                 e1.printStackTrace();
             }
@@ -161,7 +161,7 @@ public class BroadCastLotteryView extends ConstraintLayout {
                 setVisibility(GONE);
                 noticeTextView.setSelected(false);
                 try {
-                    LiveSessionManager.getInstance().getSession().getController().leave();
+                    LiveSessionManager.getInstance().getSession().onNoticeFinished();
                 } catch (SessionEmptyException e) {
                     e.printStackTrace();
                 }

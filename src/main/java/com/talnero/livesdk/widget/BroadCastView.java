@@ -73,7 +73,7 @@ public class BroadCastView extends ConstraintLayout {
         Logger.debug(TAG, "bindData " + msgStyle.getConfigKey());
         if (broadcastReward == null){
             try {
-                LiveSessionManager.getInstance().getSession().getController().leave();
+                LiveSessionManager.getInstance().getSession().onNoticeFinished();
             } catch (SessionEmptyException e) {
                 e.printStackTrace();
             }
@@ -202,7 +202,7 @@ public class BroadCastView extends ConstraintLayout {
                 setVisibility(GONE);
                 noticeTextView.setSelected(false);
                 try {
-                    LiveSessionManager.getInstance().getSession().getController().leave();
+                    LiveSessionManager.getInstance().getSession().onNoticeFinished();
                 } catch (SessionEmptyException e) {
                     e.printStackTrace();
                 }

@@ -207,7 +207,7 @@ public class RoomRankNoticeView extends FrameLayout {
                 try {
                     // Unread IM messages are cleared once the banner has left; a missing session
                     // is only logged.
-                    LiveSessionManager.getInstance().getSession().getImManager().clearUnread();
+                    LiveSessionManager.getInstance().getSession().onNoticeFinished();
                 } catch (SessionEmptyException e) {
                     e.printStackTrace();
                 }

@@ -81,7 +81,7 @@ public class TurnTableDrawBroadCastView extends ConstraintLayout {
         // view.
         if(notice == null){
             try {
-                LiveSessionManager.getInstance().getSession().getNoticeManager().onNoticeFinished();
+                LiveSessionManager.getInstance().getSession().onNoticeFinished();
             } catch (SessionEmptyException e) {
                 e.printStackTrace();
             }
@@ -227,7 +227,7 @@ public class TurnTableDrawBroadCastView extends ConstraintLayout {
         }catch (Exception e) {
             try {
                 Logger.debug("DRAW_REWARD ", e.getLocalizedMessage());
-                LiveSessionManager.getInstance().getSession().getNoticeManager().onNoticeFinished();
+                LiveSessionManager.getInstance().getSession().onNoticeFinished();
             } catch (SessionEmptyException ex) {
                 ex.printStackTrace();
             }
@@ -284,7 +284,7 @@ public class TurnTableDrawBroadCastView extends ConstraintLayout {
                 marqueeText.setSelected(false);
 
                 try {
-                    LiveSessionManager.getInstance().getSession().getNoticeManager().onNoticeFinished();
+                    LiveSessionManager.getInstance().getSession().onNoticeFinished();
                 } catch (SessionEmptyException e) {
                     e.printStackTrace();
                 }

@@ -128,7 +128,7 @@ public class LiveCloseView extends ConstraintLayout {
             TextView nameView = itemView.findViewById(R.id.live_name);
             TextView numberView = itemView.findViewById(R.id.live_number);
             coverView.setCornerRadius(8);
-            ImageLoadHelper.loadImage(coverView.getContext(), live.image.url, coverView);
+            ImageLoadHelper.loadImage(coverView.getContext(), live.image.defaultUrl, coverView);
             title.setText(live.title);
             LiveInfoBean.Subscription ls = LiveInfoHelper.getSubscription(live);
             if (ls != null) {

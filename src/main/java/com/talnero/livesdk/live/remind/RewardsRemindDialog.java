@@ -25,8 +25,8 @@ import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.LiveFormatUtils;
-import com.lenovo.anyshare.RequestSender;
-import com.lenovo.anyshare.ResponseCallback;
+import com.lenovo.anyshare.ChatFlagStore;
+import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.StatsReporter;
 import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.TreasureBoxInfo;
@@ -378,8 +378,8 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
                     dismiss();
                     return;
                 } else {
-                    RequestSender.grabRedPacket(redPacket.getPacketId(),
-                                    new ResponseCallback() {
+                    ChatFlagStore.openRedPacket(redPacket.getPacketId(),
+                                    new ApiResultCallback() {
                                         @Override
                                         public void onResult(ApiKey requestKey,
                                                              int requestSequence,

@@ -2,7 +2,7 @@ package com.talnero.livesdk.remote.audience;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lenovo.anyshare.AppLogger;
+import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.LiveIdProvider;
 import com.lenovo.anyshare.LiveRequestUrlConfig;
 import com.lenovo.anyshare.PayTypeManager;
@@ -534,7 +534,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
         if (response==null){
             return HttpURLConnection.HTTP_OK;
         }else {
-            AppLogger.debug("operateUpdate",response.toString());
+            Logger.debug("operateUpdate",response.toString());
             return 0;}
     }
 
@@ -547,7 +547,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
                 UserHostProvider.getHost(),
                 "v1/expCard/use",
                 params);
-        AppLogger.debug("useExpCard",response.toString());
+        Logger.debug("useExpCard",response.toString());
         if (response instanceof JSONObject) {
             return new Gson().fromJson(response.toString(),
                     new TypeToken<ExpInfo>(){}.getType());
@@ -570,7 +570,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
                 UserHostProvider.getHost(),
                 "v1/friend/following/list",
                 params);
-        AppLogger.debug("loadFollowingList",response.toString());
+        Logger.debug("loadFollowingList",response.toString());
         if (response instanceof JSONObject) {
             return new Gson().fromJson(response.toString(),
                     new TypeToken<FollowingList>(){}.getType());
@@ -592,7 +592,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
                 UserHostProvider.getHost(),
                 "v1/friend/follower/list",
                 params);
-        AppLogger.debug("loadFollowerList",response.toString());
+        Logger.debug("loadFollowerList",response.toString());
         if (response instanceof JSONObject) {
             return new Gson().fromJson(response.toString(),
                     new TypeToken<FollowerList>(){}.getType());
