@@ -18,6 +18,7 @@ import com.telrevan.live.proto.JoinAnchorNotice;
 import com.telrevan.live.proto.LevelDetail;
 import com.telrevan.live.proto.LikeLiveMsg;
 import com.telrevan.live.proto.LinkerChangeNotice;
+import com.telrevan.live.proto.LinkerNotice;
 import com.telrevan.live.proto.LiveCommentMsg;
 import com.telrevan.live.proto.LiveCommentMsgList;
 import com.telrevan.live.proto.LivePkDataNotice;
@@ -171,6 +172,14 @@ public class EventHandler {
                     RedPacket packet = RedPacket.parseFrom(body);
                     for (RedPacketListener2 listener : session.drawListeners) {
                         listener.onRedPacket(packet);
+                    }
+                    break;
+                }
+                case NOTICE_LINKER: {
+                    listeners = session.sessionListeners;
+                    LinkerNotice linker = LinkerNotice.parseFrom(body);
+                    for (RoomSessionListener listener : session.sessionListeners) {
+                        listener.onReceiveAudienceStatusChange(linker, style);
                     }
                     break;
                 }

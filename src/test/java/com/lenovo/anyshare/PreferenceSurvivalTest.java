@@ -7,12 +7,14 @@ import android.content.Context;
 
 import com.talnero.core.lang.ObjectStore;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -27,6 +29,14 @@ public class PreferenceSurvivalTest {
         File file = new File(context.getDataDir(), "shared_prefs/" + name + ".xml");
         assertTrue(file + " written", file.exists());
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Before
+    public void freshDefaultStore() throws Exception {
+        // DefaultPrefs keeps the store of the first context it saw; each test has its own app.
+        Field prefs = DefaultPrefs.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class UserSignStore implements Parcelable {
     private void syncFromRemote() {
         try {
             // A null result or a client error leaves the current values and prefs unchanged.
-            UserSignStore signStore = LiveApiFacade.api.getSignStore();
+            UserSignStore signStore = LiveApiFacade.LiveRmiClient.getSignStore();
             if (signStore != null) {
                 this.expireTime = signStore.expireTime;
                 this.key = signStore.key;
