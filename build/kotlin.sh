@@ -9,6 +9,6 @@ files=()
 while IFS= read -r f; do [ -n "$f" ] && files+=("$f"); done < build/kotlin-files
 [ ${#files[@]} -eq 0 ] && exit 0
 java -cp "$target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -no-stdlib -no-reflect -jvm-target 17 -nowarn -cp "$classpath" -d "$target/classes" \
+  -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xnullability-annotations=@android.annotation:warn -cp "$classpath" -d "$target/classes" \
   -Xjava-source-roots=src/main/java,$target/generated-sources/r,$target/generated-sources/proto,stubs/src/main/java \
   "${files[@]}"

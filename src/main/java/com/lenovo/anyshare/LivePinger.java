@@ -22,7 +22,7 @@ public class LivePinger {
                     e.printStackTrace();
                 } else {
                     Logger.debug("LivePing", result.getHost());
-                    MetisStatLogger.onEvent("LivePing", "ping","url", url,
+                    MetisStatLogger.logVarargs("LivePing", "ping","url", url,
                             "pingInfo", result != null ? result.getHost() : "");
                 }
             }
@@ -48,7 +48,7 @@ public class LivePinger {
                 } else {
                     Logger.debug("LivePing", anchorResult.getHost());
                     Logger.debug("LivePing", userResult.getHost());
-                    MetisStatLogger.onEvent("LivePing", "ping","anchorHostPingInfo",
+                    MetisStatLogger.logVarargs("LivePing", "ping","anchorHostPingInfo",
                             anchorResult != null ? anchorResult.getHost() : "",
                             "userHostPingInfo",
                             userResult != null ? userResult.getHost() : "");

@@ -198,7 +198,7 @@ public class LiveSdk {
     }
 
     public static String getToken() {
-        return AccountManager.getToken();
+        return AccountManager.getUserId();
     }
 
     @Deprecated

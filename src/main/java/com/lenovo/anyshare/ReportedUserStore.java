@@ -18,6 +18,10 @@ public class ReportedUserStore {
         }
     }
 
+    public void clear() {
+        userIds.clear();
+    }
+
     public boolean contains(String userId) {
         return userIds.contains(userId);
     }

@@ -65,7 +65,7 @@ public class LiveEntryActivity extends BaseActivity {
         try {
             // Network call, so it must stay off the main thread. roomId is an int and is sent as
             // its decimal string.
-            LiveInfoBean bean = LiveApiFacade.liveRmiClient.getLiveInfo(liveInfo.streamId, liveInfo.roomId + "");
+            LiveInfoBean bean = LiveApiFacade.LiveRmiClient.getLiveInfo(liveInfo.streamId, liveInfo.roomId + "");
             if (bean == null) {
                 ToastUtils.show("Live: Info Error", Toast.LENGTH_LONG);
                 finish();

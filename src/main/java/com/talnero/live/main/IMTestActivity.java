@@ -17,17 +17,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.BaseShareHandler;
-import com.lenovo.anyshare.ChannelListener;
+import com.lenovo.anyshare.ChannelChangeCallback;
 import com.lenovo.anyshare.ChannelManager;
 import com.lenovo.anyshare.ChatListener;
 import com.lenovo.anyshare.ConfirmDialog;
-import com.lenovo.anyshare.GiftListener;
+import com.lenovo.anyshare.LikeListener;
 import com.lenovo.anyshare.Logger;
 import com.lenovo.anyshare.PopupHelper;
-import com.lenovo.anyshare.RequestSender;
+import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.RoomSessionListener;
 import com.lenovo.anyshare.Session;
-import com.lenovo.anyshare.SessionManager;
+import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.ShareParams;
 import com.lenovo.anyshare.ShareDialogHelper;
 import com.lenovo.anyshare.StatsReporter;
@@ -55,7 +55,7 @@ import java.util.List;
  * Test screen that joins a live IM room session, lists received comments and opens sample share,
  * popup menu and radio picker screens.
  */
-public class IMTestActivity extends AppCompatActivity implements View.OnClickListener, ChatListener, GiftListener, RoomSessionListener {
+public class IMTestActivity extends AppCompatActivity implements View.OnClickListener, ChatListener, LikeListener, RoomSessionListener {
 
     EditText contentEdit, hostnameEdit, portEdit;
 
@@ -72,7 +72,7 @@ public class IMTestActivity extends AppCompatActivity implements View.OnClickLis
      * On every channel connect the enter request for roomId is sent again. On loss, only a toast
      * is shown.
      */
-    private final ChannelListener connectionListener = new ChannelListener() {
+    private final ChannelChangeCallback connectionListener = new ChannelChangeCallback() {
 
         @Override
         public void onChannelLose(boolean hint) {
@@ -81,7 +81,7 @@ public class IMTestActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public void onChannelConnect() {
-            RequestSender.sendEnter(0, roomId);
+            ChatFlagStore.joinSession(0, roomId);
         }
     };
 
@@ -98,9 +98,9 @@ public class IMTestActivity extends AppCompatActivity implements View.OnClickLis
             session.setStreamId(roomId);
             session.addSessionListener(this);
             session.addChatListener(this);
-            session.addGiftListener(this);
-            SessionManager.getInstance().addSession(roomId, session);
-            ChannelManager.INSTANCE.addListener(connectionListener);
+            session.addLikeListener(this);
+            LiveSessionManager.getInstance().addSession(roomId, session);
+            ChannelManager.instance.addCallback(connectionListener);
         } catch (SessionRepeatException e) {
             e.printStackTrace();
         }
@@ -178,7 +178,7 @@ public class IMTestActivity extends AppCompatActivity implements View.OnClickLis
         bindButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RequestSender.sendCommand(1);
+                ChatFlagStore.recordLikes(1);
             }
         });
 
@@ -305,12 +305,12 @@ public class IMTestActivity extends AppCompatActivity implements View.OnClickLis
         // Exit for roomId is sent before the sessions are destroyed. An empty
         // SessionEmptyException is only logged, and the channel listener is still removed
         // afterwards.
-        RequestSender.sendExit(0, roomId);
+        ChatFlagStore.leaveSession(0, roomId);
         try {
-            SessionManager.getInstance().destroy();
+            LiveSessionManager.getInstance().removeSession(LiveSessionManager.getInstance().getSession());
         } catch (SessionEmptyException e) {
             e.printStackTrace();
         }
-        ChannelManager.INSTANCE.removeListener(connectionListener);
+        ChannelManager.instance.removeCallback(connectionListener);
     }
 }

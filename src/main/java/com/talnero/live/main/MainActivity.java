@@ -22,6 +22,7 @@ import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.ActivityUtils;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.BeylaIdProvider;
+import com.lenovo.anyshare.CommConfigHelper;
 import com.lenovo.anyshare.DebugHelper;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.LivePrefs;
@@ -30,7 +31,7 @@ import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.LoginListener;
 import com.lenovo.anyshare.PayTypeManager;
 import com.lenovo.anyshare.PaymentInfo;
-import com.lenovo.anyshare.ReportHelper;
+import com.lenovo.anyshare.ReportedUserStore;
 import com.lenovo.anyshare.RequestSigner;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.SmeConfig;
@@ -48,7 +49,6 @@ import com.talnero.full_live.ui.anchor.TCCameraAnchorActivity;
 import com.talnero.full_live.ui.anchor.ThirdPushActivity;
 import com.talnero.full_live.utils.CurrentUserApi;
 import com.talnero.livesdk.comm.CommConfig;
-import com.talnero.livesdk.comm.CommDialog;
 import com.talnero.livesdk.live.charge.ReChargeWindow;
 import com.talnero.livesdk.live.charge.RechargeHelpWindow;
 import com.talnero.livesdk.moments.MomentsPublishActivity;
@@ -97,8 +97,7 @@ public class MainActivity extends BaseActivity {
             CommConfig commConfig = DebugHelper.getCommConfig();
             // The dialog is shown only when a config is available.
             if (commConfig != null) {
-                CommDialog commDialog = CommDialog.newInstance(commConfig, true);
-                commDialog.show(getSupportFragmentManager(), "commDialog");
+                CommConfigHelper.showPopup(getSupportFragmentManager(), commConfig.getPosition(), false, null);
             }
 
         });
@@ -145,9 +144,9 @@ public class MainActivity extends BaseActivity {
             ToastUtils.show("play:" + livePlayUrl, Toast.LENGTH_LONG);
             // The same typed URL goes into all three protocol slots, so the room plays it
             // whichever protocol it picks. The asset supplies every other field.
-            liveInfoBean.pullStream.urls.rtmpUrl = livePlayUrl;
-            liveInfoBean.pullStream.urls.hlsUrl = livePlayUrl;
-            liveInfoBean.pullStream.urls.flvUrl = livePlayUrl;
+            liveInfoBean.pullStream.rtmpStream.originalUrl = livePlayUrl;
+            liveInfoBean.pullStream.hlsStream.originalUrl = livePlayUrl;
+            liveInfoBean.pullStream.flvStream.originalUrl = livePlayUrl;
             liveInfoBean.cameraOpen = 1;
             liveInfoBean.style = "landscape";
 
@@ -431,7 +430,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private static void cleanReportUser(View v) {
-        ReportHelper.INSTANCE.cleanReportUser();
+        ReportedUserStore.INSTANCE.clear();
     }
 
     private void startMomentsPublish(View v) {
@@ -459,7 +458,7 @@ public class MainActivity extends BaseActivity {
 
     private void showRecharge() {
         rechargeWindow = new ReChargeWindow();
-        rechargeWindow.setRechargeListener(new ReChargeWindow.RechargeListener() {
+        rechargeWindow.setHelpListener(new ReChargeWindow.RechargeListener() {
 
             @Override
             public void onProductsLoaded(List<PaymentInfo> paymentInfos) {
@@ -486,7 +485,7 @@ public class MainActivity extends BaseActivity {
 
             }
         });
-        rechargeWindow.setHelpListener(new RechargeHelpWindow.HelpListener() {
+        rechargeWindow.setHelpWindowListener(new RechargeHelpWindow.HelpListener() {
             @Override
             public void onFeedbackRequested() {
 
@@ -499,7 +498,7 @@ public class MainActivity extends BaseActivity {
         });
         if (rechargeWindow.isAdded())
             return;
-        rechargeWindow.safeShow(getSupportFragmentManager(), getClassSimpleName());
+        rechargeWindow.safeShow(getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     /**
@@ -639,7 +638,7 @@ public class MainActivity extends BaseActivity {
         });
         // 81 is Gravity.BOTTOM (80) combined with Gravity.CENTER_HORIZONTAL (1), which anchors the
         // popup at the bottom centre of the window.
-        popupWindow.showAtLocation(findViewById(R.id.select_cover), 81, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.select_cover), 81, 0, 0);
         setWindowAlpha(0.7f);
 
         layout.findViewById(R.id.account_avatar_pick_camera).setOnClickListener(new View.OnClickListener() {

@@ -223,8 +223,8 @@ public class SquareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Focuses the first visible SquareViewHolder whose item has canPreview set and a status other
-     * than 4. It returns after the first match.
+     * Focuses the first visible SquareViewHolder whose item has autoPlay set and an anchor live
+     * status other than 4. It returns after the first match.
      */
     public void focusFirstVisible(RecyclerView recyclerView) {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
@@ -245,7 +245,7 @@ public class SquareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             LiveCardItem info = getItems().get(i);
             // The instanceof test runs first, so liveInfo is only read for live content holders.
             if (viewHolder instanceof SquareViewHolder && info.liveInfo.extraProperties != null
-                    && info.liveInfo.extraProperties.canPreview && info.liveInfo.extraProperties.status != 4) {
+                    && info.liveInfo.extraProperties.autoPlay && info.liveInfo.extraProperties.anchorLiveStatus != 4) {
                 // An already focused item is left alone, so settling after a small scroll does not
                 // rebind it.
                 if (focusedPosition != i) {

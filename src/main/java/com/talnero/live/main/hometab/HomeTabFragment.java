@@ -342,7 +342,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
                 // org.json drops a key put with a null value, so subscription_id and has_follow
                 // are absent when the item has no subscription.
                 extra.put("subscription_id", item.subscription == null ? null : item.subscription.subscriptionId);
-                extra.put("has_follow", item.subscription == null ? null : item.subscription.hasFollow);
+                extra.put("has_follow", item.subscription == null ? null : item.subscription.followed);
                 extra.put("auto", item.extraProperties == null ? false : item.extraProperties.autoPlay);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -359,7 +359,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
                 extra.put("room_id", item.roomId);
                 extra.put("stream_id", item.streamId);
                 extra.put("subscription_id", item.subscription == null ? null : item.subscription.subscriptionId);
-                extra.put("has_follow", item.subscription == null ? null : item.subscription.hasFollow);
+                extra.put("has_follow", item.subscription == null ? null : item.subscription.followed);
                 extra.put("auto", item.extraProperties == null ? false : item.extraProperties.autoPlay);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -397,7 +397,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
             AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                 @Override
                 public void execute() throws Exception {
-                    ActivityPlayerController.bindPlayerListeners().playDataSource(new DataSource(bean.pullStream.source.url));
+                    ActivityPlayerController.bindPlayerListeners().playDataSource(new DataSource(bean.pullStream.flvStream.originalUrl));
                 }
 
                 @Override

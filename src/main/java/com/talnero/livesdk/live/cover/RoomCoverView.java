@@ -1749,7 +1749,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
 
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.client.updateBaggageItem(roomId, streamId, userId, 1, baggageItem);
+                LiveApiFacade.LiveRmiClient.updateBaggageItem(roomId, streamId, userId, 1, baggageItem);
             }
         });
     }

@@ -1714,7 +1714,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             try {
                 // Runs on an AsyncTaskRunner thread. The calls here use action 1 for follow, -1
                 // for unfollow and 0 with status -1 for exit.
-                LiveApiFacade.client.updateLiveState(mInfoBean.streamId, "" + mInfoBean.roomId, action, status);
+                LiveApiFacade.LiveRmiClient.updateLiveState(mInfoBean.streamId, "" + mInfoBean.roomId, action, status);
             } catch (MobileClientException mobileClientException) {
                 mobileClientException.printStackTrace();
             }
@@ -1735,7 +1735,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             params.put("page_session", getSessionId());
             final long startTime = System.currentTimeMillis();
             try {
-                LiveApiFacade.client.sendEvent("live", mInfoBean.streamId, reason);
+                LiveApiFacade.LiveRmiClient.sendEvent("live", mInfoBean.streamId, reason);
                 // The anchor is blocked only after the server accepts the report, and the page
                 // then closes through the method below.
                 BlockFilter.instance.block(mInfoBean.anchorId);
@@ -1808,7 +1808,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.client.subscribe(subscription.subscriptionId);
+                LiveApiFacade.LiveRmiClient.subscribe(subscription.subscriptionId);
                 sendFollowStatusNotify(subscription.subscriptionId, "follow");
                 AsyncTaskRunner.execute(() -> checkFollowState());
             }
@@ -1864,7 +1864,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 return;
             }
             try {
-                LiveApiFacade.client.subscribe(info.getUser().getUid());
+                LiveApiFacade.LiveRmiClient.subscribe(info.getUser().getUid());
                 StatsReporter.reportOnce(getContext(), "af_live_follow");
                 if (listener != null) {
                     mainHandler.post(listener::onShow);
@@ -1920,7 +1920,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 return;
             }
             try {
-                LiveApiFacade.client.unsubscribe(uid);
+                LiveApiFacade.LiveRmiClient.unsubscribe(uid);
                 if (listener != null) {
                     mainHandler.post(listener::onShow);
                 }
@@ -2017,7 +2017,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 try {
                     // This runs in the background. The first SKU whose id, as text, equals giftId
                     // is sent. No match or a failed list call sends nothing.
-                    List<LiveSku> skuList = LiveApiFacade.client.listSkus(LiveSdk.getCountry(), getAuthorInfo().subscriptionId);
+                    List<LiveSku> skuList = LiveApiFacade.LiveRmiClient.listSkus(LiveSdk.getCountry(), getAuthorInfo().subscriptionId);
                     for (LiveSku sku : skuList) {
                         if (String.valueOf(sku.getId()).equals(giftId)) {
                             sendGiftByIM(sku);
@@ -2051,7 +2051,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 return;
             }
             try {
-                List<LiveInfoBean> beans = LiveApiFacade.client.listLivesByKey(mInfoBean.streamId,
+                List<LiveInfoBean> beans = LiveApiFacade.LiveRmiClient.listLivesByKey(mInfoBean.streamId,
                         "" + mInfoBean.roomId, null);
                 if (beans != null) {
                     // Blocked anchors are removed before the list goes into the view model.
@@ -2080,7 +2080,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 MetisStatLogger.logThrowableWithMap(getClass().getSimpleName(), "requestRecommendList", e, map);
             }
             try {
-                List<Subscription> subscriptions = LiveApiFacade.client.listSubscriptions(mInfoBean.streamId, "" + mInfoBean.roomId);
+                List<Subscription> subscriptions = LiveApiFacade.LiveRmiClient.listSubscriptions(mInfoBean.streamId, "" + mInfoBean.roomId);
                 if (subscriptions != null) {
                     recommendSubscriptions = new ArrayList<>();
                     for (Subscription subscription : subscriptions) {
@@ -2220,7 +2220,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                LiveApiFacade.client.clearUserCache(getLiveInfoBean().streamId);
+                LiveApiFacade.LiveRmiClient.clearUserCache(getLiveInfoBean().streamId);
             }
 
             @Override
@@ -2641,7 +2641,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                     AsyncTaskRunner.AsyncTaskCallback asyncIconCallback = new AsyncTaskRunner.AsyncTaskCallback() {
                         @Override
                         public void execute() throws Exception {
-                            LiveApiFacade.client.updateBaggageItem(String.valueOf(getLiveInfoBean().roomId),
+                            LiveApiFacade.LiveRmiClient.updateBaggageItem(String.valueOf(getLiveInfoBean().roomId),
                                     getLiveInfoBean().streamId,
                                     gift_type,
                                     1,

@@ -65,10 +65,10 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
         private static void toggleFollow(BaseRankRsp user) {
             try {
                 if (user.getFollowFlag() == 1) {
-                    LiveApiFacade.INSTANCE.unsubscribe(user.getUserId());
+                    LiveApiFacade.LiveRmiClient.unsubscribe(user.getUserId());
                     user.setFollowFlag(0);
                 } else {
-                    LiveApiFacade.INSTANCE.subscribe(user.getUserId());
+                    LiveApiFacade.LiveRmiClient.subscribe(user.getUserId());
                     user.setFollowFlag(1);
                 }
                 // Refreshes the shared live state after a follow change, so other views see the

@@ -1373,7 +1373,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             // and copied onto the new bean.
             String portal = mInfoBean.portal;
             try {
-                LiveInfoBean bean = LiveApiFacade.client.getLiveInfo(mInfoBean.streamId, mInfoBean.roomId + "");
+                LiveInfoBean bean = LiveApiFacade.LiveRmiClient.getLiveInfo(mInfoBean.streamId, mInfoBean.roomId + "");
                 if (bean == null) {
                     return;
                 }
@@ -2050,7 +2050,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
         ToastUtils.show(getString(R.string.live_feedback_success), 1);
         AsyncTaskRunner.execute(() -> {
             try {
-                LiveApiFacade.client.removeLiveItem(mInfoBean.streamId, mInfoBean.roomId + "");
+                LiveApiFacade.LiveRmiClient.removeLiveItem(mInfoBean.streamId, mInfoBean.roomId + "");
             } catch (MobileClientException e) {
                 e.printStackTrace();
             }

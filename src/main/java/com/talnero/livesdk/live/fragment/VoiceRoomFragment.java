@@ -555,7 +555,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             // onto it.
             String portal = mInfoBean.portal;
             try {
-                LiveInfoBean bean = LiveApiFacade.getInstance().getLiveInfo(mInfoBean.streamId, "" + mInfoBean.roomId);
+                LiveInfoBean bean = LiveApiFacade.LiveRmiClient.getLiveInfo(mInfoBean.streamId, "" + mInfoBean.roomId);
                 if (bean != null) {
                     if (bean.extraProperties.streamType == 4) {
                         // When the server returns a different stream or room, updateView(3) is
@@ -1102,7 +1102,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         ToastUtils.show(getString(R.string.live_feedback_success), Toast.LENGTH_LONG);
         AsyncTaskRunner.execute(() -> {
             try {
-                LiveApiFacade.getInstance().removeLiveItem(mInfoBean.streamId, "" + mInfoBean.roomId);
+                LiveApiFacade.LiveRmiClient.removeLiveItem(mInfoBean.streamId, "" + mInfoBean.roomId);
             } catch (MobileClientException e) {
                 e.printStackTrace();
             }

@@ -97,7 +97,7 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
         Context context = itemView.getContext();
 
         // liveInfo.image must be non-null; an empty url skips loading.
-        String imageUrl = liveInfo.image.url;
+        String imageUrl = liveInfo.image.defaultUrl;
         if (!TextUtils.isEmpty(imageUrl)) {
             // Placeholder and error drawables are looked up by name; getIdentifier returns 0 when
             // a name is missing.
@@ -176,9 +176,9 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
 
         if (liveInfo.extraProperties != null) {
             pkLabel.setVisibility(TextUtils.isEmpty(liveInfo.extraProperties.pkId) ? View.GONE : View.VISIBLE);
-            redPacketLabel.setVisibility((liveInfo.extraProperties.redPacketCount > 0) ? View.VISIBLE : View.GONE);
-            gameLabel.setVisibility((liveInfo.extraProperties.gameType == 2) ? View.VISIBLE : View.GONE);
-            String framImg = liveInfo.extraProperties.frameImage;
+            redPacketLabel.setVisibility((liveInfo.extraProperties.redEnvelope > 0) ? View.VISIBLE : View.GONE);
+            gameLabel.setVisibility((liveInfo.extraProperties.gameMode == 2) ? View.VISIBLE : View.GONE);
+            String framImg = liveInfo.extraProperties.listFrame;
             if (TextUtils.isEmpty(framImg)) {
                 coverFrame.setVisibility(View.GONE);
                 coverSvga.setVisibility(View.GONE);
