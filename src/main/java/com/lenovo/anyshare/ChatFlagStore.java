@@ -24,6 +24,7 @@ import com.telrevan.live.proto.QuestionListReq;
 import com.telrevan.live.proto.RedPacket;
 import com.telrevan.live.proto.RewardReq;
 import com.telrevan.live.proto.SendRedPacketReq;
+import com.telrevan.live.proto.SentPersonalLetterResultReq;
 import com.telrevan.live.proto.ShareNotifyReq;
 import com.telrevan.live.proto.User;
 
@@ -83,6 +84,14 @@ public class ChatFlagStore {
      */
     public static void reportFollow(ApiResultCallback callback) {
         send(ApiKey.API_KEY_FOLLOW_HOST, null, callback);
+    }
+
+    /**
+     * Tells the server whether a private message to toUid was sent.
+     */
+    public static void reportSendResult(String toUid, boolean success) {
+        send(ApiKey.API_KEY_SENT_PERSONAL_LETTER_RESULT,
+                SentPersonalLetterResultReq.newBuilder().setToUid(nonNull(toUid)).setSuccess(success).build(), null);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.talnero.siplayer.source.VideoSource;
 
 public class ImageLoadHelper {
 
@@ -86,6 +87,13 @@ public class ImageLoadHelper {
                 }
             });
         }
+    }
+
+    /**
+     * A local video's frame as its thumbnail, with the placeholder while it loads.
+     */
+    public static void loadThumbnail(Context context, VideoSource source, ImageView imageView, int placeholder) {
+        loadImageWithSize(context, source.getPath(), imageView, placeholder);
     }
 
     /**

@@ -34,6 +34,6 @@ public class LanguageManager {
         if (instance != null) {
             instance.onLanguageChanged();
         }
-        EventCenter.getInstance().post("language_change", language);
+        EventBus.getInstance().post("language_change", language);
     }
 }

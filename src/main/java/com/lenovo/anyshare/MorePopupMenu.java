@@ -74,7 +74,7 @@ public abstract class MorePopupMenu {
      * side, for example 1080 / (16/9) = 607.5, truncated to 607.
      */
     protected int calcPopupHeight(int menuType) {
-        boolean isConnected = NetworkUtil.isConnected(context);
+        boolean isConnected = NetworkUtils.isConnected(context);
         int width = Math.min(Utils.getScreenHeight(context), Utils.getScreenWidth(context));
         if (isConnected) {
             return width;

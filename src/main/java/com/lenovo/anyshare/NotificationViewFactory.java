@@ -51,7 +51,7 @@ public class NotificationViewFactory {
             case 7:
                 // The isEmpty check keeps a null manufacturer away from equalsIgnoreCase. The
                 // match ignores case.
-                if (!TextUtils.isEmpty(DeviceInfo.getManufacturer()) && (DeviceInfo.getManufacturer().equalsIgnoreCase("SAMSUNG") || (DeviceInfo.getManufacturer().equalsIgnoreCase("OPPO") || (DeviceInfo.getManufacturer().equalsIgnoreCase("VIVO"))))) {
+                if (!TextUtils.isEmpty(Build.MANUFACTURER) && (Build.MANUFACTURER.equalsIgnoreCase("SAMSUNG") || (Build.MANUFACTURER.equalsIgnoreCase("OPPO") || (Build.MANUFACTURER.equalsIgnoreCase("VIVO"))))) {
                     viewId = R.layout.cmd_notification_image_big;
                 }
                 break;

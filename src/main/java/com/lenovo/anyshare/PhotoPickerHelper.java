@@ -94,7 +94,7 @@ public class PhotoPickerHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 photoUri = insertImageUri();
             } else {
-                photoUri = FileUriHelper.getUriForFile(activity, file);
+                photoUri = FileUriHelper.getUriFromFile(activity, file);
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             // Lets the camera app write to the output uri.

@@ -37,9 +37,8 @@ public class PlayModuleInstaller implements InstallManager {
      */
     private static SplitInstallStateUpdatedListener stateListener = new SplitInstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(@NonNull Object o) {
-            // The state arrives as Object and is cast before being passed on.
-            this.notifyState((SplitInstallSessionState) o);
+        public void onStateUpdate(@NonNull SplitInstallSessionState o) {
+            this.notifyState(o);
         }
 
         public void notifyState(@NonNull SplitInstallSessionState state) {
@@ -63,7 +62,7 @@ public class PlayModuleInstaller implements InstallManager {
     }
 
     @Override
-    public void addListener(InstallStateListener listener) {
+    public void registerListener(InstallStateListener listener) {
         // Null and already-added listeners are ignored, so each listener is called at most once
         // per update.
         if (listener != null && !listeners.contains(listener)) {
@@ -72,7 +71,7 @@ public class PlayModuleInstaller implements InstallManager {
     }
 
     @Override
-    public void removeListener(InstallStateListener listener) {
+    public void unregisterListener(InstallStateListener listener) {
         if (listener != null) {
             listeners.remove(listener);
         }
@@ -112,7 +111,7 @@ public class PlayModuleInstaller implements InstallManager {
     }
 
     @Override
-    public void deferredInstall(List<String> moduleNames) {
+    public void installModules(List<String> moduleNames) {
         InstallReporter.reportRequest(context, moduleNames, "deferred_install");
         installManager.deferredInstall(moduleNames);
     }

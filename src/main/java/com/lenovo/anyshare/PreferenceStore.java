@@ -37,6 +37,10 @@ public class PreferenceStore extends DefaultPrefs {
         return getString(KEY_DEFAULT_NAME);
     }
 
+    public static void setDefaultName(String name) {
+        putString(KEY_DEFAULT_NAME, name);
+    }
+
     public static String getGender() {
         return getString(KEY_GENDER);
     }

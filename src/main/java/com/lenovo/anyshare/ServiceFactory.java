@@ -12,7 +12,7 @@ public class ServiceFactory implements ServiceCreator {
     }
 
     public LocalService createDefaultService(Context context) {
-        return new LocalServiceImpl(context, StorageUtils.getStorage(context));
+        return new LocalServiceImpl(context, StorageUtils.getCurrentStorage(context));
     }
 
 }

@@ -61,6 +61,13 @@ public class ServiceRegistry2 {
         return services;
     }
 
+    /**
+     * The singleton of the implementation class made so far, or null.
+     */
+    public static synchronized Object getSingleton(Class implementation) {
+        return singletons.get(implementation);
+    }
+
     private static Object create(ServiceEntry entry) {
         Class implementation = entry.getImplementation();
         Object service = entry.isSingleton() ? singletons.get(implementation) : null;

@@ -2,8 +2,6 @@ package com.lenovo.anyshare;
 
 import android.content.Context;
 
-import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
-
 /**
  * Makes the InstallManager of the app.
  */
@@ -13,6 +11,6 @@ public class SplitInstallManagerFactory2 {
     }
 
     public static InstallManager create(Context context) {
-        return new InstallManager(SplitInstallManagerFactory.create(context));
+        return new PlayModuleInstaller(context);
     }
 }

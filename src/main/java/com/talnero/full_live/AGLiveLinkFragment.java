@@ -588,9 +588,9 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                     updateLinkView(AudienceStatus.Watch);
                     mHostViewContainer.removeAllViews();
                     mHostViewContainer.setVisibility(View.GONE);
-                    // liveType 1 restores the full video container; any other value shows the
+                    // streamType 1 (camera) restores the full video container; any other value shows the
                     // voice background.
-                    if (mInfoBean.liveType == 1) {
+                    if (mInfoBean.extraProperties.streamType == 1) {
                         mFullVideoContainer.setVisibility(View.VISIBLE);
                     } else {
                         mVoiceBg.setVisibility(View.VISIBLE);
@@ -621,7 +621,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                 mHostViewContainer.setVisibility(View.VISIBLE);
                 mHostViewContainer.addView(remoteVideo, layoutParams);
             }
-            if (mInfoBean.liveType == 1) {
+            if (mInfoBean.extraProperties.streamType == 1) {
                 // For other live types the voice background is shown, while the remote video keeps
                 // its own visibility.
                 remoteVideo.setVisibility(View.VISIBLE);

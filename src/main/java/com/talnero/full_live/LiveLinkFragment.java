@@ -351,9 +351,9 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 
 					TXCloudVideoView anchorView = mHostVideoView;
 
-					// liveMode 1 shows the host video view; any other value shows the voice
+					// streamType 1 (camera) shows the host video view; any other value shows the voice
 					// background instead.
-					if (mInfoBean.liveMode == 1) {
+					if (mInfoBean.extraProperties.streamType == 1) {
 						anchorView.setVisibility(View.VISIBLE);
 					} else {
 						mVoiceBg.setVisibility(View.VISIBLE);
@@ -553,7 +553,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 					@Override
 					public void onCallback(int code, String msg) {
 						if (code == 0) {
-							if (mInfoBean.liveMode == 1) {
+							if (mInfoBean.extraProperties.streamType == 1) {
 								mFullVideoContainer.setVisibility(View.GONE);
 							} else {
 								mVoiceBg.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 								@Override
 								public void onCallback(int code, String msg) {
 									if (code == 0) {
-										trtcLiveRoom.enterRoom(mInfoBean.roomId, mInfoBean.roomKey, 1
+										trtcLiveRoom.enterRoom(mInfoBean.roomId, mInfoBean.anchorId, 1
 												,new TRTCLiveRoomCallback.ActionCallback() {
 													@Override
 													public void onCallback(int code, String msg) {
@@ -828,7 +828,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 					updateLinkView(AudienceStatus.Watch);
 					mHostViewContainer.removeAllViews();
 					mHostViewContainer.setVisibility(View.GONE);
-					if (mInfoBean.liveMode == 1) {
+					if (mInfoBean.extraProperties.streamType == 1) {
 						mFullVideoContainer.setVisibility(View.VISIBLE);
 					} else {
 						mVoiceBg.setVisibility(View.VISIBLE);

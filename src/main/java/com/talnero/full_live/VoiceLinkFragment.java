@@ -121,7 +121,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
                             @Override
                             public void onCallback(int code, String msg) {
                                 if (code == 0) {
-                                    voiceRoom.enterVoiceRoom(mInfoBean.roomId, mInfoBean.roomName, 3,
+                                    voiceRoom.enterVoiceRoom(mInfoBean.roomId, mInfoBean.anchorId, 3,
                                             (code1, msg1) -> {
                                                 // Any non-negative code counts as a successful room
                                                 // entry.

@@ -24,7 +24,7 @@ import com.lenovo.anyshare.ChatRefreshHeader;
 import com.lenovo.anyshare.ChatUserCache;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.Logger;
-import com.lenovo.anyshare.RequestSender;
+import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.SmeConfig;
 import com.lenovo.anyshare.StatsReporter;
@@ -279,7 +279,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             item.put("send_status", "true");
             item.put("sme_version", SMEClient.getInstance().getSMEVersion());
             item.put("sme_init", String.valueOf(SmeConfig.initStatus));
-            RequestSender.reportSendResult(userId, true);
+            ChatFlagStore.reportSendResult(userId, true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             item.put("send_status", "false");
             item.put("sme_version", SMEClient.getInstance().getSMEVersion());
             item.put("sme_init", String.valueOf(SmeConfig.initStatus));
-            RequestSender.reportSendResult(userId, false);
+            ChatFlagStore.reportSendResult(userId, false);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,6 +18,8 @@ import com.star.live.R;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    private boolean animationEnabled = true;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,6 +77,21 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public RequestManager getRequestManager() {
         return Glide.with(this);
+    }
+
+    /**
+     * Whether closing this screen plays the window animation; off, it closes at once.
+     */
+    public void setAnimationEnabled(boolean enabled) {
+        animationEnabled = enabled;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (!animationEnabled) {
+            overridePendingTransition(0, 0);
+        }
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.StatsReporter;
 import com.telrevan.live.proto.DialogNotice;
 import com.star.live.R;
-import com.talnero.widget.dialog.base.BaseDialogFragment;
+import com.talnero.widget.dialog.base.PopupDialogFragment;
 
 import im.SessionEmptyException;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * only when the notice provides them.
  */
 @SuppressLint("ModuleApiLint")
-public class LiveRemoteDialog extends BaseDialogFragment {
+public class LiveRemoteDialog extends PopupDialogFragment {
 
     private Handler handler;
     private DialogNotice notice;

@@ -81,8 +81,7 @@ public class TotalTop1ChangeView extends SVGAImageView {
                                     bitmap = Glide.with(getContext())
                                             .asBitmap()
                                             .load(user.getAvatar())
-                                            .build()
-                                            .override(100, 100)
+                                            .submit(100, 100)
                                             .get();
                                     if (bitmap == null) {
                                         return;

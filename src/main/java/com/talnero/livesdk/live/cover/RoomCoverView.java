@@ -467,13 +467,13 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         redPacketView.setOnPacketItemClickListener(controllerAdapter.getRedPacketCallback());
         headInfoView.setOnCLick(new HeadInfoView.ClickListener() {
             @Override
-            public void onAvatarClick(View view) {
+            public void onInfoClick(View view) {
                 showLiveUserInfo();
                 reportClickAlt("avatar/avatar", getTopViewBottomMargin(), "avatar");
             }
 
             @Override
-            public void onUnfollowClick(View view) {
+            public void onFollowClick(View view) {
                 reportClickAlt("avatar/unfollow", getTopViewBottomMargin(), "unfollow");
                 reportAction("follow", getPVERoomType() + "avatar/follow",
                         getReportIds(), "follow");
@@ -485,12 +485,12 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         cloudIconView.setOnBannerClickListener(this::openAction);
         oneStepComment.setListener(new OneStepComment.CommentListener() {
             @Override
-            public void onCommentDismissed(int index, String context) {
+            public void onCommentClicked(int index, String context) {
                 controllerAdapter.resetOutlineStatus();
             }
 
             @Override
-            public void onTemplateSelected(String itemKey, String itemValue) {
+            public void onCommentDismissed(String itemKey, String itemValue) {
                 JSONObject object = getTopViewBottomMargin();
                 try {
                     object.put("comment_context", itemValue);
@@ -503,7 +503,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
             }
 
             @Override
-            public boolean onTemplateClick(int index) {
+            public boolean onCommentClickIntercepted(int index) {
                 String tip = getResources().getString(R.string.live_login_to_interact);
                 LoginContract.LoginCallback.Builder builder = new LoginContract.LoginCallback.Builder();
                 builder.setType(0)
@@ -515,7 +515,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
             }
 
             @Override
-            public void onTemplateSent(String itemKey, String itemValue) {
+            public void onCommentShown(String itemKey, String itemValue) {
                 JSONObject object = getTopViewBottomMargin();
                 try {
                     object.put("comment_context", itemValue);
@@ -797,12 +797,12 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         }
 
         if (redPacketView != null) {
-            redPacketView.setHotValue(getLiveInfoBean().hot + "");
+            redPacketView.updateHotNum(getLiveInfoBean().hot + "");
             // Returning here when the title or notice is empty also skips the frame updates below.
             if (TextUtils.isEmpty(getLiveInfoBean().title) || TextUtils.isEmpty(getLiveInfoBean().notice)) {
                 return;
             } else {
-                redPacketView.showBulletin(getLiveInfoBean().title, getLiveInfoBean().notice);
+                redPacketView.setBulletin(getLiveInfoBean().title, getLiveInfoBean().notice);
             }
         }
         if (!initMsgList) {
@@ -1075,7 +1075,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
             if (TextUtils.isEmpty(getLiveInfoBean().title) || TextUtils.isEmpty(getLiveInfoBean().notice)) {
             } else {
 
-                redPacketView.showBulletin(notice.getBulletin().getTitle(), notice.getBulletin().getNotice());
+                redPacketView.setBulletin(notice.getBulletin().getTitle(), notice.getBulletin().getNotice());
                 addMessage(null, "host_notice",
                         new HostNoticeMessage(notice.getBulletin().getTitle() + "\n" + notice.getBulletin().getNotice()));
             }
@@ -1212,7 +1212,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
         if (getContext() == null) {
             return;
         }
-        redPacketView.updateStarRank(notice);
+        redPacketView.updateRankTitle(notice);
         View view = findViewById(R.id.host_rank);
         if (view.getVisibility() == VISIBLE) {
             rankChangeNoticeView.showNotice(view, notice);
@@ -1242,7 +1242,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
             hot = notice.getDefaultHot();
         }
         if (hot != null) {
-            redPacketView.setHotValue(hot);
+            redPacketView.updateHotNum(hot);
         }
     }
 
@@ -1887,7 +1887,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
     public void setRedPackets(List<RedPacket> redPackets) {
         if (redPacketView != null) {
 
-            redPacketView.setRedPackets(redPackets);
+            redPacketView.updateRedPackets(redPackets);
         }
     }
 

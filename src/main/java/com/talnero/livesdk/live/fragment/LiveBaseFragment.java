@@ -811,7 +811,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         // retry reopens this window instead of buying directly.
         isFirstCancelA = false;
         ReChargeWindow window = new ReChargeWindow();
-        window.setListener(new ReChargeWindow.RechargeListener() {
+        window.setHelpListener(new ReChargeWindow.RechargeListener() {
 
             @Override
             public void onHelpOpening() {
@@ -860,7 +860,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 beylaClickReport("topup/topup", reportObj, "other");
             }
         });
-        window.setHelpListener(new RechargeHelpWindow.HelpListener() {
+        window.setHelpWindowListener(new RechargeHelpWindow.HelpListener() {
             @Override
             public void onFeedbackRequested() {
                 //open feedback

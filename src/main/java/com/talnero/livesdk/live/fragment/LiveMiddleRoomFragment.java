@@ -381,7 +381,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
                 showUserInfoDialog(user);
             }
         });
-        leaderBoardWindow.setOnTabChangeListener(tabIndex -> {
+        leaderBoardWindow.setShowListener(tabIndex -> {
             // Tab 0 is the contribution list, and logged-out users also get the login entry show
             // event. Any other index reports the online list.
             if (tabIndex == 0) {
@@ -430,8 +430,8 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
                 JSONObject extra = buildReportIDs();
                 // The current task or its mission may be null. In that case the event is sent
                 // without "Date".
-                if (manager.getCurrentTask() != null) {
-                    Mission mission = manager.getCurrentTask().getTask();
+                if (manager.getFirstRechargeInfo() != null) {
+                    Mission mission = manager.getFirstRechargeInfo().getTask();
                     if (mission != null) {
                         try {
                             extra.put("Date", mission.getDays());
@@ -444,7 +444,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
                 beylaClickReport("first_topup_checkin_box/claim", extra, null);
             }
         });
-        window.setOnCloseListener(() -> {
+        window.setDismissListener(() -> {
             JSONObject extra = buildReportIDs();
             try {
                 extra.put("trigger", byTrigger ? 1 : 0);
@@ -465,10 +465,10 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
         FirstRechargeManager manager = FirstRechargeManager.Companion.getInstance();
         // The check-in box show event is only reported when the reward is unclaimed, claimable and
         // not yet checked today.
-        if (!manager.isClaimed() && manager.canClaim() && !manager.isCheckedToday()) {
+        if (!manager.isAvailable() && manager.isSignEnabled() && !manager.isSigned()) {
             JSONObject extra2 = buildReportIDs();
-            if (manager.getCurrentTask() != null) {
-                Mission mission = manager.getCurrentTask().getTask();
+            if (manager.getFirstRechargeInfo() != null) {
+                Mission mission = manager.getFirstRechargeInfo().getTask();
                 if (mission != null) {
                     try {
                         extra2.put("Date", mission.getDays());
@@ -557,7 +557,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
                 // and the overlap is 200, so the cover is shifted by 200 plus 18dp in pixels. The
                 // cover is only shifted when the overlap is positive.
                 int endMove = DensityUtils.getScreenHeight() - roomCoverView.getPrensentViewBottom();
-                int startMove = mPresentDialog.getPresentHeight();
+                int startMove = mPresentDialog.getContentHeight();
                 if ((presentMoveHeight = startMove - endMove) > 0) {
                     int residualHeight = DensityUtils.dpToPx(18.0F);
                     presentMoveHeight += residualHeight;

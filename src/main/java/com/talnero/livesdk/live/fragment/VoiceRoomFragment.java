@@ -46,7 +46,6 @@ import com.lenovo.anyshare.LiveBundleFinder;
 import com.lenovo.anyshare.LiveConfig;
 import com.lenovo.anyshare.LiveMessage;
 import com.lenovo.anyshare.LiveSdk;
-import com.lenovo.anyshare.LiveSettingWindow;
 import com.lenovo.anyshare.LiveTracker;
 import com.lenovo.anyshare.LogEvent;
 import com.lenovo.anyshare.Logger;
@@ -129,7 +128,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
 
     protected ImageView mLinkView;
     protected InviteVoiceWindow mInviteWindow;
-    protected LiveSettingWindow settingWindow;
+    protected RoomBottomSettingDialog settingWindow;
     private String sessionID;
     // Kept in one final field so cancalAutoShowInvite removes the same instance that was posted.
     private final Runnable mAutoInviteRunnable = () -> showAutoInviteWindow();
@@ -450,6 +449,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         toolItems.add(new ToolItem(R.mipmap.icon_live_report, getString(R.string.live_popmenu_report), ToolType.REPORT));
         toolItems.add(new ToolItem(R.drawable.live_icon_wishlist, getString(R.string.live_popmenu_interested), ToolType.ADMIN));
         RoomBottomSettingDialog dialog = new RoomBottomSettingDialog(toolItems, false);
+        settingWindow = dialog;
         dialog.safeShow(getChildFragmentManager(), this.getClass().getSimpleName());
         dialog.setListener(new SettingItemClickListener() {
             @Override
@@ -930,7 +930,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         super.initIMData();
         LeaderBoardManager.getInstance().refresh();
         if (voiceSeatView != null) {
-            voiceSeatView.refreshSeats();
+            voiceSeatView.startListening();
         }
     }
 
@@ -947,7 +947,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
             return;
         }
         beylaClickReport("chat_seat/myself_avatar", buildReportIDs(), "other");
-        SeatOperationDialog dialog = new SeatOperationDialog(requireActivity(), mSession, seatEntity.seatIndex, seatEntity.user);
+        SeatOperationDialog dialog = new SeatOperationDialog(requireActivity(), mSession, seatEntity.muted, seatEntity.user);
         dialog.setListener(new SeatOperationDialog.SeatOperationListener() {
             @Override
             public void onVoiceToggle(boolean voiceToggle) {
@@ -1195,11 +1195,10 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         }
         if (mInviteWindow == null) {
             mInviteWindow = new InviteVoiceWindow(getContext());
-            mInviteWindow.setGravity(Gravity.TOP);
+            mInviteWindow.setPopupGravity(Gravity.TOP);
             mInviteWindow.showInvite(getAuthorInfo());
-            mInviteWindow.setType(0);
-            mInviteWindow.setCancelable(false);
-            mInviteWindow.setCanceledOnTouchOutside(true);
+            mInviteWindow.setBackPressEnable(false);
+            mInviteWindow.setOutSideDismiss(true);
             mInviteWindow.setCancelCallback(() ->
                     beylaClickReport("chat_live_autoinvite_join_box/cancel", buildLoginReportIDs(), "cancel")
             );
@@ -1207,7 +1206,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                 inviteWindowCLick();
             });
         }
-        mInviteWindow.show();
+        mInviteWindow.showPopupWindow();
         beylaShowReport("chat_live_autoinvite_join_box/x", buildLoginReportIDs(), null);
     }
 
@@ -1365,7 +1364,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
 
     @Override
     protected PresentWindow createPresentWindow(String sessionID) {
-        return VoicePresentWindow.newVoiceInstance(sessionID);
+        return VoicePresentWindow.newInstance2(sessionID);
     }
 
     // The cast relies on createPresentWindow returning a VoicePresentWindow. The current seat data

@@ -36,6 +36,14 @@ public class BaggageItem implements Serializable {
         return itemType;
     }
 
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public void setItemType(String itemType) {
+        this.itemType = itemType;
+    }
+
     public int getNum() {
         return num;
     }
@@ -70,6 +78,10 @@ public class BaggageItem implements Serializable {
 
     public String getLabel() {
         return itemDetail != null ? itemDetail.getLabel() : null;
+    }
+
+    public String getH5Url() {
+        return itemDetail != null ? itemDetail.getH5Url() : null;
     }
 
     public boolean isSelect() {

@@ -258,5 +258,6 @@ public class TCHeartLayout extends RelativeLayout {
     }
 
     public interface ClickCountListener {
+        void onClickCount(int count, int position);
     }
 }

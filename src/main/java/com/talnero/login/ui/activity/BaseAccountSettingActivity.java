@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.lenovo.anyshare.PresenterHost;
-import com.lenovo.anyshare.PresenterHelper;
-import com.lenovo.anyshare.MvpPresenter;
+import com.lenovo.anyshare.PresenterProvider;
+import com.lenovo.anyshare.MvpDelegate;
+import com.lenovo.anyshare.Presenter;
 import com.lenovo.anyshare.BaseListView;
 import com.talnero.base.activity.BaseTitleActivity;
 
 /**
- * Forwards each lifecycle callback to PresenterHelper, so the presenter follows the activity's
- * lifecycle.
+ * Forwards the lifecycle callbacks to MvpDelegate, so the presenter follows the activity's
+ * lifecycle (restart and post-resume have no presenter step).
  */
-public abstract class BaseAccountSettingActivity<V extends BaseListView, P extends MvpPresenter<V>>
+public abstract class BaseAccountSettingActivity<V extends BaseListView, P extends Presenter<V>>
         extends BaseTitleActivity
-        implements PresenterHost<V, P>, BaseListView {
-    private PresenterHelper<V, P> presenterHelper = new PresenterHelper<>(this);
+        implements PresenterProvider, BaseListView {
+    private MvpDelegate<V, P> presenterHelper = new MvpDelegate<>(this);
 
     public P currentPresenter() {
         // Unchecked cast; this relies on the helper holding a presenter of type P.
@@ -29,62 +29,60 @@ public abstract class BaseAccountSettingActivity<V extends BaseListView, P exten
         super.onCreate(savedInstanceState);
         // Each callback is forwarded after super, so the activity is set up before the presenter
         // sees it.
-        presenterHelper.create(savedInstanceState);
+        presenterHelper.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        presenterHelper.postCreate(savedInstanceState);
+        presenterHelper.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        presenterHelper.start();
+        presenterHelper.onStart();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        presenterHelper.restart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenterHelper.resume();
+        presenterHelper.onResume();
     }
 
     @Override
     public void onPostResume() {
         super.onPostResume();
-        presenterHelper.postResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        presenterHelper.saveState(outState);
+        presenterHelper.onSaveInstanceState(outState);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenterHelper.pause();
+        presenterHelper.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenterHelper.stop();
+        presenterHelper.onStop();
     }
 
     @Override
     public void onDestroy() {
         // Forwarded before super.onDestroy, unlike the others, so the presenter is torn down while
         // the activity is still intact.
-        presenterHelper.destroy();
+        presenterHelper.onDestroy();
         super.onDestroy();
     }
 }

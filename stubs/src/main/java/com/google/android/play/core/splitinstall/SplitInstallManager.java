@@ -23,6 +23,6 @@ public interface SplitInstallManager {
 
     Set<String> getInstalledModules();
 
-    boolean startConfirmationDialog(SplitInstallSessionState state, Activity activity, int requestCode)
+    boolean startConfirmationDialogForResult(SplitInstallSessionState state, Activity activity, int requestCode)
             throws IntentSender.SendIntentException;
 }

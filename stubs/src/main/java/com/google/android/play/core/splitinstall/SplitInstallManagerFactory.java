@@ -71,7 +71,7 @@ public class SplitInstallManagerFactory {
             }
 
             @Override
-            public boolean startConfirmationDialog(SplitInstallSessionState state, Activity activity, int requestCode)
+            public boolean startConfirmationDialogForResult(SplitInstallSessionState state, Activity activity, int requestCode)
                     throws IntentSender.SendIntentException {
                 return false;
             }

@@ -11,4 +11,15 @@ public abstract class Task<ResultT> {
     public abstract boolean isSuccessful();
 
     public abstract ResultT getResult();
+
+    /**
+     * The stand-in's tasks are complete when they are returned, so a successful one calls the
+     * listener at once.
+     */
+    public Task<ResultT> addOnSuccessListener(OnSuccessListener<? super ResultT> listener) {
+        if (isComplete() && isSuccessful()) {
+            listener.onSuccess(getResult());
+        }
+        return this;
+    }
 }

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * A service a ServiceCreator makes.
+ */
+public interface BaseService {
+}

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * The primary provider ServiceHolder holds.
+ */
+public interface PrimaryProvider {
+}

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * The secondary provider ServiceHolder holds.
+ */
+public interface SecondaryProvider {
+}

@@ -1,0 +1,7 @@
+package com.lenovo.anyshare;
+
+/**
+ * The SecondaryProvider ServiceHolder makes.
+ */
+public class SecondaryProviderImpl implements SecondaryProvider {
+}

@@ -1,0 +1,7 @@
+package com.talnero.entity;
+
+/**
+ * A navigation entry, as a NaviProvider supplies it with its type.
+ */
+public class NaviEntity {
+}
