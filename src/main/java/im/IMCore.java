@@ -356,6 +356,7 @@ public final class IMCore {
          * thread is kept after reconnect(false), so the next failure waits longer.
          */
         private void runRetry() {
+            boolean reconnect = false;
             synchronized (lock) {
                 if (!isRetrying()) {
                     return;
@@ -367,12 +368,16 @@ public final class IMCore {
                 if (NetworkUtils.isConnected(ObjectStore.getContext())) {
                     Logger.debug(TAG, "****------**** [available network], retryCount=" + retryCount.get());
                     //无延迟立即执行
-                    connection.reconnect(false);
+                    reconnect = true;
                 } else {
                     Logger.debug(TAG, "****------**** <unavailable network>, retryCount=" + retryCount.get());
                     //等待后重试
                     onRetry(5 * 1000L);
                 }
+            }
+            // Outside the lock: close() holds the connection and then takes this lock.
+            if (reconnect) {
+                connection.reconnect(false);
             }
         }
 
