@@ -1,0 +1,101 @@
+package com.lenovo.anyshare;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.talnero.core.lang.ObjectStore;
+import com.talnero.livesdk.widget.comment.LiveMsgRecyclerView;
+import com.talnero.livesdk.widget.comment.MsgListAdapter;
+import com.telrevan.live.proto.LiveGift;
+import com.telrevan.live.proto.RewardNotice;
+import com.telrevan.live.proto.User;
+import com.telrevan.live.proto.UserCoinsTuple;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Rules the room features rest on: where a message goes, how the message list keeps its rows, and
+ * how the contribution board follows the rewards.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RoomFeatureRulesTest {
+
+    @Before
+    public void setUp() {
+        ObjectStore.setContext(RuntimeEnvironment.getApplication());
+    }
+
+    private static List<Integer> positions(String key) {
+        List<Integer> positions = new ArrayList<>();
+        for (LiveMsgStyle style : LevelBadgeFactory.getStyles(key)) {
+            positions.add(style.getPosition());
+        }
+        return positions;
+    }
+
+    @Test
+    public void giftsGoToTheGiftBarTheListAndFullScreenWhileUnknownKeysGoNowhere() {
+        assertEquals(java.util.Arrays.asList(1, 2, 5), positions("gift"));
+        assertEquals(java.util.Arrays.asList(2), positions("comment"));
+        assertEquals(java.util.Arrays.asList(4), positions("like"));
+        assertTrue(positions("no_such_key").isEmpty());
+    }
+
+    @Test
+    public void theMessageListWaitsWhileHiddenAndKeepsItsLastRows() {
+        LiveMsgRecyclerView list = new LiveMsgRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        MsgListAdapter adapter = new MsgListAdapter();
+        list.setAdapter(adapter);
+        list.setVisibility(View.GONE);
+
+        for (int i = 0; i < MsgHelper.MAX_MESSAGES + 5; i++) {
+            list.addMessage(new NoticeMessage("notice " + i));
+        }
+        assertEquals(0, adapter.getItemCount());
+
+        list.setVisibility(View.VISIBLE);
+        assertEquals(MsgHelper.MAX_MESSAGES, adapter.getItemCount());
+    }
+
+    @Test
+    public void theBoardFollowsOwnGiftsAndRewardNotices() {
+        LeaderBoardManager board = LeaderBoardManager.getInstance();
+        AtomicInteger changes = new AtomicInteger();
+        LeaderBoardManager.Listener listener = changes::incrementAndGet;
+        board.addListener(listener);
+        try {
+            User top = User.newBuilder().setUid("u1").setNickName("Top").build();
+            board.onRewardReceived(com.telrevan.live.proto.RewardRsp.newBuilder()
+                    .addUserCoins(UserCoinsTuple.newBuilder().setUser(top).setCoins(10))
+                    .setGoldBalance(90).setGiftBalance(10).setTotalBalance(10).build());
+            assertEquals(90, board.getBoardData().getGoldBalance());
+
+            board.update(RewardNotice.newBuilder().setUser(top).setGift(LiveGift.newBuilder().setId(2))
+                    .addRank(UserCoinsTuple.newBuilder().setUser(top).setCoins(20))
+                    .setTotalCoins(20).build());
+            assertEquals(20, board.getBoardData().getUserCoins().get(0).getCoins());
+            assertEquals(20, board.getBoardData().getGiftBalance());
+            assertEquals(90, board.getBoardData().getGoldBalance());
+            assertEquals(2, changes.get());
+        } finally {
+            board.removeListener(listener);
+            board.clear();
+        }
+    }
+}

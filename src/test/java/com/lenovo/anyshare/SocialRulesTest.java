@@ -1,0 +1,60 @@
+package com.lenovo.anyshare;
+
+import android.app.Application;
+
+import com.talnero.core.lang.ObjectStore;
+import com.talnero.livesdk.family.data.FamilyRecorder;
+import com.talnero.livesdk.moments.MomentsPublishRecorder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The checks the family and moment editors save with.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SocialRulesTest {
+
+    @Before
+    public void setUp() {
+        ObjectStore.setContext(RuntimeEnvironment.getApplication());
+    }
+
+    private static FamilyRecorder family(String cover, String name, String sign, int levelLimit, String slogan) {
+        FamilyRecorder recorder = new FamilyRecorder();
+        recorder.init(0, cover, name, sign, 0, levelLimit, slogan);
+        return recorder;
+    }
+
+    @Test
+    public void familyNeedsCoverNameOneSignLevelAndShortSlogan() {
+        assertTrue(family("c", "Stars", "\u2605", 0, null).checkValidValues());
+        assertTrue(family("c", "0123456789", "\uD83D\uDE00", 99, "") .checkValidValues()); // one emoji is one sign
+        assertFalse(family(null, "Stars", "S", 5, "").checkValidValues());
+        assertFalse(family("c", "01234567890", "S", 5, "").checkValidValues());
+        assertFalse(family("c", "Stars", "ST", 5, "").checkValidValues());
+        assertFalse(family("c", "Stars", "S", 100, "").checkValidValues());
+        assertFalse(family("c", "Stars", "S", 5, "0123456789012345678901234567890").checkValidValues());
+    }
+
+    @Test
+    public void momentNeedsTextOrPicture() {
+        MomentsPublishRecorder recorder = new MomentsPublishRecorder();
+        assertFalse(recorder.checkContent());
+        recorder.setAddress("Paris");
+        assertFalse(recorder.checkContent());
+        recorder.addImage("http://127.0.0.1/cdn/a.jpg");
+        assertTrue(recorder.checkContent());
+        recorder.deleteImage(0);
+        recorder.setText("hi");
+        assertTrue(recorder.checkContent());
+    }
+}
