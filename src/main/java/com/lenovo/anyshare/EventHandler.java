@@ -5,7 +5,12 @@ import android.os.Looper;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.talnero.livesdk.pk.LivePkManager;
+import com.telrevan.live.proto.AnchorAskForJoinNotice;
 import com.telrevan.live.proto.AnchorChangeLiveStatusNotice;
+import com.telrevan.live.proto.AnchorCloseJoinNotice;
+import com.telrevan.live.proto.AnchorClosePKNotice;
+import com.telrevan.live.proto.AnchorHandleJoinNotice;
 import com.telrevan.live.proto.AnchorLinkSwitchReq;
 import com.telrevan.live.proto.AnchorOpenPKNotice;
 import com.telrevan.live.proto.AskQuestionNotice;
@@ -212,6 +217,39 @@ public class EventHandler {
                     AnchorOpenPKNotice openPk = AnchorOpenPKNotice.parseFrom(body);
                     for (ContributionListener listener : session.contributionListeners) {
                         listener.onPkOpen(openPk);
+                    }
+                    for (LivePkManager.PkNoticeListener listener : LivePkManager.getListeners().values()) {
+                        listener.anchorOpenPKNotice(openPk);
+                    }
+                    break;
+                }
+                // The anchors' PK handshake goes to the PK listeners of the anchor screens; the
+                // notice's msg id is the invitation's seq.
+                case NOTICE_ANCHOR_ASK_FOR_JOIN: {
+                    AnchorAskForJoinNotice ask = AnchorAskForJoinNotice.parseFrom(body);
+                    for (LivePkManager.PkNoticeListener listener : LivePkManager.getListeners().values()) {
+                        listener.anchorAskForJoinNotice(ask, (int) notice.getMsgId());
+                    }
+                    break;
+                }
+                case NOTICE_ANCHOR_HANDLE_JOIN: {
+                    AnchorHandleJoinNotice handle = AnchorHandleJoinNotice.parseFrom(body);
+                    for (LivePkManager.PkNoticeListener listener : LivePkManager.getListeners().values()) {
+                        listener.anchorHandleJoinNotice(handle);
+                    }
+                    break;
+                }
+                case NOTICE_ANCHOR_CLOSE_JOIN: {
+                    AnchorCloseJoinNotice closeJoin = AnchorCloseJoinNotice.parseFrom(body);
+                    for (LivePkManager.PkNoticeListener listener : LivePkManager.getListeners().values()) {
+                        listener.anchorCloseJoinNotice(closeJoin);
+                    }
+                    break;
+                }
+                case NOTICE_ANCHOR_CLOSE_PK: {
+                    AnchorClosePKNotice closePk = AnchorClosePKNotice.parseFrom(body);
+                    for (LivePkManager.PkNoticeListener listener : LivePkManager.getListeners().values()) {
+                        listener.anchorClosePKNotice(closePk);
                     }
                     break;
                 }

@@ -4,11 +4,13 @@ import com.star.live.R;
 import com.talnero.core.lang.ObjectStore;
 import com.talnero.livesdk.remote.data.FamilyDetail;
 import com.talnero.net.rmframework.client.MobileClientException;
+import com.telrevan.live.proto.FamilyInfo;
 
 /**
  * Presenter of the family home: loads the detail (v1/family/detail), joins (v1/family/join),
  * quits (v1/family/exit) and removes a member (v1/family/remove). Each answer comes back as
- * code 200 or the server's error code and message.
+ * code 200 or the server's error code and message. Joining and quitting change the family that
+ * the current user's state (AppConfig) holds.
  */
 public class FamilyDetailPresenter extends BasePresenter2<FamilyDetailContract.View2, BaseModel, BaseRouter>
         implements FamilyDetailContract.Presenter {
@@ -25,12 +27,19 @@ public class FamilyDetailPresenter extends BasePresenter2<FamilyDetailContract.V
             @Override
             public void execute() throws Exception {
                 detail = LiveApiFacade.LiveRmiClient.getFamilyDetail(familyId);
+                // Id 0 asks for the user's own family, which the user state then holds.
+                if (familyId == 0L && detail != null) {
+                    AppConfig.INSTANCE.setFamilyInfo(detail.toFamilyInfo());
+                }
             }
 
             @Override
             public void callback(Exception e) {
                 if (getView() != null) {
-                    getView().onFamilyDetailLoaded(codeOf(e), messageOf(e), familyId, e == null ? detail : null);
+                    // An answer without a family (none, or no longer there) is told as an error.
+                    getView().onFamilyDetailLoaded(codeOf(e), e == null && detail == null
+                            ? ObjectStore.getContext().getString(R.string.comm_error) : messageOf(e),
+                            familyId, e == null ? detail : null);
                 }
             }
         });
@@ -45,6 +54,7 @@ public class FamilyDetailPresenter extends BasePresenter2<FamilyDetailContract.V
             @Override
             public void execute() throws Exception {
                 LiveApiFacade.LiveRmiClient.leaveFamily(detail.id);
+                AppConfig.INSTANCE.setFamilyInfo(FamilyInfo.getDefaultInstance());
             }
 
             @Override
@@ -65,6 +75,7 @@ public class FamilyDetailPresenter extends BasePresenter2<FamilyDetailContract.V
             @Override
             public void execute() throws Exception {
                 LiveApiFacade.LiveRmiClient.dismissFamily(detail.id);
+                AppConfig.INSTANCE.setFamilyInfo(detail.toFamilyInfo());
             }
 
             @Override

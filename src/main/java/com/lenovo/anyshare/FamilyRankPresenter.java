@@ -1,6 +1,7 @@
 package com.lenovo.anyshare;
 
 import com.talnero.livesdk.remote.data.FamilyRank;
+import com.telrevan.live.proto.FamilyInfo;
 
 /**
  * Presenter of the family rank: loads the list (v1/family/rank) and applies to join a family
@@ -42,6 +43,8 @@ public class FamilyRankPresenter extends BasePresenter2<FamilyRankContract.View2
             @Override
             public void execute() throws Exception {
                 LiveApiFacade.LiveRmiClient.dismissFamily(family.id);
+                AppConfig.INSTANCE.setFamilyInfo(FamilyInfo.newBuilder().setId(family.id).setName(family.name)
+                        .setCode(family.code).setLevel(family.level).build());
             }
 
             @Override

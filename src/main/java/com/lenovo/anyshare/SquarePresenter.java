@@ -84,13 +84,21 @@ public class SquarePresenter extends BasePresenter2<LiveMainContract.View2, Base
         return loading;
     }
 
-    /** The page is opened (from the portal given): its first load starts. */
+    /**
+     * The page is opened (from the portal given): its first load starts once the page has bound
+     * its views (the page calls this before it binds them).
+     */
     @Override
     public void openPage(String page) {
         this.portal = page;
-        if (getView() != null) {
-            getView().onLoadStart();
-        }
+        AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
+            @Override
+            public void callback(Exception e) {
+                if (getView() != null) {
+                    getView().onLoadStart();
+                }
+            }
+        });
     }
 
     /** Reports a card shown ("show") or clicked ("click") as a show_ve / click_ve event. */

@@ -21,8 +21,11 @@ public class ToastUtils {
         show(ObjectStore.getContext().getString(resId), duration);
     }
 
-    /** gravity -1 keeps the default place. */
+    /** gravity -1 keeps the default place; a null text shows nothing. */
     public static void show(final CharSequence text, final int duration, final int gravity, final int xOffset, final int yOffset) {
+        if (text == null) {
+            return;
+        }
         Runnable showing = new Runnable() {
             @Override
             public void run() {

@@ -63,6 +63,9 @@ public class StartProgram {
         /** How long the splash may take before it opens the next screen. */
         private static final Duration SPLASH_LIMIT = Duration.ofSeconds(60);
 
+        /** How many 100 ms steps a screen gets to show what its loads bring. */
+        private static final int SETTLE_STEPS = 20;
+
         @Test
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
@@ -97,11 +100,15 @@ public class StartProgram {
             }
         }
 
-        private static Activity open(Intent intent) throws ClassNotFoundException {
+        private static Activity open(Intent intent) throws ClassNotFoundException, InterruptedException {
             String name = intent.getComponent().getClassName();
             System.out.println("open " + name + (intent.getData() == null ? "" : " (" + intent.getData() + ")"));
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The screen's loads run in the background and post their results to the main looper.
+            for (int i = 0; i < SETTLE_STEPS; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             print(activity.getWindow().getDecorView(), "  ");
             return activity;
         }
@@ -113,7 +120,8 @@ public class StartProgram {
             if (!view.isShown()) {
                 return;
             }
-            String id = view.getId() == View.NO_ID ? "" : idName(view);
+            // Ids made at run time (View.generateViewId) carry no package byte and have no name.
+            String id = view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? "" : idName(view);
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
             if (!id.isEmpty() || !text.isEmpty()) {
                 System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + (text.isEmpty() ? "" : " \"" + text + "\""));

@@ -579,6 +579,8 @@ public final class LiveApiStubServer {
             steed.itemType = "steed";
             Sku card = addSku(6, "Double Exp Card", 50);
             card.itemType = "expCard";
+            // The gift a user's homepage sends (the app's default reward, 1 coin a piece); not in the room panels.
+            addSku(32, "Star", 1).itemType = "homepageReward";
             giftGroups.put("Popular", new ArrayList<>(Arrays.asList(1L, 2L, 3L)));
             giftGroups.put("Luxury", new ArrayList<>(Arrays.asList(3L, 4L)));
             String[][] anchors = {{"anchor_a", "Mia", "music"}, {"anchor_b", "Leo", "game"}};
@@ -791,10 +793,15 @@ public final class LiveApiStubServer {
                     .put("description", u.description).put("relation", followed ? 1 : 0).put("frame", frameUrl(u));
         }
 
+        /** A stream's addresses in one protocol: the original and its 360p/480p/720p and audio renditions. */
+        JSONObject source(String pull, String ext) throws JSONException {
+            return new JSONObject().put("original", pull + ext).put("low", pull + "_360" + ext)
+                    .put("medium", pull + "_480" + ext).put("high", pull + "_720" + ext).put("audio", pull + "_audio" + ext);
+        }
+
         JSONObject live(Stream s, User viewer) throws JSONException {
             User anchor = users.get(s.anchorId);
             String pull = baseUrl + "/live/" + s.id;
-            JSONObject source = new JSONObject().put("original", pull);
             return new JSONObject()
                     .put("id", s.id).put("title", s.title).put("style", "live").put("item_type", "live")
                     .put("img", new JSONObject().put("default_url", s.cover).put("width", 720).put("height", 1280))
@@ -802,7 +809,8 @@ public final class LiveApiStubServer {
                     .put("view_count", s.viewers).put("hot", s.viewers + s.giftCoins)
                     .put("categories", new JSONArray().put(s.category)).put("status", s.status)
                     .put("subscription", subscription(anchor, viewer)).put("author", subscription(anchor, viewer))
-                    .put("pull_stream", new JSONObject().put("rtmp", source).put("flv", source).put("hls", source))
+                    .put("pull_stream", new JSONObject().put("rtmp", source(pull.replace("http://", "rtmp://"), ""))
+                            .put("flv", source(pull, ".flv")).put("hls", source(pull, ".m3u8")))
                     .put("share_url", baseUrl + "/share/" + s.id).put("support_share", true)
                     .put("accept_link", s.applyForLink).put("notice", anchor.notice).put("start_tsp", s.startTsp)
                     .put("extra_properties", new JSONObject().put("stream_type", s.streamType)
@@ -939,11 +947,16 @@ public final class LiveApiStubServer {
             return new JSONObject().put("lives", array);
         }
 
-        void record(User u, boolean coins, long amount, String direction, User counterparty, Sku sku, int quantity)
+        /**
+         * Adds a bill row. type is the bill's kind as the app's bill lists read it (coins: 1 recharge,
+         * 2 gift, 9 transfer out, 10 transfer in, 12 to diamonds, 13 from diamonds; diamonds: the same
+         * numbers from 100); direction "in" or "out" is sent as "income" or "outgoing".
+         */
+        void record(User u, boolean coins, long amount, String direction, User counterparty, Sku sku, int quantity, int type)
                 throws JSONException {
-            JSONObject tx = new JSONObject().put("id", id()).put("type", sku != null ? 1 : 2)
+            JSONObject tx = new JSONObject().put("id", id()).put("type", type)
                     .put(coins ? "coins" : "diamonds", amount).put("tsp", System.currentTimeMillis())
-                    .put("direction", direction).put("giftQuantity", quantity);
+                    .put("direction", "out".equals(direction) ? "outgoing" : "income").put("giftQuantity", quantity);
             if (counterparty != null) {
                 tx.put("anchor", baseUser(counterparty, u)).put("extend", new JSONObject()
                         .put("userId", counterparty.id).put("nickname", counterparty.nickname).put("avatar", counterparty.avatar));
@@ -990,7 +1003,7 @@ public final class LiveApiStubServer {
             if (anchor.received >= 1000) {
                 anchor.medals.putIfAbsent(2L, System.currentTimeMillis());
             }
-            record(anchor, false, value, "in", sender, sku, quantity);
+            record(anchor, false, value, "in", sender, sku, quantity, 100);
         }
 
         List<JSONObject> rankOf(Map<String, Long> totals, User viewer) throws JSONException {
@@ -1016,7 +1029,20 @@ public final class LiveApiStubServer {
                     .put("cover", new JSONArray().put(new JSONObject().put("key", "1-1").put("url", u.coverUrl)))
                     .put("sig", new JSONObject().put("key", sha256(u.id + expire)).put("expire", expire)
                             .put("curr_time", System.currentTimeMillis()))
-                    .put("category", String.valueOf(u.categoryId)).put("agency", u.agency).put("invite_code", u.inviteCode);
+                    .put("category", categoryName(u.categoryId)).put("agency", u.agency).put("invite_code", u.inviteCode);
+        }
+
+        /** The room categories the operators set up (three, each with one sub-category); "" for none. */
+        static String categoryName(int id) {
+            switch (id) {
+                case 1: return "Music";
+                case 11: return "Singing";
+                case 2: return "Game";
+                case 21: return "Mobile games";
+                case 3: return "Chat";
+                case 31: return "Talk";
+                default: return "";
+            }
         }
 
         JSONObject session(User u) throws JSONException {
@@ -1220,7 +1246,7 @@ public final class LiveApiStubServer {
                         throw new ApiError(BALANCE_TOO_LOW, "balance too low");
                     }
                     sender.coins -= cost;
-                    record(sender, true, cost, "out", anchor, sku, quantity);
+                    record(sender, true, cost, "out", anchor, sku, quantity, 2);
                     deliverGift(sender, anchor, sku, quantity);
                     return null;
                 }
@@ -1327,7 +1353,7 @@ public final class LiveApiStubServer {
                         addToBag(u, skus.get(5L), 1, System.currentTimeMillis() + 7 * DAY);
                     }
                     u.rechargeCount++;
-                    record(u, true, coins, "in", null, null, 0);
+                    record(u, true, coins, "in", null, null, 0, 1);
                     return new JSONObject().put("userId", u.id).put("coins", coins).put("transactionId", "t" + id());
                 }
                 case "v1/pay/products": {
@@ -1372,8 +1398,8 @@ public final class LiveApiStubServer {
                         u.diamonds -= diamonds;
                         u.coins += coins;
                     }
-                    record(u, true, coins, type == 1 ? "out" : "in", null, null, 0);
-                    record(u, false, diamonds, type == 1 ? "in" : "out", null, null, 0);
+                    record(u, true, coins, type == 1 ? "out" : "in", null, null, 0, type == 1 ? 12 : 13);
+                    record(u, false, diamonds, type == 1 ? "in" : "out", null, null, 0, type == 1 ? 112 : 113);
                     return assets(u);
                 }
                 case "v1/recharge/info": {
@@ -1404,8 +1430,8 @@ public final class LiveApiStubServer {
                     }
                     u.coins -= coins;
                     to.coins += coins;
-                    record(u, true, coins, "out", to, null, 0);
-                    record(to, true, coins, "in", u, null, 0);
+                    record(u, true, coins, "out", to, null, 0, 9);
+                    record(to, true, coins, "in", u, null, 0, 10);
                     return null;
                 }
                 case "v1/wallet/stars":
@@ -1954,13 +1980,24 @@ public final class LiveApiStubServer {
                     return null;
                 }
                 case "v1/command/list": {
+                    // The app sends the position asked for as roomId; without one, every position.
+                    String position = r.str("roomId");
                     JSONArray list = new JSONArray();
-                    list.put(new JSONObject().put("id", "c1").put("position", "live_square")
-                            .put("img", baseUrl + "/cdn/popup_square.png").put("action", baseUrl + "/h5/events")
-                            .put("displayCondition", new JSONObject().put("ttl", 5).put("skip", true)));
-                    list.put(new JSONObject().put("id", "c2").put("position", "live_room")
-                            .put("img", baseUrl + "/cdn/popup_room.png").put("action", baseUrl + "/h5/recharge")
-                            .put("displayCondition", new JSONObject().put("ttl", 5).put("skip", true)));
+                    JSONObject[] all = {
+                            new JSONObject().put("id", "c1").put("position", "live_square")
+                                    .put("img", baseUrl + "/cdn/popup_square.png").put("action", baseUrl + "/h5/events")
+                                    .put("displayCondition", new JSONObject().put("ttl", 5).put("skip", true)),
+                            new JSONObject().put("id", "c2").put("position", "live_room")
+                                    .put("img", baseUrl + "/cdn/popup_room.png").put("action", baseUrl + "/h5/recharge")
+                                    .put("displayCondition", new JSONObject().put("ttl", 5).put("skip", true)),
+                            new JSONObject().put("id", "c3").put("position", "live_flash")
+                                    .put("img", baseUrl + "/cdn/splash.png").put("action", baseUrl + "/h5/events")
+                                    .put("displayCondition", new JSONObject().put("ttl", 3).put("skip", true))};
+                    for (JSONObject config : all) {
+                        if (position == null || position.isEmpty() || position.equals(config.getString("position"))) {
+                            list.put(config);
+                        }
+                    }
                     return new JSONObject().put("list", list);
                 }
 
@@ -1969,12 +2006,15 @@ public final class LiveApiStubServer {
                     User u = r.user();
                     return new JSONObject().put("anchor_sig", new JSONObject().put("sig", sha256("anchor" + u.id)));
                 }
-                case "v1/settings/get":
-                    return new JSONObject().put("categories", new JSONArray()
-                            .put(new JSONObject().put("id", 1).put("name", "Music").put("level", "1")
-                                    .put("subs", new JSONArray().put(new JSONObject().put("id", 11).put("name", "Singing").put("level", "2"))))
-                            .put(new JSONObject().put("id", 2).put("name", "Game").put("level", "1"))
-                            .put(new JSONObject().put("id", 3).put("name", "Chat").put("level", "1")));
+                case "v1/settings/get": {
+                    JSONArray categories = new JSONArray();
+                    for (int parent = 1; parent <= 3; parent++) {
+                        categories.put(new JSONObject().put("id", parent).put("name", categoryName(parent)).put("level", "1")
+                                .put("subs", new JSONArray().put(new JSONObject().put("id", parent * 10 + 1)
+                                        .put("name", categoryName(parent * 10 + 1)).put("level", "2"))));
+                    }
+                    return new JSONObject().put("categories", categories);
+                }
                 case "v1/anchor/info/get": {
                     User u = r.user();
                     if (u.roomId == 0) {
@@ -1987,8 +2027,7 @@ public final class LiveApiStubServer {
                     User u = r.user();
                     String title = r.str("title");
                     int category = (int) r.num("category_id", u.categoryId);
-                    if ((title != null && title.length() > 50) || (category != 0 && category != 1 && category != 2
-                            && category != 3 && category != 11)) {
+                    if ((title != null && title.length() > 50) || (category != 0 && categoryName(category).isEmpty())) {
                         throw new ApiError(ANCHOR_SETTINGS_INVALID, "invalid settings");
                     }
                     checkWords(title);
@@ -1998,6 +2037,13 @@ public final class LiveApiStubServer {
                     u.coverUrl = r.str("cover_url", u.coverUrl);
                     u.notice = r.str("notice", u.notice);
                     u.allowPk = (int) r.num("allow_pk", u.allowPk);
+                    // A room not yet closed shows the anchor's new title and cover.
+                    for (Stream s : u.streams) {
+                        if (s.status != 2) {
+                            s.title = u.title;
+                            s.cover = u.coverUrl;
+                        }
+                    }
                     return new JSONObject().put("anchor", anchorInfo(u));
                 }
                 case "v1/room/stream/create": {

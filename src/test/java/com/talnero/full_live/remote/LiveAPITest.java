@@ -71,7 +71,7 @@ public class LiveAPITest {
         AnchorSettings settings = LiveAPI.getAnchorSettings(null);
         assertEquals("Night show", settings.getmTitle());
         assertEquals("Be kind", settings.getmNotice());
-        assertEquals("2", settings.getmCategory());
+        assertEquals("Game", settings.getmCategory());
         assertEquals(0, settings.getAllowPk());
     }
 

@@ -121,9 +121,13 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom implements IRoomServiceDelega
         void send(TRTCLiveRoomDelegate delegate);
     }
 
-    private static void answer(TRTCLiveRoomCallback.ActionCallback callback, int code, String msg) {
+    /**
+     * Answers on the delegate handler: the room service answers on the room channel's thread, and
+     * the screens touch their views in the callbacks.
+     */
+    private void answer(final TRTCLiveRoomCallback.ActionCallback callback, final int code, final String msg) {
         if (callback != null) {
-            callback.onCallback(code, msg);
+            mDelegateHandler.post(() -> callback.onCallback(code, msg));
         }
     }
 

@@ -31,10 +31,8 @@ public class InitLotusTask extends MainThreadTask {
             }
         });
         try {
-            // The path is fixed under external storage, so any exception from createNewFile lands
-            // in the catch and disables Lotus.
-            String path = "/sdcard/Android/data/" + context.getPackageName() + "/files/haveInstallBaseSoBundle.txt";
-            File file = new File(path);
+            // The marker lives in the app's own external files folder.
+            File file = new File(context.getExternalFilesDir(null), "haveInstallBaseSoBundle.txt");
             // Create the base so bundle marker file if it does not exist yet
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!file.exists()) {

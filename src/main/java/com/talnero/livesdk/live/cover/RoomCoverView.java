@@ -1075,9 +1075,11 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
             if (TextUtils.isEmpty(getLiveInfoBean().title) || TextUtils.isEmpty(getLiveInfoBean().notice)) {
             } else {
 
-                redPacketView.setBulletin(notice.getBulletin().getTitle(), notice.getBulletin().getNotice());
-                addMessage(null, "host_notice",
-                        new HostNoticeMessage(notice.getBulletin().getTitle() + "\n" + notice.getBulletin().getNotice()));
+                redPacketView.post(() -> {
+                    redPacketView.setBulletin(notice.getBulletin().getTitle(), notice.getBulletin().getNotice());
+                    addMessage(null, "host_notice",
+                            new HostNoticeMessage(notice.getBulletin().getTitle() + "\n" + notice.getBulletin().getNotice()));
+                });
             }
         }
     }
@@ -1266,7 +1268,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
     public void onLikeReceive(LikeLiveMsg msg, MsgStyle style) {
         // Remote likes add to the same session count as local taps.
         liveSession.setUserCount(liveSession.getUserCount() + msg.getLikeCount());
-        addMessage(style, "like", new DoubleLikeMessage(msg.getLikeCount()));
+        post(() -> addMessage(style, "like", new DoubleLikeMessage(msg.getLikeCount())));
 
         refreshLikeCounts();
     }
@@ -2014,7 +2016,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
             CommentMessage message = new CommentMessage(comment.getUser(), comment.getContent());
             Logger.debug("onCommentReceived ", comment.getUser().getNickName()+"  vip "+comment.getUser().hasVipInfo());
             // Each comment falls back to the "comment" style key when the MsgStyle has none.
-            addMessage(msgStyle, "comment", message);
+            post(() -> addMessage(msgStyle, "comment", message));
         }
     }
 
@@ -2070,7 +2072,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                 getLiveInfoBean().extraProperties != null
                         && (getLiveInfoBean().extraProperties.streamType == 4));
         boolean self = isSelf(rewardNotice.getUser());
-        addMessage(msgStyle, self ? "my_gift" : "gift", giftMessage);
+        post(() -> addMessage(msgStyle, self ? "my_gift" : "gift", giftMessage));
         post(() -> handleGiftReward(self, rewardNotice));
     }
 

@@ -1,0 +1,66 @@
+package com.talnero.full_live;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.lenovo.anyshare.AccountManager;
+import com.lenovo.anyshare.LiveApiFacade;
+import com.privoro.liveapi.LiveInfoBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.liveapi.LiveApiStubServer;
+import stubs.roomchannel.RoomChannelStubServer;
+
+/**
+ * The viewer's link screen, opened as the room's link button opens it: the Tencent room gets the
+ * link page, and the viewer joins the anchor's room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveLinkActivityTest {
+
+    private static LiveApiStubServer server;
+    private static RoomChannelStubServer roomChannel;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LiveApiStubServer.startAndPointApp();
+        roomChannel = RoomChannelStubServer.startAndPointApp();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+        roomChannel.stop();
+    }
+
+    @Test
+    public void viewerOpensTheLinkPageOfATencentRoom() throws Exception {
+        AccountManager.logout();
+        // s1001 in room 101 is an anchor the stand-in has on air.
+        LiveInfoBean room = LiveApiFacade.LiveRmiClient.getLiveInfo("s1001", "101");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("live_room_data", room);
+        Intent intent = new Intent().putExtra("data", bundle)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), "com.talnero.full_live.LiveLinkActivity"));
+        LiveLinkActivity activity = Robolectric.buildActivity(LiveLinkActivity.class, intent).setup().get();
+
+        for (int i = 0; i < 250 && !roomChannel.members("s1001").contains(AccountManager.getUserId()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(roomChannel.members("s1001").contains(AccountManager.getUserId()));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveLinkFragment));
+    }
+}
