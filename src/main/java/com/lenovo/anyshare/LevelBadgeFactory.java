@@ -57,6 +57,9 @@ public class LevelBadgeFactory {
             + "\"like\":[{\"pos\":4}],"
             + "\"like_ms\":[{\"pos\":2}],"
             + "\"first_like\":[{\"pos\":2}],"
+            + "\"follow\":[{\"pos\":2}],"
+            + "\"my_follow\":[{\"pos\":2}],"
+            + "\"share\":[{\"pos\":2}],"
             + "\"my_share\":[{\"pos\":2}]"
             + "}";
 

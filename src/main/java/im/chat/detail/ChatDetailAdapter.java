@@ -222,12 +222,13 @@ public class ChatDetailAdapter extends RecyclerView.Adapter implements View.OnCl
     }
 
     /**
-     * Looks up the pending index by local id. A non-null message replaces the stored one, while
-     * null marks the stored one FAILED. The entry is removed afterwards.
+     * Looks up the pending index by local id (none when the result came before the entry was
+     * added). A non-null message replaces the stored one, while null marks the stored one FAILED.
+     * The entry is removed afterwards.
      */
     public void updateMessage(String localMessageId, SMEMsg message) {
-        int position = pendingPositions.get(localMessageId);
-        if (position < 0) {
+        Integer position = pendingPositions.get(localMessageId);
+        if (position == null || position < 0) {
             return;
         }
         ChatMessage mMessage = messages.get(position);

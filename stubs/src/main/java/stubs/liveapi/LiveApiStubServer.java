@@ -1795,7 +1795,7 @@ public final class LiveApiStubServer {
                 case "v1/user/profile/rank": {
                     User peer = existing(r.required("peerId"));
                     Map<String, Long> totals = new LinkedHashMap<>();
-                    if (r.num("rankFlag", 0) == 1) {
+                    if (r.num("rankFlag", 0) == 2) { // 2: the top fans (what the peer received), 1: whom the peer gave most
                         for (Income income : peer.incomes) {
                             totals.merge(income.fromUserId, income.stars, Long::sum);
                         }
@@ -1916,7 +1916,7 @@ public final class LiveApiStubServer {
                 case "v1/user/report/break/rule":
                 case "v2/feedback":
                     reports.add(new JSONObject(r.params.toString()).put("path", path));
-                    return null;
+                    return new JSONObject(); // the client logs the answer's data, so it is never absent
                 case "v1/letter/operate/list": {
                     Set<String> peers = r.user().letters.get((int) r.num("operate_type", 0));
                     return new JSONArray(peers == null ? new ArrayList<String>() : new ArrayList<>(peers));
@@ -1924,7 +1924,8 @@ public final class LiveApiStubServer {
                 case "v1/letter/operate/update": {
                     Map<Integer, Set<String>> letters = r.user().letters;
                     Set<String> peers = letters.computeIfAbsent((int) r.num("operate_type", 0), k -> new LinkedHashSet<>());
-                    if (r.num("operate_index", 0) != 0) {
+                    // operate_index 1 turns the setting on, 2 off.
+                    if (r.num("operate_index", 0) == 1) {
                         peers.add(r.required("peer_id"));
                     } else {
                         peers.remove(r.required("peer_id"));
@@ -1948,7 +1949,9 @@ public final class LiveApiStubServer {
                     List<Interact> page = page(all, r.str("cursor"), (int) r.num("size", 20), i -> String.valueOf(i.seq));
                     JSONArray items = new JSONArray();
                     for (Interact item : page) {
-                        JSONObject json = new JSONObject().put("verb", item.verb)
+                        // On the wire the verbs are follow_user, like_feed, comment_feed and reply_comment.
+                        String verb = item.verb.equals("comment_reply") ? "reply_comment" : item.verb + (item.verb.equals("follow") ? "_user" : "_feed");
+                        JSONObject json = new JSONObject().put("verb", verb)
                                 .put("user", baseUser(users.get(item.fromUserId), u)).put("tsp", item.tsp);
                         Feed f = feeds.get(item.feedId);
                         if (f != null) {

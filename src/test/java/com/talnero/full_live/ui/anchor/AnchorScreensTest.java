@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.protobuf.ByteString;
 import com.lenovo.anyshare.AccountManager;
@@ -28,14 +33,17 @@ import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
 import com.talnero.full_live.model.AnchorSettingManager;
 import com.talnero.full_live.model.TRTCLiveRoom;
+import com.talnero.full_live.remote.LiveAPI;
 import com.talnero.full_live.remote.anchor.AnchorSettings;
 import com.talnero.full_live.ui.widget.dialog.FinishDetailDialogFragment;
+import com.talnero.full_live.ui.widget.dialog.PKListDialog;
 import com.telrevan.live.proto.AnchorAskForJoinNotice;
 import com.telrevan.live.proto.AnchorAskForJoinStatus;
 import com.telrevan.live.proto.LinkerNotice;
 import com.telrevan.live.proto.NoticeMsg;
 import com.telrevan.live.proto.NoticeType;
 import com.telrevan.live.proto.User;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -51,6 +59,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -266,5 +277,101 @@ public class AnchorScreensTest {
         ScreenActivity activity = open(ScreenActivity.class, launch(ScreenActivity.class, 2));
         goLive(activity);
         assertTrue(activity.mLiveRoom.isPushing());
+    }
+
+    @Test
+    public void aCoverPickedFromTheGalleryIsUploadedAndSaved() throws Exception {
+        Intent intent = launch(TCCameraAnchorActivity.class, 1).putExtra("rtc-type", "TENCENT");
+        TCCameraAnchorActivity activity = open(TCCameraAnchorActivity.class, intent);
+        activity.findViewById(R.id.img_live_room_cover).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.account_avatar_pick_gallery).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+
+        // uCrop crops into the file it was given; the stand-in server takes only a real image.
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(output.getPath()).toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        settle(() -> !TextUtils.isEmpty(AnchorSettingManager.sharedInstance(app).getSettings().getmCoverUrl()));
+        String cover = AnchorSettingManager.sharedInstance(app).getSettings().getmCoverUrl();
+        settle(() -> {
+            try {
+                return cover.equals(LiveAPI.getAnchorSettings(AccountManager.getUserId()).getmCoverUrl());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void agoraAnchorInvitesALiveAnchorFromThePkList() throws Exception {
+        Intent intent = launch(AgoraCameraAnchorActivity.class, 1).putExtra("rtc-type", "AGORA");
+        AgoraCameraAnchorActivity activity = open(AgoraCameraAnchorActivity.class, intent);
+        goLive(activity);
+
+        activity.findViewById(R.id.btn_pk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView anchors = ((PKListDialog) activity.getSupportFragmentManager().findFragmentByTag("pk-list-dialog"))
+                .getView().findViewById(R.id.pk_list);
+        settle(() -> anchors.getAdapter().getItemCount() > 0);
+        anchors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        anchors.layout(0, 0, 1080, 1920);
+        TextView invite = anchors.getChildAt(0).findViewById(R.id.btn);
+        assertEquals("Invite", invite.getText().toString());
+        invite.performClick();
+        settle(() -> "Waiting for reception...".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void screenCaptureWithoutTheOverlayPermissionSendsTheAnchorToTheAppSettings() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(false);
+        ScreenActivity activity = open(ScreenActivity.class, launch(ScreenActivity.class, 2));
+        activity.findViewById(R.id.btn_start_room).performClick();
+        settle(() -> activity.getSupportFragmentManager().findFragmentByTag("FloatingWindowHelper.startFloatingWindow") != null);
+
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("FloatingWindowHelper.startFloatingWindow")).getView().findViewById(R.id.quit_ok).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(false, activity.mLiveRoom.isPushing());
+    }
+
+    @Test
+    public void agoraCameraHostAcceptsALinkRequestFromTheList() throws Exception {
+        Intent intent = launch(AgoraCameraAnchorActivity.class, 1).putExtra("rtc-type", "AGORA");
+        AgoraCameraAnchorActivity activity = open(AgoraCameraAnchorActivity.class, intent);
+        goLive(activity);
+
+        LinkerNotice request = LinkerNotice.newBuilder().setUser(User.newBuilder().setUid("viewer-2").setNickName("Ben"))
+                .setStatus(LinkerNotice.LinkerStatus.STATUS_JOIN).build();
+        notice(activity, NoticeType.NOTICE_LINKER, request.toByteString());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_connect_after).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView requests = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("connect")).getView().findViewById(R.id.pk_list);
+        requests.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        requests.layout(0, 0, 1080, 1920);
+        assertEquals(1, requests.getAdapter().getItemCount());
+        requests.getChildAt(0).findViewById(R.id.btn).performClick();
+        // Accepted, the viewer leaves the waiting list (a refused answer keeps them with a toast).
+        settle(() -> requests.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theAnchorsTasksShowOnceLive() throws Exception {
+        Intent intent = launch(TCCameraAnchorActivity.class, 1).putExtra("rtc-type", "TENCENT");
+        TCCameraAnchorActivity activity = open(TCCameraAnchorActivity.class, intent);
+        goLive(activity);
+
+        View tasks = activity.findViewById(R.id.task_view);
+        ViewPager2 pager = tasks.findViewById(R.id.task_pager);
+        settle(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, tasks.getVisibility());
     }
 }

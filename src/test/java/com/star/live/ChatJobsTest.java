@@ -1,0 +1,223 @@
+package com.star.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.anyshare.AccountManager;
+import com.lenovo.anyshare.ChatConfig;
+import com.lenovo.anyshare.Router;
+import com.lenovo.anyshare.SmeConfig;
+import com.norlanix.api.SMEClient;
+import com.norlanix.api.enums.SMEChatType;
+import com.norlanix.api.enums.SMEMsgStatus;
+import com.norlanix.api.model.SMESession;
+import com.norlanix.proto.SMEProto;
+import com.talnero.live.main.LiveMain2Activity;
+import com.talnero.livesdk.remote.data.ChatUser;
+import com.talnero.component.login.config.LoginConfig;
+import com.tencent.mars.stn.StnLogic;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import im.chat.SessionItem;
+import im.chat.detail.ChatDetailActivity;
+import im.chat.detail.ChatDetailAdapter;
+import im.chat.detail.LiveChatSettingActivity;
+import im.chat.list.ui.adapter.Session2Adapter;
+import im.chat.list.ui.fragment.Sessions2Fragment;
+import stubs.imserver.ImStubServer;
+import stubs.liveapi.LiveApiStubServer;
+
+/**
+ * The private chat's screens through the real Application and router, against the stand-in live
+ * API and IM servers: SME starts at login, the chat tab lists the peer's session with the peer's
+ * profile, the chat opened from it shows the history, sends and receives, a send without the
+ * server shows failed, and the chat's settings put the peer first or hide it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    /** The stand-in live API's anchor "Mia" is the peer. */
+    private static final String PEER = "anchor_a";
+
+    private LiveApiStubServer api;
+    private ImStubServer im;
+    private ImStubServer.Client peer;
+
+    @Before
+    public void setUp() throws Exception {
+        api = LiveApiStubServer.startAndPointApp();
+        im = ImStubServer.startAndPointApp();
+        AccountManager.logout();
+        HomeScreensTest.logIn(api, "9100000101");
+        // Mia writes while the app is not connected: the session and the message come by pulling.
+        peer = ImStubServer.Client.login(im, PEER);
+        assertEquals(200, peer.sendText(AccountManager.getUserId(), "hello from Mia").getEc());
+        AccountManager.saveConfig(new LoginConfig.Builder().setLoginType("phone").build()); // as the login screen does
+        waitLong(() -> SmeConfig.initStatus == 2);
+        waitLong(() -> SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE) == 1);
+    }
+
+    /** SME's start and the IM server's answers take longer than a screen's loads. */
+    private static void waitLong(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
+            try {
+                HomeScreensTest.waitFor(done);
+            } catch (AssertionError e) {
+                // wait again
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @After
+    public void tearDown() {
+        // SME and its database outlive a test in this process: the next test starts afresh.
+        for (SMESession session : SMEClient.getInstance().getSessionListByType(SMEChatType.SINGLE)) {
+            SMEClient.getInstance().removeSessionById(session.getSessionsId());
+        }
+        SmeConfig.initStatus = 0;
+        if (peer != null) {
+            peer.close();
+        }
+        StnLogic.reset();
+        im.stop();
+        api.stop();
+    }
+
+    /** The chat tab's row of the one session, under the header of interaction counts. */
+    private static View sessionRow(LiveMain2Activity home) throws Exception {
+        Sessions2Fragment chats = (Sessions2Fragment) home.getSupportFragmentManager().findFragmentByTag("tag_chat");
+        Session2Adapter adapter = chats.getAdapter();
+        HomeScreensTest.waitFor(() -> adapter.getData().size() == 1 && adapter.getData().get(0).getUser() != null);
+        RecyclerView list = chats.requireView().findViewById(R.id.list);
+        // The adapter hears of the change through the main looper: lay the list out until the row is there.
+        HomeScreensTest.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 2000);
+            return list.getChildCount() > 1;
+        });
+        return list.getChildAt(1);
+    }
+
+    /** The chat tab lists the session by the peer's name; a tap opens the chat with that session. */
+    private Intent openChatFromTheList() throws Exception {
+        LiveMain2Activity home = HomeScreensTest.open(LiveMain2Activity.class, HomeScreensTest.routed("/live/activity/live_chat_list"));
+        View row = sessionRow(home);
+        assertEquals("Mia", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.unread_text)).getText().toString());
+        shadowOf(home).clearNextStartedActivities();
+        row.performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
+        return chat;
+    }
+
+    @Test
+    public void theChatOpenedFromTheListShowsTheHistoryAndSendsToThePeer() throws Exception {
+        ChatDetailActivity chat = HomeScreensTest.open(ChatDetailActivity.class, openChatFromTheList());
+        RecyclerView messages = chat.findViewById(R.id.list);
+        ChatDetailAdapter adapter = (ChatDetailAdapter) messages.getAdapter();
+        HomeScreensTest.waitFor(() -> adapter.getItemCount() == 1);
+        assertEquals("hello from Mia", adapter.getMessage(0).getText2());
+        HomeScreensTest.waitFor(() -> SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE) == 0);
+
+        ((EditText) chat.findViewById(R.id.et_content)).setText("hi Mia");
+        chat.findViewById(R.id.iv_send).performClick();
+        SMEProto.Msg pushed = peer.awaitPush(5000);
+        assertNotNull(pushed);
+        assertTrue(pushed.getContent().contains("hi Mia"));
+        HomeScreensTest.waitFor(() -> adapter.getItemCount() == 2 && adapter.getMessage(1).getMsg().getMsgId() > 0);
+
+        // Mia's answer arrives while the chat is open.
+        peer.sendText(AccountManager.getUserId(), "how are you");
+        waitLong(() -> adapter.getItemCount() == 3);
+        assertEquals("how are you", adapter.getMessage(2).getText2());
+    }
+
+    @Test
+    public void aLongPressDeletesTheSession() throws Exception {
+        LiveMain2Activity home = HomeScreensTest.open(LiveMain2Activity.class, HomeScreensTest.routed("/live/activity/live_chat_list"));
+        sessionRow(home).performLongClick();
+        Session2Adapter adapter = ((Sessions2Fragment) home.getSupportFragmentManager().findFragmentByTag("tag_chat")).getAdapter();
+        HomeScreensTest.waitFor(() -> adapter.getData().isEmpty());
+        assertTrue(SMEClient.getInstance().getSessionListByType(SMEChatType.SINGLE).isEmpty());
+    }
+
+    @Test
+    public void aTextSentWhileTheServerIsDownShowsFailed() throws Exception {
+        im.stop();
+        // As the peer's homepage opens the chat: a session item with the peer and no SME session.
+        ChatUser.BaseData base = new ChatUser.BaseData();
+        base.setUserId(PEER);
+        base.setNickname("Mia");
+        SessionItem item = new SessionItem();
+        item.setUser(new ChatUser(base, new ChatUser.LevelDetail()));
+        Router.getInstance().build("/live/activity/live_chat_detail").putParcelableExtra("live_chat_session", item)
+                .launch(RuntimeEnvironment.getApplication());
+        ChatDetailActivity chat = HomeScreensTest.open(ChatDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Mia", ((TextView) chat.findViewById(R.id.tv_user_name)).getText().toString());
+        ChatDetailAdapter adapter = (ChatDetailAdapter) ((RecyclerView) chat.findViewById(R.id.list)).getAdapter();
+        HomeScreensTest.waitFor(() -> adapter.getItemCount() == 1);
+
+        ((EditText) chat.findViewById(R.id.et_content)).setText("anyone there?");
+        chat.findViewById(R.id.iv_send).performClick();
+        waitLong(() -> adapter.getItemCount() == 2 && adapter.getMessage(1).getMsg().getMsgStatus() == SMEMsgStatus.FAILED);
+    }
+
+    @Test
+    public void theChatsSettingsPutAStickyPeerFirstAndHideABlockedOne() throws Exception {
+        ChatDetailActivity chat = HomeScreensTest.open(ChatDetailActivity.class, openChatFromTheList());
+        chat.findViewById(R.id.iv_more).performClick();
+        Intent settings = shadowOf(chat).getNextStartedActivity();
+        assertEquals(LiveChatSettingActivity.class.getName(), settings.getComponent().getClassName());
+        LiveChatSettingActivity screen = HomeScreensTest.open(LiveChatSettingActivity.class, settings);
+        screen.findViewById(R.id.rl_sticky).performClick();
+        HomeScreensTest.waitFor(() -> ChatConfig.INSTANCE.getStickyIds().contains(PEER));
+        // Leo writes later than Mia; sticky Mia stays on top.
+        ImStubServer.Client leo = ImStubServer.Client.login(im, "anchor_b");
+        leo.sendText(AccountManager.getUserId(), "hi from Leo");
+        waitLong(() -> SMEClient.getInstance().getSessionListByType(SMEChatType.SINGLE).size() == 2);
+        assertEquals(Arrays.asList(PEER, "anchor_b"), listedPeers());
+
+        screen.findViewById(R.id.rl_block).performClick();
+        HomeScreensTest.waitFor(() -> ChatConfig.INSTANCE.getBlockIds().contains(PEER));
+        assertEquals(Arrays.asList("anchor_b"), listedPeers());
+        // Both switch off again.
+        screen.findViewById(R.id.rl_block).performClick();
+        screen.findViewById(R.id.rl_sticky).performClick();
+        HomeScreensTest.waitFor(() -> ChatConfig.INSTANCE.getStickyIds().isEmpty() && ChatConfig.INSTANCE.getBlockIds().isEmpty());
+        leo.close();
+    }
+
+    /** The talkers the chat tab lists, once its load has come. */
+    private static List<String> listedPeers() throws Exception {
+        LiveMain2Activity home = HomeScreensTest.open(LiveMain2Activity.class, HomeScreensTest.routed("/live/activity/live_chat_list"));
+        Session2Adapter list = ((Sessions2Fragment) home.getSupportFragmentManager().findFragmentByTag("tag_chat")).getAdapter();
+        HomeScreensTest.waitFor(() -> !list.getData().isEmpty());
+        List<String> peers = new ArrayList<>();
+        for (SessionItem item : list.getData()) {
+            peers.add(item.getSMESession().getTalkerId());
+        }
+        return peers;
+    }
+}

@@ -1,0 +1,302 @@
+package com.talnero.livesdk.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.lenovo.anyshare.AccountManager;
+import com.lenovo.anyshare.LeaderBoardManager;
+import com.lenovo.anyshare.LiveApiFacade;
+import com.lenovo.anyshare.LiveInfoHelper;
+import com.lenovo.anyshare.LoginRemote;
+import com.lenovo.anyshare.MoreLiveDialog;
+import com.lenovo.anyshare.Router;
+import com.privoro.liveapi.LiveInfoBean;
+import com.star.live.R;
+import com.talnero.livesdk.LiveEntryActivity;
+import com.talnero.livesdk.live.fragment.LiveBaseFragment;
+import com.talnero.livesdk.live.fragment.LiveMiddleRoomFragment;
+import com.talnero.livesdk.live.leaderboard.LeaderBoardWindow;
+import com.talnero.livesdk.live.present.PresentWindow;
+import com.talnero.livesdk.live.roomsetting.RoomBottomSettingDialog;
+import com.talnero.livesdk.manager.GiftManager;
+import com.talnero.livesdk.remote.data.FollowingList;
+import com.talnero.livesdk.remote.data.TreasureBox;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.liveapi.LiveApiStubServer;
+import stubs.roomchannel.RoomChannelStubServer;
+
+/**
+ * The audience's room jobs that LiveRoomTest leaves out, each from where the program starts it: the
+ * room list, following the anchor, the anchor's card, the online list, the room menu, a gift and a
+ * bag item sent from the gift window, and more lives; with the stand-in live API and room channel
+ * servers running and a logged-in viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomJobsTest {
+    private static final String PHONE = "9012345672";
+
+    private LiveApiStubServer api;
+    private RoomChannelStubServer channel;
+    private Application app;
+    private ActivityController<LiveActivity> screen;
+    private LiveInfoBean live;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        api = LiveApiStubServer.startAndPointApp();
+        channel = RoomChannelStubServer.startAndPointApp();
+        AccountManager.logout();
+        LoginRemote.INSTANCE.verifyCode("91", PHONE, false);
+        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(PHONE), PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        channel.stop();
+        api.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the first live of the list as a tap on it does (see LiveRoomTest), joined. */
+    private LiveBaseFragment openRoom() throws Exception {
+        live = LiveApiFacade.LiveRmiClient.listLives().get(0);
+        Router.getInstance().build("/live/activity/live_room").putParcelableExtra("live_room_data", live).launch(app);
+        Intent entry = shadowOf(app).getNextStartedActivity();
+        LiveEntryActivity entryScreen = Robolectric.buildActivity(LiveEntryActivity.class, entry).setup().get();
+        screen = Robolectric.buildActivity(LiveActivity.class, shadowOf(entryScreen).getNextStartedActivity()).setup();
+        waitFor(() -> channel.members(live.streamId).contains(AccountManager.getUserId()));
+        LiveBaseFragment room = null;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LiveBaseFragment && fragment.isResumed()) {
+                room = (LiveBaseFragment) fragment;
+            }
+        }
+        assertNotNull(room);
+        return room;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The dialog fragment of the given type that the room shows, once it is on screen. */
+    private static <T extends Fragment> T shown(Fragment room, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment fragment : room.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void theRoomListShowsTheLivesAndATapOpensTheRoom() throws Exception {
+        Router.getInstance().build("/live/activity/live_list").launch(app);
+        Intent list = shadowOf(app).getNextStartedActivity();
+        LiveListActivity listScreen = Robolectric.buildActivity(LiveListActivity.class, list).setup().get();
+        RecyclerView rows = listScreen.findViewById(R.id.live_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        LiveInfoBean first = LiveApiFacade.LiveRmiClient.listLives().get(0);
+        assertTrue(shows(rows.getChildAt(0), first.title));
+
+        rows.getChildAt(0).performClick();
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(first.streamId, ((LiveInfoBean) room.getBundleExtra("data").getParcelable("live_room_data")).streamId);
+    }
+
+    @Test
+    public void followingTheAnchorFromTheHeaderFollowsHimAndTellsTheRoom() throws Exception {
+        LiveBaseFragment room = openRoom();
+        room.getView().findViewById(R.id.follow_button).performClick();
+        LiveInfoBean.Subscription anchor = LiveInfoHelper.getSubscription(room.getLiveInfoBean());
+        waitFor(() -> anchor.followed);
+        FollowingList following = LiveApiFacade.LiveRmiClient.listFollowing(AccountManager.getUserId(), 0, null);
+        assertEquals(anchor.subscriptionId, following.followList.get(0).userId);
+        waitFor(() -> shows(room.getView().findViewById(R.id.lv_im_msg), "followed the host"));
+    }
+
+    @Test
+    public void tappingTheAnchorsHeadShowsHisCardWithHisDetail() throws Exception {
+        LiveBaseFragment room = openRoom();
+        room.getView().findViewById(R.id.live_head_icon).performClick();
+        waitFor(() -> room.userInfoDialog != null && room.userInfoDialog.getUserDetail() != null);
+        String anchor = LiveInfoHelper.getSubscription(room.getLiveInfoBean()).subscriptionId;
+        assertEquals(anchor, room.userInfoDialog.getUserDetail().getUser().getUid());
+        assertTrue(shows(room.userInfoDialog.getWindow().getDecorView(),
+                room.userInfoDialog.getUserDetail().getUser().getNickName()));
+    }
+
+    @Test
+    public void theTopRankHeadOpensTheBoardWhoseOnlineTabListsTheViewers() throws Exception {
+        LiveBaseFragment room = openRoom();
+        room.getView().findViewById(R.id.top_rank_head).performClick();
+        LeaderBoardWindow board = shown(room, LeaderBoardWindow.class);
+        ((TabLayout) board.getView().findViewById(R.id.board_tab)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            RecyclerView online = board.getView().findViewById(R.id.live_online_list);
+            return online != null && online.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    /** Taps the row at position of a list, as a finger does (rows take taps through a gesture detector). */
+    private static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void notInterestedFromTheRoomMenuDropsTheLiveFromTheList() throws Exception {
+        LiveBaseFragment room = openRoom();
+        room.getView().findViewById(R.id.live_menu).performClick();
+        RoomBottomSettingDialog menu = shown(room, RoomBottomSettingDialog.class);
+        RecyclerView tools = menu.getView().findViewById(R.id.tool_list);
+        tools.scrollToPosition(3); // the tools run sideways past the screen's edge
+        waitFor(() -> tools.getLayoutManager().findViewByPosition(3) != null);
+        assertTrue(shows(tools.getLayoutManager().findViewByPosition(3), app.getString(R.string.live_popmenu_not_interested)));
+        tapRow(tools, 3);
+        waitFor(() -> {
+            try {
+                for (LiveInfoBean other : LiveApiFacade.LiveRmiClient.listLives()) {
+                    if (other.streamId.equals(live.streamId)) {
+                        return false;
+                    }
+                }
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** The innermost list row under view that shows text (pages are rows too), or null. */
+    private static View row(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View cell = row(((ViewGroup) view).getChildAt(i), text);
+                if (cell != null) {
+                    return cell;
+                }
+            }
+        }
+        return view.getParent() instanceof RecyclerView && shows(view, text) ? view : null;
+    }
+
+    @Test
+    public void aGiftTappedTwiceInTheGiftWindowIsPaidSentAndRanksTheViewer() throws Exception {
+        TreasureBox first = LiveApiFacade.LiveRmiClient.listTreasureBoxes(AccountManager.getUserId()).get(0);
+        LiveApiFacade.LiveRmiClient.saveTreasureBox(first); // a new viewer's first box: 10 coins
+        LiveBaseFragment room = openRoom();
+        GiftManager.getInstance().refreshAssets();
+        waitFor(() -> GiftManager.getInstance().getCoins() == 10);
+        room.getView().findViewById(R.id.live_gift).performClick();
+        PresentWindow window = shown(room, PresentWindow.class);
+        waitFor(() -> row(window.getView(), "Heart") != null);
+        row(window.getView(), "Heart").performClick(); // the first tap chooses it
+        shadowOf(Looper.getMainLooper()).idle();
+        row(window.getView(), "Heart").performClick(); // the second sends it (10 coins)
+        waitFor(() -> GiftManager.getInstance().getCoins() == 0);
+        waitFor(() -> LeaderBoardManager.getInstance().getBoardData() != null
+                && !LeaderBoardManager.getInstance().getBoardData().getUserCoins().isEmpty());
+        assertEquals(10, LeaderBoardManager.getInstance().getBoardData().getUserCoins().get(0).getCoins());
+    }
+
+    @Test
+    public void moreLivesListsTheOtherLiveAndATapOpensIt() throws Exception {
+        LiveBaseFragment room = openRoom();
+        ViewPager2 pager = screen.get().findViewById(R.id.live_video_group);
+        waitFor(() -> pager.getAdapter().getItemCount() == 2); // the related lives have come
+        LiveInfoBean other = LiveApiFacade.LiveRmiClient.listLives().get(1);
+        room.getView().findViewById(R.id.live_show_more).performClick();
+        MoreLiveDialog more = ((LiveMiddleRoomFragment) room).moreLiveDialog;
+        waitFor(() -> more.isShowing() && row(more.getWindow().getDecorView(), other.title) != null);
+        row(more.getWindow().getDecorView(), other.title).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(other.streamId, ((LiveInfoBean) next.getBundleExtra("data").getParcelable("live_room_data")).streamId);
+    }
+
+    @Test
+    public void aRoseFromTheBagTabIsSentToTheAnchor() throws Exception {
+        TreasureBox first = LiveApiFacade.LiveRmiClient.listTreasureBoxes(AccountManager.getUserId()).get(0);
+        LiveApiFacade.LiveRmiClient.saveTreasureBox(first); // a new viewer's first box: a Rose in the bag
+        LiveBaseFragment room = openRoom();
+        room.getView().findViewById(R.id.live_gift).performClick();
+        PresentWindow window = shown(room, PresentWindow.class);
+        ((TabLayout) window.getView().findViewById(R.id.substance_title)).getTabAt(1).select();
+        waitFor(() -> window.getView().findViewById(R.id.baggage_view_pager) != null
+                && row(window.getView().findViewById(R.id.baggage_view_pager), "Rose") != null);
+        View bag = window.getView().findViewById(R.id.baggage_view_pager);
+        row(bag, "Rose").performClick(); // the first tap chooses it
+        waitFor(() -> row(bag, "Rose") != null); // bound again, chosen
+        row(bag, "Rose").performClick(); // the second sends it
+        waitFor(() -> {
+            try {
+                return LiveApiFacade.LiveRmiClient.listBaggage().isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+}
