@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.BindException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -227,7 +228,19 @@ public class RoomChannelTest {
         int port = server.getPort();
         server.stop();
         assertEquals(Boolean.TRUE, next(Boolean.class));
-        server = RoomChannelStubServer.start(port); // the retries reach the same address again
+        // The retries reach the same address again; the port may be held a moment after the stop.
+        RoomChannelStubServer restarted = null;
+        for (int i = 0; restarted == null; i++) {
+            try {
+                restarted = RoomChannelStubServer.start(port);
+            } catch (BindException e) {
+                if (i == 100) {
+                    throw e;
+                }
+                Thread.sleep(20);
+            }
+        }
+        server = restarted;
 
         IORoomNotice rejoined = next(IORoomNotice.class);
         assertEquals(AccountManager.getUserId(), rejoined.getUser().getUid());

@@ -21,12 +21,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import com.lenovo.anyshare.AccountManager;
+import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.LeaderBoardManager;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.LiveInfoHelper;
 import com.lenovo.anyshare.LoginRemote;
 import com.lenovo.anyshare.MoreLiveDialog;
 import com.lenovo.anyshare.Router;
+import com.lenovo.anyshare.StatsTracker;
 import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
 import com.talnero.livesdk.LiveEntryActivity;
@@ -34,10 +36,16 @@ import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.fragment.LiveMiddleRoomFragment;
 import com.talnero.livesdk.live.leaderboard.LeaderBoardWindow;
 import com.talnero.livesdk.live.present.PresentWindow;
+import com.talnero.livesdk.live.redpacket.mainview.RoomPacketView;
+import com.talnero.livesdk.live.redpacket.receive.ReceiveRedPacketWindow;
+import com.talnero.livesdk.live.redpacket.receive.ReceivedWindow;
+import com.talnero.livesdk.live.redpacket.send.SendRedPacketWindow;
 import com.talnero.livesdk.live.roomsetting.RoomBottomSettingDialog;
 import com.talnero.livesdk.manager.GiftManager;
 import com.talnero.livesdk.remote.data.FollowingList;
 import com.talnero.livesdk.remote.data.TreasureBox;
+import com.telrevan.live.proto.RedPacket;
+import com.telrevan.live.proto.SendRedPacketReq;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +65,7 @@ import stubs.roomchannel.RoomChannelStubServer;
 /**
  * The audience's room jobs that LiveRoomTest leaves out, each from where the program starts it: the
  * room list, following the anchor, the anchor's card, the online list, the room menu, a gift and a
- * bag item sent from the gift window, and more lives; with the stand-in live API and room channel
+ * bag item sent from the gift window, a red packet sent from the gift window and one opened, and more lives; with the stand-in live API and room channel
  * servers running and a logged-in viewer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -298,5 +306,54 @@ public class RoomJobsTest {
                 return false;
             }
         });
+    }
+
+    /** The position of the room's first red packet in its packet list (a treasure box may come first), or -1. */
+    private static int firstPacket(RoomPacketView packets) {
+        for (int i = 0; i < packets.getAdapter().getList().size(); i++) {
+            if (packets.getAdapter().getList().get(i) instanceof RedPacket) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void aLuckyBagFromTheGiftWindowIsSentAndShowsInTheRoom() throws Exception {
+        StatsTracker.getInstance().updateItem(app, "live", "live_packet_config", "{\"gold\":[{\"gold_num\":100,\"totlaNum\":5}],"
+                + "\"gift\":[{\"gold_num\":10,\"totlaNum\":1,\"gift_list\":[{\"id\":1,\"gift_num\":1}]}]}");
+        LiveBaseFragment room = openRoom();
+        room.getView().findViewById(R.id.live_gift).performClick();
+        PresentWindow window = shown(room, PresentWindow.class);
+        waitFor(() -> row(window.getView(), "Heart") != null);
+        RecyclerView gifts = (RecyclerView) row(window.getView(), "Heart").getParent();
+        int bag = Math.min(7, gifts.getAdapter().getItemCount() - 1); // the slot after the first page's gifts
+        gifts.findViewHolderForAdapterPosition(bag).itemView.performClick();
+        SendRedPacketWindow send = shown(room, SendRedPacketWindow.class);
+        send.getView().findViewById(R.id.send_btn).performClick(); // the first gold packet stands chosen
+        RoomPacketView packets = room.getView().findViewById(R.id.red_packet);
+        waitFor(() -> firstPacket(packets) >= 0);
+        RedPacket sent = (RedPacket) packets.getAdapter().getList().get(firstPacket(packets));
+        assertEquals(AccountManager.getUserId(), sent.getSendUser().getUid());
+        assertEquals(100, sent.getGoldNum());
+        assertEquals(5, sent.getPacketNum());
+    }
+
+    @Test
+    public void aPacketWhoseConditionTheViewerMetOpensForHisShareAndLeavesHisList() throws Exception {
+        LiveBaseFragment room = openRoom();
+        ChatFlagStore.sendRedPacket(SendRedPacketReq.RedPacketType.TYPE_GOLD,
+                SendRedPacketReq.RedPacketCondition.CONDITION_HAVE_COMMENTED, 100, 5, null, null);
+        ChatFlagStore.sendComment("hi", null); // meets the packet's condition
+        RoomPacketView packets = room.getView().findViewById(R.id.red_packet);
+        RecyclerView list = packets.findViewById(R.id.packet_list);
+        waitFor(() -> firstPacket(packets) >= 0 && list.getLayoutManager().findViewByPosition(firstPacket(packets)) != null);
+        tapRow(list, firstPacket(packets));
+        ReceiveRedPacketWindow receive = shown(room, ReceiveRedPacketWindow.class);
+        waitFor(() -> receive.getOpenButton().isEnabled()); // verified: he commented
+        receive.getOpenButton().performClick();
+        ReceivedWindow result = shown(room, ReceivedWindow.class);
+        assertTrue(shows(result.getView(), "x 20"));
+        waitFor(() -> firstPacket(packets) < 0);
     }
 }
