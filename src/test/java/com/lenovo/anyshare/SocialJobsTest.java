@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -439,13 +440,18 @@ public class SocialJobsTest {
         AppConfig.INSTANCE.refreshUserInfo(true);
         waitFor(() -> AppConfig.INSTANCE.getUserInfoHolder().levelDetail.getLevel() == 2);
 
-        MomentsDetailActivity detail = launched(() -> MomentsDetailActivity.startDetail(RuntimeEnvironment.getApplication(), feedId), MomentsDetailActivity.class);
+        MomentsDetailActivity.startDetail(RuntimeEnvironment.getApplication(), feedId);
+        ActivityController<MomentsDetailActivity> opened = Robolectric.buildActivity(MomentsDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MomentsDetailActivity detail = opened.get();
         BaseFragment<?, ?> fragment = (BaseFragment<?, ?>) detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor(() -> ((FeedDetailContract.Presenter) fragment.getPresenter()).getFeed() != null);
         ((EditText) detail.findViewById(R.id.live_moments_detail_input_edit_text)).setText("nice one");
         detail.findViewById(R.id.live_moments_detail_input_send).performClick();
         waitFor(() -> shadowOf(detail).getResultCode() == Activity.RESULT_OK);
         assertEquals("nice one", LiveApiFacade.LiveRmiClient.listFeedComments(feedId, null, 20).commentList.get(0).content);
+        // The screen's keyboard watcher stops with it; left open, its layout callbacks outlive the test.
+        opened.pause().stop().destroy();
     }
 
     @Test
