@@ -290,6 +290,22 @@ public class SocialJobsTest {
         LiveApiFacade.LiveRmiClient.saveTreasureBox(box);
     }
 
+    /** The user logged in sends the homepage's gift (one 1-coin star) to the given user. */
+    private static void sendAGift(String userId) throws Exception {
+        tenCoins();
+        LiveApiFacade.LiveRmiClient.reportEvent(userId, "32", 1, LiveSdk.getCountry());
+    }
+
+    /** A second user, logged in, has been sent the homepage's gift by the first. */
+    private void receiveAGift() throws Exception {
+        String[] sender = session();
+        logIn(server, "9123456781");
+        String[] anchor = session();
+        resume(sender);
+        sendAGift(anchor[1]);
+        resume(anchor);
+    }
+
     @Test
     @Config(application = LiveApplication.class)
     public void homepageFollowsOpensTheLiveAndSendsAGift() throws Exception {
@@ -396,8 +412,7 @@ public class SocialJobsTest {
     @Test
     @Config(application = LiveApplication.class)
     public void goldBillListsTheGiftSent() throws Exception {
-        tenCoins();
-        LiveApiFacade.LiveRmiClient.reportEvent("anchor_a", "32", 1, LiveSdk.getCountry());
+        sendAGift("anchor_a");
         GoldBillActivity bill = Robolectric.buildActivity(GoldBillActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoldBillActivity.class)).setup().get();
         RecyclerView list = bill.findViewById(R.id.gold_bill_list);
@@ -407,13 +422,7 @@ public class SocialJobsTest {
     @Test
     @Config(application = LiveApplication.class)
     public void starWalletShowsTheIncomeOfAGiftAndItsGiver() throws Exception {
-        String[] sender = session();
-        logIn(server, "9123456781");
-        String[] anchor = session();
-        resume(sender);
-        tenCoins();
-        LiveApiFacade.LiveRmiClient.reportEvent(anchor[1], "32", 1, LiveSdk.getCountry());
-        resume(anchor);
+        receiveAGift();
 
         StandardWalletActivity wallet = Robolectric.buildActivity(StandardWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StandardWalletActivity.class).putExtra("tabIndex", 2)).setup().get();
@@ -533,8 +542,7 @@ public class SocialJobsTest {
     @Test
     @Config(application = LiveApplication.class)
     public void medalWallShowsTheMedalOfAGiftAndOpensIt() throws Exception {
-        tenCoins();
-        LiveApiFacade.LiveRmiClient.reportEvent("anchor_a", "32", 1, LiveSdk.getCountry()); // the first gift earns "Generous"
+        sendAGift("anchor_a"); // the first gift earns "Generous"
         String me = AccountManager.getUserId();
         MedalMainActivity wall = launched(() -> MedalMainActivity.start(RuntimeEnvironment.getApplication(), me, null, null, "Me", 1), MedalMainActivity.class);
         RecyclerView medals = wall.findViewById(R.id.medal_main_recycler_view);
@@ -551,8 +559,7 @@ public class SocialJobsTest {
     @Test
     @Config(application = LiveApplication.class)
     public void homepageTopFansOpenTheRankOfTheGivers() throws Exception {
-        tenCoins();
-        LiveApiFacade.LiveRmiClient.reportEvent("anchor_a", "32", 1, LiveSdk.getCountry());
+        sendAGift("anchor_a");
         LivePersonalHomepageActivity page = launched(() -> LivePersonalHomepageActivity.launch(RuntimeEnvironment.getApplication(), "anchor_a"), LivePersonalHomepageActivity.class);
         View topFans = page.findViewById(R.id.live_personal_homepage_top_fans);
         waitFor(() -> topFans.getVisibility() == View.VISIBLE);
@@ -598,13 +605,7 @@ public class SocialJobsTest {
     @Test
     @Config(application = LiveApplication.class)
     public void silverBillListsTheGiftReceived() throws Exception {
-        String[] sender = session();
-        logIn(server, "9123456781");
-        String[] anchor = session();
-        resume(sender);
-        tenCoins();
-        LiveApiFacade.LiveRmiClient.reportEvent(anchor[1], "32", 1, LiveSdk.getCountry());
-        resume(anchor);
+        receiveAGift();
         SilveBillActivity bill = Robolectric.buildActivity(SilveBillActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SilveBillActivity.class)).setup().get();
         RecyclerView list = bill.findViewById(R.id.gold_bill_list);
@@ -614,8 +615,7 @@ public class SocialJobsTest {
     @Test
     @Config(application = LiveApplication.class)
     public void roomMedalDialogOpensAnObtainedMedal() throws Exception {
-        tenCoins();
-        LiveApiFacade.LiveRmiClient.reportEvent("anchor_a", "32", 1, LiveSdk.getCountry()); // the first gift earns "Generous"
+        sendAGift("anchor_a"); // the first gift earns "Generous"
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MedalObtainedDialog dialog = MedalObtainedDialog.newInstance(AccountManager.getUserId(), null, null, "Me", 1, new HashMap<>());
         dialog.safeShow(room.getSupportFragmentManager(), "MedalObtainedDialog");

@@ -98,11 +98,7 @@ public class RoomJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
+        LiveRoomTest.waitFor(done);
     }
 
     /** Opens the first live of the list as a tap on it does (see LiveRoomTest), joined. */

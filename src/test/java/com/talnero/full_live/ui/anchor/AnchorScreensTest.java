@@ -162,6 +162,22 @@ public class AnchorScreensTest {
                 .setNoticeType(type).setMsgId(1).setStreamId(activity.mRoom.streamId).setBody(body).build());
     }
 
+    /** A viewer asks to link, and the host opens the list of requests with the given button. */
+    private static RecyclerView linkRequests(TCBaseAnchorActivity activity, String uid, String name, int button) {
+        LinkerNotice request = LinkerNotice.newBuilder().setUser(User.newBuilder().setUid(uid).setNickName(name))
+                .setStatus(LinkerNotice.LinkerStatus.STATUS_JOIN).build();
+        notice(activity, NoticeType.NOTICE_LINKER, request.toByteString());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView requests = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("connect")).getView().findViewById(R.id.pk_list);
+        requests.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        requests.layout(0, 0, 1080, 1920);
+        return requests;
+    }
+
     @Test
     public void tencentCameraGoesLiveAndEndsWithTheSummary() throws Exception {
         Intent intent = launch(TCCameraAnchorActivity.class, 1).putExtra("rtc-type", "TENCENT");
@@ -233,17 +249,7 @@ public class AnchorScreensTest {
         TCVoiceRoomActivity activity = open(TCVoiceRoomActivity.class, intent);
         goLive(activity);
 
-        LinkerNotice request = LinkerNotice.newBuilder().setUser(User.newBuilder().setUid("viewer-1").setNickName("Ann"))
-                .setStatus(LinkerNotice.LinkerStatus.STATUS_JOIN).build();
-        notice(activity, NoticeType.NOTICE_LINKER, request.toByteString());
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.connect_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView requests = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("connect")).getView().findViewById(R.id.pk_list);
-        requests.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        requests.layout(0, 0, 1080, 1920);
+        RecyclerView requests = linkRequests(activity, "viewer-1", "Ann", R.id.connect_view);
         requests.getChildAt(0).findViewById(R.id.btn).performClick();
         settle(() -> activity.mSeatList.get(1).hasUid("viewer-1"));
     }
@@ -346,17 +352,7 @@ public class AnchorScreensTest {
         AgoraCameraAnchorActivity activity = open(AgoraCameraAnchorActivity.class, intent);
         goLive(activity);
 
-        LinkerNotice request = LinkerNotice.newBuilder().setUser(User.newBuilder().setUid("viewer-2").setNickName("Ben"))
-                .setStatus(LinkerNotice.LinkerStatus.STATUS_JOIN).build();
-        notice(activity, NoticeType.NOTICE_LINKER, request.toByteString());
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btn_connect_after).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView requests = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("connect")).getView().findViewById(R.id.pk_list);
-        requests.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        requests.layout(0, 0, 1080, 1920);
+        RecyclerView requests = linkRequests(activity, "viewer-2", "Ben", R.id.btn_connect_after);
         assertEquals(1, requests.getAdapter().getItemCount());
         requests.getChildAt(0).findViewById(R.id.btn).performClick();
         // Accepted, the viewer leaves the waiting list (a refused answer keeps them with a toast).
