@@ -1,6 +1,7 @@
 package com.lenovo.anyshare;
 
 import android.app.Application;
+import android.os.SystemClock;
 
 import com.talnero.core.lang.ObjectStore;
 import com.telrevan.live.proto.AnchorOpenPKNotice;
@@ -242,7 +243,16 @@ public class RoomChannelTest {
         }
         server = restarted;
 
-        IORoomNotice rejoined = next(IORoomNotice.class);
+        // The retries after the first wait on Robolectric's paused clock, which is moved on here.
+        IORoomNotice rejoined = null;
+        for (int i = 0; rejoined == null; i++) {
+            assertTrue("no IORoomNotice", i < 100);
+            SystemClock.sleep(1000);
+            Object item = heard.poll(100, TimeUnit.MILLISECONDS);
+            if (item instanceof IORoomNotice) {
+                rejoined = (IORoomNotice) item;
+            }
+        }
         assertEquals(AccountManager.getUserId(), rejoined.getUser().getUid());
         assertEquals(Arrays.asList(AccountManager.getUserId()), server.members("s7"));
     }
