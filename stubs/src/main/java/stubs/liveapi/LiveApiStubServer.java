@@ -101,6 +101,7 @@ public final class LiveApiStubServer {
         this.http = http;
         this.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         this.state = new State(baseUrl);
+        current = this;
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */
@@ -130,7 +131,63 @@ public final class LiveApiStubServer {
         return baseUrl;
     }
 
+    /** The server last started and not stopped: the back end that the room channel stand-in shares. */
+    private static volatile LiveApiStubServer current;
+
+    /** Hears the calls that change what a live room shows; the room channel stand-in listens. */
+    public interface RoomEvents {
+        void served(String path, String userId, JSONObject params);
+    }
+
+    public static volatile RoomEvents roomEvents;
+
+    public static LiveApiStubServer current() {
+        return current;
+    }
+
+    /**
+     * One call of this API made as the user userId (null: no one), for the room channel stand-in,
+     * which stands for the same back end: {"code": 0, "data": ...} or the error's code and msg.
+     */
+    public JSONObject call(String userId, String path, JSONObject params) throws JSONException {
+        Request request = new Request();
+        request.params = params;
+        try {
+            synchronized (state) {
+                request.caller = userId == null ? null : state.users.get(userId);
+                return new JSONObject().put("code", 0).put("data", state.call(path, request));
+            }
+        } catch (ApiError e) {
+            return new JSONObject().put("code", e.code).put("msg", e.getMessage());
+        } catch (Exception e) {
+            return new JSONObject().put("code", 500).put("msg", String.valueOf(e));
+        }
+    }
+
+    /** Adds coins to a user's balance, or takes them (delta below 0); false, and none taken, when too few. */
+    public boolean addCoins(String userId, long delta) {
+        synchronized (state) {
+            User user = state.users.get(userId);
+            if (user == null || user.coins + delta < 0) {
+                return false;
+            }
+            user.coins += delta;
+            return true;
+        }
+    }
+
+    /** Tells the room channel stand-in of a call served that changes what a live room shows. */
+    static void tell(String path, Request r) {
+        RoomEvents events = roomEvents;
+        if (events != null && r.caller != null) {
+            events.served(path, r.caller.id, r.params);
+        }
+    }
+
     public void stop() {
+        if (current == this) {
+            current = null;
+        }
         http.stop(0);
         executor.shutdown();
         if (System.getProperty(HOST_OVERRIDE_PROPERTY, "").equals(baseUrl)) {
@@ -1294,6 +1351,7 @@ public final class LiveApiStubServer {
                     }
                     item.num -= num;
                     deliverGift(sender, to, skuOf(item.itemId), num);
+                    tell(path, r);
                     return null;
                 }
                 case "v1/baggage/use": {
@@ -2047,6 +2105,7 @@ public final class LiveApiStubServer {
                             s.cover = u.coverUrl;
                         }
                     }
+                    tell(path, r);
                     return new JSONObject().put("anchor", anchorInfo(u));
                 }
                 case "v1/room/stream/create": {
