@@ -317,6 +317,7 @@ public class RoomJobsTest {
     public void aLuckyBagFromTheGiftWindowIsSentAndShowsInTheRoom() throws Exception {
         StatsTracker.getInstance().updateItem(app, "live", "live_packet_config", "{\"gold\":[{\"gold_num\":100,\"totlaNum\":5}],"
                 + "\"gift\":[{\"gold_num\":10,\"totlaNum\":1,\"gift_list\":[{\"id\":1,\"gift_num\":1}]}]}");
+        api.addCoins(AccountManager.getUserId(), 100); // what the packet costs
         LiveBaseFragment room = openRoom();
         room.getView().findViewById(R.id.live_gift).performClick();
         PresentWindow window = shown(room, PresentWindow.class);
@@ -336,6 +337,7 @@ public class RoomJobsTest {
 
     @Test
     public void aPacketWhoseConditionTheViewerMetOpensForHisShareAndLeavesHisList() throws Exception {
+        api.addCoins(AccountManager.getUserId(), 100); // what the packet costs
         LiveBaseFragment room = openRoom();
         ChatFlagStore.sendRedPacket(SendRedPacketReq.RedPacketType.TYPE_GOLD,
                 SendRedPacketReq.RedPacketCondition.CONDITION_HAVE_COMMENTED, 100, 5, null, null);
