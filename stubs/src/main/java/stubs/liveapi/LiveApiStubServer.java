@@ -477,8 +477,8 @@ public final class LiveApiStubServer {
         String fromUserId;
         long tsp;
         long feedId;
-        String comment;
-        String commentReply;
+        Comment comment;
+        Comment commentReply;
     }
 
     static final class Family {
@@ -744,7 +744,7 @@ public final class LiveApiStubServer {
             return 100L * level;
         }
 
-        void interact(User to, String verb, User from, long feedId, String comment, String reply) {
+        void interact(User to, String verb, User from, long feedId, Comment comment, Comment reply) {
             if (to == null || to == from) {
                 return;
             }
@@ -1959,10 +1959,10 @@ public final class LiveApiStubServer {
                                     .put("feedCover", f.images.isEmpty() ? "" : f.images.get(0));
                         }
                         if (item.comment != null) {
-                            json.put("comment", item.comment);
+                            json.put("comment", item.comment.content).put("commentDeleted", item.comment.deleted);
                         }
                         if (item.commentReply != null) {
-                            json.put("commentReply", item.commentReply);
+                            json.put("commentReply", item.commentReply.content).put("commentReplyDeleted", item.commentReply.deleted);
                         }
                         items.put(json);
                     }
@@ -2373,9 +2373,9 @@ public final class LiveApiStubServer {
                         c.replyUserId = replied.userId;
                     }
                     f.comments.add(c);
-                    interact(creator, "comment", u, f.id, content, null);
+                    interact(creator, "comment", u, f.id, c, null);
                     if (replied != null) {
-                        interact(users.get(replied.userId), "comment_reply", u, f.id, replied.content, content);
+                        interact(users.get(replied.userId), "comment_reply", u, f.id, replied, c);
                     }
                     return null;
                 }
