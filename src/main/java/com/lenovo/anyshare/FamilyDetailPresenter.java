@@ -115,8 +115,8 @@ public class FamilyDetailPresenter extends BasePresenter2<FamilyDetailContract.V
     }
 
     /**
-     * The server message, with the 24-hour limit (10036) and already-in-a-family (10025) codes
-     * shown as local strings.
+     * The server message, with the 24-hours-after-leaving (10036) and already-in-a-family (10025)
+     * codes shown as local strings.
      */
     static String messageOf(Exception e) {
         if (e == null) {
@@ -127,7 +127,7 @@ public class FamilyDetailPresenter extends BasePresenter2<FamilyDetailContract.V
         }
         MobileClientException exception = (MobileClientException) e;
         if (exception.error == 10036) {
-            return ObjectStore.getContext().getString(R.string.live_family_toast_error_24_hours);
+            return ObjectStore.getContext().getString(R.string.live_family_toast_error_24_hours_after_leaving);
         } else if (exception.error == 10025) {
             return ObjectStore.getContext().getString(R.string.live_family_toast_error_has_family);
         }
