@@ -406,9 +406,9 @@ public class PresentWindow extends BaseAnimDialogFragment {
     }
 
     /**
-     * Position rules: 0 is the gift title, 1..groupCount is the group name at position-1, and
-     * groupCount+1 is the baggage title. With 2 groups, tabs 1 and 2 take group names and tab 3 is
-     * baggage. With no groups, position 1 is baggage.
+     * Position rules: 0 is the gift title, the last page is the baggage title, and the pages
+     * between take the group name at position-1. With 2 groups inserted, tabs 1 and 2 take group
+     * names and tab 3 is baggage. Before the groups' pages are inserted, position 1 is baggage.
      */
     private void setTabTitle(TabLayout.Tab tab, int position) {
         String title = "";
@@ -422,7 +422,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
         }
         if (position == 0) {
             title = getContext().getString(R.string.live_gift_dialog_title);
-        } else if (position == groupCount + 1) {
+        } else if (position == pageAdapter.getItemCount() - 1) {
             title = getContext().getString(R.string.live_dialog_Baggage);
         }
         tab.setText(title);
