@@ -27,6 +27,7 @@ import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
 import com.star.live.Screens;
 import com.talnero.full_live.remote.LiveAPI;
+import com.talnero.live.main.LiveMain2Activity;
 import com.talnero.livesdk.LiveEntryActivity;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.present.PresentWindow;
@@ -51,8 +52,8 @@ import stubs.liveapi.LiveApiStubServer;
 import stubs.roomchannel.RoomChannelStubServer;
 
 /**
- * The viewer's room as he meets it, drawn into target/screens: the room opened from a live of the
- * list, its controls over the video tapped by touch, the gift window, the room menu, the red packet
+ * The viewer's room as he meets it, drawn into target/screens: the room opened from the home square
+ * or a live of the list, its controls over the video tapped by touch, the gift window, the room menu, the red packet
  * window, the anchor's card and a voice room's seats.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,24 @@ public class RoomLayoutsTest {
         throw new AssertionError("no room");
     }
 
+    /** Opens the room of the first live card on the home square's Hot page, as a tap on it does. */
+    private View openFromSquare() throws Exception {
+        LiveMain2Activity home = Robolectric.buildActivity(LiveMain2Activity.class, new Intent(app, LiveMain2Activity.class)).setup().get();
+        Fragment square = home.getSupportFragmentManager().findFragmentByTag("tag_home");
+        RecyclerView hot = square.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.list);
+        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 1);
+        hot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        hot.layout(0, 0, 720, 4000); // the square's own layouts are another part's
+        for (int i = 0; shadowOf(home).peekNextStartedActivity() == null; i++) {
+            View card = hot.getChildAt(i).findViewById(R.id.click_area_item);
+            if (card != null) {
+                card.performClick();
+            }
+        }
+        Intent inner = shadowOf(home).getNextStartedActivity();
+        return enter(inner.getBundleExtra("data").getParcelable("live_room_data"), inner);
+    }
+
     private LiveBaseFragment room() {
         for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LiveBaseFragment && fragment.isResumed()) {
@@ -157,7 +176,7 @@ public class RoomLayoutsTest {
     public void theRoomShowsItsControlsOverTheVideoAndTheGiftWindowSendsTheChosenGift() throws Exception {
         TreasureBox first = LiveApiFacade.LiveRmiClient.listTreasureBoxes(AccountManager.getUserId()).get(0);
         LiveApiFacade.LiveRmiClient.saveTreasureBox(first); // a new viewer's first box: 10 coins
-        View room = openRoom(LiveApiFacade.LiveRmiClient.listLives().get(0));
+        View room = openFromSquare();
         Screens.draw(screen.get(), "room");
         for (int id : new int[]{R.id.full_video_container, R.id.room_general_cover_view, R.id.close_btn, R.id.top_rank_head,
                 R.id.live_show_more, R.id.lv_im_msg}) {
