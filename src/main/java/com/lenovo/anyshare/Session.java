@@ -84,7 +84,7 @@ public class Session {
     private AudienceStatus audienceStatus = AudienceStatus.Watch;
 
     public boolean isActive() {
-        return false;
+        return ready;
     }
 
     public void setReady(boolean ready) {

@@ -35,6 +35,13 @@ public class LiveEntryActivity extends BaseActivity {
         }
         setStatusBarColor();
         liveInfo = getIntent().getParcelableExtra("live_room_data");
+        if (liveInfo == null && getIntent().getStringExtra("streamId") != null) {
+            // A room link (DeepLinkHandler) names the room in string extras, as startLiveRoom does.
+            liveInfo = new LiveInfoBean();
+            liveInfo.streamId = getIntent().getStringExtra("streamId");
+            liveInfo.roomId = Integer.parseInt(getIntent().getStringExtra("roomId"));
+            liveInfo.portal = getIntent().getStringExtra("PortalType");
+        }
         target = getIntent().getStringExtra("to");
         Logger.debug("Bundle_SHAREIT", TAG+".onCreate target:");
         routeToTarget();

@@ -44,7 +44,9 @@ public class StandardWalletActivity extends BaseTitleActivity {
     }
 
     private void initView() {
-        int tabIndex = getIntent().getIntExtra("tabIndex", 0);
+        // A wallet link (DeepLinkHandler) gives the tab as a string.
+        String linkTab = getIntent().getStringExtra("tabIndex");
+        int tabIndex = linkTab != null ? Integer.parseInt(linkTab) : getIntent().getIntExtra("tabIndex", 0);
         TabLayout tabLayout = findViewById(R.id.wallet_tab);
         ViewPager2 viewPager2 = findViewById(R.id.wallet_viewpager);
         tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.translate));

@@ -793,6 +793,9 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
 
         if (getAuthorInfo() != null) {
             wishEnterView.setHostId(getAuthorInfo().subscriptionId);
+            if (initMsgList) {
+                WishManager.INSTANCE.getRepository().loadWishes(getAuthorInfo().subscriptionId);
+            }
             fullScreenGiftView.setAnchor(getAuthorInfo());
         }
 

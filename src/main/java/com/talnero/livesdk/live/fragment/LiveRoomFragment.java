@@ -2177,7 +2177,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             mSession.setReady(enabled);
             boolean landShow = exitClearScreen != null && exitClearScreen.getVisibility() == View.VISIBLE;
             if (!landShow && mLinkView != null) {
-                mLinkView.setVisibility(!enabled ? View.GONE : View.GONE);
+                mLinkView.setVisibility(!enabled ? View.GONE : View.VISIBLE);
             }
         });
     }

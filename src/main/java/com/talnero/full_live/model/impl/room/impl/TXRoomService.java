@@ -305,7 +305,10 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
     @Override
     public void destroyRoom(TXCallback callback) {
         // The channel callback is removed only by exitRoom, not here.
-        LiveSessionManager.getInstance().removeSession(mSession);
+        // The anchor leaves the room on the channel, as LiveSessionManager.clear does.
+        if (mSession != null) {
+            LiveSessionManager.getInstance().detach(mSession);
+        }
         cleanStatus();
         Log.i(TAG, "destroy room success.");
 
