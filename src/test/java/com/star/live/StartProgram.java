@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,17 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import stubs.cloudconfig.CloudConfigStubServer;
 import stubs.imserver.ImStubServer;
 import stubs.liveapi.LiveApiStubServer;
 import stubs.roomchannel.RoomChannelStubServer;
 
 /**
  * The program's start in its host here, Robolectric: it starts the stand-in servers (live API, room
- * channel, private chat) and points the app's hosts at them, lets the host create the Application from the manifest (which runs the
- * start-up chains), opens the launcher activity, prints what each screen shows, follows the screen
- * the launcher opens, and then opens the route given in the system property "start.route", if any.
+ * channel, private chat, cloud config) and points the app's hosts at them, lets the host create the
+ * Application from the manifest (which runs the start-up chains), gives the package a signing
+ * certificate as an installed app has, opens the launcher activity, prints what each screen shows,
+ * follows the screen the launcher opens, and then opens the route given in the system property
+ * "start.route", if any.
  * Robolectric needs a JUnit runner to build its Android sandbox, so main hands the Host class to
  * JUnitCore; it is no test and no test run picks it up.
  */
@@ -46,8 +51,10 @@ public class StartProgram {
         LiveApiStubServer server = LiveApiStubServer.startAndPointApp();
         RoomChannelStubServer channel = RoomChannelStubServer.startAndPointApp();
         ImStubServer im = ImStubServer.startAndPointApp();
+        CloudConfigStubServer config = CloudConfigStubServer.startAndPointApp();
         System.out.println("stand-in API server: " + server.getBaseUrl());
         Result result = new JUnitCore().run(Host.class);
+        config.stop();
         im.stop();
         channel.stop();
         server.stop();
@@ -70,6 +77,8 @@ public class StartProgram {
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName());
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                    new Signature[]{new Signature("StartProgram".getBytes(StandardCharsets.UTF_8))};
 
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
