@@ -232,6 +232,7 @@ public class RoomLayoutsTest {
     public void theRedPacketWindowsSendButtonSendsTheChosenPacket() throws Exception {
         StatsTracker.getInstance().updateItem(app, "live", "live_packet_config", "{\"gold\":[{\"gold_num\":100,\"totlaNum\":5}],"
                 + "\"gift\":[{\"gold_num\":10,\"totlaNum\":1,\"gift_list\":[{\"id\":1,\"gift_num\":1}]}]}");
+        api.addCoins(AccountManager.getUserId(), 100); // what the packet costs
         View room = openRoom(LiveApiFacade.LiveRmiClient.listLives().get(0));
         Screens.tap(room.findViewById(R.id.live_gift));
         PresentWindow gifts = shown(PresentWindow.class);
