@@ -150,12 +150,20 @@ public class AccountManager {
         LoginRemote.INSTANCE.autoLogin();
     }
 
-    /** Replaces the session token of the logged-in account with a new one. */
-    public static void refreshToken() throws MobileClientException {
+    /**
+     * Replaces the session token of the logged-in account with a new one. Holds the class lock
+     * while it runs, so that {@link #isTokenReplaced} waits for it.
+     */
+    public static synchronized void refreshToken() throws MobileClientException {
         if (!isLoggedIn()) {
             return;
         }
         LoginRemote.INSTANCE.refreshToken();
+    }
+
+    /** Whether a refresh (waited for while one runs) has replaced token with the one held now. */
+    static synchronized boolean isTokenReplaced(String token) {
+        return !TextUtils.isEmpty(getToken()) && !getToken().equals(token);
     }
 
     /** refreshToken in the background; a failure is only logged. */
@@ -172,13 +180,14 @@ public class AccountManager {
         });
     }
 
-    /** Logs the account out: its session and nickname are removed. */
+    /** Logs the account out: its session and nickname are removed, and the listeners told. */
     public static void logout() {
         PreferenceStore.putString(LoginRemote.KEY_TOKEN, "");
         PreferenceStore.putString(LoginRemote.KEY_USER_ID, "");
         PreferenceStore.putString(LoginRemote.KEY_USER, "");
         PreferenceStore.setNickname("");
         Logger.info(TAG, "logged out");
+        notifySignOut(true);
     }
 
     /** Tells the result listeners whether a sign-out worked. */
@@ -192,6 +201,18 @@ public class AccountManager {
                     } else {
                         listener.onLogoutFailed();
                     }
+                }
+            }
+        });
+    }
+
+    /** Tells the listeners that the login of config failed. */
+    public static void notifyLoginFailed(final LoginConfig config) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                for (LoginListener listener : loginListeners) {
+                    listener.onLoginFailed(config);
                 }
             }
         });

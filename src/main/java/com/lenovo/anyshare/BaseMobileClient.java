@@ -101,6 +101,12 @@ public class BaseMobileClient {
         } catch (IOException e) {
             throw new LiveMobileClientException(url, ERROR_NETWORK, e, url, packet, null, null);
         }
+        Object sentToken = params.get(RequestSigner.KEY_TOKEN);
+        if (status == 401 && sentToken != null && AccountManager.isTokenReplaced(String.valueOf(sentToken))) {
+            // Sent with the token held before a refresh: signed again with the new one and resent.
+            RequestSigner.getInstance().sign(params);
+            return send(method, parser, url, version, params, sensitive);
+        }
         if (status == 401) {
             LiveMobileClientException.LiveMobileUnlinkedException error =
                     new LiveMobileClientException.LiveMobileUnlinkedException(url, content, url, packet, content, null);

@@ -45,12 +45,12 @@ public class LoginRemote extends BaseMobileClient {
         return result instanceof JSONObject ? GSON.fromJson(result.toString(), VerifyCodeResponse.class) : null;
     }
 
-    public void phoneLogin(String code, String phone) throws MobileClientException {
-        open("v1/login/phone", phone(null, phone, "code", code));
+    public void phoneLogin(String code, String countryCode, String phone) throws MobileClientException {
+        open("v1/login/phone", phone(countryCode, phone, "code", code));
     }
 
-    public void phoneLoginSecure(String code, String phone) throws MobileClientException {
-        open("v1/login/phone/secure", phone(null, phone, "code", sha256(code)));
+    public void phoneLoginSecure(String code, String countryCode, String phone) throws MobileClientException {
+        open("v1/login/phone/secure", phone(countryCode, phone, "code", sha256(code)));
     }
 
     public void passwordLogin(String password, String account) throws MobileClientException {

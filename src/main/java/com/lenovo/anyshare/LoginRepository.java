@@ -7,9 +7,10 @@ import com.talnero.component.login.config.LoginConfig;
 
 /**
  * The sign-in screen's view side: starts the login of the config's type. Phone opens the phone
- * login page; Google and Facebook need their sign-in services, which this build does not have
- * (the server has no login with their tokens either), so those report that sign-in is
- * unavailable.
+ * login page. Facebook asks its sign-in for the account's token first; Google sign-in gives no auth
+ * code in this build, so there is nothing for GoogleTokenHandler to exchange. The server has no
+ * login with their tokens either, so both tell the login listeners that the login failed and
+ * report that sign-in is unavailable.
  * The screen closes either way.
  */
 public class LoginRepository implements LoginContract.LoginContractView {
@@ -42,8 +43,10 @@ public class LoginRepository implements LoginContract.LoginContractView {
                 view.closeView();
                 break;
             case "google":
+                signInUnavailable(config);
+                break;
             case "facebook":
-                signInUnavailable();
+                signInWithFacebook(config);
                 break;
             default:
                 view.closeView();
@@ -51,7 +54,33 @@ public class LoginRepository implements LoginContract.LoginContractView {
         }
     }
 
-    private void signInUnavailable() {
+    /** Runs FacebookTokenHandler in the background; signed in or not, the sign-in ends unavailable. */
+    private void signInWithFacebook(final LoginConfig config) {
+        final FacebookTokenHandler handler = new FacebookTokenHandler();
+        handler.setCallback(new UseCase.UseCaseCallback() {
+            @Override
+            public void onResult(Object result) {
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
+            @Override
+            public void execute() {
+                handler.run(new FacebookTokenHandler.TokenRequest());
+            }
+
+            @Override
+            public void callback(Exception e) {
+                signInUnavailable(config);
+            }
+        });
+    }
+
+    private void signInUnavailable(LoginConfig config) {
+        AccountManager.notifyLoginFailed(config);
         ToastUtils.show(view.getContext().getString(R.string.login_sign_in_unavailable), 0);
         view.closeView();
     }

@@ -6,11 +6,13 @@ import com.talnero.net.rmframework.client.MobileClientException;
 public class PhoneLoginHandler extends UseCase {
 
     public static class PhoneLoginRequest {
+        String countryCode;
         String account;
         String password;
         LoginConfig config;
 
-        public PhoneLoginRequest(String account, String password, LoginConfig config) {
+        public PhoneLoginRequest(String countryCode, String account, String password, LoginConfig config) {
+            this.countryCode = countryCode;
             this.account = account;
             this.password = password;
             this.config = config;
@@ -48,9 +50,9 @@ public class PhoneLoginHandler extends UseCase {
     protected void handleRequest(PhoneLoginRequest requestValues){
         try {
             if (!requestValues.config.isSecure())
-                LoginRemote.INSTANCE.phoneLogin(requestValues.password, requestValues.account);
+                LoginRemote.INSTANCE.phoneLogin(requestValues.password, requestValues.countryCode, requestValues.account);
             else
-                LoginRemote.INSTANCE.phoneLoginSecure(requestValues.password, requestValues.account);
+                LoginRemote.INSTANCE.phoneLoginSecure(requestValues.password, requestValues.countryCode, requestValues.account);
 
             // Reached only when the login call returned without an exception.
             AccountManager.saveConfig(requestValues.config);

@@ -143,7 +143,7 @@ public class PhoneLoginPresenter extends BasePresenter2<LiveRoomContract.LiveRoo
         }
         getView().onRoomEntered();
         final PhoneLoginHandler handler = new PhoneLoginHandler();
-        final PhoneLoginHandler.PhoneLoginRequest request = new PhoneLoginHandler.PhoneLoginRequest(phone, code, getConfig());
+        final PhoneLoginHandler.PhoneLoginRequest request = new PhoneLoginHandler.PhoneLoginRequest(areaNo, phone, code, getConfig());
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             MobileClientException error;
 

@@ -244,10 +244,11 @@ public class SettingBuilder {
                                                     // sign-out leaves the row usable.
                                                     holder.setSignOutEnabled(AccountManager.isLoggedIn());
 
-                                                    // Listeners are told whether sign-out succeeded
-                                                    // before the toast is shown and the activity
-                                                    // finishes.
-                                                    AccountManager.notifySignOut(exception == null);
+                                                    // logout told the listeners of the sign-out; a
+                                                    // failure is told here, before the toast.
+                                                    if (exception != null) {
+                                                        AccountManager.notifySignOut(false);
+                                                    }
 
                                                     // Only on success is the settings activity closed.
                                                     if (exception == null) {

@@ -117,7 +117,6 @@ public class AccountManagerTest {
         assertEquals("tok-1", seen.getUser().mPhoneUser.getLoginToken());
 
         AccountManager.logout();
-        AccountManager.notifySignOut(true);
 
         assertFalse(AccountManager.isLoggedIn());
         assertEquals("", AccountManager.getToken());

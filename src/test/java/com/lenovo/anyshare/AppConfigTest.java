@@ -46,7 +46,6 @@ public class AppConfigTest {
         assertEquals("u7", mine.getUser().getUid());
 
         AccountManager.logout();
-        AccountManager.notifySignOut(true);
         assertEquals(2, heard.size());
         assertNotSame(mine, heard.get(1));
         assertEquals(AccountManager.getUserId(), heard.get(1).userId);

@@ -46,10 +46,10 @@ public class LoginRemoteTest {
         String visitor = AccountManager.getUserId();
         LoginRemote.INSTANCE.verifyCode("91", PHONE, false);
 
-        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(PHONE), PHONE);
+        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(PHONE), "91", PHONE);
 
         assertTrue(AccountManager.isLoggedIn());
-        assertEquals(visitor, AccountManager.getUserId()); // the visitor's account becomes the phone account
+        assertNotEquals(visitor, AccountManager.getUserId()); // a new account; the visitor id stays the device's
     }
 
     @Test
@@ -57,7 +57,7 @@ public class LoginRemoteTest {
         LoginRemote.INSTANCE.verifyCode("91", PHONE, false);
         String wrong = server.lastVerifyCode(PHONE).equals("000000") ? "111111" : "000000";
         try {
-            LoginRemote.INSTANCE.phoneLoginSecure(wrong, PHONE);
+            LoginRemote.INSTANCE.phoneLoginSecure(wrong, "91", PHONE);
             fail();
         } catch (MobileClientException e) {
             assertEquals(20102, e.error);
@@ -68,7 +68,7 @@ public class LoginRemoteTest {
     @Test
     public void refreshedTokenRetiresTheOldOne() throws Exception {
         LoginRemote.INSTANCE.verifyCode("91", PHONE, false);
-        LoginRemote.INSTANCE.phoneLoginSecure(server.lastVerifyCode(PHONE), PHONE);
+        LoginRemote.INSTANCE.phoneLoginSecure(server.lastVerifyCode(PHONE), "91", PHONE);
         String old = AccountManager.getToken();
 
         AccountManager.refreshToken();

@@ -145,7 +145,7 @@ public class MediaJobsTest {
         try {
             AccountManager.logout();
             LoginRemote.INSTANCE.verifyCode("91", "9012345688", false);
-            LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode("9012345688"), "9012345688");
+            LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode("9012345688"), "91", "9012345688");
             // A viewer taps the first live: the route, the entry screen, the room screen.
             Application app = RuntimeEnvironment.getApplication();
             LiveInfoBean live = LiveApiFacade.LiveRmiClient.listLives().get(0);
@@ -235,7 +235,7 @@ public class MediaJobsTest {
         try {
             AccountManager.logout();
             LoginRemote.INSTANCE.verifyCode("91", "9012345689", false);
-            LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode("9012345689"), "9012345689");
+            LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode("9012345689"), "91", "9012345689");
             String anchor = LiveApiFacade.LiveRmiClient.listLives().get(0).anchorId;
 
             bridgeOf(openPage("https://example.com/rank")).invoke("follow", new JSONObject()
@@ -295,7 +295,7 @@ public class MediaJobsTest {
             Application app = RuntimeEnvironment.getApplication();
             AccountManager.logout();
             LoginRemote.INSTANCE.verifyCode("91", "9012345690", false);
-            LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode("9012345690"), "9012345690");
+            LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode("9012345690"), "91", "9012345690");
             app.getSharedPreferences("live_config", 0).edit().putString("live_sign_url", "https://example.com/sign").commit();
             // The embedded page takes the pooled web view this test can then tell the page is loaded.
             HybridWebView pooled = new HybridWebView(new MutableContextWrapper(app));

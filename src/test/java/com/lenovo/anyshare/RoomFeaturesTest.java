@@ -56,7 +56,7 @@ public class RoomFeaturesTest {
         AccountManager.logout();
         server = LiveApiStubServer.startAndPointApp();
         LoginRemote.INSTANCE.verifyCode("91", PHONE, false);
-        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(PHONE), PHONE);
+        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(PHONE), "91", PHONE);
     }
 
     @After

@@ -103,7 +103,7 @@ public class SocialJobsTest {
         AccountManager.logout();
         server = LiveApiStubServer.startAndPointApp();
         LoginRemote.INSTANCE.verifyCode("91", PHONE, false);
-        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(PHONE), PHONE);
+        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(PHONE), "91", PHONE);
     }
 
     @After
@@ -253,7 +253,7 @@ public class SocialJobsTest {
 
     private static void logIn(LiveApiStubServer server, String phone) throws Exception {
         LoginRemote.INSTANCE.verifyCode("91", phone, false);
-        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(phone), phone);
+        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(phone), "91", phone);
     }
 
     /** The open session (a phone gets one code a minute, so a test returns to a session this way). */

@@ -80,7 +80,7 @@ public class HomeScreensTest {
 
     static void logIn(LiveApiStubServer server, String phone) throws Exception {
         LoginRemote.INSTANCE.verifyCode("91", phone, false);
-        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(phone), phone);
+        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(phone), "91", phone);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

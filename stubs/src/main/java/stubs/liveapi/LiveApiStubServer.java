@@ -138,11 +138,19 @@ public final class LiveApiStubServer {
         }
     }
 
-    /** The verification code last "sent by SMS" to phone (the stand-in prints it instead). */
+    /**
+     * The verification code last "sent by SMS" to the national number phone, in any country (the
+     * stand-in prints it instead).
+     */
     public String lastVerifyCode(String phone) {
         synchronized (state) {
-            VerifyCode code = state.codes.get(phone);
-            return code == null ? null : code.code;
+            VerifyCode last = null;
+            for (Map.Entry<String, VerifyCode> code : state.codes.entrySet()) {
+                if (code.getKey().replaceFirst("^\\+[0-9]* ", "").equals(phone) && (last == null || code.getValue().sentAt >= last.sentAt)) {
+                    last = code.getValue();
+                }
+            }
+            return last == null ? null : last.code;
         }
     }
 
@@ -193,7 +201,9 @@ public final class LiveApiStubServer {
                     }
                     request.caller = state.users.get(userId);
                 } else if (request.str("uid") != null) {
-                    request.caller = state.user(request.str("uid"));
+                    // Without a token a uid names a visitor only: a user's calls need his token.
+                    User named = state.user(request.str("uid"));
+                    request.caller = "visitor".equals(named.userType) ? named : null;
                 }
                 data = state.call(path, request);
             }
@@ -2209,7 +2219,7 @@ public final class LiveApiStubServer {
                     code.used = true;
                     User u = phones.get(phone);
                     if (u == null) {
-                        u = r.caller != null && "visitor".equals(r.caller.userType) ? r.caller : user("u" + id());
+                        u = user("u" + id());
                         bindPhone(u, phone);
                     }
                     return session(u);
@@ -2231,7 +2241,7 @@ public final class LiveApiStubServer {
                         throw new ApiError(LOGIN_PHONE_BOUND, "phone already bound");
                     }
                     String password = r.required("password");
-                    User u = r.caller != null && "visitor".equals(r.caller.userType) ? r.caller : user("u" + id());
+                    User u = user("u" + id());
                     bindPhone(u, phone);
                     u.passwordHash = path.endsWith("secure") ? password : sha256(password);
                     return session(u);
@@ -2404,7 +2414,11 @@ public final class LiveApiStubServer {
             }
         }
 
-        /** The national number: digits only, without the country code when it is written in front. */
+        /**
+         * The number as accounts and codes are keyed: "+country national" (digits only, the country
+         * code left out of the national number when it is written in front), or the national number
+         * alone when no country code came.
+         */
         private String phone(Request r) throws ApiError {
             String phone = r.required("phone").replaceAll("[\\s-]", "");
             if (!phone.matches("\\+?[0-9]{6,15}")) {
@@ -2412,9 +2426,9 @@ public final class LiveApiStubServer {
             }
             String country = r.str("countryCode", "").replaceAll("[^0-9]", "");
             if (phone.startsWith("+") && !country.isEmpty() && phone.startsWith("+" + country)) {
-                return phone.substring(country.length() + 1);
+                phone = phone.substring(country.length() + 1);
             }
-            return phone.replace("+", "");
+            return (country.isEmpty() ? "" : "+" + country + " ") + phone.replace("+", "");
         }
 
         private void bindPhone(User u, String phone) {

@@ -245,9 +245,11 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
             @Override
             public void callback(Exception e) {
                 dismissLoading();
-                // As from the settings screen: the sign-out listeners (AppConfig among them, which
-                // then redraws this page through userInfoListener) hear whether it worked.
-                AccountManager.notifySignOut(e == null);
+                // logout told the sign-out listeners (AppConfig among them, which then redraws
+                // this page through userInfoListener); a failure is told here.
+                if (e != null) {
+                    AccountManager.notifySignOut(false);
+                }
                 // A failure with a null message is only logged, with no toast. The loading
                 // indicator is dismissed in every case.
                 if (e != null) {

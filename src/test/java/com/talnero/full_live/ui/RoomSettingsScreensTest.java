@@ -59,7 +59,7 @@ public class RoomSettingsScreensTest {
         AccountManager.logout();
         String number = "" + phone++ + "210";
         LoginRemote.INSTANCE.verifyCode("91", number, false);
-        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(number), number);
+        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(number), "91", number);
         // As StreamerMainActivity does once the anchor is logged in.
         manager = AnchorSettingManager.sharedInstance(RuntimeEnvironment.getApplication());
         manager.requestSettings();

@@ -84,7 +84,7 @@ public class RoomJobsTest {
         channel = RoomChannelStubServer.startAndPointApp();
         AccountManager.logout();
         LoginRemote.INSTANCE.verifyCode("91", PHONE, false);
-        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(PHONE), PHONE);
+        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(PHONE), "91", PHONE);
     }
 
     @After

@@ -103,7 +103,7 @@ public class AnchorScreensTest {
         AccountManager.logout();
         String number = "" + phone++ + "210";
         LoginRemote.INSTANCE.verifyCode("91", number, false);
-        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(number), number);
+        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(number), "91", number);
     }
 
     @After
