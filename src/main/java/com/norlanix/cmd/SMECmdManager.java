@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Single owner of the SLC link for business id 2: it logs in, registers for PUSH_MSG (this object
@@ -47,6 +49,9 @@ public class SMECmdManager implements SLCCallback {
      */
     private List<SMEProto.AckItem> pushAckCache = null;
     private List<SMEProto.AckItem> pullAckCache = null;
+
+    /** Pushes and their session updates are handled one after another, in arrival order. */
+    private final ExecutorService pushExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * Only the login callback clears this flag. While a login is in flight, every other userLogin
@@ -570,7 +575,7 @@ public class SMECmdManager implements SLCCallback {
             return;
         }
 
-        AsyncTaskRunner.execute(new Runnable() {
+        pushExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 //step2.parse msg proto
@@ -696,17 +701,12 @@ public class SMECmdManager implements SLCCallback {
             }
         }
 
-        //update session to user
+        //update session to user, before the next push reads the stored session
         if (sessionList.size() > 0) {
-            AsyncTaskRunner.execute(new Runnable() {
-                @Override
-                public void run() {
-                    //这里不用保证是主动拉取，因为只缓存push的会话
-                    SMESessionManager.getInstance().updateSessions(sessionList);
-                    Logger.debug(TAG, "updateSessions to user, sessionList=" + sessionList);
-                    SMEListenerManager.getInstance().onSessionUpdate(sessionList);
-                }
-            });
+            //这里不用保证是主动拉取，因为只缓存push的会话
+            SMESessionManager.getInstance().updateSessions(sessionList);
+            Logger.debug(TAG, "updateSessions to user, sessionList=" + sessionList);
+            SMEListenerManager.getInstance().onSessionUpdate(sessionList);
         }
 
         return currMsgList;

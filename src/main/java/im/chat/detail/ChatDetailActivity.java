@@ -386,11 +386,15 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
                 long lastMessageId = 0;
                 String lastSessionId = null;
                 // With messages already shown, paging starts just below the oldest one: an oldest
-                // msgId of 57 gives 56. Otherwise it starts at the session's own msgId.
+                // msgId of 57 gives 56, and 1 has nothing older. Otherwise it starts at the
+                // session's own msgId.
                 if (adapter.getMessage(0) != null) {
                     lastMessageId = adapter.getMessage(0).getMsg().getMsgId() - 1;
                     lastSessionId = sessionItem.getSMESession() != null ? sessionItem.getSMESession().getSessionsId() : null;
                     hasLocalMessages = true;
+                    if (lastMessageId < 1) {
+                        return;
+                    }
                 } else {
                     if (sessionItem != null && sessionItem.getSMESession() != null) {
                         lastMessageId = sessionItem.getSMESession().getMsgId();
