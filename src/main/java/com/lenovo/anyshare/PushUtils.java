@@ -23,7 +23,7 @@ public class PushUtils {
         if(context == null || TextUtils.isEmpty(pushKey)){
             return;
         }
-        if(!FeatureSwitch.isEnabled()){
+        if(!PushSwitch.isEnabled()){
             return;
         }
 
