@@ -124,7 +124,7 @@ public class RoomBackEndTest {
         channel = RoomChannelStubServer.startAndPointApp();
         AccountManager.logout();
         LoginRemote.INSTANCE.verifyCode("91", PHONE, false);
-        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(PHONE), PHONE);
+        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(PHONE), "91", PHONE);
         me = AccountManager.getUserId();
     }
 

@@ -86,7 +86,7 @@ public class SocialScreensTest {
 
     private void logIn(String phone) throws Exception {
         LoginRemote.INSTANCE.verifyCode("91", phone, false);
-        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(phone), phone);
+        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(phone), "91", phone);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

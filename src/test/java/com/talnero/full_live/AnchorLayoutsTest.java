@@ -86,7 +86,7 @@ public class AnchorLayoutsTest {
         AccountManager.logout();
         String number = "" + phone++ + "210";
         LoginRemote.INSTANCE.verifyCode("91", number, false);
-        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(number), number);
+        LoginRemote.INSTANCE.phoneLogin(server.lastVerifyCode(number), "91", number);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 

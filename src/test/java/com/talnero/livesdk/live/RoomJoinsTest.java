@@ -116,7 +116,7 @@ public class RoomJoinsTest {
         String number = String.valueOf(phone++);
         AccountManager.logout();
         LoginRemote.INSTANCE.verifyCode("91", number, false);
-        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(number), number);
+        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(number), "91", number);
     }
 
     private static Intent opened(Activity from) {

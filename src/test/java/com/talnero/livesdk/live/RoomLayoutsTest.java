@@ -87,7 +87,7 @@ public class RoomLayoutsTest {
     private void logIn(String phone) throws Exception {
         AccountManager.logout();
         LoginRemote.INSTANCE.verifyCode("91", phone, false);
-        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(phone), phone);
+        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(phone), "91", phone);
     }
 
     /** Opens the live as a tap on it in a list does, and waits until the viewer has joined it. */
