@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -199,8 +197,9 @@ public class RoomBackEndTest {
         screen = controller;
         T anchor = controller.get();
         waitFor(() -> room(anchor).streamId != null);
-        anchor.findViewById(R.id.btn_start_room).performClick();
+        Screens.tap(anchor.findViewById(R.id.btn_start_room));
         waitFor(() -> channel.members(room(anchor).streamId).contains(me));
+        Screens.draw(anchor, "anchor-live-" + type.getSimpleName());
         return anchor;
     }
 
@@ -250,22 +249,6 @@ public class RoomBackEndTest {
             return found[0] != null;
         });
         return type.cast(found[0]);
-    }
-
-    /** Clicks a view and waits out the tap debounce (the room's layouts still overlap their views, so Screens.tap misses). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    /** Taps a list row as a finger does (rows take taps through a gesture detector). */
-    private static void tapRow(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** A second client on the room channel, in a room: another viewer's or anchor's app. */
@@ -328,12 +311,12 @@ public class RoomBackEndTest {
         Peer other = new Peer("anchor_b", live.roomId, live.streamId); // another viewer, a user of the live API too
         LiveBaseFragment room = openRoom(live);
 
-        click(room.getView().findViewById(R.id.live_gift));
+        Screens.tap(room.getView().findViewById(R.id.live_gift));
         PresentWindow gifts = shown(room, PresentWindow.class);
         waitFor(() -> row(gifts.getView(), "Heart") != null);
-        row(gifts.getView(), "Heart").performClick(); // chosen
-        shadowOf(Looper.getMainLooper()).idle();
-        row(gifts.getView(), "Heart").performClick(); // sent: 10 coins
+        View heart = row(gifts.getView(), "Heart");
+        Screens.tap(heart); // chosen
+        Screens.tap(heart.findViewById(R.id.live_gift_send)); // sent: 10 coins
         waitFor(() -> {
             try {
                 return coins(me) == 10 && ((Number) backEnd(live.anchorId, "v1/wallet/stars")).longValue() == 10;
@@ -342,22 +325,22 @@ public class RoomBackEndTest {
             }
         });
 
-        RecyclerView slots = (RecyclerView) row(gifts.getView(), "Heart").getParent();
-        slots.findViewHolderForAdapterPosition(Math.min(7, slots.getAdapter().getItemCount() - 1)).itemView.performClick();
-        shown(room, SendRedPacketWindow.class).getView().findViewById(R.id.send_btn).performClick(); // 10 coins in 2 shares
+        RecyclerView slots = (RecyclerView) heart.getParent();
+        Screens.tap(slots.findViewHolderForAdapterPosition(Math.min(7, slots.getAdapter().getItemCount() - 1)).itemView);
+        Screens.tap(shown(room, SendRedPacketWindow.class).getView().findViewById(R.id.send_btn)); // 10 coins in 2 shares
         RedPacket packet = RedPacket.parseFrom(other.notice(NoticeType.NOTICE_RED_PACKET));
         assertEquals(0, coins(me));
         assertEquals(RspCode.RSP_SUCCESS, other.request(ApiKey.API_KEY_OPEN_RED_PACKET, RedPacket.newBuilder().setPacketId(packet.getPacketId()).build()).getRspCode());
         assertEquals(5, coins("anchor_b"));
 
         // Nothing left to pay the next packet: the window sends the viewer to the recharge.
-        click(room.getView().findViewById(R.id.live_gift));
+        Screens.tap(room.getView().findViewById(R.id.live_gift));
         PresentWindow again = shown(room, PresentWindow.class);
         waitFor(() -> row(again.getView(), "Heart") != null);
         RecyclerView bagSlots = (RecyclerView) row(again.getView(), "Heart").getParent();
-        bagSlots.findViewHolderForAdapterPosition(Math.min(7, bagSlots.getAdapter().getItemCount() - 1)).itemView.performClick();
+        Screens.tap(bagSlots.findViewHolderForAdapterPosition(Math.min(7, bagSlots.getAdapter().getItemCount() - 1)).itemView);
         SendRedPacketWindow send = shown(room, SendRedPacketWindow.class);
-        send.getView().findViewById(R.id.send_btn).performClick();
+        Screens.tap(send.getView().findViewById(R.id.send_btn));
         waitFor(() -> send.getView() == null);
         waitFor(() -> {
             for (Fragment fragment : room.getChildFragmentManager().getFragments()) {
@@ -378,7 +361,7 @@ public class RoomBackEndTest {
         JSONObject profile = (JSONObject) backEnd(null, "v1/user/profile/base", "peerId", live.anchorId);
         LiveBaseFragment room = openRoom(live);
 
-        click(room.getView().findViewById(R.id.live_head_icon));
+        Screens.tap(room.getView().findViewById(R.id.live_head_icon));
         waitFor(() -> room.userInfoDialog != null && room.userInfoDialog.getUserDetail() != null);
         View card = room.userInfoDialog.getWindow().getDecorView();
         waitFor(() -> shows(card.findViewById(R.id.live_name), profile.optJSONObject("userProfile").optString("nickname")));
@@ -401,24 +384,24 @@ public class RoomBackEndTest {
         LiveBaseFragment room = openRoom(live);
 
         // The admin finds the other viewer in the online list and opens his card.
-        click(room.getView().findViewById(R.id.top_rank_head));
+        Screens.tap(room.getView().findViewById(R.id.top_rank_head));
         LeaderBoardWindow board = shown(room, LeaderBoardWindow.class);
         ((TabLayout) board.getView().findViewById(R.id.board_tab)).getTabAt(1).select();
         waitFor(() -> board.getView().findViewById(R.id.live_online_list) != null
                 && row(board.getView().findViewById(R.id.live_online_list), "Leo") != null);
         RecyclerView online = board.getView().findViewById(R.id.live_online_list);
-        tapRow(online, row(online, "Leo"));
+        Screens.tap(row(online, "Leo"));
         waitFor(() -> room.userInfoDialog != null && room.userInfoDialog.isShowing() && room.userInfoDialog.getUserDetail() != null
                 && "anchor_b".equals(room.userInfoDialog.getUserDetail().getUser().getUid()));
         View manage = room.userInfoDialog.getWindow().getDecorView().findViewById(R.id.tv_manage);
         assertEquals(View.VISIBLE, manage.getVisibility());
         Screens.draw(room.userInfoDialog.getWindow().getDecorView(), "room-admin-card");
 
-        click(manage);
+        Screens.tap(manage);
         DialogFragment manager = (DialogFragment) room.getActivity().getSupportFragmentManager().findFragmentByTag("manager");
         waitFor(() -> manager.getView() != null);
-        click(manager.getView().findViewById(R.id.tv_ok)); // mute, the option offered to an admin
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.tap(manager.getView().findViewById(R.id.tv_ok)); // mute, the option offered to an admin
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> {
             try {
                 return UserDetailRsp.parseFrom(loud.request(ApiKey.API_KEY_USER_DETAIL, User.getDefaultInstance()).getBody()).getUser().getMuted();
@@ -440,12 +423,12 @@ public class RoomBackEndTest {
                 .setSeatIndex(-1).build()).getRspCode());
 
         // The host hears it among the requests and takes the viewer in.
-        click(host.findViewById(R.id.connect_view));
+        Screens.tap(host.findViewById(R.id.connect_view));
         DialogFragment requests = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("connect");
         RecyclerView list = requests.getView().findViewById(R.id.pk_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, "Ben") != null);
         Screens.draw(requests.getDialog().getWindow().getDecorView(), "voice-host-link-requests");
-        row(list, "Ben").findViewById(R.id.btn).performClick();
+        Screens.tap(row(list, "Ben").findViewById(R.id.btn));
 
         assertEquals(JoinAnchorNotice.JoinResult.RESULT_ACCEPT, JoinAnchorNotice.parseFrom(viewer.notice(NoticeType.NOTICE_JOIN_ANCHOR)).getResult());
         waitFor(() -> {
@@ -496,7 +479,8 @@ public class RoomBackEndTest {
         waitFor(() -> invited.getSupportFragmentManager().findFragmentByTag("pk-dialog") != null
                 && invited.getSupportFragmentManager().findFragmentByTag("pk-dialog").getView() != null);
         DialogFragment invitation = (DialogFragment) invited.getSupportFragmentManager().findFragmentByTag("pk-dialog");
-        invitation.getView().findViewById(R.id.accept).performClick();
+        Screens.draw(invitation.getDialog().getWindow().getDecorView(), "pk-invitation");
+        Screens.tap(invitation.getView().findViewById(R.id.accept));
         AnchorHandleJoinNotice answer = AnchorHandleJoinNotice.parseFrom(inviter.notice(NoticeType.NOTICE_ANCHOR_HANDLE_JOIN));
         assertEquals(AnchorHandleJoinStatus.STATUS_ALLOW_JOIN, answer.getStatus());
         assertEquals(me, answer.getResponder().getUid());
@@ -515,15 +499,14 @@ public class RoomBackEndTest {
         Peer anchor = new Peer(live.anchorId, live.roomId, live.streamId);
         LiveBaseFragment room = openRoom(live);
 
-        click(room.getView().findViewById(R.id.live_gift));
+        Screens.tap(room.getView().findViewById(R.id.live_gift));
         PresentWindow window = shown(room, PresentWindow.class);
         ((TabLayout) window.getView().findViewById(R.id.substance_title)).getTabAt(1).select();
         waitFor(() -> window.getView().findViewById(R.id.baggage_view_pager) != null
                 && row(window.getView().findViewById(R.id.baggage_view_pager), "Rose") != null);
-        View bag = window.getView().findViewById(R.id.baggage_view_pager);
-        row(bag, "Rose").performClick(); // chosen
-        waitFor(() -> row(bag, "Rose") != null);
-        row(bag, "Rose").performClick(); // sent
+        View rose = row(window.getView().findViewById(R.id.baggage_view_pager), "Rose");
+        Screens.tap(rose); // chosen
+        Screens.tap(rose.findViewById(R.id.live_goods_send)); // sent
 
         RewardNotice reward = RewardNotice.parseFrom(anchor.notice(NoticeType.NOTICE_REWARD));
         assertEquals(me, reward.getUser().getUid());

@@ -211,7 +211,7 @@ public class RoomJoinsTest {
         View linkButton = openLive(anchorGoesLive(0, 0, 1)).getView().findViewById(R.id.live_link);
         LiveRoomTest.waitFor(linkButton::isShown);
         Screens.draw(screen.get(), "room_link_button");
-        linkButton.performClick(); // its layout gives it no size yet, so no finger can tap it
+        Screens.tap(linkButton);
         assertEquals(LiveLinkActivity.class.getName(), opened(screen.get()).getComponent().getClassName());
     }
 
@@ -233,7 +233,7 @@ public class RoomJoinsTest {
         ActivityController<TCCameraAnchorActivity> anchor = Robolectric.buildActivity(TCCameraAnchorActivity.class,
                 new Intent(app, TCCameraAnchorActivity.class).putExtra("settings", manager.getSettings())).setup();
         TCCameraAnchorActivity broadcast = anchor.get();
-        broadcast.findViewById(R.id.btn_start_room).performClick(); // its layout gives it no size yet
+        Screens.tap(broadcast.findViewById(R.id.btn_start_room));
         LiveRoomTest.waitFor(() -> LiveSessionManager.getInstance().isLoggedIn()); // the anchor's room joined
         String streamId = LiveSessionManager.getInstance().getSession().getStreamId();
         LiveRoomTest.waitFor(() -> channel.members(streamId).contains(AccountManager.getUserId()));
@@ -254,7 +254,7 @@ public class RoomJoinsTest {
         LiveApiFacade.LiveRmiClient.saveTreasureBox(box); // a new viewer's first box: 10 coins
         LiveRoomTest.waitFor(() -> LiveConfig.contains(app, "live_packet_config")); // loaded at the app's start
         LiveBaseFragment room = openLive("s1001");
-        room.getView().findViewById(R.id.live_gift).performClick(); // its layout gives it no size yet
+        Screens.tap(room.getView().findViewById(R.id.live_gift));
         PresentWindow window = shown(room, PresentWindow.class);
         LiveRoomTest.waitFor(() -> textView(window.getView(), "Heart") != null);
         View heart = textView(window.getView(), "Heart");
@@ -263,10 +263,10 @@ public class RoomJoinsTest {
         }
         RecyclerView gifts = (RecyclerView) heart.getParent();
         int luckyBag = Math.min(7, gifts.getAdapter().getItemCount() - 1); // the slot after the first page's gifts
-        gifts.findViewHolderForAdapterPosition(luckyBag).itemView.performClick();
+        Screens.tap(gifts.findViewHolderForAdapterPosition(luckyBag).itemView);
         SendRedPacketWindow send = shown(room, SendRedPacketWindow.class);
         Screens.draw(send.getView(), "send_red_packet");
-        send.getView().findViewById(R.id.send_btn).performClick(); // the config's only packet stands chosen
+        Screens.tap(send.getView().findViewById(R.id.send_btn)); // the config's only packet stands chosen
         RoomPacketView packets = room.getView().findViewById(R.id.red_packet);
         RedPacket[] sent = new RedPacket[1];
         LiveRoomTest.waitFor(() -> {
@@ -298,7 +298,7 @@ public class RoomJoinsTest {
     @Test
     public void theTestVoiceRoomOfTheDebugLauncherOpens() throws Exception {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        launcher.findViewById(R.id.lalala2).performClick(); // its layout gives it no size yet
+        Screens.tap(launcher.findViewById(R.id.lalala2));
         screen = Robolectric.buildActivity(LiveActivity.class, opened(launcher)).setup();
         LiveRoomTest.waitFor(() -> room() instanceof VoiceRoomFragment);
         VoiceSeatView seats = room().getView().findViewById(R.id.voice_seat_layout);

@@ -24,6 +24,8 @@ import com.lenovo.anyshare.LoginRemote;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.StatsTracker;
 import com.privoro.liveapi.LiveInfoBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.star.live.R;
 import com.star.live.Screens;
 import com.talnero.full_live.remote.LiveAPI;
@@ -114,15 +116,9 @@ public class RoomLayoutsTest {
         LiveMain2Activity home = Robolectric.buildActivity(LiveMain2Activity.class, new Intent(app, LiveMain2Activity.class)).setup().get();
         Fragment square = home.getSupportFragmentManager().findFragmentByTag("tag_home");
         RecyclerView hot = square.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.list);
-        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 1);
-        hot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        hot.layout(0, 0, 720, 4000); // the square's own layouts are another part's
-        for (int i = 0; shadowOf(home).peekNextStartedActivity() == null; i++) {
-            View card = hot.getChildAt(i).findViewById(R.id.click_area_item);
-            if (card != null) {
-                card.performClick();
-            }
-        }
+        SmartRefreshLayout pull = (SmartRefreshLayout) hot.getParent();
+        waitFor(() -> hot.getChildCount() > 1 && pull.getState() == RefreshState.None); // the banner and the cards, the pull-down header gone back
+        Screens.tap(hot.getChildAt(1).findViewById(R.id.click_area_item));
         Intent inner = shadowOf(home).getNextStartedActivity();
         return enter(inner.getBundleExtra("data").getParcelable("live_room_data"), inner);
     }
