@@ -55,11 +55,15 @@ import java.util.concurrent.Executors;
  * <p>
  * Start it with {@link #startAndPointApp()}, which also sets the system property
  * "live.host.override" that the app's host configs (BaseHostConfig) read, so every host points
- * here. Uploaded files are served back under /cdn/.
+ * here. Uploaded files are served back under /cdn/. It is also the ingest of the push address it
+ * gives (rtmp://its host/live, key = stream id): a publisher's push, PUT /live/KEY, puts that
+ * stream on air. Anchors prefer the TENCENT RTC, or AGORA when the system property
+ * "live.stub.agora.phones" lists their phone.
  */
 public final class LiveApiStubServer {
 
     public static final String HOST_OVERRIDE_PROPERTY = "live.host.override";
+    public static final String AGORA_PHONES_PROPERTY = "live.stub.agora.phones";
     static final String APP_KEY = "talnero-live-api";
 
     // Error codes the app tests for.
@@ -172,6 +176,19 @@ public final class LiveApiStubServer {
                     state.files.put(path.substring(7), body);
                 }
                 send(exchange, 200, "text/plain", new byte[0]);
+                return;
+            }
+            if ("PUT".equals(method) && path.startsWith("live/")) {
+                int status;
+                synchronized (state) {
+                    Stream pushed = state.streams.get(path.substring(5));
+                    status = pushed == null || pushed.status == 2 ? 404 : 200;
+                    if (status == 200 && pushed.status == 0) {
+                        pushed.status = 1;
+                        pushed.startTsp = System.currentTimeMillis();
+                    }
+                }
+                send(exchange, status, "text/plain", new byte[0]);
                 return;
             }
             if (!"POST".equals(method)) {
@@ -578,7 +595,7 @@ public final class LiveApiStubServer {
             Sku steed = addSku(5, "Golden Steed", 500);
             steed.itemType = "steed";
             Sku card = addSku(6, "Double Exp Card", 50);
-            card.itemType = "expCard";
+            card.itemType = "doubleExp";
             // The gift a user's homepage sends (the app's default reward, 1 coin a piece); not in the room panels.
             addSku(32, "Star", 1).itemType = "homepageReward";
             giftGroups.put("Popular", new ArrayList<>(Arrays.asList(1L, 2L, 3L)));
@@ -1023,13 +1040,19 @@ public final class LiveApiStubServer {
             long expire = System.currentTimeMillis() + DAY;
             return new JSONObject().put("title", u.title).put("user_id", u.id).put("room_id", u.roomId)
                     .put("level", u.level).put("notice", u.notice).put("allow_pk", u.allowPk).put("pk_display", 1)
-                    .put("subscription_id", u.id).put("prefer_rtc", "TENCENT").put("pk_full_screen", 0)
+                    .put("subscription_id", u.id).put("prefer_rtc", preferRtc(u)).put("pk_full_screen", 0)
                     .put("subscription", new JSONObject().put("id", u.id).put("name", u.nickname).put("avatar", u.avatar)
                             .put("description", u.description).put("level", u.level).put("follower_count", followerCount(u)))
                     .put("cover", new JSONArray().put(new JSONObject().put("key", "1-1").put("url", u.coverUrl)))
                     .put("sig", new JSONObject().put("key", sha256(u.id + expire)).put("expire", expire)
                             .put("curr_time", System.currentTimeMillis()))
                     .put("category", categoryName(u.categoryId)).put("agency", u.agency).put("invite_code", u.inviteCode);
+        }
+
+        /** AGORA for an anchor whose phone the setting live.stub.agora.phones lists (comma-separated), else TENCENT. */
+        static String preferRtc(User u) {
+            List<String> agora = Arrays.asList(System.getProperty(AGORA_PHONES_PROPERTY, "").split(","));
+            return u.phone != null && agora.contains(u.phone) ? "AGORA" : "TENCENT";
         }
 
         /** The room categories the operators set up (three, each with one sub-category); "" for none. */
@@ -1905,7 +1928,7 @@ public final class LiveApiStubServer {
                 }
                 case "v1/expCard/use": {
                     User u = r.user();
-                    BagItem card = u.baggage.get("expCard:" + r.required("itemId"));
+                    BagItem card = u.baggage.get("doubleExp:" + r.required("itemId"));
                     if (card == null || card.num <= 0) {
                         throw new ApiError(NOT_FOUND, "no exp card");
                     }
@@ -2068,7 +2091,7 @@ public final class LiveApiStubServer {
                     }
                     Stream s = newStream(u, (int) r.num("stream_type", 0), (int) r.num("stream_style", 0), rtc, seats,
                             (int) r.num("apply_for_link", 0));
-                    String url = "rtmp://127.0.0.1/live";
+                    String url = baseUrl.replace("http://", "rtmp://") + "/live";
                     return new JSONObject().put("room_stream", new JSONObject().put("url", url).put("key", s.id)
                             .put("full_url", url + "/" + s.id).put("room_id", s.roomId).put("stream_id", s.id));
                 }
@@ -2296,24 +2319,32 @@ public final class LiveApiStubServer {
             return new JSONObject().put("goldToDiamondsList", toDiamonds).put("diamondsToGoldList", toGold);
         }
 
+        /** Today's anchor tasks in the client's types: 2 live time (milliseconds), 6 users who sent gifts. */
         private List<JSONObject> tasks(User u) throws JSONException {
-            boolean liveToday = false;
+            long now = System.currentTimeMillis();
+            long liveToday = 0;
             for (Stream s : u.streams) {
-                liveToday |= s.startTsp > 0 && day(s.startTsp).equals(day(System.currentTimeMillis()));
+                if (s.startTsp > 0 && day(s.startTsp).equals(day(now))) {
+                    liveToday += (s.status == 1 ? now : s.endTsp) - s.startTsp;
+                }
             }
-            boolean giftToday = false;
+            Set<String> giversToday = new LinkedHashSet<>();
             for (Income income : u.incomes) {
-                giftToday |= day(income.tsp).equals(day(System.currentTimeMillis()));
+                if (income.gift && day(income.tsp).equals(day(now))) {
+                    giversToday.add(income.fromUserId);
+                }
             }
             List<JSONObject> list = new ArrayList<>();
-            list.add(task(101, "Go live today", liveToday, u));
-            list.add(task(102, "Receive a gift today", giftToday, u));
+            list.add(task(101, "Live 30 minutes today", 2, liveToday, 30 * MINUTE, u));
+            list.add(task(102, "Receive a gift today", 6, giversToday.size(), 1, u));
             return list;
         }
 
-        private JSONObject task(int id, String name, boolean done, User u) throws JSONException {
-            return new JSONObject().put("id", id).put("name", name).put("type", 1).put("cycle", 1)
-                    .put("completionIndex", done ? 1 : 0).put("completionCount", 1)
+        private JSONObject task(int id, String name, int type, long count, long condition, User u) throws JSONException {
+            boolean done = count >= condition;
+            return new JSONObject().put("id", id).put("name", name).put("type", type).put("cycle", 1)
+                    .put("completionIndex", done ? 1 : 0).put("completionCount", count)
+                    .put("completionCondition", String.valueOf(condition))
                     .put("status", u.tasksReceived.contains(id) ? 2 : done ? 1 : 0);
         }
 
