@@ -9,15 +9,26 @@ import android.view.Surface;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import stubs.rtc.RtcStubServer;
+
 /**
  * Stand-in for the Tencent LiteAV live player (native decoding, not available on the JVM). It
  * keeps the play state: a start with a URL reports the play-begin event (2004) through the
  * listener on the main thread, and pause, resume and stop change the state. Nothing is fetched,
- * decoded or drawn.
+ * decoded or drawn. With the RTC stand-in server set (stubs.rtc.RtcStubServer), the SEI messages
+ * that the stream's publisher sends come as the message event (2012): the stream's SEI JSON, with
+ * the publisher's message under "app_data".
  */
 public class TXLivePlayer {
 
     private static final int PLAY_EVT_PLAY_BEGIN = 2004;
+    private static final int PLAY_EVT_GET_MESSAGE = 2012;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TXLivePlayConfig config = new TXLivePlayConfig();
@@ -30,6 +41,7 @@ public class TXLivePlayer {
     private int volume = 100;
     private String playUrl;
     private boolean playing;
+    private RtcStubServer.Link link;
 
     public TXLivePlayer(Context context) {
     }
@@ -81,6 +93,13 @@ public class TXLivePlayer {
                 listener.onPlayEvent(PLAY_EVT_PLAY_BEGIN, new Bundle());
             }
         });
+        if (link != null) {
+            link.close();
+        }
+        link = RtcStubServer.Link.connect(this::onSei);
+        if (link != null) {
+            link.send("play", url);
+        }
         return 0;
     }
 
@@ -92,7 +111,27 @@ public class TXLivePlayer {
             return -1;
         }
         playUrl = url;
+        if (link != null) {
+            link.send("play", url);
+        }
         return 0;
+    }
+
+    private void onSei(String[] words) {
+        final String message;
+        try {
+            String sei = new String(Base64.getDecoder().decode(words[1]), StandardCharsets.UTF_8);
+            message = new JSONObject().put("app_data", sei).toString();
+        } catch (JSONException e) {
+            return;
+        }
+        mainHandler.post(() -> {
+            if (playing && listener != null) {
+                Bundle event = new Bundle();
+                event.putByteArray("EVT_GET_MSG", message.getBytes(StandardCharsets.UTF_8));
+                listener.onPlayEvent(PLAY_EVT_GET_MESSAGE, event);
+            }
+        });
     }
 
     public void pause() {
@@ -109,6 +148,10 @@ public class TXLivePlayer {
         playing = false;
         playUrl = null;
         mainHandler.removeCallbacksAndMessages(null);
+        if (link != null) {
+            link.close();
+            link = null;
+        }
         return 0;
     }
 }

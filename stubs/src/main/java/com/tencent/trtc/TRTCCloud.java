@@ -9,13 +9,18 @@ import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+
+import stubs.rtc.RtcStubServer;
 
 /**
  * Stand-in for the Tencent TRTC engine (native audio and video, not available on the JVM). It keeps
  * the state the calls set and answers entering and leaving a room through the listener on the main
- * thread; capture, preview, playback and publishing show and send nothing.
+ * thread; capture, preview, playback and publishing show and send nothing, except the SEI
+ * messages of the published stream, which go to the RTC stand-in server (stubs.rtc.RtcStubServer)
+ * when it is set, for the players of that stream.
  */
 public class TRTCCloud {
 
@@ -44,6 +49,7 @@ public class TRTCCloud {
     private int mirrorType;
     private int debugViewLevel;
     private String publishingStreamId;
+    private RtcStubServer.Link link;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (sInstance == null) {
@@ -56,6 +62,9 @@ public class TRTCCloud {
         if (sInstance != null) {
             sInstance.listener = null;
             sInstance.mainHandler.removeCallbacksAndMessages(null);
+            if (sInstance.link != null) {
+                sInstance.link.close();
+            }
             sInstance = null;
         }
     }
@@ -162,6 +171,10 @@ public class TRTCCloud {
 
     public void startPublishing(String streamId, int streamType) {
         publishingStreamId = streamId;
+        if (link != null) {
+            link.close();
+        }
+        link = RtcStubServer.Link.connect(words -> { });
     }
 
     public void stopPublishing() {
@@ -197,10 +210,17 @@ public class TRTCCloud {
     }
 
     /**
-     * SEI rides on the video stream, so it can only be sent while in a room.
+     * SEI rides on the video stream, so it can only be sent while in a room, and it reaches the
+     * stream's players while the stream is published.
      */
     public boolean sendSEIMsg(byte[] data, int repeatCount) {
-        return roomParams != null && data != null && data.length > 0 && repeatCount > 0;
+        if (roomParams == null || data == null || data.length == 0 || repeatCount <= 0) {
+            return false;
+        }
+        if (publishingStreamId != null && link != null) {
+            link.send("sei", publishingStreamId, Base64.getEncoder().encodeToString(data));
+        }
+        return true;
     }
 
     public TXBeautyManager getBeautyManager() {

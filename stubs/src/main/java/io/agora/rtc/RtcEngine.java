@@ -21,11 +21,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import stubs.rtc.RtcStubServer;
+
 /**
  * Stand-in for the Agora RTC engine (native audio and video, not available on the JVM). It keeps
  * the state the calls set, gives each user account a numeric id, and answers joining, leaving,
  * CDN publishing and media relay through the event handlers on the main thread. No audio or video
- * is captured, sent or drawn, so no remote user ever joins.
+ * is captured, sent or drawn. With the RTC stand-in server set (stubs.rtc.RtcStubServer), the
+ * channel, its other users and the media relays are the server's, shared with other devices: the
+ * users that come into sight (the channel's own, and those of a relay's source channel in its
+ * destination) are reported with their accounts and leave again as they go.
  */
 public class RtcEngine {
 
@@ -52,6 +57,7 @@ public class RtcEngine {
     private LiveTranscoding transcoding;
     private ChannelMediaRelayConfiguration relayConfig;
     private int volumeIndicationInterval;
+    private RtcStubServer.Link link;
 
     /**
      * Returns the one engine of the app, which reports to every handler it was created with; an
@@ -85,6 +91,9 @@ public class RtcEngine {
     public static synchronized void destroy() {
         if (sInstance != null) {
             sInstance.mainHandler.removeCallbacksAndMessages(null);
+            if (sInstance.link != null) {
+                sInstance.link.close();
+            }
             sInstance = null;
         }
     }
@@ -175,7 +184,8 @@ public class RtcEngine {
         if (channel != null) {
             return -Constants.ERR_NOT_READY;
         }
-        join(channelName, uid != 0 ? uid : (int) (SystemClock.uptimeMillis() & 0x7fffffff) | 1);
+        int id = uid != 0 ? uid : (int) (SystemClock.uptimeMillis() & 0x7fffffff) | 1;
+        join(channelName, id, String.valueOf(id));
         return 0;
     }
 
@@ -191,15 +201,45 @@ public class RtcEngine {
         }
         final int uid = uidOf(userAccount);
         post(handler -> handler.onLocalUserRegistered(uid, userAccount));
-        join(channelName, uid);
+        join(channelName, uid, userAccount);
         return 0;
     }
 
-    private void join(final String channelName, final int uid) {
+    private void join(final String channelName, final int uid, String account) {
         channel = channelName;
         localUid = uid;
         joinTime = SystemClock.elapsedRealtime();
         post(handler -> handler.onJoinChannelSuccess(channelName, uid, 0));
+        if (link != null) {
+            link.close();
+        }
+        link = RtcStubServer.Link.connect(this::onServer);
+        if (link != null) {
+            link.send("join", channelName, String.valueOf(uid), account);
+        }
+    }
+
+    /** A user came into sight ("joined UID ACCOUNT") or went ("offline UID"). */
+    private void onServer(String[] words) {
+        final int uid = Integer.parseInt(words[1]);
+        if (words[0].equals("joined")) {
+            final UserInfo info = new UserInfo();
+            info.uid = uid;
+            info.userAccount = words[2];
+            mainHandler.post(() -> accountUids.put(info.userAccount, uid));
+            post(handler -> {
+                handler.onUserInfoUpdated(uid, info);
+                handler.onUserJoined(uid, 0);
+            });
+        } else if (words[0].equals("offline")) {
+            post(handler -> handler.onUserOffline(uid, Constants.USER_OFFLINE_QUIT));
+        }
+    }
+
+    private void send(String... words) {
+        if (link != null) {
+            link.send(words);
+        }
     }
 
     public int leaveChannel() {
@@ -213,6 +253,7 @@ public class RtcEngine {
         localUid = 0;
         publishUrls.clear();
         relayConfig = null;
+        send("leave");
         post(handler -> handler.onLeaveChannel(stats));
         return 0;
     }
@@ -275,6 +316,7 @@ public class RtcEngine {
             return -Constants.ERR_NOT_READY;
         }
         relayConfig = config;
+        send("relay", config.getSrcChannelMediaInfo().channelName, String.join(",", config.getDestChannelMediaInfos().keySet()));
         post(handler -> handler.onChannelMediaRelayStateChanged(Constants.RELAY_STATE_RUNNING, 0));
         return 0;
     }
@@ -284,6 +326,7 @@ public class RtcEngine {
             return -Constants.ERR_NOT_READY;
         }
         relayConfig = null;
+        send("unrelay");
         post(handler -> handler.onChannelMediaRelayStateChanged(Constants.RELAY_STATE_IDLE, 0));
         return 0;
     }
