@@ -250,7 +250,7 @@ public class RoomFeaturesTest {
             }
         }).start();
         waitFor(() -> products.get() != null);
-        assertTrue(products.get().isEmpty()); // the stand-in store prices none of v1/pay/products
+        assertEquals(3, products.get().size()); // the stand-in store prices the three of v1/pay/products
 
         AtomicReference<BillingResult> error = new AtomicReference<>();
         AtomicReference<GrantCoinsRsp> granted = new AtomicReference<>();

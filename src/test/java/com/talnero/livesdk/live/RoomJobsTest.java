@@ -25,6 +25,7 @@ import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.LeaderBoardManager;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.LiveInfoHelper;
+import com.lenovo.anyshare.LocalPrefs;
 import com.lenovo.anyshare.LoginRemote;
 import com.lenovo.anyshare.MoreLiveDialog;
 import com.lenovo.anyshare.Router;
@@ -102,6 +103,7 @@ public class RoomJobsTest {
 
     /** Opens the first live of the list as a tap on it does (see LiveRoomTest), joined. */
     private LiveBaseFragment openRoom() throws Exception {
+        LocalPrefs.putBoolean("live_first_into_room", false); // not his first room: no first-recharge offer over it
         live = LiveApiFacade.LiveRmiClient.listLives().get(0);
         Router.getInstance().build("/live/activity/live_room").putParcelableExtra("live_room_data", live).launch(app);
         Intent entry = shadowOf(app).getNextStartedActivity();
@@ -269,7 +271,7 @@ public class RoomJobsTest {
     public void moreLivesListsTheOtherLiveAndATapOpensIt() throws Exception {
         LiveBaseFragment room = openRoom();
         ViewPager2 pager = screen.get().findViewById(R.id.live_video_group);
-        waitFor(() -> pager.getAdapter().getItemCount() == 2); // the related lives have come
+        waitFor(() -> pager.getAdapter().getItemCount() == 2 && room.liveRooms != null); // the related lives have come
         LiveInfoBean other = LiveApiFacade.LiveRmiClient.listLives().get(1);
         room.getView().findViewById(R.id.live_show_more).performClick();
         MoreLiveDialog more = ((LiveMiddleRoomFragment) room).moreLiveDialog;
