@@ -1,0 +1,388 @@
+package com.talnero.full_live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.protobuf.ByteString;
+import com.lenovo.anyshare.AccountManager;
+import com.lenovo.anyshare.LocalPrefs;
+import com.lenovo.anyshare.LiveApiFacade;
+import com.lenovo.anyshare.LiveSessionManager;
+import com.lenovo.anyshare.LoginRemote;
+import com.lenovo.anyshare.Router;
+import com.privoro.liveapi.LiveInfoBean;
+import com.star.live.R;
+import com.star.live.Screens;
+import com.talnero.entity.user.SZUser;
+import com.talnero.full_live.model.AnchorSettingManager;
+import com.talnero.full_live.model.TRTCLiveRoom;
+import com.talnero.full_live.remote.LiveAPI;
+import com.talnero.full_live.ui.anchor.AgoraCameraAnchorActivity;
+import com.talnero.full_live.ui.anchor.ThirdPushActivity;
+import com.talnero.live.main.StreamerMainActivity;
+import com.talnero.livesdk.LiveEntryActivity;
+import com.talnero.livesdk.live.LiveActivity;
+import com.talnero.livesdk.live.charge.ReChargeWindow;
+import com.talnero.livesdk.live.fragment.LiveBaseFragment;
+import com.talnero.livesdk.live.present.PresentWindow;
+import com.talnero.livesdk.remote.data.TreasureBox;
+import com.telrevan.live.proto.AnchorHandleJoinNotice;
+import com.telrevan.live.proto.AnchorHandleJoinStatus;
+import com.telrevan.live.proto.LiveAnchorPkData;
+import com.telrevan.live.proto.LivePkDataNotice;
+import com.telrevan.live.proto.NoticeMsg;
+import com.telrevan.live.proto.NoticeType;
+import com.telrevan.live.proto.User;
+import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.liveapi.LiveApiStubServer;
+import stubs.roomchannel.RoomChannelStubServer;
+import stubs.rtc.RtcStubServer;
+
+/**
+ * What the anchors and viewers get from the back end and the SDKs' stand-ins, each job from where
+ * the program starts it: the exp card used from the bag, an AGORA anchor's camera screen from the
+ * anchor home with its tasks' conditions and a PK with another anchor's device, a third-party push
+ * that puts the stream on air, the PK status in a stream's SEI, and the recharge window's products.
+ * Taps go through performClick: these screens' layouts are still placeholders that stack every
+ * control at the top, so a touch at a control's centre lands on whatever lies over it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AnchorBackEndTest {
+
+    // One set of servers for the class: the app's player outlives a test's screens.
+    private static LiveApiStubServer api;
+    private static RoomChannelStubServer channel;
+    private static RtcStubServer rtc;
+    private Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        api = LiveApiStubServer.startAndPointApp();
+        channel = RoomChannelStubServer.startAndPointApp();
+        rtc = RtcStubServer.startAndPointApp();
+    }
+
+    @AfterClass
+    public static void stopServers() throws Exception {
+        rtc.stop();
+        channel.stop();
+        api.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AccountManager.logout();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        TRTCLiveRoom.destroySharedInstance();
+        TRTCCloud.destroySharedInstance();
+        AnchorSettingManager.destroySharedInstance();
+        System.clearProperty(LiveApiStubServer.AGORA_PHONES_PROPERTY);
+    }
+
+    /** Runs the main looper and its clock, with pauses for the network threads, until done holds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void logIn(String phone) throws Exception {
+        LoginRemote.INSTANCE.verifyCode("91", phone, false);
+        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(phone), phone);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** The innermost view under root that shows text, or null. */
+    private static View showing(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = showing(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return root instanceof TextView && ((TextView) root).getText().toString().contains(text) ? root : null;
+    }
+
+    /** The list row (or cell) that shows text. */
+    private static View row(View root, String text) {
+        View view = showing(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps a view and waits out the app's tap debounce. */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static LiveInfoBean liveOf(String anchorId) {
+        try {
+            for (LiveInfoBean live : LiveApiFacade.LiveRmiClient.listLives()) {
+                if (anchorId.equals(live.anchorId)) {
+                    return live;
+                }
+            }
+        } catch (Exception e) {
+            // not yet
+        }
+        return null;
+    }
+
+    /** Hands a notice to the room's session, as the room channel does with what it hears. */
+    private static void notice(String streamId, NoticeType type, ByteString body) {
+        LiveSessionManager.getInstance().findSession(streamId).getEventHandler().onNotice(NoticeMsg.newBuilder()
+                .setNoticeType(type).setMsgId(1).setStreamId(streamId).setBody(body).build());
+    }
+
+    /** The anchor home, with the anchor's title, category and cover set, once its settings are in. */
+    private StreamerMainActivity anchorHome(String phone) throws Exception {
+        logIn(phone);
+        LiveAPI.updateAnchorSettings("Night songs", 1, api.getBaseUrl() + "/cdn/cover.png", "", 1);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        StreamerMainActivity home = open(StreamerMainActivity.class, new Intent(app, StreamerMainActivity.class));
+        EditText title = home.findViewById(R.id.setting_room_title);
+        waitFor(() -> "Night songs".equals(title.getText().toString()) && AnchorSettingManager.sharedInstance(app).getSettings() != null);
+        return home;
+    }
+
+    /** An anchor that the stand-in's setting marks AGORA taps the camera on the anchor home and goes live. */
+    private AgoraCameraAnchorActivity agoraAnchorLive(String phone) throws Exception {
+        System.setProperty(LiveApiStubServer.AGORA_PHONES_PROPERTY, phone);
+        StreamerMainActivity home = anchorHome(phone);
+        click(home.findViewById(R.id.live_camera));
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        assertEquals(AgoraCameraAnchorActivity.class.getName(), camera.getComponent().getClassName());
+        AgoraCameraAnchorActivity anchor = open(AgoraCameraAnchorActivity.class, camera);
+        click(anchor.findViewById(R.id.btn_start_room));
+        waitFor(() -> liveOf(AccountManager.getUserId()) != null);
+        assertEquals("AGORA", liveOf(AccountManager.getUserId()).extraProperties.preferRtc);
+        return anchor;
+    }
+
+    /** Opens the anchor's live as a tap on it does, joined (not the viewer's first room: no first-recharge popup). */
+    private LiveBaseFragment openRoom(LiveInfoBean live) throws Exception {
+        LocalPrefs.putBoolean("live_first_into_room", false);
+        Router.getInstance().build("/live/activity/live_room").putParcelableExtra("live_room_data", live).launch(app);
+        LiveEntryActivity entry = open(LiveEntryActivity.class, shadowOf(app).getNextStartedActivity());
+        LiveActivity screen = open(LiveActivity.class, shadowOf(entry).getNextStartedActivity());
+        waitFor(() -> channel.members(live.streamId).contains(AccountManager.getUserId()));
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LiveBaseFragment && fragment.isResumed()) {
+                return (LiveBaseFragment) fragment;
+            }
+        }
+        throw new AssertionError("no room");
+    }
+
+    /** The room's dialog of the given type, once it is on screen. */
+    private static <T extends Fragment> T shown(Fragment room, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment fragment : room.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void anExpCardUsedFromTheBagIsSpentOnTheServer() throws Exception {
+        // An anchor's task reward is an exp card: another user's gift completes today's gift task.
+        LoginRemote.INSTANCE.signUp(new SZUser.PhoneInfo("91", "9300000001"), "secret-1");
+        String anchor = AccountManager.getUserId();
+        AccountManager.logout();
+        logIn("9300000002");
+        TreasureBox box = LiveApiFacade.LiveRmiClient.listTreasureBoxes(AccountManager.getUserId()).get(0);
+        LiveApiFacade.LiveRmiClient.saveTreasureBox(box);
+        LiveApiFacade.LiveRmiClient.reportEvent(anchor, "1", 1, ""); // v1/reward/gift: a Rose
+        AccountManager.logout();
+        LoginRemote.INSTANCE.passwordLogin("secret-1", "9300000001");
+        LiveApiFacade.LiveRmiClient.deleteByCode(102); // v1/task/receiveReward
+
+        LiveBaseFragment room = openRoom(liveOf("anchor_a"));
+        click(room.getView().findViewById(R.id.live_gift));
+        PresentWindow window = shown(room, PresentWindow.class);
+        // The Backpack tab (the gift groups, as they come in, take the tabs before it) shows the card.
+        TabLayout tabs = window.getView().findViewById(R.id.substance_title);
+        waitFor(() -> {
+            TabLayout.Tab backpack = tabs.getTabAt(tabs.getTabCount() - 1);
+            if (app.getString(R.string.live_dialog_Baggage).equals(String.valueOf(backpack.getText())) && !backpack.isSelected()) {
+                backpack.select();
+            }
+            return row(window.getView(), "Double Exp Card") != null;
+        });
+        // The first tap chooses the card, which then reads "Free"; the second uses it: v1/expCard/use spends it.
+        click(row(window.getView(), "Double Exp Card"));
+        String free = app.getString(R.string.live_item_name_free);
+        waitFor(() -> row(window.getView(), free) != null);
+        click(row(window.getView(), free));
+        waitFor(() -> {
+            try {
+                return LiveApiFacade.LiveRmiClient.listBaggage().isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void anAgoraAnchorGoesLiveFromTheHomeAndReadsItsTasksConditions() throws Exception {
+        AgoraCameraAnchorActivity anchor = agoraAnchorLive("9300000011");
+        View tasks = anchor.findViewById(R.id.task_view);
+        waitFor(() -> showing(tasks, "0/30 min") != null);
+        Screens.draw(anchor, "agora-anchor-live");
+    }
+
+    @Test
+    public void twoAgoraAnchorsPkStartsWhenThePartnerComesIntoTheChannel() throws Exception {
+        // The other anchor's device is in its own channel.
+        LiveInfoBean mia = liveOf("anchor_a");
+        RtcStubServer.Link other = RtcStubServer.Link.connect(words -> { });
+        other.send("join", String.valueOf(mia.roomId), "7", "anchor_a");
+
+        AgoraCameraAnchorActivity anchor = agoraAnchorLive("9300000012");
+        click(anchor.findViewById(R.id.btn_pk));
+        View list = anchor.getSupportFragmentManager().findFragmentByTag("pk-list-dialog").getView();
+        waitFor(() -> showing(list, "Invite") != null);
+        click(showing(list, "Invite"));
+        waitFor(() -> "Waiting for reception...".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Mia accepts; the room channel tells the inviter, whose media relay brings her into his channel.
+        String streamId = liveOf(AccountManager.getUserId()).streamId;
+        notice(streamId, NoticeType.NOTICE_ANCHOR_HANDLE_JOIN, AnchorHandleJoinNotice.newBuilder()
+                .setRoomId(String.valueOf(mia.roomId)).setStreamId(mia.streamId).setStatus(AnchorHandleJoinStatus.STATUS_ALLOW_JOIN)
+                .setUser(User.newBuilder().setUid("anchor_a").setNickName("Mia")).build().toByteString());
+        waitFor(() -> anchor.findViewById(R.id.btn_stop_pk).getVisibility() == View.VISIBLE);
+        other.close();
+    }
+
+    @Test
+    public void aPushToTheStreamKeyPutsTheThirdPartyStreamOnAir() throws Exception {
+        StreamerMainActivity home = anchorHome("9300000021");
+        click(home.findViewById(R.id.live_third));
+        ThirdPushActivity push = open(ThirdPushActivity.class, shadowOf(home).getNextStartedActivity());
+        TextView key = push.findViewById(R.id.push_code);
+        waitFor(() -> key.getText().length() > 0);
+
+        // The publisher pushes to the address and key the screen shows.
+        String address = ((TextView) push.findViewById(R.id.push_url)).getText().toString();
+        URL ingest = new URL(address.replace("rtmp://", "http://") + "/" + key.getText());
+        HttpURLConnection publisher = (HttpURLConnection) ingest.openConnection();
+        publisher.setRequestMethod("PUT");
+        publisher.setDoOutput(true);
+        publisher.getOutputStream().write(new byte[]{'F', 'L', 'V'});
+        assertEquals(200, publisher.getResponseCode());
+
+        click(push.findViewById(R.id.btn_start_room));
+        waitFor(() -> push.findViewById(R.id.btn_start_room).getVisibility() == View.GONE); // on air
+        assertEquals(key.getText().toString(), liveOf(AccountManager.getUserId()).streamId);
+    }
+
+    @Test
+    public void theViewersRoomTakesThePkDataOnceTheStreamsSeiSaysThePkIsOn() throws Exception {
+        logIn("9300000031");
+        LiveInfoBean mia = liveOf("anchor_a");
+        LiveBaseFragment room = openRoom(mia);
+        ByteString going = LivePkDataNotice.newBuilder().setLiveAnchorPkData(LiveAnchorPkData.newBuilder().setPkId("pk-1")
+                .setStatus(1).setUser(User.newBuilder().setUid("anchor_a")).setJoiner(User.newBuilder().setUid("anchor_b"))
+                .setStartTime(System.currentTimeMillis()).setPlanPkTimeLength(300_000)).build().toByteString();
+        notice(mia.streamId, NoticeType.NOTICE_LIVE_PK_DATA, going);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(room.getView().findViewById(R.id.pk_view)); // the stream has not said so yet
+
+        // Mia's RTC puts the PK status into her stream's SEI; the room channel keeps pushing the PK's data.
+        TRTCCloud mias = TRTCCloud.sharedInstance(app);
+        mias.enterRoom(new TRTCCloudDef.TRTCParams(0, "anchor_a", "", mia.roomId, null, null), TRTCCloudDef.TRTC_APP_SCENE_LIVE);
+        mias.startPublishing(mia.streamId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
+        mias.sendSEIMsg("{\"pk\":{\"status\":1}}".getBytes(), 1);
+        waitFor(() -> {
+            notice(mia.streamId, NoticeType.NOTICE_LIVE_PK_DATA, going);
+            return room.getView().findViewById(R.id.pk_view) != null;
+        });
+        Screens.draw(room.getActivity(), "viewer-pk");
+    }
+
+    @Test
+    public void theRechargeWindowListsTheStoreProductsAndAPurchaseAnswersUnpaid() throws Exception {
+        logIn("9300000041");
+        LiveBaseFragment room = openRoom(liveOf("anchor_a"));
+        click(room.getView().findViewById(R.id.live_gift));
+        PresentWindow gifts = shown(room, PresentWindow.class);
+        click(gifts.getView().findViewById(R.id.gift_top_up));
+        ReChargeWindow recharge = shown(room, ReChargeWindow.class);
+        RecyclerView products = recharge.getView().findViewById(R.id.live_recharge_list);
+        waitFor(() -> products.getAdapter().getItemCount() == 3);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 1920); // the window's placeholder layout gives the list no height
+
+        click(row(products, "$0.99"));
+        click(recharge.getView().findViewById(R.id.live_top_up_btn));
+        waitFor(() -> app.getString(R.string.live_recharge_fail).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
