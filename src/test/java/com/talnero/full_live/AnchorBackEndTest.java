@@ -137,7 +137,7 @@ public class AnchorBackEndTest {
 
     private void logIn(String phone) throws Exception {
         LoginRemote.INSTANCE.verifyCode("91", phone, false);
-        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(phone), phone);
+        LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode(phone), "91", phone);
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
