@@ -2308,7 +2308,11 @@ public final class LiveApiStubServer {
                 }
                 case "v1/login/password":
                 case "v1/login/password/secure": {
-                    User u = phones.get(phone(r));
+                    String account = phone(r); // no countryCode comes: the number is written with it, "+91 9300000001"
+                    User u = phones.get(account);
+                    for (String key : phones.keySet()) {
+                        u = key.replace(" ", "").equals("+" + account) ? phones.get(key) : u;
+                    }
                     String password = r.required("password");
                     String hash = path.endsWith("secure") ? password : sha256(password);
                     if (u == null || u.passwordHash == null || !u.passwordHash.equals(hash)) {
