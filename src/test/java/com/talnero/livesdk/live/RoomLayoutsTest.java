@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.LiveBundleFinder;
+import com.lenovo.anyshare.LocalPrefs;
 import com.lenovo.anyshare.LoginRemote;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.StatsTracker;
@@ -75,6 +76,7 @@ public class RoomLayoutsTest {
         api = LiveApiStubServer.startAndPointApp();
         channel = RoomChannelStubServer.startAndPointApp();
         logIn(PHONE);
+        LocalPrefs.putBoolean("live_first_into_room", false); // not his first room: no first-recharge offer over the windows
     }
 
     @After
