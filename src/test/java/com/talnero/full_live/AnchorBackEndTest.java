@@ -19,11 +19,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.LocalPrefs;
 import com.lenovo.anyshare.LiveApiFacade;
-import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.LoginRemote;
 import com.lenovo.anyshare.Router;
 import com.privoro.liveapi.LiveInfoBean;
@@ -42,13 +42,15 @@ import com.talnero.livesdk.live.charge.ReChargeWindow;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.present.PresentWindow;
 import com.talnero.livesdk.remote.data.TreasureBox;
-import com.telrevan.live.proto.AnchorHandleJoinNotice;
+import com.telrevan.live.proto.AnchorHandleJoinReq;
 import com.telrevan.live.proto.AnchorHandleJoinStatus;
-import com.telrevan.live.proto.LiveAnchorPkData;
-import com.telrevan.live.proto.LivePkDataNotice;
+import com.telrevan.live.proto.AnchorOpenPKReq;
+import com.telrevan.live.proto.ApiKey;
+import com.telrevan.live.proto.ChannelFrame;
 import com.telrevan.live.proto.NoticeMsg;
 import com.telrevan.live.proto.NoticeType;
-import com.telrevan.live.proto.User;
+import com.telrevan.live.proto.ReqMsg;
+import com.telrevan.live.proto.RoomSessionReq;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 
@@ -70,8 +72,13 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import stubs.liveapi.LiveApiStubServer;
 import stubs.roomchannel.RoomChannelStubServer;
 import stubs.rtc.RtcStubServer;
@@ -81,8 +88,7 @@ import stubs.rtc.RtcStubServer;
  * the program starts it: the exp card used from the bag, an AGORA anchor's camera screen from the
  * anchor home with its tasks' conditions and a PK with another anchor's device, a third-party push
  * that puts the stream on air, the PK status in a stream's SEI, and the recharge window's products.
- * Taps go through performClick: these screens' layouts are still placeholders that stack every
- * control at the top, so a touch at a control's centre lands on whatever lies over it.
+ * The other anchors are devices of their own on the room channel and the RTC stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,10 +177,37 @@ public class AnchorBackEndTest {
         return view;
     }
 
-    /** Taps a view and waits out the app's tap debounce. */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    /** Another anchor's device on the room channel, in her room: it keeps the notices it hears and sends requests. */
+    private static final class Device extends WebSocketListener {
+        final List<NoticeMsg> heard = new CopyOnWriteArrayList<>();
+        final WebSocket socket;
+
+        Device(String uid, LiveInfoBean live) throws InterruptedException {
+            socket = new OkHttpClient().newWebSocket(new Request.Builder().url(channel.getHostUrl() + "/live/" + uid + "/" + uid + "/1").build(), this);
+            send(ChannelFrame.newBuilder().setEnter(RoomSessionReq.newBuilder().setRoomId(live.roomId).setStreamId(live.streamId)));
+            waitFor(() -> channel.members(live.streamId).contains(uid));
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
+            try {
+                heard.add(ChannelFrame.parseFrom(bytes.toByteArray()).getNotice());
+            } catch (InvalidProtocolBufferException ignored) {
+                // not a frame
+            }
+        }
+
+        void send(ChannelFrame.Builder frame) {
+            socket.send(okio.ByteString.of(frame.setSeq(1).build().toByteArray()));
+        }
+
+        void request(ApiKey key, MessageLite body) {
+            send(ChannelFrame.newBuilder().setReq(ReqMsg.newBuilder().setApiKey(key).setBody(body.toByteString())));
+        }
+
+        boolean heard(NoticeType type) {
+            return heard.stream().anyMatch(notice -> notice.getNoticeType() == type);
+        }
     }
 
     private static LiveInfoBean liveOf(String anchorId) {
@@ -190,12 +223,6 @@ public class AnchorBackEndTest {
         return null;
     }
 
-    /** Hands a notice to the room's session, as the room channel does with what it hears. */
-    private static void notice(String streamId, NoticeType type, ByteString body) {
-        LiveSessionManager.getInstance().findSession(streamId).getEventHandler().onNotice(NoticeMsg.newBuilder()
-                .setNoticeType(type).setMsgId(1).setStreamId(streamId).setBody(body).build());
-    }
-
     /** The anchor home, with the anchor's title, category and cover set, once its settings are in. */
     private StreamerMainActivity anchorHome(String phone) throws Exception {
         logIn(phone);
@@ -209,13 +236,13 @@ public class AnchorBackEndTest {
 
     /** An anchor that the stand-in's setting marks AGORA taps the camera on the anchor home and goes live. */
     private AgoraCameraAnchorActivity agoraAnchorLive(String phone) throws Exception {
-        System.setProperty(LiveApiStubServer.AGORA_PHONES_PROPERTY, phone);
+        System.setProperty(LiveApiStubServer.AGORA_PHONES_PROPERTY, "+91 " + phone); // the account's phone, with its country code
         StreamerMainActivity home = anchorHome(phone);
-        click(home.findViewById(R.id.live_camera));
+        Screens.tap(home.findViewById(R.id.live_camera));
         Intent camera = shadowOf(home).getNextStartedActivity();
         assertEquals(AgoraCameraAnchorActivity.class.getName(), camera.getComponent().getClassName());
         AgoraCameraAnchorActivity anchor = open(AgoraCameraAnchorActivity.class, camera);
-        click(anchor.findViewById(R.id.btn_start_room));
+        Screens.tap(anchor.findViewById(R.id.btn_start_room));
         waitFor(() -> liveOf(AccountManager.getUserId()) != null);
         assertEquals("AGORA", liveOf(AccountManager.getUserId()).extraProperties.preferRtc);
         return anchor;
@@ -261,11 +288,11 @@ public class AnchorBackEndTest {
         LiveApiFacade.LiveRmiClient.saveTreasureBox(box);
         LiveApiFacade.LiveRmiClient.reportEvent(anchor, "1", 1, ""); // v1/reward/gift: a Rose
         AccountManager.logout();
-        LoginRemote.INSTANCE.passwordLogin("secret-1", "9300000001");
+        LoginRemote.INSTANCE.passwordLogin("secret-1", "+919300000001");
         LiveApiFacade.LiveRmiClient.deleteByCode(102); // v1/task/receiveReward
 
         LiveBaseFragment room = openRoom(liveOf("anchor_a"));
-        click(room.getView().findViewById(R.id.live_gift));
+        Screens.tap(room.getView().findViewById(R.id.live_gift));
         PresentWindow window = shown(room, PresentWindow.class);
         // The Backpack tab (the gift groups, as they come in, take the tabs before it) shows the card.
         TabLayout tabs = window.getView().findViewById(R.id.substance_title);
@@ -276,11 +303,11 @@ public class AnchorBackEndTest {
             }
             return row(window.getView(), "Double Exp Card") != null;
         });
-        // The first tap chooses the card, which then reads "Free"; the second uses it: v1/expCard/use spends it.
-        click(row(window.getView(), "Double Exp Card"));
-        String free = app.getString(R.string.live_item_name_free);
-        waitFor(() -> row(window.getView(), free) != null);
-        click(row(window.getView(), free));
+        // The first tap chooses the card, whose cell then shows Use; the second uses it: v1/expCard/use spends it.
+        Screens.tap(row(window.getView(), "Double Exp Card"));
+        String use = app.getString(R.string.live_dialog_use);
+        waitFor(() -> row(window.getView(), use) != null);
+        Screens.tap(row(window.getView(), use));
         waitFor(() -> {
             try {
                 return LiveApiFacade.LiveRmiClient.listBaggage().isEmpty();
@@ -300,31 +327,32 @@ public class AnchorBackEndTest {
 
     @Test
     public void twoAgoraAnchorsPkStartsWhenThePartnerComesIntoTheChannel() throws Exception {
-        // The other anchor's device is in its own channel.
+        // The other anchor's device is in her room and her own channel.
         LiveInfoBean mia = liveOf("anchor_a");
+        Device hers = new Device("anchor_a", mia);
         RtcStubServer.Link other = RtcStubServer.Link.connect(words -> { });
         other.send("join", String.valueOf(mia.roomId), "7", "anchor_a");
 
         AgoraCameraAnchorActivity anchor = agoraAnchorLive("9300000012");
-        click(anchor.findViewById(R.id.btn_pk));
+        Screens.tap(anchor.findViewById(R.id.btn_pk));
         View list = anchor.getSupportFragmentManager().findFragmentByTag("pk-list-dialog").getView();
         waitFor(() -> showing(list, "Invite") != null);
-        click(showing(list, "Invite"));
+        Screens.tap(showing(list, "Invite"));
         waitFor(() -> "Waiting for reception...".equals(ShadowToast.getTextOfLatestToast()));
 
-        // Mia accepts; the room channel tells the inviter, whose media relay brings her into his channel.
-        String streamId = liveOf(AccountManager.getUserId()).streamId;
-        notice(streamId, NoticeType.NOTICE_ANCHOR_HANDLE_JOIN, AnchorHandleJoinNotice.newBuilder()
-                .setRoomId(String.valueOf(mia.roomId)).setStreamId(mia.streamId).setStatus(AnchorHandleJoinStatus.STATUS_ALLOW_JOIN)
-                .setUser(User.newBuilder().setUid("anchor_a").setNickName("Mia")).build().toByteString());
+        // Mia hears the invitation and accepts; the room channel tells the inviter, whose media relay brings her into his channel.
+        waitFor(() -> hers.heard(NoticeType.NOTICE_ANCHOR_ASK_FOR_JOIN));
+        hers.request(ApiKey.API_KEY_ANCHOR_HANDLE_JOIN, AnchorHandleJoinReq.newBuilder().setAnchorId(AccountManager.getUserId())
+                .setStatus(AnchorHandleJoinStatus.STATUS_ALLOW_JOIN).build());
         waitFor(() -> anchor.findViewById(R.id.btn_stop_pk).getVisibility() == View.VISIBLE);
+        hers.socket.close(1000, null);
         other.close();
     }
 
     @Test
     public void aPushToTheStreamKeyPutsTheThirdPartyStreamOnAir() throws Exception {
         StreamerMainActivity home = anchorHome("9300000021");
-        click(home.findViewById(R.id.live_third));
+        Screens.tap(home.findViewById(R.id.live_third));
         ThirdPushActivity push = open(ThirdPushActivity.class, shadowOf(home).getNextStartedActivity());
         TextView key = push.findViewById(R.id.push_code);
         waitFor(() -> key.getText().length() > 0);
@@ -338,7 +366,7 @@ public class AnchorBackEndTest {
         publisher.getOutputStream().write(new byte[]{'F', 'L', 'V'});
         assertEquals(200, publisher.getResponseCode());
 
-        click(push.findViewById(R.id.btn_start_room));
+        Screens.tap(push.findViewById(R.id.btn_start_room));
         waitFor(() -> push.findViewById(R.id.btn_start_room).getVisibility() == View.GONE); // on air
         assertEquals(key.getText().toString(), liveOf(AccountManager.getUserId()).streamId);
     }
@@ -348,22 +376,20 @@ public class AnchorBackEndTest {
         logIn("9300000031");
         LiveInfoBean mia = liveOf("anchor_a");
         LiveBaseFragment room = openRoom(mia);
-        ByteString going = LivePkDataNotice.newBuilder().setLiveAnchorPkData(LiveAnchorPkData.newBuilder().setPkId("pk-1")
-                .setStatus(1).setUser(User.newBuilder().setUid("anchor_a")).setJoiner(User.newBuilder().setUid("anchor_b"))
-                .setStartTime(System.currentTimeMillis()).setPlanPkTimeLength(300_000)).build().toByteString();
-        notice(mia.streamId, NoticeType.NOTICE_LIVE_PK_DATA, going);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Mia's and Leo's devices are in their rooms; Mia opens a PK with Leo, which the room channel tells both rooms.
+        Device hers = new Device("anchor_a", mia);
+        Device his = new Device("anchor_b", liveOf("anchor_b"));
+        hers.request(ApiKey.API_KEY_ANCHOR_OPEN_PK, AnchorOpenPKReq.newBuilder().setAnchorId("anchor_b").build());
+        waitFor(() -> room.getLiveInfoBean().extraProperties.pkId != null);
         assertNull(room.getView().findViewById(R.id.pk_view)); // the stream has not said so yet
 
-        // Mia's RTC puts the PK status into her stream's SEI; the room channel keeps pushing the PK's data.
+        // Mia's RTC puts the PK status into her stream's SEI, as her anchor screen's timer does.
         TRTCCloud mias = TRTCCloud.sharedInstance(app);
         mias.enterRoom(new TRTCCloudDef.TRTCParams(0, "anchor_a", "", mia.roomId, null, null), TRTCCloudDef.TRTC_APP_SCENE_LIVE);
         mias.startPublishing(mia.streamId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
-        mias.sendSEIMsg("{\"pk\":{\"status\":1}}".getBytes(), 1);
-        waitFor(() -> {
-            notice(mia.streamId, NoticeType.NOTICE_LIVE_PK_DATA, going);
-            return room.getView().findViewById(R.id.pk_view) != null;
-        });
+        waitFor(() -> mias.sendSEIMsg("{\"pk\":{\"status\":1}}".getBytes(), 1) && room.getView().findViewById(R.id.pk_view) != null);
+        hers.socket.close(1000, null);
+        his.socket.close(1000, null);
         Screens.draw(room.getActivity(), "viewer-pk");
     }
 
@@ -371,18 +397,15 @@ public class AnchorBackEndTest {
     public void theRechargeWindowListsTheStoreProductsAndAPurchaseAnswersUnpaid() throws Exception {
         logIn("9300000041");
         LiveBaseFragment room = openRoom(liveOf("anchor_a"));
-        click(room.getView().findViewById(R.id.live_gift));
+        Screens.tap(room.getView().findViewById(R.id.live_gift));
         PresentWindow gifts = shown(room, PresentWindow.class);
-        click(gifts.getView().findViewById(R.id.gift_top_up));
+        Screens.tap(gifts.getView().findViewById(R.id.gift_top_up));
         ReChargeWindow recharge = shown(room, ReChargeWindow.class);
         RecyclerView products = recharge.getView().findViewById(R.id.live_recharge_list);
         waitFor(() -> products.getAdapter().getItemCount() == 3);
-        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        products.layout(0, 0, 1080, 1920); // the window's placeholder layout gives the list no height
 
-        click(row(products, "$0.99"));
-        click(recharge.getView().findViewById(R.id.live_top_up_btn));
+        Screens.tap(row(products, "$0.99"));
+        Screens.tap(recharge.getView().findViewById(R.id.live_top_up_btn));
         waitFor(() -> app.getString(R.string.live_recharge_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
