@@ -31,10 +31,11 @@ import stubs.cloudconfig.CloudConfigStubServer;
 import stubs.imserver.ImStubServer;
 import stubs.liveapi.LiveApiStubServer;
 import stubs.roomchannel.RoomChannelStubServer;
+import stubs.rtc.RtcStubServer;
 
 /**
  * The program's start in its host here, Robolectric: it starts the stand-in servers (live API, room
- * channel, private chat, cloud config) and points the app's hosts at them, lets the host create the
+ * channel, private chat, cloud config, RTC) and points the app's hosts at them, lets the host create the
  * Application from the manifest (which runs the start-up chains), gives the package a signing
  * certificate as an installed app has, opens the launcher activity, prints what each screen shows,
  * follows the screen the launcher opens, and then opens the route given in the system property
@@ -52,8 +53,10 @@ public class StartProgram {
         RoomChannelStubServer channel = RoomChannelStubServer.startAndPointApp();
         ImStubServer im = ImStubServer.startAndPointApp();
         CloudConfigStubServer config = CloudConfigStubServer.startAndPointApp();
+        RtcStubServer rtc = RtcStubServer.startAndPointApp();
         System.out.println("stand-in API server: " + server.getBaseUrl());
         Result result = new JUnitCore().run(Host.class);
+        rtc.stop();
         config.stop();
         im.stop();
         channel.stop();
