@@ -167,6 +167,7 @@ public class RoomBackEndTest {
 
     /** A live opened as a tap on it in the list does, once its room is joined. */
     private LiveBaseFragment openRoom(LiveInfoBean live) throws Exception {
+        LocalPrefs.putBoolean("live_first_into_room", false); // not his first room: no first-recharge offer over it
         Router.getInstance().build("/live/activity/live_room").putParcelableExtra("live_room_data", live).launch(app);
         LiveEntryActivity entry = Robolectric.buildActivity(LiveEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, shadowOf(entry).getNextStartedActivity()).setup();

@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.HybridWebView;
 import com.lenovo.anyshare.LiveApiFacade;
+import com.lenovo.anyshare.LocalPrefs;
 import com.lenovo.anyshare.LiveConfig;
 import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.LoginRemote;
@@ -126,6 +127,7 @@ public class RoomJoinsTest {
 
     /** The room screen a link or the room route opens through LiveEntryActivity, once its room is joined. */
     private LiveBaseFragment enter(Intent entry) throws Exception {
+        LocalPrefs.putBoolean("live_first_into_room", false); // not his first room: no first-recharge offer over it
         LiveEntryActivity entryScreen = Robolectric.buildActivity(LiveEntryActivity.class, entry).setup().get();
         LiveRoomTest.waitFor(entryScreen::isFinishing);
         screen = Robolectric.buildActivity(LiveActivity.class, opened(entryScreen)).setup();
