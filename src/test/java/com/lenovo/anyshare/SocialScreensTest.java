@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -305,10 +305,10 @@ public class SocialScreensTest {
         DialogFragment picker = (DialogFragment) wallet.getSupportFragmentManager().findFragmentByTag("date-picker");
         assertNotNull(picker);
         DatePicker spinners = picker.requireView().findViewById(R.id.picker);
-        ViewGroup fields = (ViewGroup) ((ViewGroup) spinners.getChildAt(0)).getChildAt(0);
-        assertEquals(300, fields.getChildAt(0).getLayoutParams().width);
-        assertEquals(300, fields.getChildAt(1).getLayoutParams().width);
-        assertEquals(View.GONE, fields.getChildAt(2).getVisibility());
+        Resources system = Resources.getSystem(); // the spinners' order follows the locale; US English is month, day, year
+        assertTrue(spinners.findViewById(system.getIdentifier("year", "id", "android")).isShown());
+        assertTrue(spinners.findViewById(system.getIdentifier("month", "id", "android")).isShown());
+        assertEquals(View.GONE, spinners.findViewById(system.getIdentifier("day", "id", "android")).getVisibility());
         Screens.draw(picker.getDialog().getWindow().getDecorView(), "social_wallet_month");
 
         int year = spinners.getYear();

@@ -1,5 +1,6 @@
 package com.talnero.livesdk.wallet;
 
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,13 +97,13 @@ public class DatePickerDialog extends DialogFragment {
     // Widens the year and month spinners and hides the day spinner.
     void adjustPickerLayout(){
         try {
-            // Relies on the picker's internal layout: the first child's first child holds the
-            // spinners in order. Any other layout throws, the exception is caught, and the picker
-            // is left unchanged.
-            ViewGroup pickerGroup = (ViewGroup) ((ViewGroup)picker.getChildAt(0)).getChildAt(0);
-            pickerGroup.getChildAt(0).getLayoutParams().width = 300;
-            pickerGroup.getChildAt(1).getLayoutParams().width = 300;
-            pickerGroup.getChildAt(2).setVisibility(View.GONE);
+            // Relies on the picker's internal spinner ids; their order follows the locale's date
+            // format. Any other layout throws, the exception is caught, and the picker is left
+            // unchanged.
+            Resources system = Resources.getSystem();
+            picker.findViewById(system.getIdentifier("year", "id", "android")).getLayoutParams().width = 300;
+            picker.findViewById(system.getIdentifier("month", "id", "android")).getLayoutParams().width = 300;
+            picker.findViewById(system.getIdentifier("day", "id", "android")).setVisibility(View.GONE);
             picker.requestLayout();
         } catch (Exception e) {
             e.printStackTrace();
