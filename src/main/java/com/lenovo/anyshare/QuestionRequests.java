@@ -11,8 +11,8 @@ import com.telrevan.live.proto.RspMsg;
 import im.IMError;
 
 /**
- * Sends the paid-question requests over the room channel and hands the reply code and body, or the
- * error, to the result on the main thread.
+ * Sends the paid-question requests over the room channel and hands the reply code and body, and an
+ * error when the request failed or was refused, to the result on the main thread.
  */
 final class QuestionRequests {
 
@@ -29,12 +29,13 @@ final class QuestionRequests {
         ChannelManager.instance.sendRequest(apiKey, body, new ApiResultCallback() {
             @Override
             public void onResult(ApiKey key, int requestId, RspMsg rspMsg) {
-                MAIN.post(() -> result.onReply(rspMsg.getRspCode(), rspMsg, null));
+                MAIN.post(() -> result.onReply(rspMsg.getRspCode(), rspMsg,
+                        rspMsg.getRspCode() == RspCode.RSP_SUCCESS ? null : new Exception(rspMsg.getMsg())));
             }
 
             @Override
             public void onError(ApiKey key, int requestId, IMError error) {
-                MAIN.post(() -> result.onReply(null, null, new Exception(error.getReason())));
+                MAIN.post(() -> result.onReply(RspCode.RSP_UNKNOWN, null, new Exception(error.getReason())));
             }
         });
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,18 +25,23 @@ import com.google.protobuf.MessageLite;
 import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
 import com.star.live.Screens;
+import com.talnero.full_live.LiveLinkActivity;
 import com.talnero.full_live.model.AnchorSettingManager;
 import com.talnero.full_live.model.TRTCLiveRoom;
 import com.talnero.full_live.model.impl.base.TXRoomInfo;
 import com.talnero.full_live.ui.anchor.AgoraCameraAnchorActivity;
 import com.talnero.full_live.ui.anchor.TCBaseAnchorActivity;
 import com.talnero.full_live.ui.anchor.TCVoiceRoomActivity;
+import com.talnero.live.main.StandardWalletActivity;
 import com.talnero.livesdk.LiveEntryActivity;
 import com.talnero.livesdk.live.LiveActivity;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.leaderboard.LeaderBoardWindow;
 import com.talnero.livesdk.live.present.PresentWindow;
+import com.talnero.livesdk.live.question.ui.activity.QuestionRaisingActivity;
+import com.talnero.livesdk.live.question.ui.fragment.QuestionListDialog;
 import com.talnero.livesdk.live.redpacket.send.SendRedPacketWindow;
+import com.talnero.livesdk.live.roomsetting.RoomBottomSettingDialog;
 import com.talnero.livesdk.pk.LivePkManager;
 import com.talnero.livesdk.remote.data.TreasureBox;
 import com.telrevan.live.proto.AnchorAskForJoinNotice;
@@ -49,6 +55,7 @@ import com.telrevan.live.proto.AnchorLinkerChangeReq;
 import com.telrevan.live.proto.AnchorOpenPKNotice;
 import com.telrevan.live.proto.AnchorOpenPKReq;
 import com.telrevan.live.proto.ApiKey;
+import com.telrevan.live.proto.AskQuestionNotice;
 import com.telrevan.live.proto.ChannelFrame;
 import com.telrevan.live.proto.JoinAnchorNotice;
 import com.telrevan.live.proto.LinkerChangeStatus;
@@ -352,6 +359,49 @@ public class RoomBackEndTest {
             return false;
         });
         assertEquals(0, coins(me));
+    }
+
+    /** Asks the question in Leo's room opened through the link page: its menu, its questions, their ask page. */
+    private QuestionRaisingActivity ask(String question) throws Exception {
+        LocalPrefs.putBoolean("live_first_into_room", false);
+        Bundle data = new Bundle();
+        data.putParcelable("live_room_data", LiveApiFacade.LiveRmiClient.getLiveInfo("s1002", "102"));
+        ActivityController<LiveLinkActivity> link = Robolectric.buildActivity(LiveLinkActivity.class,
+                new Intent(app, LiveLinkActivity.class).putExtra("data", data)).setup();
+        screen = link;
+        waitFor(() -> channel.members("s1002").contains(me));
+        Fragment room = null;
+        for (Fragment fragment : link.get().getSupportFragmentManager().getFragments()) {
+            room = fragment instanceof LiveBaseFragment && fragment.isResumed() ? fragment : room;
+        }
+        Screens.tap(room.getView().findViewById(R.id.live_menu));
+        Screens.tap(((RecyclerView) shown(room, RoomBottomSettingDialog.class).getView().findViewById(R.id.play_list)).getChildAt(0));
+        Screens.tap(shown(room, QuestionListDialog.class).getView().findViewById(R.id.live_question_list_dialog_asking));
+        QuestionRaisingActivity ask = Robolectric.buildActivity(QuestionRaisingActivity.class,
+                shadowOf(link.get()).getNextStartedActivity()).setup().get();
+        View submit = ask.findViewById(R.id.live_question_raising_submit);
+        waitFor(submit::isShown); // the prices have come
+        ((TextView) ask.findViewById(R.id.live_question_raising_question_edit_text)).setText(question);
+        Screens.draw(ask, "question-ask");
+        Screens.tap(submit);
+        return ask;
+    }
+
+    @Test
+    public void aQuestionAskedInLeosRoomReachesHimAndIsPaid() throws Exception {
+        api.addCoins(me, 100);
+        Peer leo = new Peer("anchor_b", 102, "s1002");
+        QuestionRaisingActivity ask = ask("What game next?");
+        assertEquals("What game next?", AskQuestionNotice.parseFrom(leo.notice(NoticeType.NOTICE_ASK_QUESTION)).getQuestion().getContent());
+        waitFor(ask::isFinishing); // asked
+        assertEquals(90, coins(me));
+    }
+
+    @Test
+    public void aQuestionOnAShortBalanceOpensTheWallet() throws Exception {
+        QuestionRaisingActivity ask = ask("What game next?");
+        waitFor(() -> shadowOf(ask).peekNextStartedActivity() != null);
+        assertEquals(StandardWalletActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3030,7 +3030,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     public void onAskQuestion(AskQuestionNotice notice) {
         LiveQuestion question = notice.getQuestion();
         String txt = getResources().getString(R.string.live_question_live_room_ask_notice, question.getQuestioner().getNickName(), question.getContent());
-        dispatchMsg(null, "sys_notice", new NoticeMessage(txt));
+        mainHandler.post(() -> dispatchMsg(null, "sys_notice", new NoticeMessage(txt)));
     }
 
     @Override
