@@ -177,6 +177,13 @@ public class CommConfigHelper {
         }
 
         @Override
+        public void onStart() {
+            super.onStart();
+            // The layout fills its parent: in a wrapping window the image has no size.
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+
+        @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             if (config == null) {

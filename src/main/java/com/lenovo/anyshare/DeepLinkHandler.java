@@ -8,7 +8,8 @@ import java.util.Iterator;
 
 /**
  * Opens the route of a linked page. The link's query pairs go along as string extras, so a link
- * names the extras its screen reads, and PortalType tells the screen it came from a link.
+ * names the extras its screen reads, and PortalType tells the screen it came from a link, unless
+ * the link names its own (a push's portal).
  */
 public class DeepLinkHandler {
     private final String route;
@@ -31,13 +32,13 @@ public class DeepLinkHandler {
     }
 
     public boolean handle(Context context) {
-        RouteRequest request = Router.getInstance().build(route);
+        RouteRequest request = Router.getInstance().build(route).putStringExtra("PortalType", "scheme");
         JSONObject params = data == null ? new JSONObject() : data.getParams();
         Iterator<String> keys = params.keys();
         while (keys.hasNext()) {
             String key = keys.next();
             request.putStringExtra(key, params.optString(key));
         }
-        return request.putStringExtra("PortalType", "scheme").launch(context);
+        return request.launch(context);
     }
 }

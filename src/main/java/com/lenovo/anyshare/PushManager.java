@@ -37,8 +37,9 @@ public class PushManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Recommend", NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Uri link = Uri.parse(DeepLinkParser.getDeepLinkScheme() + "://push/2?item_id=" + Uri.encode(itemId)
-                + "&portal=" + Uri.encode("push_" + itemType));
+        // The room's values as LiveEntryActivity reads them; the room id comes with the stream's info.
+        Uri link = Uri.parse(DeepLinkParser.getDeepLinkScheme() + "://push/2?streamId=" + Uri.encode(itemId)
+                + "&roomId=0&PortalType=" + Uri.encode("push_" + itemType));
         Intent open = new Intent(Intent.ACTION_VIEW, link).setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)

@@ -479,7 +479,9 @@ public class SocialJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_btn).performClick();
+        TextView followBack = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_btn);
+        assertEquals("Follow", followBack.getText().toString());
+        followBack.performClick();
         waitFor(() -> followFlag(fan) == 1);
     }
 

@@ -285,7 +285,7 @@ public class SocialScreensTest {
         FamilyCreateOrModifyActivity.startWithDetails(rank, id, "http://127.0.0.1/cdn/cover.png", "Stars", "S", 1, 0, "We sing", 1, null);
         FamilyCreateOrModifyActivity edit = opened(FamilyCreateOrModifyActivity.class);
         Screens.tap(edit.findViewById(R.id.right_button));
-        waitFor(() -> "A family can be edited only once every 24 hours".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Please try again in 24 hours".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Issue 15: the wallet's month picker shows the year and month spinners and picks a month. */

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,9 +27,11 @@ import com.lenovo.anyshare.BaseMobileClient;
 import com.lenovo.anyshare.DefaultPrefs;
 import com.lenovo.anyshare.HostConfig;
 import com.lenovo.anyshare.LoginListener;
+import com.lenovo.anyshare.PersonNotifyExecutor;
 import com.lenovo.anyshare.ReporterHolder;
 import com.lenovo.anyshare.RequestSigner;
 import com.lenovo.anyshare.SmeConfig;
+import com.lenovo.anyshare.scheme.SchemeFilterActivity;
 import com.norlanix.api.SMEClient;
 import com.norlanix.api.enums.SMEChatType;
 import com.norlanix.api.model.SMESession;
@@ -281,13 +285,16 @@ public class AccountChatFaultsTest {
     }
 
     @Test
-    public void aPushClickIsRecordedAndReported() throws Exception {
+    public void aPushNotificationTapOpensTheRoomAndCountsTheClick() throws Exception {
         List<String> reported = new CopyOnWriteArrayList<>();
         ReporterHolder.Reporter reporter = (context, event, params) -> reported.add(event + " " + params.get("push_key") + " " + params.get("count"));
         ReflectionHelpers.setStaticField(ReporterHolder.class, "reporter", reporter);
-        // What the push notification of Mia's stream opens: her room with the push's portal.
-        LiveEntryActivity.startLiveRoom(RuntimeEnvironment.getApplication(), 101, "s1001", "push_live");
-        LiveEntryActivity entry = open(LiveEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The personal push of a live stream shows, and a tap on it opens its link.
+        new PersonNotifyExecutor(RuntimeEnvironment.getApplication()).showNext("test");
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        SchemeFilterActivity link = open(SchemeFilterActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        LiveEntryActivity entry = open(LiveEntryActivity.class, shadowOf(link).getNextStartedActivity());
         waitFor(entry::isFinishing);
         ReflectionHelpers.setStaticField(ReporterHolder.class, "reporter", null);
         assertEquals(1, DefaultPrefs.getInt("push_click_push_live", 0));

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,6 +139,10 @@ public class HomeScreensTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("ts") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("comm_popup") != null);
+        // A tap on the popup's image opens its action, the stand-in's events page.
+        shadowOf(home).clearNextStartedActivities();
+        Screens.tap(((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("comm_popup")).requireView().findViewById(R.id.ad_back_ground));
+        assertEquals(server.getBaseUrl() + "/h5/events", shadowOf(home).getNextStartedActivity().getStringExtra("INTENT_TAG_URL"));
 
         // The bottom bar switches tabs.
         BottomTabBarView bar = home.findViewById(R.id.main_tab_bar);

@@ -5,10 +5,13 @@ import static com.star.live.HomeScreensTest.open;
 import static com.star.live.HomeScreensTest.routed;
 import static com.star.live.HomeScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import com.talnero.live.main.LiveMain2Activity;
 import com.talnero.livesdk.live.login.LiveLoginAdapterActivity;
 import com.talnero.livesdk.live.login.LiveLoginMainActivity;
 import com.talnero.livesdk.live.login.phone.LivePhoneLoginActivity;
+import com.talnero.login.ui.activity.LoginActivity;
 import com.tencent.mars.stn.StnLogic;
 
 import org.junit.After;
@@ -106,7 +110,21 @@ public class JobScreensTest {
 
         LiveLoginAdapterActivity prompt = open(LiveLoginAdapterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveLoginAdapterActivity.class).putExtra("loginStyle", 2));
-        Screens.draw(prompt, "job_login_prompt");
+        Bitmap shot = Screens.draw(prompt, "job_login_prompt");
+        // The Google and Facebook circles carry their words: light letters inside the circle.
+        for (int id : new int[] {R.id.iv_google, R.id.iv_fb}) {
+            View circle = prompt.findViewById(id);
+            int[] at = new int[2];
+            circle.getLocationInWindow(at);
+            int light = 0;
+            for (int x = at[0] + circle.getWidth() / 4; x < at[0] + circle.getWidth() * 3 / 4; x++) {
+                int pixel = shot.getPixel(x, at[1] + circle.getHeight() / 2);
+                light += Color.red(pixel) > 200 && Color.blue(pixel) > 200 ? 1 : 0;
+            }
+            assertTrue(light > 0);
+        }
+        Screens.tap(prompt.findViewById(R.id.iv_google));
+        assertEquals(LoginActivity.class.getName(), started(prompt));
         Screens.tap(prompt.findViewById(R.id.tv_phone_login));
         assertEquals(LivePhoneLoginActivity.class.getName(), started(prompt));
     }

@@ -44,9 +44,9 @@ public class StandardWalletActivity extends BaseTitleActivity {
     }
 
     private void initView() {
-        // A wallet link (DeepLinkHandler) gives the tab as a string.
+        // A wallet link (DeepLinkHandler) gives the tab as a string; one that is not a number opens the first tab.
         String linkTab = getIntent().getStringExtra("tabIndex");
-        int tabIndex = linkTab != null ? Integer.parseInt(linkTab) : getIntent().getIntExtra("tabIndex", 0);
+        int tabIndex = linkTab != null && linkTab.matches("\\d{1,9}") ? Integer.parseInt(linkTab) : getIntent().getIntExtra("tabIndex", 0);
         TabLayout tabLayout = findViewById(R.id.wallet_tab);
         ViewPager2 viewPager2 = findViewById(R.id.wallet_viewpager);
         tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.translate));

@@ -192,13 +192,15 @@ public class RoomJoinsTest {
     }
 
     @Test
-    public void aRoomLinkOpensTheRoomAndAWalletLinkItsTab() throws Exception {
+    public void aRoomLinkOpensTheRoomAndAWalletLinkItsTabOrTheFirst() throws Exception {
         LiveBaseFragment room = enter(link("lives://app/2?streamId=s1001&roomId=101"));
         assertEquals("s1001", room.getLiveInfoBean().streamId);
         Screens.draw(screen.get(), "room_from_link");
 
         StandardWalletActivity wallet = Robolectric.buildActivity(StandardWalletActivity.class, link("lives://app/4?tabIndex=1")).setup().get();
         assertEquals(1, ((ViewPager2) wallet.findViewById(R.id.wallet_viewpager)).getCurrentItem());
+        StandardWalletActivity first = Robolectric.buildActivity(StandardWalletActivity.class, link("lives://app/4?tabIndex=two")).setup().get();
+        assertEquals(0, ((ViewPager2) first.findViewById(R.id.wallet_viewpager)).getCurrentItem());
     }
 
     @Test
