@@ -42,6 +42,8 @@ import com.talnero.livesdk.live.charge.ReChargeWindow;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.present.PresentWindow;
 import com.talnero.livesdk.remote.data.TreasureBox;
+import com.telrevan.live.proto.AnchorAskForJoinReq;
+import com.telrevan.live.proto.AnchorAskForJoinStatus;
 import com.telrevan.live.proto.AnchorHandleJoinReq;
 import com.telrevan.live.proto.AnchorHandleJoinStatus;
 import com.telrevan.live.proto.AnchorOpenPKReq;
@@ -51,6 +53,7 @@ import com.telrevan.live.proto.NoticeMsg;
 import com.telrevan.live.proto.NoticeType;
 import com.telrevan.live.proto.ReqMsg;
 import com.telrevan.live.proto.RoomSessionReq;
+import com.telrevan.live.proto.User;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 
@@ -64,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -347,6 +351,52 @@ public class AnchorBackEndTest {
         waitFor(() -> anchor.findViewById(R.id.btn_stop_pk).getVisibility() == View.VISIBLE);
         hers.socket.close(1000, null);
         other.close();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's height: the PK stands between the top bar and the messages
+    public void theInvitedAgoraAnchorShowsThePkAndEndsItByATap() throws Exception {
+        // Mia's device is in her room and her own channel; she invites the app's anchor.
+        LiveInfoBean mia = liveOf("anchor_a");
+        Device hers = new Device("anchor_a", mia);
+        RtcStubServer.Link other = RtcStubServer.Link.connect(words -> { });
+        other.send("join", String.valueOf(mia.roomId), "7", "anchor_a");
+        AgoraCameraAnchorActivity anchor = agoraAnchorLive("9300000013");
+        waitFor(() -> channel.members(liveOf(AccountManager.getUserId()).streamId).contains(AccountManager.getUserId()));
+        hers.request(ApiKey.API_KEY_ANCHOR_ASK_FOR_JOIN, AnchorAskForJoinReq.newBuilder().setUser(User.newBuilder().setUid("anchor_a"))
+                .setAnchorId(AccountManager.getUserId()).setStatus(AnchorAskForJoinStatus.STATUS_ASK_FOR_JOIN).build());
+        waitFor(() -> anchor.getSupportFragmentManager().findFragmentByTag("pk-dialog") != null
+                && anchor.getSupportFragmentManager().findFragmentByTag("pk-dialog").getView() != null);
+        Screens.tap(anchor.getSupportFragmentManager().findFragmentByTag("pk-dialog").getView().findViewById(R.id.accept));
+
+        // His answer brings him into Mia's channel: the PK opens and shows its countdown, and End PK ends it.
+        View end = anchor.findViewById(R.id.btn_stop_pk);
+        TextView countdown = anchor.findViewById(R.id.time_text);
+        waitFor(() -> end.isShown() && countdown.getText().length() > 0);
+        Screens.draw(anchor, "agora-invited-anchor-pk");
+        Screens.tap(end);
+        waitFor(() -> hers.heard(NoticeType.NOTICE_ANCHOR_CLOSE_PK) && !end.isShown());
+        hers.socket.close(1000, null);
+        other.close();
+    }
+
+    @Test
+    public void aViewerWhoEntersDuringAPkSeesIt() throws Exception {
+        logIn("9300000032");
+        LiveInfoBean mia = liveOf("anchor_a");
+        Device hers = new Device("anchor_a", mia);
+        Device his = new Device("anchor_b", liveOf("anchor_b"));
+        hers.request(ApiKey.API_KEY_ANCHOR_OPEN_PK, AnchorOpenPKReq.newBuilder().setAnchorId("anchor_b").build());
+        waitFor(() -> liveOf("anchor_a").extraProperties.pkId != null); // the lives list shows the PK
+
+        // The viewer comes in from the list he had before; the room's details tell the PK, which the stream's SEI says is on.
+        LiveBaseFragment room = openRoom(mia);
+        TRTCCloud mias = TRTCCloud.sharedInstance(app);
+        mias.enterRoom(new TRTCCloudDef.TRTCParams(0, "anchor_a", "", mia.roomId, null, null), TRTCCloudDef.TRTC_APP_SCENE_LIVE);
+        mias.startPublishing(mia.streamId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
+        waitFor(() -> mias.sendSEIMsg("{\"pk\":{\"status\":1}}".getBytes(), 1) && room.getView().findViewById(R.id.pk_view) != null);
+        hers.socket.close(1000, null);
+        his.socket.close(1000, null);
     }
 
     @Test

@@ -180,6 +180,16 @@ public final class LiveApiStubServer {
         }
     }
 
+    /** The room channel stand-in's PK that the stream's live is in (null: none), as its details tell. */
+    public void setPkId(String streamId, String pkId) {
+        synchronized (state) {
+            Stream stream = state.streams.get(streamId);
+            if (stream != null) {
+                stream.pkId = pkId;
+            }
+        }
+    }
+
     /** Tells the room channel stand-in of a call served that changes what a live room shows. */
     static void tell(String path, Request r) {
         RoomEvents events = roomEvents;
@@ -536,6 +546,7 @@ public final class LiveApiStubServer {
         int unfollows;
         long startTsp;
         long endTsp;
+        String pkId; // the room channel's PK that the live is in, or null
     }
 
     static final class BagItem {
@@ -899,7 +910,7 @@ public final class LiveApiStubServer {
                     .put("accept_link", s.applyForLink).put("notice", anchor.notice).put("start_tsp", s.startTsp)
                     .put("extra_properties", new JSONObject().put("stream_type", s.streamType)
                             .put("seat_num", s.seatNum).put("apply_for_link", s.applyForLink)
-                            .put("prefer_rtc", s.rtcType).put("anchor_live_status", s.status));
+                            .put("prefer_rtc", s.rtcType).put("anchor_live_status", s.status).put("pk_id", s.pkId));
         }
 
         JSONObject sku(Sku sku) throws JSONException {
