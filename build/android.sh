@@ -11,7 +11,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 stamp="$target/android.stamp"
 mkdir -p "$out" "$gen" "$target/classes" "$target/test-classes" "$target/test-classes/com/android/tools"
 
-newest=$(find src/main/res src/main/AndroidManifest.xml "$aars" build/android.sh -newer "$stamp" 2>/dev/null | head -1 || true)
+newest=$(find src/main/res src/main/assets src/main/AndroidManifest.xml "$aars" build/android.sh -newer "$stamp" 2>/dev/null | head -1 || true)
 if [ -f "$stamp" ] && [ -z "$newest" ] && [ -f "$target/resources.ap_" ]; then
   exit 0
 fi

@@ -236,7 +236,7 @@ public class SocialJobsTest {
         @SuppressWarnings("unchecked")
         List<LiveCardItem> cards = (List<LiveCardItem>) hot.get("onLoadResult")[1];
         assertEquals(1, cards.get(0).getType()); // the banners come first
-        assertEquals(3, cards.size()); // then both anchors on air
+        assertEquals(4, cards.size()); // then the three anchors on air
 
         // The Following page lists only the lives of anchors the user follows.
         LiveApiFacade.LiveRmiClient.subscribe("anchor_b");

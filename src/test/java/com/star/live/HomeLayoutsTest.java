@@ -122,7 +122,7 @@ public class HomeLayoutsTest {
         LiveMain2Activity home = open(LiveMain2Activity.class, routed("/home/activity/main"));
         RecyclerView hot = home.getSupportFragmentManager().findFragmentByTag("tag_home").getChildFragmentManager()
                 .findFragmentByTag("f1").requireView().findViewById(R.id.list);
-        waitFor(() -> hot.getChildCount() == 3);
+        waitFor(() -> hot.getChildCount() == 4);
         Screens.draw(home, "home_square");
         BottomTabBarView bar = home.findViewById(R.id.main_tab_bar);
         View content = home.findViewById(R.id.main_container);

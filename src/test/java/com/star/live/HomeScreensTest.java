@@ -127,8 +127,8 @@ public class HomeScreensTest {
         ViewPager2 pages = square.requireView().findViewById(R.id.home_square_view_pager);
         assertEquals(1, pages.getCurrentItem()); // Hot
         RecyclerView hot = square.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.list);
-        // The stand-in's banners as one card, then its two anchors on air.
-        waitFor(() -> hot.getAdapter().getItemCount() == 3);
+        // The stand-in's banners as one card, then its three anchors on air.
+        waitFor(() -> hot.getAdapter().getItemCount() == 4);
         hot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         hot.layout(0, 0, 720, 4000);
         assertEquals("Mia", ((TextView) hot.getChildAt(1).findViewById(R.id.host_name)).getText().toString());

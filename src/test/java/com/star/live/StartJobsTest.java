@@ -89,7 +89,7 @@ public class StartJobsTest {
         LiveMain2Activity home = open(LiveMain2Activity.class, intent(LiveMain2Activity.class));
         Fragment square = home.getSupportFragmentManager().findFragmentByTag("tag_home");
         RecyclerView hot = square.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.list);
-        waitFor(() -> hot.getAdapter().getItemCount() == 3);
+        waitFor(() -> hot.getAdapter().getItemCount() == 4);
         hot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         hot.layout(0, 0, 720, 4000);
         shadowOf(home).clearNextStartedActivities();

@@ -67,6 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -87,7 +88,8 @@ import stubs.rtc.RtcStubServer;
  * What the anchors and viewers get from the back end and the SDKs' stand-ins, each job from where
  * the program starts it: the exp card used from the bag, an AGORA anchor's camera screen from the
  * anchor home with its tasks' conditions and a PK with another anchor's device, a third-party push
- * that puts the stream on air, the PK status in a stream's SEI, and the recharge window's products.
+ * that keeps the stream on air while it lasts, the PK status in a stream's SEI, and the recharge
+ * window's products.
  * The other anchors are devices of their own on the room channel and the RTC stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -350,25 +352,33 @@ public class AnchorBackEndTest {
     }
 
     @Test
-    public void aPushToTheStreamKeyPutsTheThirdPartyStreamOnAir() throws Exception {
+    public void aThirdPartyStreamIsOnAirWhileThePublisherPushesToItsKey() throws Exception {
         StreamerMainActivity home = anchorHome("9300000021");
         Screens.tap(home.findViewById(R.id.live_third));
         ThirdPushActivity push = open(ThirdPushActivity.class, shadowOf(home).getNextStartedActivity());
         TextView key = push.findViewById(R.id.push_code);
         waitFor(() -> key.getText().length() > 0);
 
-        // The publisher pushes to the address and key the screen shows.
+        // The publisher pushes to the address and key the screen shows, and goes on pushing.
         String address = ((TextView) push.findViewById(R.id.push_url)).getText().toString();
         URL ingest = new URL(address.replace("rtmp://", "http://") + "/" + key.getText());
         HttpURLConnection publisher = (HttpURLConnection) ingest.openConnection();
         publisher.setRequestMethod("PUT");
         publisher.setDoOutput(true);
-        publisher.getOutputStream().write(new byte[]{'F', 'L', 'V'});
-        assertEquals(200, publisher.getResponseCode());
+        publisher.setChunkedStreamingMode(0);
+        OutputStream flv = publisher.getOutputStream();
+        flv.write(new byte[]{'F', 'L', 'V'});
+        flv.flush();
+        waitFor(() -> liveOf(AccountManager.getUserId()) != null);
 
         Screens.tap(push.findViewById(R.id.btn_start_room));
         waitFor(() -> push.findViewById(R.id.btn_start_room).getVisibility() == View.GONE); // on air
         assertEquals(key.getText().toString(), liveOf(AccountManager.getUserId()).streamId);
+
+        // The publisher stops pushing: the live ends and leaves the square.
+        flv.close();
+        assertEquals(200, publisher.getResponseCode());
+        waitFor(() -> liveOf(AccountManager.getUserId()) == null);
     }
 
     @Test

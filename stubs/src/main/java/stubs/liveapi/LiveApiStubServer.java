@@ -57,8 +57,8 @@ import java.util.concurrent.Executors;
  * "live.host.override" that the app's host configs (BaseHostConfig) read, so every host points
  * here. Uploaded files are served back under /cdn/. It is also the ingest of the push address it
  * gives (rtmp://its host/live, key = stream id): a publisher's push, PUT /live/KEY, puts that
- * stream on air. Anchors prefer the TENCENT RTC, or AGORA when the system property
- * "live.stub.agora.phones" lists their phone.
+ * stream on air while it lasts, and its end closes the live. Anchors prefer the TENCENT RTC, or
+ * AGORA when the system property "live.stub.agora.phones" lists their phone.
  */
 public final class LiveApiStubServer {
 
@@ -223,6 +223,10 @@ public final class LiveApiStubServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             String method = exchange.getRequestMethod();
+            if ("PUT".equals(method) && path.startsWith("live/")) {
+                ingest(exchange, path.substring(5));
+                return;
+            }
             byte[] body = readAll(exchange.getRequestBody());
             if ("GET".equals(method) && path.startsWith("cdn/")) {
                 byte[] file;
@@ -241,19 +245,6 @@ public final class LiveApiStubServer {
                     state.files.put(path.substring(7), body);
                 }
                 send(exchange, 200, "text/plain", new byte[0]);
-                return;
-            }
-            if ("PUT".equals(method) && path.startsWith("live/")) {
-                int status;
-                synchronized (state) {
-                    Stream pushed = state.streams.get(path.substring(5));
-                    status = pushed == null || pushed.status == 2 ? 404 : 200;
-                    if (status == 200 && pushed.status == 0) {
-                        pushed.status = 1;
-                        pushed.startTsp = System.currentTimeMillis();
-                    }
-                }
-                send(exchange, status, "text/plain", new byte[0]);
                 return;
             }
             if (!"POST".equals(method)) {
@@ -287,6 +278,36 @@ public final class LiveApiStubServer {
         } catch (Exception e) {
             sendEnvelope(exchange, 500, 500, String.valueOf(e), traceId, null);
         }
+    }
+
+    /**
+     * A publisher's push to the stream key: the stream is on air while the push lasts; when the
+     * publisher stops (the body ends or the connection drops) the live closes as its anchor's close does.
+     */
+    private void ingest(HttpExchange exchange, String key) throws IOException, JSONException {
+        int status;
+        Stream pushed;
+        synchronized (state) {
+            pushed = state.streams.get(key);
+            status = pushed == null || pushed.status == 2 ? 404 : 200;
+            if (status == 200 && pushed.status == 0) {
+                pushed.status = 1;
+                pushed.startTsp = System.currentTimeMillis();
+            }
+        }
+        if (status == 200) {
+            try {
+                readAll(exchange.getRequestBody());
+            } catch (IOException e) {
+                // the publisher went away
+            }
+            synchronized (state) {
+                if (pushed.status == 1) {
+                    call(pushed.anchorId, "v1/room/stream/close", new JSONObject().put("stream_id", key));
+                }
+            }
+        }
+        send(exchange, status, "text/plain", new byte[0]);
     }
 
     private static void sendEnvelope(HttpExchange exchange, int status, int code, String msg, String traceId,
@@ -653,7 +674,7 @@ public final class LiveApiStubServer {
             return ++nextId;
         }
 
-        // Catalogs the operators set up, and two anchors on air.
+        // Catalogs the operators set up, and three anchors on air.
         private void seed() {
             addSku(1, "Rose", 1);
             addSku(2, "Heart", 10);
@@ -667,7 +688,7 @@ public final class LiveApiStubServer {
             addSku(32, "Star", 1).itemType = "homepageReward";
             giftGroups.put("Popular", new ArrayList<>(Arrays.asList(1L, 2L, 3L)));
             giftGroups.put("Luxury", new ArrayList<>(Arrays.asList(3L, 4L)));
-            String[][] anchors = {{"anchor_a", "Mia", "music"}, {"anchor_b", "Leo", "game"}};
+            String[][] anchors = {{"anchor_a", "Mia", "music"}, {"anchor_b", "Leo", "game"}, {"anchor_c", "Ava", "chat"}};
             for (String[] a : anchors) {
                 User anchor = user(a[0]);
                 anchor.nickname = a[1];
@@ -676,7 +697,8 @@ public final class LiveApiStubServer {
                 anchor.level = 12;
                 anchor.title = a[1] + "'s room";
                 anchor.roomId = ++nextRoomId;
-                Stream stream = newStream(anchor, 0, 0, "TENCENT", 0, 0);
+                // Ava's is a voice room with eight seats (the debug launcher's test voice room).
+                Stream stream = "anchor_c".equals(a[0]) ? newStream(anchor, 4, 0, "TENCENT", 8, 0) : newStream(anchor, 0, 0, "TENCENT", 0, 0);
                 stream.category = a[2];
                 stream.status = 1;
                 stream.startTsp = System.currentTimeMillis();
@@ -2175,6 +2197,7 @@ public final class LiveApiStubServer {
                     Stream s = ownStream(r);
                     s.status = 2;
                     s.endTsp = System.currentTimeMillis();
+                    tell(path, r);
                     return null;
                 }
                 case "v1/anchor/statis": {

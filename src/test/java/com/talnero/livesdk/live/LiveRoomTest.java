@@ -159,7 +159,7 @@ public class LiveRoomTest {
     public void swipingUpOpensTheNextLiveAndLeavesTheFirst() throws Exception {
         openRoom();
         ViewPager2 pager = screen.get().findViewById(R.id.live_video_group);
-        waitFor(() -> pager.getAdapter().getItemCount() == 2);
+        waitFor(() -> pager.getAdapter().getItemCount() == 3);
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         String next = currentRoom().getLiveInfoBean().streamId;

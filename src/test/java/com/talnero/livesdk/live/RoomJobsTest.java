@@ -271,7 +271,7 @@ public class RoomJobsTest {
     public void moreLivesListsTheOtherLiveAndATapOpensIt() throws Exception {
         LiveBaseFragment room = openRoom();
         ViewPager2 pager = screen.get().findViewById(R.id.live_video_group);
-        waitFor(() -> pager.getAdapter().getItemCount() == 2 && room.liveRooms != null); // the related lives have come
+        waitFor(() -> pager.getAdapter().getItemCount() == 3 && room.liveRooms != null); // the related lives have come
         LiveInfoBean other = LiveApiFacade.LiveRmiClient.listLives().get(1);
         room.getView().findViewById(R.id.live_show_more).performClick();
         MoreLiveDialog more = ((LiveMiddleRoomFragment) room).moreLiveDialog;

@@ -1,6 +1,7 @@
 package com.talnero.livesdk.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import com.talnero.livesdk.remote.data.TreasureBox;
 import com.talnero.livesdk.voice.seatview.VoiceSeatView;
 import com.telrevan.live.proto.RedPacket;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -227,6 +229,14 @@ public class RoomJoinsTest {
     }
 
     @Test
+    public void aViewerSeesTheFinishViewWhenTheAnchorEndsTheLive() throws Exception {
+        LiveBaseFragment room = openLive("s1001");
+        api.call("anchor_a", "v1/room/stream/close", new JSONObject().put("stream_id", "s1001")); // Mia ends her live on her phone
+        LiveRoomTest.waitFor(() -> room.getView().findViewById(R.id.live_finish_head) != null);
+        Screens.draw(screen.get(), "room_live_ended");
+    }
+
+    @Test
     public void anAnchorWhoEndsHisBroadcastLeavesTheRoom() throws Exception {
         AnchorSettingManager manager = AnchorSettingManager.sharedInstance(app);
         manager.requestSettings();
@@ -304,7 +314,8 @@ public class RoomJoinsTest {
         screen = Robolectric.buildActivity(LiveActivity.class, opened(launcher)).setup();
         LiveRoomTest.waitFor(() -> room() instanceof VoiceRoomFragment);
         VoiceSeatView seats = room().getView().findViewById(R.id.voice_seat_layout);
-        LiveRoomTest.waitFor(() -> seats.getData().size() == 8);
+        LiveRoomTest.waitFor(() -> seats.getData().size() == 8 && room().getView().findViewById(R.id.live_loading_view) == null); // its sound plays
+        assertNull(room().getView().findViewById(R.id.live_finish_head));
         Screens.draw(screen.get(), "test_voice_room");
     }
 }
