@@ -22,6 +22,8 @@ public class LiveSessionManager {
 
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private volatile Session currentSession;
+    /** The room that a page opened over it (the link page) covers, see addSession. */
+    private Session covered;
 
     public static LiveSessionManager getInstance() {
         return instance;
@@ -29,13 +31,19 @@ public class LiveSessionManager {
 
     /**
      * Registers a session under the key (its stream id) and makes it the current one. The channel
-     * joins it when it (re)connects, see ChannelChangeCallback.onChannelConnect.
+     * joins it when it (re)connects, see ChannelChangeCallback.onChannelConnect. A session of a
+     * stream that another one holds (the link page opened over its room) covers it: the page hears
+     * the stream; the room beneath attaches again when it comes back, and keeps the stream when the
+     * page goes (detach, clear).
      */
     public synchronized void addSession(String key, Session session) throws SessionRepeatException {
-        if (sessions.containsKey(key)) {
+        if (sessions.get(key) == session) {
             throw new SessionRepeatException();
         }
-        sessions.put(key, session);
+        Session beneath = sessions.put(key, session);
+        if (beneath != null) {
+            covered = beneath;
+        }
         currentSession = session;
     }
 
@@ -49,10 +57,12 @@ public class LiveSessionManager {
     }
 
     /**
-     * Leaves the session on the channel and forgets it.
+     * Leaves the session on the channel, unless another session holds its stream again, and
+     * forgets it.
      */
     public synchronized void detach(Session session) {
-        if (session.isValid()) {
+        Session holder = findSession(session.getStreamId());
+        if (session.isValid() && (holder == null || holder == session)) {
             exit(session.getRoomId(), session.getStreamId());
         }
         session.setValid(false);
@@ -61,16 +71,24 @@ public class LiveSessionManager {
 
     public synchronized void removeSession(Session session) {
         sessions.values().removeIf(registered -> registered == session);
+        if (covered == session) {
+            covered = null;
+        }
         if (currentSession == session) {
             currentSession = null;
         }
     }
 
     /**
-     * Leaves the current session and forgets them all.
+     * Leaves the current session and forgets them all; but when the current one is a room that a
+     * page covered, that page has gone and the room keeps its session.
      */
     public synchronized void clear() {
         Session current = currentSession;
+        if (current != null && current == covered) {
+            covered = null;
+            return;
+        }
         if (current != null) {
             detach(current);
         }

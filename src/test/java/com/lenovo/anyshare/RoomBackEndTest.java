@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.google.protobuf.MessageLite;
 import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
 import com.star.live.Screens;
+import com.talnero.full_live.LiveLinkActivity;
 import com.talnero.full_live.model.AnchorSettingManager;
 import com.talnero.full_live.model.TRTCLiveRoom;
 import com.talnero.full_live.model.impl.base.TXRoomInfo;
@@ -48,6 +50,7 @@ import com.telrevan.live.proto.AnchorHandleJoinStatus;
 import com.telrevan.live.proto.AnchorLinkerChangeReq;
 import com.telrevan.live.proto.AnchorOpenPKNotice;
 import com.telrevan.live.proto.AnchorOpenPKReq;
+import com.telrevan.live.proto.AnchorReactJoinReq;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.ChannelFrame;
 import com.telrevan.live.proto.JoinAnchorNotice;
@@ -79,6 +82,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -114,6 +118,7 @@ public class RoomBackEndTest {
     private String me;
     private ActivityController<?> screen;
     private final List<Peer> peers = new ArrayList<>();
+    private Peer voiceHost;
 
     @Before
     public void setUp() throws Exception {
@@ -441,6 +446,63 @@ public class RoomBackEndTest {
             }
         });
         waitFor(() -> shows(host.findViewById(R.id.voice_seat_recycler), "Ben"));
+    }
+
+    /**
+     * anchor_a's voice room of eight seats on air, its host on the channel, and the viewer in it;
+     * a tap on an empty seat opens the link page over the room as a device does.
+     */
+    private ActivityController<LiveLinkActivity> linkPageOverVoiceRoom() throws Exception {
+        JSONObject made = ((JSONObject) backEnd("anchor_a", "v1/room/stream/create", "stream_type", 4, "seat_num", 8)).getJSONObject("room_stream");
+        backEnd("anchor_a", "v1/room/stream/open", "stream_id", made.getString("stream_id"));
+        voiceHost = new Peer("anchor_a", made.getInt("room_id"), made.getString("stream_id"));
+        LiveBaseFragment room = openRoom(LiveApiFacade.LiveRmiClient.getLiveInfo(made.getString("stream_id"), made.getString("room_id")));
+        RecyclerView seats = room.requireView().findViewById(R.id.seat_recycle_list);
+        waitFor(() -> seats.getChildCount() == 8);
+        Screens.tap(seats.getChildAt(1));
+        screen.pause();
+        ActivityController<LiveLinkActivity> link = Robolectric.buildActivity(LiveLinkActivity.class, shadowOf(room.requireActivity()).getNextStartedActivity()).setup();
+        screen.stop();
+        return link;
+    }
+
+    @Test
+    public void aViewerSeatedFromTheLinkPageSeesHimselfOnHisSeat() throws Exception {
+        ActivityController<LiveLinkActivity> link = linkPageOverVoiceRoom();
+        RecyclerView seats = link.get().findViewById(R.id.seat_recycle_list);
+        waitFor(() -> seats.getChildCount() == 8);
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+        Screens.tap(seats.getChildAt(2)); // he asks for the third seat
+        Screens.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+
+        // The host hears the request, takes him in and seats him.
+        voiceHost.notice(NoticeType.NOTICE_LINKER);
+        User viewer = User.newBuilder().setUid(me).build();
+        assertEquals(RspCode.RSP_SUCCESS, voiceHost.request(ApiKey.API_KEY_REACT_AUDIENCE_JOIN, AnchorReactJoinReq.newBuilder().setUser(viewer)
+                .setReact(AnchorReactJoinReq.AnchorReactJoinReact.REACT_ACCEPT).build()).getRspCode());
+        assertEquals(RspCode.RSP_SUCCESS, voiceHost.request(ApiKey.API_KEY_AUDIENCE_LINKER_CHANGE, AnchorLinkerChangeReq.newBuilder().setUser(viewer)
+                .setLinkerStatus(LinkerChangeStatus.STATUS_JOIN).setSeatIndex(2).build()).getRspCode());
+        String name = StreamVoiceSaetInfoNotice.parseFrom(voiceHost.notice(NoticeType.NOTICE_STREAM_VOICE_SEAT_INFO)).getSeats(2).getUser().getNickName();
+        waitFor(() -> shows(seats.getChildAt(2), name));
+        Screens.draw(link.get(), "voice-link-page-seated");
+        link.pause().stop().destroy();
+    }
+
+    @Test
+    public void theVoiceRoomHearsItsStreamAgainWhenTheLinkPageOverItCloses() throws Exception {
+        ActivityController<LiveLinkActivity> link = linkPageOverVoiceRoom();
+        waitFor(() -> shows(link.get().findViewById(R.id.top_rank_head), "2")); // the page has heard its entry: two in the room
+        Screens.tap(link.get().findViewById(R.id.close_btn));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.remind_leave)); // the treasure chest's reminder: he leaves
+        assertTrue(link.get().isFinishing());
+        link.pause(); // as a device does: the room underneath comes back before the page goes
+        screen.restart().resume();
+        link.stop().destroy();
+
+        // The host seats Leo: the room hears it.
+        assertEquals(RspCode.RSP_SUCCESS, voiceHost.request(ApiKey.API_KEY_AUDIENCE_LINKER_CHANGE, AnchorLinkerChangeReq.newBuilder()
+                .setUser(User.newBuilder().setUid("anchor_b")).setLinkerStatus(LinkerChangeStatus.STATUS_JOIN).setSeatIndex(3).build()).getRspCode());
+        waitFor(() -> shows(screen.get().findViewById(R.id.seat_recycle_list), "Leo"));
     }
 
     @Test
