@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -52,6 +54,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import im.chat.SessionItem;
@@ -185,6 +190,7 @@ public class SocialScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the pull-down header goes back
         assertEquals(RefreshState.None, pull.getState());
         Screens.draw(home, "social_moments_square");
+        int like = likeArt(post.findViewById(R.id.item_btn_like), "social_moments_like");
 
         Screens.tap(post.findViewById(R.id.item_btn_like));
         waitFor(() -> {
@@ -194,8 +200,31 @@ public class SocialScreensTest {
                 throw new AssertionError(e);
             }
         });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's change animation ends
+        TextView liked = row(hot.findViewById(R.id.list), 0).findViewById(R.id.item_btn_like);
+        assertEquals("1", liked.getText().toString());
+        assertTrue("the liked button keeps the unliked colour", like != likeArt(liked, "social_moments_liked"));
         Screens.tap(tab.requireView().findViewById(R.id.right));
         assertEquals(home.getString(R.string.live_moments_publish_toast_limit_level), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Issue 24: the like button's fill as drawn (its commonest opaque colour), with a light word on it. */
+    private static int likeArt(View like, String name) throws Exception {
+        Bitmap drawn = Screens.draw(like, name);
+        Map<Integer, Integer> colours = new HashMap<>();
+        int light = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int c = drawn.getPixel(x, y);
+                if (Color.alpha(c) == 255) {
+                    colours.merge(c, 1, Integer::sum);
+                    light += Color.red(c) > 200 && Color.green(c) > 200 && Color.blue(c) > 200 ? 1 : 0;
+                }
+            }
+        }
+        int fill = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
+        assertTrue(name + " carries no word", light > 40 && !(Color.red(fill) > 200 && Color.green(fill) > 200 && Color.blue(fill) > 200));
+        return fill;
     }
 
     /** Issue 15: the field stops at the 200 characters the screen counts. */
