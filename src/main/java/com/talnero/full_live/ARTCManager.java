@@ -248,10 +248,11 @@ public class ARTCManager {
     }
 
     /**
-     * The CDN output of the current quality, portrait.
+     * The CDN output of the current quality, portrait, whose SEI tells the players the PK status.
      */
-    private LiveTranscoding newTranscoding() {
+    private LiveTranscoding newTranscoding(int pkStatus) {
         LiveTranscoding transcoding = new LiveTranscoding();
+        transcoding.userConfigExtraInfo = "{\"pk\":{\"status\":" + pkStatus + "}}";
         if ("960 * 540P".equals(mCurrentQuality)) {
             transcoding.width = 540;
             transcoding.height = 960;
@@ -269,7 +270,7 @@ public class ARTCManager {
      * The output shows only the given anchor, full size.
      */
     public int setNormalTranscoding(String account) {
-        LiveTranscoding transcoding = newTranscoding();
+        LiveTranscoding transcoding = newTranscoding(0);
         LiveTranscoding.TranscodingUser user = new LiveTranscoding.TranscodingUser();
         user.uid = getUid(account);
         user.width = transcoding.width;
@@ -287,7 +288,7 @@ public class ARTCManager {
      * when an anchor is not in the channel.
      */
     public int setPkTransCoding(String pkerAccount, boolean smallWindow) {
-        LiveTranscoding transcoding = newTranscoding();
+        LiveTranscoding transcoding = newTranscoding(1);
         int width = transcoding.width / 2;
         int height = smallWindow ? width * 4 / 3 : transcoding.height;
         int y = smallWindow ? transcoding.height / 6 : 0;

@@ -74,8 +74,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -91,9 +93,9 @@ import stubs.rtc.RtcStubServer;
 /**
  * What the anchors and viewers get from the back end and the SDKs' stand-ins, each job from where
  * the program starts it: the exp card used from the bag, an AGORA anchor's camera screen from the
- * anchor home with its tasks' conditions and a PK with another anchor's device, a third-party push
- * that keeps the stream on air while it lasts, the PK status in a stream's SEI, and the recharge
- * window's products.
+ * anchor home with its tasks' conditions and a PK with another anchor's device, which his stream's
+ * SEI shows his viewers, a third-party push that keeps the stream on air while it lasts, the PK
+ * status in a stream's SEI, and the recharge window's products.
  * The other anchors are devices of their own on the room channel and the RTC stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -332,7 +334,8 @@ public class AnchorBackEndTest {
     }
 
     @Test
-    public void twoAgoraAnchorsPkStartsWhenThePartnerComesIntoTheChannel() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp") // a phone's height: End PK stands clear of the PK
+    public void anAgoraAnchorsPkStartsWhenThePartnerComesIntoTheChannelAndHisStreamShowsItToViewers() throws Exception {
         // The other anchor's device is in her room and her own channel.
         LiveInfoBean mia = liveOf("anchor_a");
         Device hers = new Device("anchor_a", mia);
@@ -351,6 +354,22 @@ public class AnchorBackEndTest {
         hers.request(ApiKey.API_KEY_ANCHOR_HANDLE_JOIN, AnchorHandleJoinReq.newBuilder().setAnchorId(AccountManager.getUserId())
                 .setStatus(AnchorHandleJoinStatus.STATUS_ALLOW_JOIN).build());
         waitFor(() -> anchor.findViewById(R.id.btn_stop_pk).getVisibility() == View.VISIBLE);
+
+        // His stream, the cloud's PK layout, says the PK is on: a player of it hears so, and a viewer's room shows the PK.
+        String uid = AccountManager.getUserId();
+        waitFor(() -> liveOf(uid).extraProperties.pkId != null);
+        LiveInfoBean his = liveOf(uid);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        RtcStubServer.Link player = RtcStubServer.Link.connect(words -> heard.add(new String(Base64.getDecoder().decode(words[1]), StandardCharsets.UTF_8)));
+        player.send("play", his.pullStream.flvStream.originalUrl);
+        waitFor(() -> heard.contains("{\"pk\":{\"status\":1}}"));
+        LiveBaseFragment room = openRoom(his);
+        waitFor(() -> room.getView().findViewById(R.id.pk_view) != null && room.getView().findViewById(R.id.pk_view).isShown());
+
+        // End PK: the stream says the PK is over, and the room's PK goes.
+        Screens.tap(anchor.findViewById(R.id.btn_stop_pk));
+        waitFor(() -> heard.get(heard.size() - 1).equals("{\"pk\":{\"status\":0}}") && !room.getView().findViewById(R.id.pk_view).isShown());
+        player.close();
         hers.socket.close(1000, null);
         other.close();
     }

@@ -14,6 +14,8 @@ import io.agora.rtc.video.ChannelMediaRelayConfiguration;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -30,7 +32,9 @@ import stubs.rtc.RtcStubServer;
  * is captured, sent or drawn. With the RTC stand-in server set (stubs.rtc.RtcStubServer), the
  * channel, its other users and the media relays are the server's, shared with other devices: the
  * users that come into sight (the channel's own, and those of a relay's source channel in its
- * destination) are reported with their accounts and leave again as they go.
+ * destination) are reported with their accounts and leave again as they go, and a transcoded CDN
+ * stream carries the transcoding's extra info (userConfigExtraInfo) as its SEI, sent to the
+ * stream's players once a second while it is published.
  */
 public class RtcEngine {
 
@@ -40,6 +44,7 @@ public class RtcEngine {
     private final List<IRtcEngineEventHandler> handlers = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> accountUids = new HashMap<>();
     private final Set<String> publishUrls = new HashSet<>();
+    private final Set<String> transcodedUrls = new HashSet<>();
     private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
     private final Map<String, String> parameters = new HashMap<>();
     private String channel;
@@ -58,6 +63,7 @@ public class RtcEngine {
     private ChannelMediaRelayConfiguration relayConfig;
     private int volumeIndicationInterval;
     private RtcStubServer.Link link;
+    private final Runnable seiSender = this::sendSei;
 
     /**
      * Returns the one engine of the app, which reports to every handler it was created with; an
@@ -252,6 +258,8 @@ public class RtcEngine {
         channel = null;
         localUid = 0;
         publishUrls.clear();
+        transcodedUrls.clear();
+        mainHandler.removeCallbacks(seiSender);
         relayConfig = null;
         send("leave");
         post(handler -> handler.onLeaveChannel(stats));
@@ -282,6 +290,10 @@ public class RtcEngine {
             return -Constants.ERR_NOT_READY;
         }
         publishUrls.add(url);
+        if (transcodingEnabled) {
+            transcodedUrls.add(url);
+            sendSei();
+        }
         post(handler -> handler.onRtmpStreamingStateChanged(url, Constants.RTMP_STREAM_PUBLISH_STATE_RUNNING, 0));
         return 0;
     }
@@ -290,6 +302,7 @@ public class RtcEngine {
         if (TextUtils.isEmpty(url)) {
             return -Constants.ERR_INVALID_ARGUMENT;
         }
+        transcodedUrls.remove(url);
         if (publishUrls.remove(url)) {
             post(handler -> handler.onRtmpStreamingStateChanged(url, Constants.RTMP_STREAM_PUBLISH_STATE_IDLE, 0));
         }
@@ -302,7 +315,25 @@ public class RtcEngine {
         }
         this.transcoding = transcoding;
         post(IRtcEngineEventHandler::onTranscodingUpdated);
+        sendSei();
         return 0;
+    }
+
+    /**
+     * The transcoded streams' SEI, once now and then every second while they carry extra info; a
+     * stream is named by its address's last path part.
+     */
+    private void sendSei() {
+        mainHandler.removeCallbacks(seiSender);
+        if (transcoding == null || TextUtils.isEmpty(transcoding.userConfigExtraInfo) || transcodedUrls.isEmpty()) {
+            return;
+        }
+        String sei = Base64.getEncoder().encodeToString(transcoding.userConfigExtraInfo.getBytes(StandardCharsets.UTF_8));
+        for (String url : transcodedUrls) {
+            String path = url.replaceFirst("[?#].*$", "");
+            send("sei", path.substring(path.lastIndexOf('/') + 1), sei);
+        }
+        mainHandler.postDelayed(seiSender, 1000);
     }
 
     /**

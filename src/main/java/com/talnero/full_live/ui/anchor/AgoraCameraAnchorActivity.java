@@ -523,7 +523,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
 
     @Override
     public void sendSEI() {
-
+        // The CDN stream is the cloud's transcoding: ARTCManager's layouts put the PK status in its SEI.
     }
 
     @Override

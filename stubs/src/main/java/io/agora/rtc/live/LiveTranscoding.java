@@ -6,7 +6,8 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for the Agora RTC SDK's CDN mixing layout (native SDK, not available on the JVM): the
- * output size and where each user's video goes.
+ * output size, where each user's video goes, and the user's extra info that the output stream's SEI
+ * carries to the CDN players.
  */
 public class LiveTranscoding {
 
@@ -22,6 +23,7 @@ public class LiveTranscoding {
 
     public int width = 360;
     public int height = 640;
+    public String userConfigExtraInfo;
     private final ArrayList<TranscodingUser> transcodingUsers = new ArrayList<>();
 
     public int addUser(TranscodingUser user) {
