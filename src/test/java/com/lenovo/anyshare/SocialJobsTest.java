@@ -5,9 +5,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,16 +22,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.star.live.LiveApplication;
 import com.star.live.R;
+import com.star.live.Screens;
 import com.talnero.core.lang.ObjectStore;
 import com.talnero.live.main.LiveMain2Activity;
 import com.talnero.live.main.StandardWalletActivity;
 import com.talnero.livesdk.LiveEntryActivity;
 import com.talnero.livesdk.base.BaseFragment;
+import com.talnero.livesdk.family.ui.activity.FamilyCreateOrModifyActivity;
 import com.talnero.livesdk.family.ui.activity.FamilyHomeActivity;
 import com.talnero.livesdk.family.ui.activity.FamilyRankActivity;
 import com.talnero.livesdk.family.ui.activity.FamilyTransferMembersActivity;
 import com.talnero.livesdk.family.ui.adapter.FamilyHomeAdapter;
-import com.talnero.livesdk.family.ui.fragment.FamilyCreateOrModifyFragment;
 import com.talnero.livesdk.live.goldbill.GoldBillActivity;
 import com.talnero.livesdk.live.goldbill.SilveBillActivity;
 import com.talnero.livesdk.live.medal.ui.activity.MedalMainActivity;
@@ -49,6 +55,7 @@ import com.talnero.livesdk.remote.data.TreasureBox;
 import com.talnero.livesdk.wallet.IncomeDetailActivity;
 import com.talnero.widget.dialog.list.RadioDialogFragment;
 import com.telrevan.live.proto.AppId;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,11 +66,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,16 +86,15 @@ import java.util.function.BooleanSupplier;
 import stubs.liveapi.LiveApiStubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The social jobs against the stand-in live API server, as a logged-in user: through their
- * presenters (follow, publish, create a family, the square) and through their screens as the
- * program opens them (homepage, report and block, edit profile, follow list, ranks, moments,
- * comments, messages, family home, rank and transfer, wallet, bills, medals).
+ * presenters (follow, publish, the square) and through their screens as the program opens them
+ * (homepage, report and block, edit profile and avatar, create a family with its cover, follow
+ * list, ranks, moments, comments, messages, family home, rank and transfer, wallet, bills, medals).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -204,26 +212,32 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void createdFamilyShowsInItsHome() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FamilyCreateOrModifyFragment fragment = FamilyCreateOrModifyFragment.newInstance(
-                0, "http://127.0.0.1/cdn/cover.png", "Stars", "\u2605", 0, 5, "We sing");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    @Config(application = LiveApplication.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void createdFamilyShowsInItsHomeWithItsCover() throws Exception {
+        FamilyCreateOrModifyActivity create = launched(() -> FamilyCreateOrModifyActivity.startWithDetails(RuntimeEnvironment.getApplication(),
+                0, null, "Stars", "\u2605", 0, 5, "We sing", 1, null), FamilyCreateOrModifyActivity.class);
+        // A cover from the gallery, cropped, is uploaded and shows on the screen and in the family's home.
+        Screens.tap(create.findViewById(R.id.live_family_edit_cover));
+        Intent gallery = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        writePicture(output, Color.BLUE);
+        shadowOf(create).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        assertShowsColor(create.findViewById(R.id.live_family_edit_cover_image), Color.BLUE);
 
-        fragment.onRightButtonClicked();
-        waitFor(() -> activity.isFinishing());
-
-        Map<String, Object[]> calls = new ConcurrentHashMap<>();
-        FamilyDetailPresenter detail = new FamilyDetailPresenter(recorder(FamilyDetailContract.View2.class, calls));
-        detail.requestFamilyDetail(0);
-        waitFor(() -> calls.containsKey("onFamilyDetailLoaded"));
-        FamilyDetail family = (FamilyDetail) calls.get("onFamilyDetailLoaded")[3];
-        assertNotNull(family);
-        assertEquals("Stars", family.name);
+        Screens.tap(create.findViewById(R.id.right_button));
+        waitFor(create::isFinishing);
+        FamilyDetail family = LiveApiFacade.LiveRmiClient.getFamilyDetail(0);
         assertEquals("\u2605", family.code);
         assertEquals("We sing", family.slogan);
         assertEquals(5, family.joinLevelThreshold);
         assertEquals(AccountManager.getUserId(), family.chief);
+        FamilyHomeActivity home = launched(() -> FamilyHomeActivity.startWithFamilyId(RuntimeEnvironment.getApplication(), family.id), FamilyHomeActivity.class);
+        TextView name = home.findViewById(R.id.live_family_home_header_item_name);
+        waitFor(() -> "Stars".equals(name.getText().toString()));
+        assertShowsColor(home.findViewById(R.id.live_family_home_header_item_square_cover), Color.BLUE);
     }
 
     @Test
@@ -503,9 +517,32 @@ public class SocialJobsTest {
         assertEquals(2, LiveApiFacade.LiveRmiClient.getFamilyDetail(id).memberCnt);
     }
 
+    /** A picture of one colour, as the crop screen writes it into the file it was given. */
+    private static void writePicture(Uri output, int color) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Waits until the view draws a picture of about this colour (Glide loads it in the background). */
+    private static void assertShowsColor(ImageView view, int color) throws InterruptedException {
+        waitFor(() -> {
+            if (!(view.getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            return Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
+                    + Math.abs(Color.blue(pixel) - Color.blue(color)) < 24;
+        });
+    }
+
     @Test
     @Config(application = LiveApplication.class)
-    public void ownHomepageEditsTheNickname() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ownHomepageEditsTheNicknameAndTheAvatar() throws Exception {
         String me = AccountManager.getUserId();
         LivePersonalHomepageActivity page = launched(() -> LivePersonalHomepageActivity.launchFull(RuntimeEnvironment.getApplication(), me, null, null, null, -1, null, true, -1), LivePersonalHomepageActivity.class);
         View edit = page.findViewById(R.id.live_personal_homepage_right_btn);
@@ -522,10 +559,23 @@ public class SocialJobsTest {
         waitFor(text::isFinishing);
         shadowOf(editor).receiveResult(asking, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
 
+        // A new avatar from the gallery, cropped, shows on the homepage once saved.
+        Screens.tap(editor.findViewById(R.id.live_personal_homepage_edit_avatar));
+        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.account_avatar_pick_gallery));
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        writePicture(output, Color.RED);
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        assertShowsColor(editor.findViewById(R.id.live_personal_homepage_edit_avatar_value), Color.RED);
+
         editor.findViewById(R.id.right_button).performClick();
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("Nova", LiveApiFacade.LiveRmiClient.getUserProfile(me).userProfile.nickname);
+        shadowOf(page).receiveResult(editing, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertShowsColor(page.findViewById(R.id.live_personal_homepage_avatar), Color.RED);
     }
 
     @Test
