@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.ChatConfig;
+import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.SmeConfig;
 import com.norlanix.api.SMEClient;
@@ -22,10 +24,13 @@ import com.norlanix.api.enums.SMEMsgStatus;
 import com.norlanix.api.model.SMESession;
 import com.norlanix.proto.SMEProto;
 import com.talnero.live.main.LiveMain2Activity;
+import com.talnero.livesdk.moments.itemdetail.CFLDetailActivity;
 import com.talnero.livesdk.remote.data.ChatUser;
 import com.talnero.component.login.config.LoginConfig;
 import com.tencent.mars.stn.StnLogic;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -207,6 +213,44 @@ public class ChatJobsTest {
         screen.findViewById(R.id.rl_sticky).performClick();
         HomeScreensTest.waitFor(() -> ChatConfig.INSTANCE.getStickyIds().isEmpty() && ChatConfig.INSTANCE.getBlockIds().isEmpty());
         leo.close();
+    }
+
+    /**
+     * Mia follows the user, likes his moment and comments it: the chat tab's head row counts one
+     * of each, and a tap on each cell opens its list with Mia's row.
+     */
+    @Test
+    public void eachCellOfTheHeadRowOpensItsInteractionList() throws Exception {
+        LiveApiFacade.LiveRmiClient.publishFeed("my moment", new ArrayList<>(), null, null, null);
+        long feedId = LiveApiFacade.LiveRmiClient.listFeeds(null, 20, "hot").getFeedList().get(0).getId();
+        api.call(PEER, "v1/friend/follow", new JSONObject().put("author_ids", new JSONArray().put(AccountManager.getUserId())));
+        api.call(PEER, "v1/feed/ops", new JSONObject().put("feedId", feedId).put("opType", "like"));
+        api.call(PEER, "v1/feed/ops", new JSONObject().put("feedId", feedId).put("opType", "comment").put("commentContent", "nice one"));
+
+        LiveMain2Activity home = HomeScreensTest.open(LiveMain2Activity.class, HomeScreensTest.routed("/live/activity/live_chat_list"));
+        View chats = home.getSupportFragmentManager().findFragmentByTag("tag_chat").requireView().findViewById(R.id.list);
+        HomeScreensTest.waitFor(() -> chats.findViewById(R.id.live_message_comment_item_num) != null); // the head row
+        // Per cell: the cell, its count, and the views of a list row that name Mia and tell the kind.
+        int[][] cells = {
+                {R.id.live_message_follow_item, R.id.live_message_follow_item_num, R.id.follow_nick_name, R.id.follow_btn},
+                {R.id.live_message_like_item, R.id.live_message_like_item_num, R.id.like_nick_name, R.id.like_comment},
+                {R.id.live_message_comment_item, R.id.live_message_comment_item_num, R.id.comment_nick_name, R.id.comment_tip}};
+        String[][] expected = {{"follow", "Follow"}, {"like", "my moment"}, {"comment", "commented: nice one"}}; // key, row text
+        for (int i = 0; i < cells.length; i++) {
+            assertEquals("1", ((TextView) chats.findViewById(cells[i][1])).getText().toString());
+            shadowOf(home).clearNextStartedActivities();
+            Screens.tap(chats.findViewById(cells[i][0]));
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertEquals(CFLDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(expected[i][0], opened.getStringExtra("key"));
+            CFLDetailActivity messages = HomeScreensTest.open(CFLDetailActivity.class, opened);
+            RecyclerView list = messages.findViewById(R.id.list);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-down animation starts the load
+            HomeScreensTest.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+            View row = list.getChildAt(0);
+            assertEquals("Mia", ((TextView) row.findViewById(cells[i][2])).getText().toString());
+            assertTrue(((TextView) row.findViewById(cells[i][3])).getText().toString().startsWith(expected[i][1]));
+        }
     }
 
     /** The talkers the chat tab lists, once its load has come. */

@@ -4,12 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lenovo.anyshare.Router;
 import com.star.live.R;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.livesdk.remote.data.UnreadNum;
 
 /**
- * Header row showing unread counts for follows, likes and comments.
+ * Header row showing unread counts for follows, likes and comments; a tap on a cell opens its
+ * interaction list.
  */
 public class Session2HeadHolder extends BaseRecyclerViewHolder<UnreadNum> {
     public static final int LAYOUT_RES = R.layout.live_message_head_item;
@@ -23,6 +25,13 @@ public class Session2HeadHolder extends BaseRecyclerViewHolder<UnreadNum> {
         followNumView = getView(R.id.live_message_follow_item_num);
         likeNumView = getView(R.id.live_message_like_item_num);
         commentNumView = getView(R.id.live_message_comment_item_num);
+        getView(R.id.live_message_follow_item).setOnClickListener(v -> openMessages("follow"));
+        getView(R.id.live_message_like_item).setOnClickListener(v -> openMessages("like"));
+        getView(R.id.live_message_comment_item).setOnClickListener(v -> openMessages("comment"));
+    }
+
+    private void openMessages(String key) {
+        Router.getInstance().build("/live/activity/message/moments_item_detail").putStringExtra("key", key).launch(getContext());
     }
 
     @Override
