@@ -613,9 +613,15 @@ public class RoomBackEndTest {
 
         Screens.tap(room.getView().findViewById(R.id.live_gift));
         PresentWindow window = shown(room, PresentWindow.class);
-        ((TabLayout) window.getView().findViewById(R.id.substance_title)).getTabAt(1).select();
-        waitFor(() -> window.getView().findViewById(R.id.baggage_view_pager) != null
-                && row(window.getView().findViewById(R.id.baggage_view_pager), "Rose") != null);
+        // The Backpack tab, the last (the gift groups, as they come in, take the tabs before it).
+        TabLayout tabs = window.getView().findViewById(R.id.substance_title);
+        waitFor(() -> {
+            if (!tabs.getTabAt(tabs.getTabCount() - 1).isSelected()) {
+                tabs.getTabAt(tabs.getTabCount() - 1).select();
+            }
+            return window.getView().findViewById(R.id.baggage_view_pager) != null
+                    && row(window.getView().findViewById(R.id.baggage_view_pager), "Rose") != null;
+        });
         View rose = row(window.getView().findViewById(R.id.baggage_view_pager), "Rose");
         Screens.tap(rose); // chosen
         Screens.tap(rose.findViewById(R.id.live_goods_send)); // sent

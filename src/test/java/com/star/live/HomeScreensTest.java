@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -43,7 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -116,6 +121,7 @@ public class HomeScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeOpensOnTheNamedTabAndTheHotPageListsTheLives() throws Exception {
         LiveMain2Activity me = open(LiveMain2Activity.class, new Intent(RuntimeEnvironment.getApplication(), LiveMain2Activity.class).putExtra("main_tab_name", "m_me"));
         assertTrue(shown(me, "tag_me"));
@@ -139,9 +145,17 @@ public class HomeScreensTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("ts") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("comm_popup") != null);
-        // A tap on the popup's image opens its action, the stand-in's events page.
+        // The popup shows the stand-in's picture, and a tap on it opens its action, the events page.
+        DialogFragment popup = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("comm_popup");
+        ImageView picture = popup.requireView().findViewById(R.id.ad_back_ground);
+        waitFor(() -> picture.getDrawable() != null);
+        Bitmap drawn = Screens.draw(popup.getDialog().getWindow().getDecorView(), "home_popup");
+        Bitmap sent = BitmapFactory.decodeStream(new URL(server.getBaseUrl() + "/cdn/popup_square.png").openStream());
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        assertEquals(sent.getPixel(sent.getWidth() / 2, sent.getHeight() / 2), drawn.getPixel(at[0] + picture.getWidth() / 2, at[1] + picture.getHeight() / 2));
         shadowOf(home).clearNextStartedActivities();
-        Screens.tap(((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("comm_popup")).requireView().findViewById(R.id.ad_back_ground));
+        Screens.tap(picture);
         assertEquals(server.getBaseUrl() + "/h5/events", shadowOf(home).getNextStartedActivity().getStringExtra("INTENT_TAG_URL"));
 
         // The bottom bar switches tabs.

@@ -8,6 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,6 +39,8 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the live API server, which cannot be had: the HTTP API that the app's audience
  * clients (DefaultLiveAudience and the others), the anchor client (LiveAdmin), the personal
@@ -55,7 +59,8 @@ import java.util.concurrent.Executors;
  * <p>
  * Start it with {@link #startAndPointApp()}, which also sets the system property
  * "live.host.override" that the app's host configs (BaseHostConfig) read, so every host points
- * here. Uploaded files are served back under /cdn/. It is also the ingest of the push address it
+ * here. Uploaded files are served back under /cdn/, and so are plain placeholders of the pictures
+ * its own data names there. It is also the ingest of the push address it
  * gives (rtmp://its host/live, key = stream id): a publisher's push, PUT /live/KEY, puts that
  * stream on air while it lasts, and its end closes the live. Anchors prefer the TENCENT RTC, or
  * AGORA when the system property "live.stub.agora.phones" lists their phone.
@@ -244,6 +249,9 @@ public final class LiveApiStubServer {
                     file = state.files.get(path.substring(4));
                 }
                 if (file == null) {
+                    file = placeholder(path.substring(4));
+                }
+                if (file == null) {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(exchange, 200, "application/octet-stream", file);
@@ -288,6 +296,33 @@ public final class LiveApiStubServer {
         } catch (Exception e) {
             sendEnvelope(exchange, 500, 500, String.valueOf(e), traceId, null);
         }
+    }
+
+    /**
+     * The picture that this server's own data names under /cdn/ (popups, splash, gifts, medals on
+     * and off, frames, the rank banner, the treasure box), or null: a plain placeholder, one solid
+     * shape in a colour of its name (a medal off is grey). Panels fill the picture, a frame is a
+     * ring around the avatar, the rest are discs.
+     */
+    static byte[] placeholder(String name) throws IOException {
+        if (!name.matches("(popup_square|popup_room|splash|banner_rank|treasure|gift[0-9]+|medal[0-9]+_on|medal[0-9]+_off|frame[0-9]+)\\.png")) {
+            return null;
+        }
+        int colour = name.endsWith("_off.png") ? 0xff9e9e9e : Color.HSBtoRGB((name.hashCode() & 0xffff) * 0.618034f % 1f, 0.75f, 0.95f);
+        boolean panel = name.matches("(popup|splash|banner).*");
+        boolean ring = name.startsWith("frame");
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                double r = Math.hypot(x - 47.5, y - 47.5);
+                if (panel || (ring ? r >= 40 && r < 48 : r < 48)) {
+                    image.setRGB(x, y, colour);
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /**

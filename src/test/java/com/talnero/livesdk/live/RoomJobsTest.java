@@ -289,9 +289,15 @@ public class RoomJobsTest {
         LiveBaseFragment room = openRoom();
         room.getView().findViewById(R.id.live_gift).performClick();
         PresentWindow window = shown(room, PresentWindow.class);
-        ((TabLayout) window.getView().findViewById(R.id.substance_title)).getTabAt(1).select();
-        waitFor(() -> window.getView().findViewById(R.id.baggage_view_pager) != null
-                && row(window.getView().findViewById(R.id.baggage_view_pager), "Rose") != null);
+        // The Backpack tab, the last (the gift groups, as they come in, take the tabs before it).
+        TabLayout tabs = window.getView().findViewById(R.id.substance_title);
+        waitFor(() -> {
+            if (!tabs.getTabAt(tabs.getTabCount() - 1).isSelected()) {
+                tabs.getTabAt(tabs.getTabCount() - 1).select();
+            }
+            return window.getView().findViewById(R.id.baggage_view_pager) != null
+                    && row(window.getView().findViewById(R.id.baggage_view_pager), "Rose") != null;
+        });
         View bag = window.getView().findViewById(R.id.baggage_view_pager);
         row(bag, "Rose").performClick(); // the first tap chooses it
         waitFor(() -> row(bag, "Rose") != null); // bound again, chosen

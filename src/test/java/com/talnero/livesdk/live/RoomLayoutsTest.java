@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -192,6 +193,10 @@ public class RoomLayoutsTest {
         View heart = row(gifts.getView(), "Heart");
         RecyclerView list = (RecyclerView) heart.getParent();
         int at = list.getChildAdapterPosition(heart);
+        for (int i = 0; i < list.getChildCount(); i++) { // each gift shows the stand-in's picture
+            ImageView icon = list.getChildAt(i).findViewById(R.id.live_gift_icon);
+            waitFor(() -> icon == null || icon.getDrawable() != null);
+        }
         TabLayout pages = gifts.getView().findViewById(R.id.substance_title);
         assertEquals(app.getString(R.string.live_gift_dialog_title), pages.getTabAt(0).getText().toString());
         assertEquals(app.getString(R.string.live_dialog_Baggage), pages.getTabAt(pages.getTabCount() - 1).getText().toString());
