@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -456,7 +457,9 @@ public class RoomBackEndTest {
         DialogFragment manager = (DialogFragment) room.getActivity().getSupportFragmentManager().findFragmentByTag("manager");
         waitFor(() -> manager.getView() != null);
         Screens.tap(manager.getView().findViewById(R.id.tv_ok)); // mute, the option offered to an admin
-        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        // The room's popup may open over it, so the confirmation is the newest alert shown.
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).reduce((a, b) -> b).get();
+        Screens.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> {
             try {
                 return UserDetailRsp.parseFrom(loud.request(ApiKey.API_KEY_USER_DETAIL, User.getDefaultInstance()).getBody()).getUser().getMuted();
@@ -542,7 +545,7 @@ public class RoomBackEndTest {
         ActivityController<LiveLinkActivity> link = linkPageOverVoiceRoom();
         waitFor(() -> shows(link.get().findViewById(R.id.top_rank_head), "2")); // the page has heard its entry: two in the room
         Screens.tap(link.get().findViewById(R.id.close_btn));
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.remind_leave)); // the treasure chest's reminder: he leaves
+        Screens.tap(ShadowDialog.getShownDialogs().stream().map(d -> (View) ((Dialog) d).findViewById(R.id.remind_leave)).filter(v -> v != null).reduce((a, b) -> b).get()); // the treasure chest's reminder: he leaves
         assertTrue(link.get().isFinishing());
         link.pause(); // as a device does: the room underneath comes back before the page goes
         screen.restart().resume();
