@@ -219,12 +219,7 @@ public class SocialJobsTest {
                 0, null, "Stars", "\u2605", 0, 5, "We sing", 1, null), FamilyCreateOrModifyActivity.class);
         // A cover from the gallery, cropped, is uploaded and shows on the screen and in the family's home.
         Screens.tap(create.findViewById(R.id.live_family_edit_cover));
-        Intent gallery = shadowOf(create).getNextStartedActivityForResult().intent;
-        shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
-        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        writePicture(output, Color.BLUE);
-        shadowOf(create).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        pickAndCrop(create, Color.BLUE);
         assertShowsColor(create.findViewById(R.id.live_family_edit_cover_image), Color.BLUE);
 
         Screens.tap(create.findViewById(R.id.right_button));
@@ -517,13 +512,18 @@ public class SocialJobsTest {
         assertEquals(2, LiveApiFacade.LiveRmiClient.getFamilyDetail(id).memberCnt);
     }
 
-    /** A picture of one colour, as the crop screen writes it into the file it was given. */
-    private static void writePicture(Uri output, int color) throws Exception {
+    /** Answers the gallery and the crop screen that the activity opened, with a picture of one colour written where the crop screen writes it. */
+    private static void pickAndCrop(Activity activity, int color) throws Exception {
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         picture.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(output.getPath())) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
     }
 
     /** Waits until the view draws a picture of about this colour (Glide loads it in the background). */
@@ -562,15 +562,10 @@ public class SocialJobsTest {
         // A new avatar from the gallery, cropped, shows on the homepage once saved.
         Screens.tap(editor.findViewById(R.id.live_personal_homepage_edit_avatar));
         Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.account_avatar_pick_gallery));
-        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
-        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        writePicture(output, Color.RED);
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        pickAndCrop(editor, Color.RED);
         assertShowsColor(editor.findViewById(R.id.live_personal_homepage_edit_avatar_value), Color.RED);
 
-        editor.findViewById(R.id.right_button).performClick();
+        Screens.tap(editor.findViewById(R.id.right_button));
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("Nova", LiveApiFacade.LiveRmiClient.getUserProfile(me).userProfile.nickname);
