@@ -8,6 +8,13 @@ import com.talnero.component.login.config.LoginConfig;
 public class LoginPresenter extends BasePresenter2<LoginContract.LoginContractView, BaseModel, LoginContract.LoginContractRouter>
     implements LoginContract.LoginContractListener, LoginViewContract.Presenter, LoginModel.Handler {
     private LoginConfig config;
+    /** The login that this screen started succeeded: the screen closes. */
+    private final LoginResultListener closeOnLogin = new LoginResultListener() {
+        @Override
+        public void onLoginSuccess() {
+            getRouter().closeLogin();
+        }
+    };
 
     public LoginPresenter(LoginContract.LoginContractRouter router, LoginContract.LoginContractView view, LoginContract.LoginContractPresenter presenter) {
         super(view, null, router);
@@ -71,6 +78,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.LoginContractVi
     public void onCreate(Bundle savedInstanceState) {
         // The config must be loaded before dispatchConfig, which dereferences it.
         loadConfig();
+        AccountManager.addLoginResultListener(closeOnLogin);
         getRouter().showLoginView();
         dispatchConfig(config);
     }
@@ -117,7 +125,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.LoginContractVi
 
     @Override
     public void onDestroy() {
-
+        AccountManager.removeLoginResultListener(closeOnLogin);
     }
 
     @Override

@@ -35,8 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -217,17 +219,19 @@ public class ChatJobsTest {
 
     /**
      * Mia follows the user, likes his moment and comments it: the chat tab's head row counts one
-     * of each, and a tap on each cell opens its list with Mia's row.
+     * of each, and a tap on each cell opens its list with Mia's row; back on the tab, the read
+     * cell's count is gone. A new follow counts 1 again.
      */
     @Test
-    public void eachCellOfTheHeadRowOpensItsInteractionList() throws Exception {
+    public void eachCellOfTheHeadRowOpensItsInteractionListWhichClearsItsCount() throws Exception {
         LiveApiFacade.LiveRmiClient.publishFeed("my moment", new ArrayList<>(), null, null, null);
         long feedId = LiveApiFacade.LiveRmiClient.listFeeds(null, 20, "hot").getFeedList().get(0).getId();
         api.call(PEER, "v1/friend/follow", new JSONObject().put("author_ids", new JSONArray().put(AccountManager.getUserId())));
         api.call(PEER, "v1/feed/ops", new JSONObject().put("feedId", feedId).put("opType", "like"));
         api.call(PEER, "v1/feed/ops", new JSONObject().put("feedId", feedId).put("opType", "comment").put("commentContent", "nice one"));
 
-        LiveMain2Activity home = HomeScreensTest.open(LiveMain2Activity.class, HomeScreensTest.routed("/live/activity/live_chat_list"));
+        ActivityController<LiveMain2Activity> shown = Robolectric.buildActivity(LiveMain2Activity.class, HomeScreensTest.routed("/live/activity/live_chat_list")).setup();
+        LiveMain2Activity home = shown.get();
         View chats = home.getSupportFragmentManager().findFragmentByTag("tag_chat").requireView().findViewById(R.id.list);
         HomeScreensTest.waitFor(() -> chats.findViewById(R.id.live_message_comment_item_num) != null); // the head row
         // Per cell: the cell, its count, and the views of a list row that name Mia and tell the kind.
@@ -243,6 +247,7 @@ public class ChatJobsTest {
             Intent opened = shadowOf(home).getNextStartedActivity();
             assertEquals(CFLDetailActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(expected[i][0], opened.getStringExtra("key"));
+            shown.pause();
             CFLDetailActivity messages = HomeScreensTest.open(CFLDetailActivity.class, opened);
             RecyclerView list = messages.findViewById(R.id.list);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-down animation starts the load
@@ -250,7 +255,14 @@ public class ChatJobsTest {
             View row = list.getChildAt(0);
             assertEquals("Mia", ((TextView) row.findViewById(cells[i][2])).getText().toString());
             assertTrue(((TextView) row.findViewById(cells[i][3])).getText().toString().startsWith(expected[i][1]));
+            shown.resume();
+            int count = cells[i][1];
+            HomeScreensTest.waitFor(() -> chats.findViewById(count).getVisibility() == View.GONE);
         }
+        api.call("anchor_b", "v1/friend/follow", new JSONObject().put("author_ids", new JSONArray().put(AccountManager.getUserId())));
+        shown.pause().resume();
+        HomeScreensTest.waitFor(() -> chats.findViewById(R.id.live_message_follow_item_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) chats.findViewById(R.id.live_message_follow_item_num)).getText().toString());
     }
 
     /** The talkers the chat tab lists, once its load has come. */

@@ -122,21 +122,36 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void againAfterKickedOutOpensTheChooserWhosePhoneMethodOpensPhoneLogin() throws Exception {
+    public void againAfterKickedOutOpensTheChooserWhichClosesOverHomeOnPhoneLogin() throws Exception {
         phoneLoginSucceeds("9300000003");
+        LiveMain2Activity home = open(LiveMain2Activity.class, new Intent(RuntimeEnvironment.getApplication(), LiveMain2Activity.class));
         LoginOfflineActivity offline = open(LoginOfflineActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginOfflineActivity.class));
-        offline.findViewById(R.id.tv_fb_offline_again).performClick();
+        Screens.tap(offline.findViewById(R.id.tv_fb_offline_again));
         Intent choose = shadowOf(offline).getNextStartedActivity();
         assertEquals(ChooseLoginActivity.class.getName(), choose.getComponent().getClassName());
         assertFalse(AccountManager.isLoggedIn());
 
         ChooseLoginActivity chooser = open(ChooseLoginActivity.class, choose);
-        chooser.findViewById(R.id.rectangle_login_view).performClick();
+        Screens.tap(chooser.findViewById(R.id.rectangle_login_view));
         Intent login = shadowOf(chooser).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity screen = open(LoginActivity.class, login);
-        assertEquals(LivePhoneLoginActivity.class.getName(), started(screen));
+        Intent phone = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LivePhoneLoginActivity.class.getName(), phone.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+
+        // The phone page: get a code, type it, log in; the page, the kicked-out screen and the chooser close over home.
+        LivePhoneLoginActivity page = open(LivePhoneLoginActivity.class, phone);
+        PhoneLoginView form = page.findViewById(R.id.phone_view);
+        waitFor(() -> form.getTvAarNo().getText().length() > 0);
+        form.getEtPhone().setText("9300000013");
+        Screens.tap(page.findViewById(R.id.tv_get_code));
+        waitFor(() -> server.lastVerifyCode("9300000013") != null);
+        form.getEtCode().setText(server.lastVerifyCode("9300000013"));
+        Screens.tap(page.findViewById(R.id.tv_login_phone));
+        waitFor(() -> page.isFinishing() && offline.isFinishing() && chooser.isFinishing());
+        assertTrue(AccountManager.isLoggedIn());
+        assertFalse(home.isFinishing());
     }
 
     @Test

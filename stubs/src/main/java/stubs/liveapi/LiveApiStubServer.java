@@ -2125,7 +2125,8 @@ public final class LiveApiStubServer {
                         }
                         items.put(json);
                     }
-                    JSONObject result = new JSONObject().put("items", items).put("readAck", u.readAck.getOrDefault(channel, 0L));
+                    // readAck is the newest item's mark: the client acks it once it has the first page.
+                    JSONObject result = new JSONObject().put("items", items).put("readAck", all.isEmpty() ? u.readAck.getOrDefault(channel, 0L) : all.get(0).seq);
                     String cursor = page.isEmpty() ? null : nextCursor(all, page, String.valueOf(page.get(page.size() - 1).seq));
                     return cursor == null ? result : result.put("cursor", cursor);
                 }
