@@ -345,6 +345,8 @@ public class SocialJobsTest {
         View report = page.findViewById(R.id.live_personal_homepage_right_btn);
         report.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("You will no longer see this user's chat messages. Block this user?", // blocking hides his chats only
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ChatConfig.INSTANCE.getBlockIds().contains("anchor_b"));
 

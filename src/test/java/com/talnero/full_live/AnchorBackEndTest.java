@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +74,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -448,6 +454,18 @@ public class AnchorBackEndTest {
         flv.close();
         assertEquals(200, publisher.getResponseCode());
         waitFor(() -> liveOf(AccountManager.getUserId()) == null);
+
+        // The push screen says the room is closed; its OK reads on the dialog and closes the screen.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog closed = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button ok = closed.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Bitmap drawn = Screens.draw(closed.getWindow().getDecorView(), "third-push-closed");
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        int under = drawn.getPixel(at[0] + 2, at[1] + ok.getHeight() / 2);
+        assertTrue(ColorUtils.calculateContrast(ok.getCurrentTextColor(), under | 0xFF000000) > 2.5);
+        Screens.tap(ok);
+        assertTrue(push.isFinishing());
     }
 
     @Test
