@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,6 +40,7 @@ import com.talnero.livesdk.LiveEntryActivity;
 import com.talnero.livesdk.live.LiveActivity;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.leaderboard.LeaderBoardWindow;
+import com.talnero.livesdk.live.medal.ui.dialog.MedalObtainedDialog;
 import com.talnero.livesdk.live.present.PresentWindow;
 import com.talnero.livesdk.live.question.ui.activity.QuestionRaisingActivity;
 import com.talnero.livesdk.live.question.ui.fragment.QuestionListDialog;
@@ -427,6 +429,33 @@ public class RoomBackEndTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.live_user_family).getVisibility());
         assertEquals("Night Owls", ((TextView) card.findViewById(R.id.family_text)).getText().toString());
         Screens.draw(card, "room-anchor-card");
+    }
+
+    @Test
+    public void aCardShowsTheMedalsTheUserEarnedAndItsRowOpensThem() throws Exception {
+        LiveInfoBean live = firstLive();
+        LiveBaseFragment room = openRoom(live);
+        Screens.tap(room.getView().findViewById(R.id.live_head_icon));
+        waitFor(() -> room.userInfoDialog != null && room.userInfoDialog.getUserDetail() != null);
+        Dialog before = room.userInfoDialog;
+        assertEquals(View.GONE, before.findViewById(R.id.live_user_medal).getVisibility()); // none earned yet
+        before.onBackPressed();
+
+        api.addCoins(me, 1000);
+        backEnd(me, "v1/reward/gift", "toUid", live.anchorId, "skuId", "4"); // a Rocket: 1000 stars earn him the Star medal
+        Screens.tap(room.getView().findViewById(R.id.live_head_icon));
+        waitFor(() -> room.userInfoDialog != before && room.userInfoDialog.getUserDetail() != null);
+        View card = room.userInfoDialog.getWindow().getDecorView();
+        RecyclerView medals = card.findViewById(R.id.medal_list);
+        waitFor(() -> medals.getChildCount() == 1 && ((ImageView) medals.getChildAt(0).findViewById(R.id.live_medal_item_image)).getDrawable() != null);
+        assertEquals(app.getString(R.string.live_user_medal, 1), ((TextView) card.findViewById(R.id.medal_text)).getText().toString());
+        Screens.draw(card, "room-card-medals");
+
+        Screens.tap(card.findViewById(R.id.live_user_medal));
+        MedalObtainedDialog his = shown(room, MedalObtainedDialog.class);
+        waitFor(() -> row(his.getView(), "Star") != null);
+        assertEquals(null, row(his.getView(), "Generous")); // the medal that he has not earned
+        Screens.draw(his.getView(), "room-card-medals-opened");
     }
 
     @Test

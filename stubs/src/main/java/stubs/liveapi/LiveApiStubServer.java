@@ -1478,6 +1478,9 @@ public final class LiveApiStubServer {
                     if (u != null && followerCount(u) >= 10) {
                         u.medals.putIfAbsent(3L, System.currentTimeMillis());
                     }
+                    if (u != null) { // the earned first: the app's list of a user's medals shows the first as many as he earned
+                        Arrays.sort(medals, (a, b) -> Boolean.compare(!u.medals.containsKey(Long.parseLong(a[0])), !u.medals.containsKey(Long.parseLong(b[0]))));
+                    }
                     for (String[] m : medals) {
                         Long tsp = u == null ? null : u.medals.get(Long.parseLong(m[0]));
                         list.put(new JSONObject().put("id", Integer.parseInt(m[0])).put("name", m[1])

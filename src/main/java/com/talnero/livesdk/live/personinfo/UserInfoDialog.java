@@ -145,6 +145,9 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
         RecyclerView medalList = rootView.findViewById(R.id.medal_list);
         medalList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         medalList.setAdapter(medalAdapter);
+        // The list shows three medals at most and never scrolls: a touch on it is the row's, so a
+        // tap on the medals opens them.
+        medalList.setOnTouchListener((v, event) -> medalContainer.onTouchEvent(event));
 
 
         avatarView.applyIconBorder(2,
