@@ -12,13 +12,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import stubs.liveapi.LiveApiStubServer;
+
 /**
  * Stand-in for the cloud config service, which cannot be had: the server that the app's
  * StatsTracker loads its config sections from at the app's start. A small HTTP server on 127.0.0.1
  * that keeps the items the operators set up, by section, and answers GET /config with every
  * section as {"section": {"key": "value", ...}, ...}; it serves the web pages its items name under
- * /h5/. Only items the app has no default for are set up: the red packets a viewer can send, and
- * the daily sign-in, vip and contribution pages.
+ * /h5/, and the pictures they name under /cdn/ as the live API stand-in's plain placeholders. Only
+ * items the app has no default for are set up: the red packets a viewer can send, the daily
+ * sign-in, vip and contribution pages, and the first-recharge offer's picture.
  * <p>
  * Start it with {@link #startAndPointApp()}, which sets the system property
  * "live.config.host.override" that StatsTracker reads.
@@ -39,6 +42,7 @@ public final class CloudConfigStubServer {
         live.put("live_sign_url", baseUrl + "/h5/sign");
         live.put("live_vip_h5", baseUrl + "/h5/vip");
         live.put("live_contribution_h5", baseUrl + "/h5/contribution");
+        live.put("live_first_recharge_url_new", baseUrl + "/cdn/first_recharge.png");
         sections.put("live", live);
     }
 
@@ -64,16 +68,20 @@ public final class CloudConfigStubServer {
         String type = "application/json; charset=utf-8";
         String body;
         int status = 200;
+        byte[] picture = path.startsWith("/cdn/") ? LiveApiStubServer.placeholder(path.substring(5)) : null;
         if (path.equals("/config")) {
             body = new JSONObject((Map) sections).toString();
         } else if (path.startsWith("/h5/")) {
             type = "text/html; charset=utf-8";
             body = "<!DOCTYPE html><title>" + path.substring(4) + "</title>";
+        } else if (picture != null) {
+            type = "image/png";
+            body = "";
         } else {
             status = 404;
             body = "{}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = picture != null ? picture : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -300,12 +300,13 @@ public final class LiveApiStubServer {
 
     /**
      * The picture that this server's own data names under /cdn/ (popups, splash, gifts, medals on
-     * and off, frames, the rank banner, the treasure box), or null: a plain placeholder, one solid
-     * shape in a colour of its name (a medal off is grey). Panels fill the picture, a frame is a
-     * ring around the avatar, the rest are discs.
+     * and off, frames, the rank banner, the treasure box) or the cloud config stand-in names there
+     * (the first-recharge offer), or null: a plain placeholder, one solid shape in a colour of its
+     * name (a medal off is grey). Panels fill the picture, a frame is a ring around the avatar, the
+     * rest are discs.
      */
-    static byte[] placeholder(String name) throws IOException {
-        if (!name.matches("(popup_square|popup_room|splash|banner_rank|treasure|gift[0-9]+|medal[0-9]+_on|medal[0-9]+_off|frame[0-9]+)\\.png")) {
+    public static byte[] placeholder(String name) throws IOException {
+        if (!name.matches("(popup_square|popup_room|splash|banner_rank|treasure|first_recharge|gift[0-9]+|medal[0-9]+_on|medal[0-9]+_off|frame[0-9]+)\\.png")) {
             return null;
         }
         int colour = name.endsWith("_off.png") ? 0xff9e9e9e : Color.HSBtoRGB((name.hashCode() & 0xffff) * 0.618034f % 1f, 0.75f, 0.95f);

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,17 +26,22 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.ChatFlagStore;
+import com.lenovo.anyshare.FirstRechargeManager;
 import com.lenovo.anyshare.LeaderBoardManager;
 import com.lenovo.anyshare.LiveApiFacade;
+import com.lenovo.anyshare.LiveConfig;
 import com.lenovo.anyshare.LiveInfoHelper;
 import com.lenovo.anyshare.LocalPrefs;
 import com.lenovo.anyshare.LoginRemote;
 import com.lenovo.anyshare.MoreLiveDialog;
 import com.lenovo.anyshare.Router;
 import com.lenovo.anyshare.StatsTracker;
+import com.lenovo.anyshare.TabInitializer;
 import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
+import com.star.live.Screens;
 import com.talnero.livesdk.LiveEntryActivity;
+import com.talnero.livesdk.live.charge.firstrecharge.FirstRechargeWindow;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.fragment.LiveMiddleRoomFragment;
 import com.talnero.livesdk.live.leaderboard.LeaderBoardWindow;
@@ -56,23 +65,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
+import stubs.cloudconfig.CloudConfigStubServer;
 import stubs.liveapi.LiveApiStubServer;
 import stubs.roomchannel.RoomChannelStubServer;
 
 /**
  * The audience's room jobs that LiveRoomTest leaves out, each from where the program starts it: the
  * room list, following the anchor, the anchor's card, the online list, the room menu, a gift and a
- * bag item sent from the gift window, a red packet sent from the gift window and one opened, and more lives; with the stand-in live API and room channel
- * servers running and a logged-in viewer.
+ * bag item sent from the gift window, a red packet sent from the gift window and one opened, more lives, and the first-recharge
+ * offer that a gift he can't pay opens; with the stand-in live API and room channel servers running and a logged-in viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
     private static final String PHONE = "9012345672";
 
     private LiveApiStubServer api;
+    private CloudConfigStubServer config;
     private RoomChannelStubServer channel;
     private Application app;
     private ActivityController<LiveActivity> screen;
@@ -92,6 +104,9 @@ public class RoomJobsTest {
     public void tearDown() {
         if (screen != null) {
             screen.pause().stop().destroy();
+        }
+        if (config != null) {
+            config.stop();
         }
         channel.stop();
         api.stop();
@@ -360,5 +375,54 @@ public class RoomJobsTest {
         ReceivedWindow result = shown(room, ReceivedWindow.class);
         assertTrue(shows(result.getView(), "x 20"));
         waitFor(() -> firstPacket(packets) < 0);
+    }
+
+    /** The WCAG contrast ratio of two opaque colours. */
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a) + 0.05;
+        double lb = Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGiftTheBalanceCannotPayOpensTheFirstRechargeOfferWithItsPictureAndAReadablePayButton() throws Exception {
+        config = CloudConfigStubServer.startAndPointApp();
+        Thread start = new Thread(() -> TabInitializer.selectTab(app, "app_start")); // the app start's config load, as with the stand-in up
+        start.start();
+        start.join();
+        assertTrue(LiveConfig.contains(app, "live_first_recharge_url_new"));
+        LiveBaseFragment room = openRoom();
+        waitFor(() -> FirstRechargeManager.Companion.getInstance().isRechargeAvailable()); // the offer has its store price
+        Screens.tap(room.getView().findViewById(R.id.live_gift));
+        PresentWindow window = shown(room, PresentWindow.class);
+        waitFor(() -> row(window.getView(), "Heart") != null);
+        Screens.tap(row(window.getView(), "Heart")); // chooses it
+        Screens.tap(row(window.getView(), "Heart").findViewById(R.id.live_gift_send)); // 10 coins he has not
+        FirstRechargeWindow offer = shown(room, FirstRechargeWindow.class);
+        ImageView picture = offer.getView().findViewById(R.id.first_recharge_item);
+        waitFor(() -> picture.getDrawable() != null);
+        TextView pay = offer.getView().findViewById(R.id.bottom_btn_text);
+        assertEquals("Pay with $0.99", pay.getText().toString());
+        Bitmap drawn = Screens.draw(offer.getDialog().getWindow().getDecorView(), "room_first_recharge");
+
+        View button = offer.getRechargeButton();
+        Bitmap back = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.getBackground().draw(new Canvas(back));
+        int fill = back.getPixel(button.getWidth() / 2, button.getHeight() / 2);
+        for (int x = 0; x < back.getWidth(); x++) {
+            for (int y = 0; y < back.getHeight(); y++) { // no word of its own: one solid shape
+                assertTrue(Color.alpha(back.getPixel(x, y)) < 255 || back.getPixel(x, y) == fill);
+            }
+        }
+        int[] at = new int[2];
+        pay.getLocationInWindow(at);
+        double best = 0;
+        for (int x = at[0]; x < at[0] + pay.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + pay.getHeight(); y++) {
+                best = Math.max(best, contrast(drawn.getPixel(x, y), fill));
+            }
+        }
+        assertTrue("the pay text's contrast " + best, best >= 4.5);
     }
 }

@@ -30,7 +30,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.star.live.R;
 import com.star.live.Screens;
-import com.talnero.full_live.remote.LiveAPI;
 import com.talnero.live.main.LiveMain2Activity;
 import com.talnero.livesdk.LiveEntryActivity;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
@@ -266,20 +265,25 @@ public class RoomLayoutsTest {
     }
 
     @Test
-    public void aVoiceRoomShowsItsSeatsAndAnEmptySeatAsksToJoin() throws Exception {
-        logIn("9012345674"); // an anchor opens a voice room with eight seats
-        String voice = LiveAPI.getStream(0, 4, "TENCENT", 8, 1).getmStreamId();
-        LiveAPI.openRoom(voice);
-        logIn("9012345675"); // and a viewer comes
+    public void aVoiceRoomShowsItsSeatsBelowItsTopRowAndAnEmptySeatAsksToJoin() throws Exception {
         LiveInfoBean live = null;
         for (LiveInfoBean each : LiveApiFacade.LiveRmiClient.listLives()) {
-            live = voice.equals(each.streamId) ? each : live;
+            live = "anchor_c".equals(each.anchorId) ? each : live; // Ava's voice room: eight seats, her wishes
         }
         LiveBundleFinder.openLiveRoom(app, live, null); // as the voice room's card opens it
         View room = enter(live, shadowOf(app).getNextStartedActivity());
         RecyclerView seats = room.findViewById(R.id.seat_recycle_list);
-        waitFor(() -> seats.getChildCount() == 8);
+        waitFor(() -> seats.getChildCount() == 8 && room.findViewById(R.id.live_wish_enter).isShown()
+                && room.findViewById(R.id.live_cloud_icon).getHeight() > 0);
         Screens.draw(screen.get(), "room_voice");
+        int[] grid = new int[2];
+        room.findViewById(R.id.voice_seat_layout).getLocationInWindow(grid);
+        for (int id : new int[]{R.id.live_wish_enter, R.id.live_cloud_icon, R.id.include, R.id.top_rank_head, R.id.live_show_more}) {
+            View above = room.findViewById(id); // the wish entry, the rank banner, the top row
+            int[] at = new int[2];
+            above.getLocationInWindow(at);
+            assertTrue(above + " reaches the seats", at[1] + above.getHeight() <= grid[1]);
+        }
         assertTrue(text(seats).contains(app.getString(R.string.live_invite_status_connect)));
         Screens.tap(seats.getChildAt(1));
         Intent join = shadowOf(screen.get()).getNextStartedActivity();
