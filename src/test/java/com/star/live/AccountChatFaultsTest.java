@@ -216,6 +216,7 @@ public class AccountChatFaultsTest {
         loggedIn("9400000003");
         peer = ImStubServer.Client.login(im, "anchor_a");
         waitFor(() -> SmeConfig.initStatus == 2);
+        Thread.sleep(1000); // its first pull of sessions answered: the peer's messages come by push (see ChatJobsTest.setUp)
     }
 
     /** The chat tab's row of its one session (under the header of interaction counts). */

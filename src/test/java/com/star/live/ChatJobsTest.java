@@ -77,11 +77,14 @@ public class ChatJobsTest {
         im = ImStubServer.startAndPointApp();
         AccountManager.logout();
         HomeScreensTest.logIn(api, "9100000101");
-        // Mia writes while the app is not connected: the session and the message come by pulling.
-        peer = ImStubServer.Client.login(im, PEER);
-        assertEquals(200, peer.sendText(AccountManager.getUserId(), "hello from Mia").getEc());
         AccountManager.saveConfig(new LoginConfig.Builder().setLoginType("phone").build()); // as the login screen does
         waitLong(() -> SmeConfig.initStatus == 2);
+        // Mia writes once the app is online and its first pull of sessions is answered: the message
+        // comes by push. (SME counts a message pushed while that pull is answered twice: pushed, and
+        // as the server's not yet acked count.)
+        Thread.sleep(1000);
+        peer = ImStubServer.Client.login(im, PEER);
+        assertEquals(200, peer.sendText(AccountManager.getUserId(), "hello from Mia").getEc());
         waitLong(() -> SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE) == 1);
     }
 

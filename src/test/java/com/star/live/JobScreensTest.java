@@ -76,10 +76,12 @@ public class JobScreensTest {
         ImStubServer.Client peer = null;
         try {
             logIn(server, "9400000021");
+            AccountManager.saveConfig(new LoginConfig.Builder().setLoginType("phone").build());
+            waitFor(() -> SmeConfig.initStatus == 2);
+            Thread.sleep(1000); // its first pull of sessions answered: Mia's message comes by push (see ChatJobsTest.setUp)
             peer = ImStubServer.Client.login(im, "anchor_a");
             peer.sendText(AccountManager.getUserId(), "hello from Mia");
-            AccountManager.saveConfig(new LoginConfig.Builder().setLoginType("phone").build());
-            waitFor(() -> SmeConfig.initStatus == 2 && SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE) == 1);
+            waitFor(() -> SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE) == 1);
             LiveMain2Activity home = open(LiveMain2Activity.class, routed("/live/activity/live_chat_list"));
             RecyclerView list = home.getSupportFragmentManager().findFragmentByTag("tag_chat").requireView().findViewById(R.id.list);
             waitFor(() -> list.getChildCount() > 1 && "Mia".contentEquals(((TextView) list.getChildAt(1).findViewById(R.id.user_name)).getText()));
