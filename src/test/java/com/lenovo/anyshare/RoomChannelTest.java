@@ -244,17 +244,14 @@ public class RoomChannelTest {
         server = restarted;
 
         // The retries after the first wait on Robolectric's paused clock, which is moved on here.
-        IORoomNotice rejoined = null;
-        for (int i = 0; rejoined == null; i++) {
-            assertTrue("no IORoomNotice", i < 100);
+        // The server's room is the proof: a notice may still come from the old connection (and the
+        // previous test's connection, replaced by joinRoom, may report its failure late).
+        for (int i = 0; !server.members("s7").equals(Arrays.asList(AccountManager.getUserId())); i++) {
+            assertTrue("not rejoined", i < 100);
             SystemClock.sleep(1000);
-            Object item = heard.poll(100, TimeUnit.MILLISECONDS);
-            if (item instanceof IORoomNotice) {
-                rejoined = (IORoomNotice) item;
-            }
+            Thread.sleep(100);
         }
-        assertEquals(AccountManager.getUserId(), rejoined.getUser().getUid());
-        assertEquals(Arrays.asList(AccountManager.getUserId()), server.members("s7"));
+        assertEquals(AccountManager.getUserId(), next(IORoomNotice.class).getUser().getUid());
     }
 
     @Test
