@@ -24,6 +24,7 @@ import com.norlanix.api.enums.SMEMsgStatus;
 import com.norlanix.api.model.SMESession;
 import com.norlanix.proto.SMEProto;
 import com.talnero.live.main.LiveMain2Activity;
+import com.talnero.live.main.tab.BottomTabBarView;
 import com.talnero.livesdk.moments.itemdetail.CFLDetailActivity;
 import com.talnero.livesdk.remote.data.ChatUser;
 import com.talnero.component.login.config.LoginConfig;
@@ -264,6 +265,25 @@ public class ChatJobsTest {
         }
         api.call("anchor_b", "v1/friend/follow", new JSONObject().put("author_ids", new JSONArray().put(AccountManager.getUserId())));
         shown.pause().resume();
+        HomeScreensTest.waitFor(() -> chats.findViewById(R.id.live_message_follow_item_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) chats.findViewById(R.id.live_message_follow_item_num)).getText().toString());
+    }
+
+    /**
+     * The user looks at the chat tab, goes to the Me tab, and Leo follows him meanwhile: back on
+     * the chat tab, the head row counts Leo's follow.
+     */
+    @Test
+    public void aFollowThatCameWhileOnAnotherTabCountsWhenTheChatTabIsShownAgain() throws Exception {
+        LiveMain2Activity home = HomeScreensTest.open(LiveMain2Activity.class, HomeScreensTest.routed("/home/activity/main"));
+        BottomTabBarView bar = home.findViewById(R.id.main_tab_bar);
+        Screens.tap(bar.getChildAt(2));
+        View chats = home.getSupportFragmentManager().findFragmentByTag("tag_chat").requireView().findViewById(R.id.list);
+        HomeScreensTest.waitFor(() -> chats.findViewById(R.id.live_message_follow_item_num) != null); // the head row
+        assertEquals(View.GONE, chats.findViewById(R.id.live_message_follow_item_num).getVisibility());
+        Screens.tap(bar.getChildAt(3));
+        api.call("anchor_b", "v1/friend/follow", new JSONObject().put("author_ids", new JSONArray().put(AccountManager.getUserId())));
+        Screens.tap(bar.getChildAt(2));
         HomeScreensTest.waitFor(() -> chats.findViewById(R.id.live_message_follow_item_num).getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) chats.findViewById(R.id.live_message_follow_item_num)).getText().toString());
     }

@@ -80,6 +80,14 @@ public class Sessions2Fragment extends BaseFragment implements ChatContract.Sess
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadUnreadNum();
+        }
+    }
+
+    @Override
     public void onSessionsLoaded(Map<String, SessionItem> sessionItemMap, List<SessionItem> sessionItems, int size) {
         if (adapter == null) {
             return;
