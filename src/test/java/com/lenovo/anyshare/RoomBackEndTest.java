@@ -41,12 +41,14 @@ import com.talnero.livesdk.live.LiveActivity;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.leaderboard.LeaderBoardWindow;
 import com.talnero.livesdk.live.medal.ui.dialog.MedalObtainedDialog;
+import com.talnero.livesdk.live.personinfo.avatar.AvatarFrameEditDialog;
 import com.talnero.livesdk.live.present.PresentWindow;
 import com.talnero.livesdk.live.question.ui.activity.QuestionRaisingActivity;
 import com.talnero.livesdk.live.question.ui.fragment.QuestionListDialog;
 import com.talnero.livesdk.live.redpacket.send.SendRedPacketWindow;
 import com.talnero.livesdk.live.roomsetting.RoomBottomSettingDialog;
 import com.talnero.livesdk.pk.LivePkManager;
+import com.talnero.livesdk.remote.data.AvatarItem;
 import com.talnero.livesdk.remote.data.TreasureBox;
 import com.telrevan.live.proto.AnchorAskForJoinNotice;
 import com.telrevan.live.proto.AnchorAskForJoinReq;
@@ -456,6 +458,38 @@ public class RoomBackEndTest {
         waitFor(() -> row(his.getView(), "Star") != null);
         assertEquals(null, row(his.getView(), "Generous")); // the medal that he has not earned
         Screens.draw(his.getView(), "room-card-medals-opened");
+    }
+
+    @Test
+    public void aFrameUsedFromTheOwnCardIsMarkedInUseAndReachesTheRoom() throws Exception {
+        api.addCoins(me, 10);
+        LiveBaseFragment room = openRoom(firstLive());
+        Screens.tap(room.getView().findViewById(R.id.live_gift));
+        PresentWindow gifts = shown(room, PresentWindow.class);
+        waitFor(() -> row(gifts.getView(), "Heart") != null);
+        View heart = row(gifts.getView(), "Heart");
+        Screens.tap(heart);
+        Screens.tap(heart.findViewById(R.id.live_gift_send)); // he is on the room's board now
+        waitFor(() -> LeaderBoardManager.getInstance().getBoardData() != null
+                && !LeaderBoardManager.getInstance().getBoardData().getUserCoins().isEmpty());
+
+        // His own card, from his row on the board: Change frame.
+        Screens.tap(room.getView().findViewById(R.id.top_rank_head));
+        Screens.tap(shown(room, LeaderBoardWindow.class).getView().findViewById(R.id.board_my));
+        waitFor(() -> room.userInfoDialog != null && room.userInfoDialog.isShowing() && room.userInfoDialog.getUserDetail() != null);
+        Screens.tap(room.userInfoDialog.findViewById(R.id.go_edit));
+        AvatarFrameEditDialog editor = shown(room, AvatarFrameEditDialog.class);
+        RecyclerView frames = editor.getView().findViewById(R.id.avatar_frame_list);
+        waitFor(() -> frames.getAdapter().getItemCount() == 5 && frames.findViewHolderForAdapterPosition(2) != null);
+        String url = ((AvatarItem) editor.getAdapter().getItems().get(1)).getFrameUrl(); // the first frame, open at level 1
+        Screens.tap(frames.findViewHolderForAdapterPosition(2).itemView);
+        Screens.tap(editor.getView().findViewById(R.id.live_use_btn));
+
+        waitFor(() -> frames.findViewHolderForAdapterPosition(2) != null
+                && frames.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.used_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, frames.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.used_view).getVisibility()); // "None" no more
+        Screens.draw(editor.getDialog().getWindow().getDecorView(), "room-frame-used");
+        waitFor(() -> url.equals(LeaderBoardManager.getInstance().getBoardData().getUserCoins().get(0).getUser().getFrameUrl()));
     }
 
     @Test

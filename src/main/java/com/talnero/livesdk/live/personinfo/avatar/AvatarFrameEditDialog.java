@@ -587,9 +587,9 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
     }
 
     /**
-     * Sets the item as the frame in use, by id, off the main thread. On success it resets the selection, hides
-     * the button on the UI thread, reloads the user and the list so the new in-use mark comes from
-     * the server, then tells the listener. On MobileClientException none of this happens.
+     * Sets the item as the frame in use, by id, off the main thread. On success it resets the selection, then on
+     * the UI thread hides the button, reloads the user and the list so the new in-use mark comes from
+     * the server, and tells the listener. On MobileClientException none of this happens.
      */
     private final void purchaseAvatar(final AvatarItem item) {
         AsyncTaskRunner.execute((Runnable) (new Runnable() {
@@ -606,14 +606,13 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                             @Override
                             public final void run() {
                                 AvatarFrameEditDialog.this.hideUseButton();
+                                AvatarFrameEditDialog.this.loadData();
+                                AvatarListener listener = AvatarFrameEditDialog.this.getCallback();
+                                if (listener != null) {
+                                    listener.onAvatarDownloaded(item);
+                                }
                             }
                         }));
-                    }
-
-                    AvatarFrameEditDialog.this.loadData();
-                    AvatarListener listener = AvatarFrameEditDialog.this.getCallback();
-                    if (listener != null) {
-                        listener.onAvatarDownloaded(item);
                     }
                 } catch (MobileClientException e) {
                     e.printStackTrace();
