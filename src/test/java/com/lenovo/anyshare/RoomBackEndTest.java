@@ -490,6 +490,8 @@ public class RoomBackEndTest {
         assertEquals(View.GONE, frames.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.used_view).getVisibility()); // "None" no more
         Screens.draw(editor.getDialog().getWindow().getDecorView(), "room-frame-used");
         waitFor(() -> url.equals(LeaderBoardManager.getInstance().getBoardData().getUserCoins().get(0).getUser().getFrameUrl()));
+        ImageView ring = room.getView().findViewById(R.id.top_rank_head).findViewById(R.id.container_1).findViewById(R.id.head_frame);
+        waitFor(() -> ring.getVisibility() == View.VISIBLE && ring.getDrawable() != null); // his head on the room's top row wears it
     }
 
     @Test

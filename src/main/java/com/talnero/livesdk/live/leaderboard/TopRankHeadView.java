@@ -107,10 +107,10 @@ public class TopRankHeadView extends LinearLayout {
                     try {
                         headView.updateHeadWithRank(user.getUser().getAvatar(), LiveResIds.liveIconIds[i], user.getUser().getFrameUrl());
                         LevelBadgeFactory.LevelBadge badge = LevelBadgeFactory.getBadge(user.getUser());
-                        // The frame and level are set only when a badge exists.
+                        // The frame is set again only when a badge exists.
                         if (badge != null) {
                             Logger.debug("updateData", "name " + user.getUser().getNickName() + " type " + user.getUser().getRankInfo().getRankType() + "  "+badge.level+" ");
-                            headView.updateHeadWithFrame(badge.iconUrl, String.valueOf(badge.level));
+                            headView.updateHeadWithFrame(user.getUser().getAvatar(), badge.iconUrl);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
