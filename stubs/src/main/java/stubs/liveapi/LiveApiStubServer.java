@@ -964,7 +964,7 @@ public final class LiveApiStubServer {
                     .put("subscription", subscription(anchor, viewer)).put("author", subscription(anchor, viewer))
                     .put("pull_stream", new JSONObject().put("rtmp", source(pull.replace("http://", "rtmp://"), ""))
                             .put("flv", source(pull, ".flv")).put("hls", source(pull, ".m3u8")))
-                    .put("share_url", baseUrl + "/share/" + s.id).put("support_share", true)
+                    .put("share_url", baseUrl + "/share?id=" + s.id).put("support_share", true)
                     .put("accept_link", s.applyForLink).put("notice", anchor.notice).put("start_tsp", s.startTsp)
                     .put("extra_properties", new JSONObject().put("stream_type", s.streamType)
                             .put("seat_num", s.seatNum).put("apply_for_link", s.applyForLink)

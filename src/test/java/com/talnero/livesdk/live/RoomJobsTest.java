@@ -250,6 +250,21 @@ public class RoomJobsTest {
         });
     }
 
+    @Test
+    public void sharingTheRoomToLineSendsItsLinkWithItsQueryAndRef() throws Exception {
+        LiveBaseFragment room = openRoom();
+        Screens.tap(room.getView().findViewById(R.id.live_menu));
+        RecyclerView tools = shown(room, RoomBottomSettingDialog.class).getView().findViewById(R.id.tool_list);
+        waitFor(() -> tools.getLayoutManager().findViewByPosition(0) != null);
+        Screens.tap(tools.getLayoutManager().findViewByPosition(0)); // Share
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("live_share") != null);
+        View sheet = screen.get().getSupportFragmentManager().findFragmentByTag("live_share").getView();
+        waitFor(() -> sheet.findViewById(R.id.share_line_item1) != null && sheet.findViewById(R.id.share_line_item1).isShown());
+        Screens.tap(sheet.findViewById(R.id.share_line_item1)); // LINE
+        String link = shadowOf(app).getNextStartedActivity().getData().toString().replace("line://msg/text/", "");
+        assertTrue(link, link.matches("http://[^?&]+\\?[^?]+&ref=line"));
+    }
+
     /** The innermost list row under view that shows text (pages are rows too), or null. */
     private static View row(View view, String text) {
         if (view instanceof ViewGroup) {

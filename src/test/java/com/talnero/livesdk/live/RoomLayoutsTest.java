@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,6 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import stubs.liveapi.LiveApiStubServer;
 import stubs.roomchannel.RoomChannelStubServer;
@@ -289,5 +292,8 @@ public class RoomLayoutsTest {
         Intent join = shadowOf(screen.get()).getNextStartedActivity();
         assertNotNull(join);
         assertEquals("com.talnero.full_live.LiveLinkActivity", join.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // the window the room shows after 30 seconds
+        String asks = text(shadowOf(app).getLatestPopupWindow().getContentView());
+        assertTrue(asks, asks.contains(app.getString(R.string.live_invite_confirm)) && !asks.toLowerCase().contains("invite"));
     }
 }
