@@ -98,8 +98,9 @@ import stubs.rtc.RtcStubServer;
 
 /**
  * What the anchors and viewers get from the back end and the SDKs' stand-ins, each job from where
- * the program starts it: the exp card used from the bag, an AGORA anchor's camera screen from the
- * anchor home with its tasks' conditions and a PK with another anchor's device, which his stream's
+ * the program starts it: the exp card used from the bag and its double exp counting down in the
+ * gift window, an AGORA anchor's camera screen from the anchor home with its tasks' conditions and
+ * a PK with another anchor's device, which his stream's
  * SEI shows his viewers, a third-party push that keeps the stream on air while it lasts, the PK
  * status in a stream's SEI, and the recharge window's products.
  * The other anchors are devices of their own on the room channel and the RTC stand-in.
@@ -292,7 +293,7 @@ public class AnchorBackEndTest {
     }
 
     @Test
-    public void anExpCardUsedFromTheBagIsSpentOnTheServer() throws Exception {
+    public void anExpCardUsedFromTheBagIsSpentOnTheServerAndTheLevelRowCountsDownItsDoubleExp() throws Exception {
         // An anchor's task reward is an exp card: another user's gift completes today's gift task.
         LoginRemote.INSTANCE.signUp(new SZUser.PhoneInfo("91", "9300000001"), "secret-1");
         String anchor = AccountManager.getUserId();
@@ -329,6 +330,10 @@ public class AnchorBackEndTest {
                 return false;
             }
         });
+        // The gift window's level row shows the double exp the card gave: an hour, counting down.
+        View level = window.getView().findViewById(R.id.gift_title_login);
+        waitFor(() -> showing(level, app.getString(R.string.live_room_double_exp)) != null && showing(level, "00:59:") != null);
+        Screens.draw(window.getDialog().getWindow().getDecorView(), "exp-card-double-exp");
     }
 
     @Test

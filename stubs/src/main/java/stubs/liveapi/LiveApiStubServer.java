@@ -1989,7 +1989,8 @@ public final class LiveApiStubServer {
                             items.put(new JSONObject()
                                     .put("baseUser", new JSONObject().put("userId", u.id).put("nickname", u.nickname).put("avatar", u.avatar))
                                     .put("levelDetail", new JSONObject().put("userId", u.id).put("level", u.level)
-                                            .put("exp", u.exp).put("goalExp", goalExp(u.level))));
+                                            .put("exp", u.exp).put("goalExp", goalExp(u.level))
+                                            .put("doubleTtl", Math.max(0, u.doubleExpUntil - System.currentTimeMillis()))));
                         }
                     }
                     return new JSONObject().put("items", items);
