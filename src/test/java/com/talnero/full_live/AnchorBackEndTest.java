@@ -334,6 +334,8 @@ public class AnchorBackEndTest {
         View level = window.getView().findViewById(R.id.gift_title_login);
         waitFor(() -> showing(level, app.getString(R.string.live_room_double_exp)) != null && showing(level, "00:59:") != null);
         Screens.draw(window.getDialog().getWindow().getDecorView(), "exp-card-double-exp");
+        TextView time = level.findViewById(R.id.exp_time);
+        assertTrue(time.getLineCount() == 1 && level.findViewById(R.id.live_level_jump).getRight() <= level.getWidth()); // the time and Privileges fit
     }
 
     @Test
