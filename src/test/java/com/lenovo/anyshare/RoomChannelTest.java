@@ -56,6 +56,7 @@ public class RoomChannelTest {
 
     private RoomChannelStubServer server;
     private Session session;
+    private String uid;
     private final BlockingQueue<Object> heard = new LinkedBlockingQueue<>();
     private final ChannelChangeCallback roomScreen = new ChannelChangeCallback() {
         @Override
@@ -123,10 +124,13 @@ public class RoomChannelTest {
     /** The room screen's way in: the session is registered, and joined once the channel is up. */
     private void joinRoom() throws Exception {
         LiveSessionManager.getInstance().addSession(session.getStreamId(), session);
+        // The channel keeps the uid that it was opened with; a late task of an earlier test class
+        // may still change the account.
+        uid = AccountManager.getUserId();
         ChannelManager.instance.connect();
         ChannelManager.instance.addCallback(roomScreen);
         IORoomNotice entered = next(IORoomNotice.class);
-        assertEquals(AccountManager.getUserId(), entered.getUser().getUid());
+        assertEquals(uid, entered.getUser().getUid());
         assertEquals(1, entered.getRtCount().getAudienceCount());
         for (int i = 0; i < 50 && !session.isValid(); i++) {
             Thread.sleep(20);
@@ -163,9 +167,9 @@ public class RoomChannelTest {
 
         LiveCommentMsg comment = next(LiveCommentMsg.class);
         assertEquals("hello room", comment.getContent());
-        assertEquals(AccountManager.getUserId(), comment.getUser().getUid());
+        assertEquals(uid, comment.getUser().getUid());
         assertEquals(com.telrevan.live.proto.RspCode.RSP_SUCCESS, replies.poll(5, TimeUnit.SECONDS).getRspCode());
-        assertEquals(AccountManager.getUserId() + ": hello room", server.comments("s7").get(0));
+        assertEquals(uid + ": hello room", server.comments("s7").get(0));
     }
 
     @Test
@@ -246,12 +250,12 @@ public class RoomChannelTest {
         // The retries after the first wait on Robolectric's paused clock, which is moved on here.
         // The server's room is the proof: a notice may still come from the old connection (and the
         // previous test's connection, replaced by joinRoom, may report its failure late).
-        for (int i = 0; !server.members("s7").equals(Arrays.asList(AccountManager.getUserId())); i++) {
-            assertTrue("not rejoined", i < 100);
+        for (int i = 0; !server.members("s7").equals(Arrays.asList(uid)); i++) {
+            assertTrue("not rejoined: " + server.members("s7") + " for " + uid, i < 100);
             SystemClock.sleep(1000);
             Thread.sleep(100);
         }
-        assertEquals(AccountManager.getUserId(), next(IORoomNotice.class).getUser().getUid());
+        assertEquals(uid, next(IORoomNotice.class).getUser().getUid());
     }
 
     @Test

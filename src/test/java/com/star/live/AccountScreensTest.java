@@ -190,7 +190,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void settingsMockTheLocationOfACountryFromTheList() {
+    public void settingsMockTheLocationOfACountryFromTheList() throws Exception {
         SettingsActivity settings = open(SettingsActivity.class, intent(SettingsActivity.class));
         settings.findViewById(R.id.gps_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -205,6 +205,8 @@ public class AccountScreensTest {
         assertEquals("20.5937", ((EditText) settings.findViewById(R.id.gps_lat)).getText().toString());
         assertEquals("78.9629", ((EditText) settings.findViewById(R.id.gps_lng)).getText().toString());
         assertEquals("20.5937", LocationStore.getInstance().getLocation().first);
+        // The save runs in the background; its toast ends the job (and is not left to a later test).
+        waitFor(() -> "Change GPS success".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
