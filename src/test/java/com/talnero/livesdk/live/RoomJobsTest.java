@@ -181,10 +181,27 @@ public class RoomJobsTest {
         assertEquals(first.streamId, ((LiveInfoBean) room.getBundleExtra("data").getParcelable("live_room_data")).streamId);
     }
 
+    /** Issue 34: the button as drawn carries a word, light pixels on its darker fill. */
+    public static void assertCarriesAWord(View button, String name) throws Exception {
+        Bitmap drawn = Screens.draw(button, name);
+        int light = 0;
+        int dark = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int c = drawn.getPixel(x, y);
+                light += Color.alpha(c) == 255 && Color.luminance(c) > 0.8 ? 1 : 0;
+                dark += Color.alpha(c) == 255 && Color.luminance(c) < 0.4 ? 1 : 0;
+            }
+        }
+        assertTrue(name + " carries no word: " + light + " light pixels on " + dark, light > 40 && dark > light);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followingTheAnchorFromTheHeaderFollowsHimAndTellsTheRoom() throws Exception {
         LiveBaseFragment room = openRoom();
-        room.getView().findViewById(R.id.follow_button).performClick();
+        assertCarriesAWord(room.getView().findViewById(R.id.follow_button), "room_header_follow");
+        Screens.tap(room.getView().findViewById(R.id.follow_button));
         LiveInfoBean.Subscription anchor = LiveInfoHelper.getSubscription(room.getLiveInfoBean());
         waitFor(() -> anchor.followed);
         FollowingList following = LiveApiFacade.LiveRmiClient.listFollowing(AccountManager.getUserId(), 0, null);

@@ -876,7 +876,7 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
   @Override
   public void showGiftDialog() {
     if (mPresentDialog == null) {
-      mPresentDialog = new PresentWindow();
+      mPresentDialog = PresentWindow.newInstance("");
     }
     mPresentDialog.safeShow(getSupportFragmentManager(), getClassSimpleName());
   }

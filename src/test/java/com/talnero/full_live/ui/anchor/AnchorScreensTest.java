@@ -31,12 +31,15 @@ import com.lenovo.anyshare.LoginRemote;
 import com.lenovo.anyshare.SeatEntity;
 import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
+import com.star.live.Screens;
 import com.talnero.full_live.model.AnchorSettingManager;
 import com.talnero.full_live.model.TRTCLiveRoom;
 import com.talnero.full_live.remote.LiveAPI;
 import com.talnero.full_live.remote.anchor.AnchorSettings;
 import com.talnero.full_live.ui.widget.dialog.FinishDetailDialogFragment;
 import com.talnero.full_live.ui.widget.dialog.PKListDialog;
+import com.talnero.livesdk.live.RoomJobsTest;
+import com.talnero.livesdk.live.present.PresentWindow;
 import com.telrevan.live.proto.AnchorAskForJoinNotice;
 import com.telrevan.live.proto.AnchorAskForJoinStatus;
 import com.telrevan.live.proto.LinkerNotice;
@@ -55,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -252,6 +256,18 @@ public class AnchorScreensTest {
         RecyclerView requests = linkRequests(activity, "viewer-1", "Ann", R.id.connect_view);
         requests.getChildAt(0).findViewById(R.id.btn).performClick();
         settle(() -> activity.mSeatList.get(1).hasUid("viewer-1"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void voiceHostsGiftButtonShowsItsWordAndOpensTheGiftWindow() throws Exception {
+        Intent intent = launch(TCVoiceRoomActivity.class, 4).putExtra("room-type", 3);
+        TCVoiceRoomActivity activity = open(TCVoiceRoomActivity.class, intent);
+        goLive(activity);
+
+        RoomJobsTest.assertCarriesAWord(activity.findViewById(R.id.gift_view), "voice_host_gift");
+        Screens.tap(activity.findViewById(R.id.gift_view));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(activity.getClassSimpleName()) instanceof PresentWindow);
     }
 
     @Test
