@@ -206,10 +206,25 @@ public class RoomJoinsTest {
     }
 
     @Test
-    public void theWishEntryShowsTheAnchorsWishesWhenTheRoomOpens() throws Exception {
+    public void theWishEntryShowsTheAnchorsWishesWhenTheRoomOpensAndItsHintShowsWholeBesideIt() throws Exception {
         View wish = openLive("s1001").getView().findViewById(R.id.live_wish_enter);
         LiveRoomTest.waitFor(() -> wish.getVisibility() == View.VISIBLE);
         Screens.draw(screen.get(), "room_wish_entry");
+        LiveRoomTest.waitFor(() -> screen.get().findViewById(R.id.live_bubble_view_text) != null); // the wish hint, 2 s later
+        TextView hint = screen.get().findViewById(R.id.live_bubble_view_text);
+        Screens.draw(screen.get(), "room_wish_hint");
+        Screens.assertShows(hint);
+        int[] at = new int[2];
+        int[] entry = new int[2];
+        hint.getLocationInWindow(at);
+        wish.getLocationInWindow(entry);
+        View window = screen.get().getWindow().getDecorView();
+        assertTrue("the hint at " + at[0] + "," + at[1], at[0] >= 0 && at[0] + hint.getWidth() <= window.getWidth()
+                && at[1] + hint.getHeight() <= window.getHeight()); // whole on the screen
+        assertEquals(entry[1] + wish.getHeight(), at[1]); // right under the entry
+        int middle = entry[0] + wish.getWidth() / 2;
+        assertTrue(at[0] < middle && middle < at[0] + hint.getWidth()); // and beside it
+        assertTrue(hint.getLayout().getHeight() <= hint.getHeight() - hint.getTotalPaddingTop() - hint.getTotalPaddingBottom()); // every line shows
     }
 
     @Test
