@@ -278,11 +278,12 @@ public class RoomLayoutsTest {
         RecyclerView seats = room.findViewById(R.id.seat_recycle_list);
         waitFor(() -> seats.getChildCount() == 8 && room.findViewById(R.id.live_wish_enter).isShown()
                 && room.findViewById(R.id.live_cloud_icon).getHeight() > 0);
+        waitFor(() -> room.findViewById(R.id.live_bubble_view_text) != null); // the wish hint, 2 s later
         Screens.draw(screen.get(), "room_voice");
         int[] grid = new int[2];
         room.findViewById(R.id.voice_seat_layout).getLocationInWindow(grid);
-        for (int id : new int[]{R.id.live_wish_enter, R.id.live_cloud_icon, R.id.include, R.id.top_rank_head, R.id.live_show_more}) {
-            View above = room.findViewById(id); // the wish entry, the rank banner, the top row
+        for (int id : new int[]{R.id.live_wish_enter, R.id.live_bubble_view_text, R.id.live_cloud_icon, R.id.include, R.id.top_rank_head, R.id.live_show_more}) {
+            View above = room.findViewById(id); // the wish entry and its hint, the rank banner, the top row
             int[] at = new int[2];
             above.getLocationInWindow(at);
             assertTrue(above + " reaches the seats", at[1] + above.getHeight() <= grid[1]);
