@@ -111,7 +111,7 @@ public class AnchorLayoutsTest {
         return controller.get();
     }
 
-    /** An anchor screen opened as StreamerMainActivity opens it, once its stream is created and its notice listed. */
+    /** An anchor screen opened as StreamerMainActivity opens it, once its notice is listed (its stream may come later). */
     private <T extends TCBaseAnchorActivity> T openAnchor(Class<T> type, int liveType) throws Exception {
         AnchorSettingManager manager = AnchorSettingManager.sharedInstance(RuntimeEnvironment.getApplication());
         manager.requestSettings();
@@ -185,7 +185,7 @@ public class AnchorLayoutsTest {
         ThirdPushActivity push = openAnchor(ThirdPushActivity.class, 3);
         TextView url = push.findViewById(R.id.push_url);
         TextView key = push.findViewById(R.id.push_code);
-        assertTrue(url.getText().toString().startsWith("rtmp://"));
+        settle(() -> url.getText().toString().startsWith("rtmp://")); // the stream's address, which may come after the notice
         Screens.draw(push, "third_push_before_live");
 
         ClipboardManager clipboard = (ClipboardManager) push.getSystemService(Context.CLIPBOARD_SERVICE);
