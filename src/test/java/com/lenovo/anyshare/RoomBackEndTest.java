@@ -477,10 +477,12 @@ public class RoomBackEndTest {
         Screens.tap(room.getView().findViewById(R.id.top_rank_head));
         Screens.tap(shown(room, LeaderBoardWindow.class).getView().findViewById(R.id.board_my));
         waitFor(() -> room.userInfoDialog != null && room.userInfoDialog.isShowing() && room.userInfoDialog.getUserDetail() != null);
-        Screens.tap(room.userInfoDialog.findViewById(R.id.go_edit));
+        TextView edit = room.userInfoDialog.findViewById(R.id.go_edit);
+        Screens.tap(edit);
         AvatarFrameEditDialog editor = shown(room, AvatarFrameEditDialog.class);
         RecyclerView frames = editor.getView().findViewById(R.id.avatar_frame_list);
         waitFor(() -> frames.getAdapter().getItemCount() == 5 && frames.findViewHolderForAdapterPosition(2) != null);
+        assertNotNull(row(frames, edit.getText().toString())); // the button's word is the editor's own title
         String url = ((AvatarItem) editor.getAdapter().getItems().get(1)).getFrameUrl(); // the first frame, open at level 1
         Screens.tap(frames.findViewHolderForAdapterPosition(2).itemView);
         Screens.tap(editor.getView().findViewById(R.id.live_use_btn));
