@@ -336,6 +336,8 @@ public class AnchorBackEndTest {
         Screens.draw(window.getDialog().getWindow().getDecorView(), "exp-card-double-exp");
         TextView time = level.findViewById(R.id.exp_time);
         assertTrue(time.getLineCount() == 1 && level.findViewById(R.id.live_level_jump).getRight() <= level.getWidth()); // the time and Privileges fit
+        TextView remain = level.findViewById(R.id.live_level_remain_text);
+        assertTrue(remain.getLayout().getEllipsisCount(0) == 0 && remain.getText().toString().endsWith(" 100")); // the exp still needed shows whole
     }
 
     @Test
