@@ -570,14 +570,7 @@ public class SocialJobsTest {
         // Issue 34: an empty photo-wall slot shows that it adds a photo (a dark "+ ADD" on the grey
         // fill); tapped, it opens the gallery, and the photo picked there covers it.
         ImageView slot = editor.findViewById(R.id.live_personal_homepage_edit_photo_wall_img_1);
-        Bitmap empty = Screens.draw(slot, "social_edit_photo_wall_add");
-        int sign = 0;
-        for (int x = 0; x < empty.getWidth(); x++) {
-            for (int y = 0; y < empty.getHeight(); y++) {
-                sign += Color.red(empty.getPixel(x, y)) < 128 ? 1 : 0;
-            }
-        }
-        assertTrue("the empty photo slot shows no add sign", sign > 500);
+        SocialScreensTest.assertShowsAddSign(slot, "social_edit_photo_wall_add");
         Screens.tap(slot);
         Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.account_avatar_pick_gallery));
         pickAndCrop(editor, Color.GREEN);

@@ -208,6 +208,18 @@ public class SocialScreensTest {
         assertEquals(home.getString(R.string.live_moments_publish_toast_limit_level), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Issue 34: an empty photo slot as drawn shows that it adds a photo (a dark "+ ADD" on the grey fill). */
+    static void assertShowsAddSign(View slot, String name) throws Exception {
+        Bitmap drawn = Screens.draw(slot, name);
+        int sign = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                sign += Color.red(drawn.getPixel(x, y)) < 128 ? 1 : 0;
+            }
+        }
+        assertTrue("the empty photo slot shows no add sign", sign > 500);
+    }
+
     /** Issue 24: the like button's fill as drawn (its commonest opaque colour), with a light word on it. */
     private static int likeArt(View like, String name) throws Exception {
         Bitmap drawn = Screens.draw(like, name);
@@ -237,15 +249,7 @@ public class SocialScreensTest {
         assertEquals(200, text.length());
         assertEquals("200/200", ((TextView) publish.findViewById(R.id.live_moments_publish_counter)).getText().toString());
         Screens.draw(publish, "social_moments_publish");
-        // Issue 34: the empty first slot shows that it adds a photo (a dark "+ ADD" on the grey fill).
-        Bitmap slot = Screens.draw(publish.findViewById(R.id.live_moments_publish_photo_img_1), "social_moments_publish_add_photo");
-        int sign = 0;
-        for (int x = 0; x < slot.getWidth(); x++) {
-            for (int y = 0; y < slot.getHeight(); y++) {
-                sign += Color.red(slot.getPixel(x, y)) < 128 ? 1 : 0;
-            }
-        }
-        assertTrue("the empty photo slot shows no add sign", sign > 500);
+        assertShowsAddSign(publish.findViewById(R.id.live_moments_publish_photo_img_1), "social_moments_publish_add_photo");
 
         Screens.tap(publish.findViewById(R.id.right_button));
         waitFor(publish::isFinishing);
