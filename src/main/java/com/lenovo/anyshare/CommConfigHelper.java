@@ -220,7 +220,10 @@ public class CommConfigHelper {
                 view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dismissAllowingStateLoss();
+                        // The screen under the popup may have been destroyed within the ttl.
+                        if (isAdded()) {
+                            dismissAllowingStateLoss();
+                        }
                     }
                 }, condition.getTtl() * 1000);
             }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lenovo.anyshare.AccountManager;
+import com.lenovo.anyshare.DefaultPrefs;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.LoginRemote;
 import com.lenovo.anyshare.Router;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URL;
@@ -163,6 +165,24 @@ public class HomeScreensTest {
         bar.getChildAt(3).performClick();
         assertTrue(shown(home, "tag_me"));
         assertFalse(shown(home, "tag_home"));
+    }
+
+    @Test
+    public void thePopupClosesAfterItsTtlAndHomeRecreatedUnderItCrashesNothing() throws Exception {
+        LivePrefs.setLiveTimeShift(true); // the terms agreed to: home recreated under them ends the app
+        ActivityController<LiveMain2Activity> home = Robolectric.buildActivity(LiveMain2Activity.class, routed("/home/activity/main")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("comm_popup") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // left alone, it closes after its ttl
+        assertNull(home.get().getSupportFragmentManager().findFragmentByTag("comm_popup"));
+
+        DefaultPrefs.putBoolean("comm_config_shown_c1", false); // the stand-in's popup shows once more
+        home.recreate(); // as a change of language does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("comm_popup") != null);
+        home.recreate(); // while the popup shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // past its ttl
+        assertNull(home.get().getSupportFragmentManager().findFragmentByTag("comm_popup"));
     }
 
     @Test
