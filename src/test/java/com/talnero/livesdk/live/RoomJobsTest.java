@@ -12,6 +12,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +70,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntUnaryOperator;
 
 import stubs.cloudconfig.CloudConfigStubServer;
 import stubs.liveapi.LiveApiStubServer;
@@ -207,6 +212,52 @@ public class RoomJobsTest {
         FollowingList following = LiveApiFacade.LiveRmiClient.listFollowing(AccountManager.getUserId(), 0, null);
         assertEquals(anchor.subscriptionId, following.followList.get(0).userId);
         waitFor(() -> shows(room.getView().findViewById(R.id.lv_im_msg), "followed the host"));
+    }
+
+    /** The chat's follow reminder: its tag's word, in #FF4A4A, reads on a pill that is unlike it and as tall as it; a tap on the row follows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChatsFollowReminderReadsFollowOnItsTagAndATapFollows() throws Exception {
+        LiveBaseFragment room = openRoom();
+        RecyclerView chat = room.getView().findViewById(R.id.lv_im_msg);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the reminder comes 5 s after the room loads
+        waitFor(() -> shows(chat, "Follow the host"));
+        int at = 0;
+        while (!shows(chat.getChildAt(at), "Follow the host")) {
+            at++;
+        }
+        View row = chat.getChildAt(at);
+        TextView tip = row.findViewById(R.id.tv_content);
+        Spanned text = (Spanned) tip.getText();
+        ImageSpan tag = text.getSpans(0, text.length(), ImageSpan.class)[0];
+        Layout layout = tip.getLayout();
+        int line = layout.getLineForOffset(text.getSpanStart(tag));
+        int left = tip.getLeft() + tip.getTotalPaddingLeft() + (int) layout.getPrimaryHorizontal(text.getSpanStart(tag));
+        int top = tip.getTop() + tip.getTotalPaddingTop() + layout.getLineTop(line);
+        int bottom = tip.getTop() + tip.getTotalPaddingTop() + layout.getLineBottom(line);
+        Bitmap drawn = Screens.draw(row, "room_chat_follow_tag");
+        int pill = drawn.getPixel(left + 2, (top + bottom) / 2);
+        IntUnaryOperator offWord = c -> Math.abs(Color.red(c) - 0xFF) + Math.abs(Color.green(c) - 0x4A) + Math.abs(Color.blue(c) - 0x4A);
+        int pillTop = bottom, pillBottom = top, wordTop = bottom, wordBottom = top, word = 0;
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < left + tag.getDrawable().getBounds().width(); x++) {
+                int c = drawn.getPixel(x, y);
+                if (c == pill) {
+                    pillTop = Math.min(pillTop, y);
+                    pillBottom = Math.max(pillBottom, y);
+                } else if (offWord.applyAsInt(c) < 40) {
+                    word++;
+                    wordTop = Math.min(wordTop, y);
+                    wordBottom = Math.max(wordBottom, y);
+                }
+            }
+        }
+        assertTrue("the tag's pill #" + Integer.toHexString(pill) + " is too like its word", offWord.applyAsInt(pill) > 200);
+        assertTrue("the tag's word is not drawn whole on its pill: word " + word + " px at " + wordTop + ".." + wordBottom
+                + ", pill " + pillTop + ".." + pillBottom, word > 40 && pillTop <= wordTop && pillBottom >= wordBottom);
+        Screens.tap(row);
+        LiveInfoBean.Subscription anchor = LiveInfoHelper.getSubscription(room.getLiveInfoBean());
+        waitFor(() -> anchor.followed);
     }
 
     @Test
