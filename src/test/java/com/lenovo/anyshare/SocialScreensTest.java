@@ -33,6 +33,7 @@ import com.talnero.live.main.StandardWalletActivity;
 import com.talnero.livesdk.family.ui.activity.FamilyCreateOrModifyActivity;
 import com.talnero.livesdk.family.ui.activity.FamilyHomeActivity;
 import com.talnero.livesdk.family.ui.activity.FamilyRankActivity;
+import com.talnero.livesdk.moments.MomentsDetailActivity;
 import com.talnero.livesdk.moments.MomentsPublishActivity;
 import com.talnero.livesdk.moments.itemdetail.CFLDetailActivity;
 import com.talnero.livesdk.personalpage.ui.activity.LivePersonalHomepageActivity;
@@ -180,6 +181,7 @@ public class SocialScreensTest {
     public void momentsSquareLikesAPostAndAsksALowLevelForLevelFive() throws Exception {
         LiveApiFacade.LiveRmiClient.publishFeed("first post", new ArrayList<>(), null, null, null);
         long feedId = LiveApiFacade.LiveRmiClient.listFeeds(null, 20, "hot").getFeedList().get(0).getId();
+        LiveApiFacade.LiveRmiClient.updateSchedule("comment", feedId, null, "nice one", null, null);
         Router.getInstance().build("/live/activity/live_feed_list").launch(RuntimeEnvironment.getApplication());
         LiveMain2Activity home = opened(LiveMain2Activity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-down animation starts the load
@@ -191,6 +193,11 @@ public class SocialScreensTest {
         assertEquals(RefreshState.None, pull.getState());
         Screens.draw(home, "social_moments_square");
         int like = likeArt(post.findViewById(R.id.item_btn_like), "social_moments_like");
+        TextView comment = post.findViewById(R.id.item_btn_comment);
+        assertEquals("1", comment.getText().toString());
+        likeArt(comment, "social_moments_comment"); // with its count, the comment control still shows its word
+        Screens.tap(comment);
+        assertEquals(MomentsDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Screens.tap(post.findViewById(R.id.item_btn_like));
         waitFor(() -> {
@@ -220,7 +227,7 @@ public class SocialScreensTest {
         assertTrue("the empty photo slot shows no add sign", sign > 500);
     }
 
-    /** Issue 24: the like button's fill as drawn (its commonest opaque colour), with a light word on it. */
+    /** Issue 24: the like (or comment) button's fill as drawn (its commonest opaque colour), with a light word on it. */
     private static int likeArt(View like, String name) throws Exception {
         Bitmap drawn = Screens.draw(like, name);
         Map<Integer, Integer> colours = new HashMap<>();
@@ -234,8 +241,9 @@ public class SocialScreensTest {
                 }
             }
         }
+        assertTrue(name + " carries no word", light > 40);
         int fill = Collections.max(colours.entrySet(), Map.Entry.comparingByValue()).getKey();
-        assertTrue(name + " carries no word", light > 40 && !(Color.red(fill) > 200 && Color.green(fill) > 200 && Color.blue(fill) > 200));
+        assertTrue(name + " carries no word", !(Color.red(fill) > 200 && Color.green(fill) > 200 && Color.blue(fill) > 200));
         return fill;
     }
 
