@@ -179,6 +179,7 @@ public class SocialScreensTest {
 
     @Test
     public void momentsSquareLikesAPostAndAsksALowLevelForLevelFive() throws Exception {
+        LiveApiFacade.LiveRmiClient.publishFeed("quiet post", new ArrayList<>(), null, null, null); // the second row, with no comments
         LiveApiFacade.LiveRmiClient.publishFeed("first post", new ArrayList<>(), null, null, null);
         long feedId = LiveApiFacade.LiveRmiClient.listFeeds(null, 20, "hot").getFeedList().get(0).getId();
         LiveApiFacade.LiveRmiClient.updateSchedule("comment", feedId, null, "nice one", null, null);
@@ -198,6 +199,13 @@ public class SocialScreensTest {
         likeArt(comment, "social_moments_comment"); // with its count, the comment control still shows its word
         Screens.tap(comment);
         assertEquals(MomentsDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        TextView none = row(hot.findViewById(R.id.list), 1).findViewById(R.id.item_btn_comment);
+        assertShowsNoBrokenWord(none);
+        Screens.tap(none);
+        MomentsDetailActivity detail = opened(MomentsDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.item_btn_comment) != null);
+        assertShowsNoBrokenWord(detail.findViewById(R.id.item_btn_comment));
+        detail.finish();
 
         Screens.tap(post.findViewById(R.id.item_btn_like));
         waitFor(() -> {
@@ -213,6 +221,13 @@ public class SocialScreensTest {
         assertTrue("the liked button keeps the unliked colour", like != likeArt(liked, "social_moments_liked"));
         Screens.tap(tab.requireView().findViewById(R.id.right));
         assertEquals(home.getString(R.string.live_moments_publish_toast_limit_level), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Issue 40: the word a control shows, its text or else its hint, fits beside its picture whole. */
+    private static void assertShowsNoBrokenWord(TextView control) {
+        CharSequence shown = control.getText().length() > 0 ? control.getText() : control.getHint();
+        float room = control.getWidth() - control.getTotalPaddingLeft() - control.getTotalPaddingRight();
+        assertTrue(shown + " breaks", shown == null || control.getPaint().measureText(shown.toString()) <= room);
     }
 
     /** Issue 34: an empty photo slot as drawn shows that it adds a photo (a dark "+ ADD" on the grey fill). */

@@ -21,7 +21,7 @@ import stubs.liveapi.LiveApiStubServer;
  * section as {"section": {"key": "value", ...}, ...}; it serves the web pages its items name under
  * /h5/, and the pictures they name under /cdn/ as the live API stand-in's plain placeholders. Only
  * items the app has no default for are set up: the red packets a viewer can send, the daily
- * sign-in, vip and contribution pages, and the first-recharge offer's picture.
+ * sign-in, vip and contribution pages, and the first-recharge offer's picture and words.
  * <p>
  * Start it with {@link #startAndPointApp()}, which sets the system property
  * "live.config.host.override" that StatsTracker reads.
@@ -43,6 +43,9 @@ public final class CloudConfigStubServer {
         live.put("live_vip_h5", baseUrl + "/h5/vip");
         live.put("live_contribution_h5", baseUrl + "/h5/contribution");
         live.put("live_first_recharge_url_new", baseUrl + "/cdn/first_recharge.png");
+        live.put("live_first_recharge_title", "First recharge offer");
+        live.put("live_first_recharge_subtitle", "Recharge once and check in for rewards");
+        live.put("live_first_recharge_banner_title", "First recharge: get extra rewards");
         sections.put("live", live);
     }
 

@@ -44,6 +44,7 @@ import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
 import com.star.live.Screens;
 import com.talnero.livesdk.LiveEntryActivity;
+import com.talnero.livesdk.live.charge.ReChargeWindow;
 import com.talnero.livesdk.live.charge.firstrecharge.FirstRechargeWindow;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.fragment.LiveMiddleRoomFragment;
@@ -487,6 +488,9 @@ public class RoomJobsTest {
         waitFor(() -> picture.getDrawable() != null);
         TextView pay = offer.getView().findViewById(R.id.bottom_btn_text);
         assertEquals("Pay with $0.99", pay.getText().toString());
+        for (int id : new int[]{R.id.first_title, R.id.first_subtitle}) { // the config's words
+            assertTrue(((TextView) offer.getView().findViewById(id)).getText().length() > 0);
+        }
         Bitmap drawn = Screens.draw(offer.getDialog().getWindow().getDecorView(), "room_first_recharge");
 
         View button = offer.getRechargeButton();
@@ -507,5 +511,14 @@ public class RoomJobsTest {
             }
         }
         assertTrue("the pay text's contrast " + best, best >= 4.5);
+
+        offer.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(room.getView().findViewById(R.id.live_gift));
+        Screens.tap(shown(room, PresentWindow.class).getView().findViewById(R.id.gift_top_up));
+        ReChargeWindow recharge = shown(room, ReChargeWindow.class);
+        TextView banner = recharge.getView().findViewById(R.id.banner_text_view);
+        assertTrue(banner.isShown() && banner.getText().length() > 0); // the first-recharge banner reads
+        Screens.draw(recharge.getDialog().getWindow().getDecorView(), "room_recharge_banner");
     }
 }
