@@ -106,9 +106,10 @@ public class LoginContract {
                 .launch(context);
     }
 
-    /** Opens the login prompt, reported under portal. */
+    /** Opens the login prompt with its line asking to log in, reported under portal. */
     public static void startLogin(Context context, String portal) {
-        launch(context, new LoginCallback.Builder().setType(2).build(), null, null, portal);
+        String message = context == null ? null : context.getString(R.string.live_login_to_interact);
+        launch(context, new LoginCallback.Builder().setType(2).setMessage(message).build(), null, null, portal);
     }
 
     /** Opens the login prompt with message as its text. */

@@ -103,6 +103,7 @@ public class LoginJobsTest {
         assertEquals(2, prompt.getIntExtra("loginStyle", -1));
 
         LiveLoginAdapterActivity box = open(LiveLoginAdapterActivity.class, prompt);
+        assertEquals(box.getString(R.string.live_login_to_interact), ((TextView) box.findViewById(R.id.tv_d_des)).getText().toString());
         box.findViewById(R.id.tv_phone_login).performClick();
         Intent phone = shadowOf(box).getNextStartedActivity();
         assertEquals(LivePhoneLoginActivity.class.getName(), phone.getComponent().getClassName());

@@ -1,6 +1,8 @@
 package com.talnero.livesdk.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +56,7 @@ import com.talnero.livesdk.live.redpacket.mainview.RoomPacketView;
 import com.talnero.livesdk.live.redpacket.receive.ReceiveRedPacketWindow;
 import com.talnero.livesdk.live.redpacket.receive.ReceivedWindow;
 import com.talnero.livesdk.live.redpacket.send.SendRedPacketWindow;
+import com.talnero.livesdk.widget.dialog.FloatInfoDialog;
 import com.talnero.livesdk.live.roomsetting.RoomBottomSettingDialog;
 import com.talnero.livesdk.manager.GiftManager;
 import com.talnero.livesdk.remote.data.FollowingList;
@@ -70,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -348,6 +352,7 @@ public class RoomJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGiftTappedTwiceInTheGiftWindowIsPaidSentAndRanksTheViewer() throws Exception {
         TreasureBox first = LiveApiFacade.LiveRmiClient.listTreasureBoxes(AccountManager.getUserId()).get(0);
         LiveApiFacade.LiveRmiClient.saveTreasureBox(first); // a new viewer's first box: 10 coins
@@ -361,6 +366,11 @@ public class RoomJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         row(window.getView(), "Heart").performClick(); // the second sends it (10 coins)
         waitFor(() -> GiftManager.getInstance().getCoins() == 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FloatInfoDialog); // his first gift asks him to follow the host
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(R.id.live_name);
+        assertFalse(ask.getText().toString().contains("ended")); // the live goes on
+        Screens.draw(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room_follow_prompt");
+        assertEquals(0, ask.getLayout().getEllipsisCount(0)); // whole
         waitFor(() -> LeaderBoardManager.getInstance().getBoardData() != null
                 && !LeaderBoardManager.getInstance().getBoardData().getUserCoins().isEmpty());
         assertEquals(10, LeaderBoardManager.getInstance().getBoardData().getUserCoins().get(0).getCoins());
@@ -421,8 +431,9 @@ public class RoomJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLuckyBagFromTheGiftWindowIsSentAndShowsInTheRoom() throws Exception {
-        StatsTracker.getInstance().updateItem(app, "live", "live_packet_config", "{\"gold\":[{\"gold_num\":100,\"totlaNum\":5}],"
+        StatsTracker.getInstance().updateItem(app, "live", "live_packet_config", "{\"gold\":[{\"gold_num\":100,\"totlaNum\":5},{\"gold_num\":200,\"totlaNum\":10}],"
                 + "\"gift\":[{\"gold_num\":10,\"totlaNum\":1,\"gift_list\":[{\"id\":1,\"gift_num\":1}]}]}");
         api.addCoins(AccountManager.getUserId(), 100); // what the packet costs
         LiveBaseFragment room = openRoom();
@@ -433,7 +444,13 @@ public class RoomJobsTest {
         int bag = Math.min(7, gifts.getAdapter().getItemCount() - 1); // the slot after the first page's gifts
         gifts.findViewHolderForAdapterPosition(bag).itemView.performClick();
         SendRedPacketWindow send = shown(room, SendRedPacketWindow.class);
-        send.getView().findViewById(R.id.send_btn).performClick(); // the first gold packet stands chosen
+        Screens.draw(send.getDialog().getWindow().getDecorView(), "room_red_packet_send");
+        RecyclerView amounts = send.getView().findViewById(R.id.red_packet_list);
+        int picked = fill(amounts.findViewHolderForAdapterPosition(0).itemView); // the first gold packet stands chosen
+        TextView coins = amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.packet_cost_gold_num);
+        assertTrue(contrast(coins.getCurrentTextColor(), picked) >= 4.5); // its amount reads on it
+        assertNotEquals(picked, fill(amounts.findViewHolderForAdapterPosition(1).itemView));
+        send.getView().findViewById(R.id.send_btn).performClick();
         RoomPacketView packets = room.getView().findViewById(R.id.red_packet);
         waitFor(() -> firstPacket(packets) >= 0);
         RedPacket sent = (RedPacket) packets.getAdapter().getList().get(firstPacket(packets));
@@ -459,6 +476,13 @@ public class RoomJobsTest {
         ReceivedWindow result = shown(room, ReceivedWindow.class);
         assertTrue(shows(result.getView(), "x 20"));
         waitFor(() -> firstPacket(packets) < 0);
+    }
+
+    /** The colour at the middle of a view's background. */
+    private static int fill(View view) {
+        Bitmap back = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.getBackground().draw(new Canvas(back));
+        return back.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** The WCAG contrast ratio of two opaque colours. */
