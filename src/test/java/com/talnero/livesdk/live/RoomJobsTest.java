@@ -56,11 +56,11 @@ import com.talnero.livesdk.live.redpacket.mainview.RoomPacketView;
 import com.talnero.livesdk.live.redpacket.receive.ReceiveRedPacketWindow;
 import com.talnero.livesdk.live.redpacket.receive.ReceivedWindow;
 import com.talnero.livesdk.live.redpacket.send.SendRedPacketWindow;
-import com.talnero.livesdk.widget.dialog.FloatInfoDialog;
 import com.talnero.livesdk.live.roomsetting.RoomBottomSettingDialog;
 import com.talnero.livesdk.manager.GiftManager;
 import com.talnero.livesdk.remote.data.FollowingList;
 import com.talnero.livesdk.remote.data.TreasureBox;
+import com.talnero.livesdk.widget.dialog.FloatInfoDialog;
 import com.telrevan.live.proto.RedPacket;
 import com.telrevan.live.proto.SendRedPacketReq;
 
@@ -478,11 +478,16 @@ public class RoomJobsTest {
         waitFor(() -> firstPacket(packets) < 0);
     }
 
-    /** The colour at the middle of a view's background. */
-    private static int fill(View view) {
+    /** A view's background drawn alone, at the view's size. */
+    private static Bitmap background(View view) {
         Bitmap back = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.getBackground().draw(new Canvas(back));
-        return back.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return back;
+    }
+
+    /** The colour at the middle of a view's background. */
+    private static int fill(View view) {
+        return background(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** The WCAG contrast ratio of two opaque colours. */
@@ -518,8 +523,7 @@ public class RoomJobsTest {
         Bitmap drawn = Screens.draw(offer.getDialog().getWindow().getDecorView(), "room_first_recharge");
 
         View button = offer.getRechargeButton();
-        Bitmap back = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
-        button.getBackground().draw(new Canvas(back));
+        Bitmap back = background(button);
         int fill = back.getPixel(button.getWidth() / 2, button.getHeight() / 2);
         for (int x = 0; x < back.getWidth(); x++) {
             for (int y = 0; y < back.getHeight(); y++) { // no word of its own: one solid shape
