@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.UnderlineSpan;
@@ -112,8 +113,12 @@ public class LoginContract {
         launch(context, new LoginCallback.Builder().setType(2).setMessage(message).build(), null, null, portal);
     }
 
-    /** Opens the login prompt with message as its text. */
+    /** Opens the login prompt with message as its text, or with its line asking to log in. */
     public static void showLogin(Context context, String message) {
+        if (TextUtils.isEmpty(message)) {
+            startLogin(context, null);
+            return;
+        }
         launch(context, new LoginCallback.Builder().setType(2).setMessage(message).build(), null, null, null);
     }
 

@@ -179,8 +179,11 @@ public class LoginJobsTest {
     public void theMePagesEntriesAskAVisitorToLogInFirst() {
         LiveMain2Activity home = open(LiveMain2Activity.class, new Intent(RuntimeEnvironment.getApplication(), LiveMain2Activity.class).putExtra("main_tab_name", "m_me"));
         shadowOf(home).clearNextStartedActivities();
-        home.getSupportFragmentManager().findFragmentByTag("tag_me").requireView().findViewById(R.id.wallet_gold_click_area).performClick();
-        assertEquals(LiveLoginAdapterActivity.class.getName(), started(home));
+        Screens.tap(home.getSupportFragmentManager().findFragmentByTag("tag_me").requireView().findViewById(R.id.wallet_gold_click_area));
+        Intent prompt = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveLoginAdapterActivity.class.getName(), prompt.getComponent().getClassName());
+        LiveLoginAdapterActivity box = open(LiveLoginAdapterActivity.class, prompt);
+        assertEquals(box.getString(R.string.live_login_to_interact), ((TextView) box.findViewById(R.id.tv_d_des)).getText().toString());
     }
 
     @Test

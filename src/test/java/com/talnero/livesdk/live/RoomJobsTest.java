@@ -371,6 +371,10 @@ public class RoomJobsTest {
         assertFalse(ask.getText().toString().contains("ended")); // the live goes on
         Screens.draw(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room_follow_prompt");
         assertEquals(0, ask.getLayout().getEllipsisCount(0)); // whole
+        View follow = ShadowDialog.getLatestDialog().findViewById(R.id.follow_button);
+        assertCarriesAWord(follow, "room_follow_prompt_follow");
+        Screens.tap(follow);
+        waitFor(() -> LiveInfoHelper.getSubscription(room.getLiveInfoBean()).followed);
         waitFor(() -> LeaderBoardManager.getInstance().getBoardData() != null
                 && !LeaderBoardManager.getInstance().getBoardData().getUserCoins().isEmpty());
         assertEquals(10, LeaderBoardManager.getInstance().getBoardData().getUserCoins().get(0).getCoins());
