@@ -22,6 +22,7 @@ import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.setting.UserSettingsActivity;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.live.main.LiveMain2Activity;
+import com.talnero.live.main.tab.BottomTabBarView;
 import com.talnero.livesdk.live.login.LiveLoginAdapterActivity;
 import com.talnero.livesdk.live.login.LiveLoginMainActivity;
 import com.talnero.livesdk.live.login.PhoneLoginView;
@@ -186,22 +187,35 @@ public class LoginJobsTest {
         assertEquals(box.getString(R.string.live_login_to_interact), ((TextView) box.findViewById(R.id.tv_d_des)).getText().toString());
     }
 
-    @Test
-    public void logoutOnTheMePageLeavesAVisitor() throws Exception {
-        phoneLoginSucceeds("9300000004");
-        LiveMain2Activity home = open(LiveMain2Activity.class, new Intent(RuntimeEnvironment.getApplication(), LiveMain2Activity.class).putExtra("main_tab_name", "m_me"));
-        View page = home.getSupportFragmentManager().findFragmentByTag("tag_me").requireView();
-        waitFor(() -> page.findViewById(R.id.logout).getVisibility() == View.VISIBLE);
-
-        page.findViewById(R.id.logout).performClick();
-        waitFor(() -> page.findViewById(R.id.logout).getVisibility() == View.GONE);
-        assertFalse(AccountManager.isLoggedIn());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.to_login).getVisibility());
+    /** Home's floating "Log in" is back: on the home tab, a touch on it opens the login prompt. */
+    private static void homeOffersLogin(LiveMain2Activity home) {
+        Screens.tap(((BottomTabBarView) home.findViewById(R.id.main_tab_bar)).getChildAt(0));
+        shadowOf(home).clearNextStartedActivities();
+        Screens.tap(home.getSupportFragmentManager().findFragmentByTag("tag_home").requireView().findViewById(R.id.iv_fb));
+        assertEquals(LiveLoginAdapterActivity.class.getName(), started(home));
     }
 
     @Test
-    public void signingOutInTheSettingsClosesThemAndLeavesAVisitor() throws Exception {
+    public void logoutOnTheMePageLeavesAVisitorWhomHomeOffersLogin() throws Exception {
+        phoneLoginSucceeds("9300000004");
+        LiveMain2Activity home = open(LiveMain2Activity.class, new Intent(RuntimeEnvironment.getApplication(), LiveMain2Activity.class));
+        assertEquals(View.GONE, home.getSupportFragmentManager().findFragmentByTag("tag_home").requireView().findViewById(R.id.iv_fb).getVisibility());
+        Screens.tap(((BottomTabBarView) home.findViewById(R.id.main_tab_bar)).getChildAt(3));
+        View page = home.getSupportFragmentManager().findFragmentByTag("tag_me").requireView();
+        waitFor(() -> page.findViewById(R.id.logout).getVisibility() == View.VISIBLE);
+
+        page.scrollTo(0, 10000); // swiped up to the page's end, where the sign-out is
+        Screens.tap(page.findViewById(R.id.logout));
+        waitFor(() -> page.findViewById(R.id.logout).getVisibility() == View.GONE);
+        assertFalse(AccountManager.isLoggedIn());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.to_login).getVisibility());
+        homeOffersLogin(home);
+    }
+
+    @Test
+    public void signingOutInTheSettingsClosesThemAndLeavesAVisitorWhomHomeOffersLogin() throws Exception {
         phoneLoginSucceeds("9300000005");
+        LiveMain2Activity home = open(LiveMain2Activity.class, new Intent(RuntimeEnvironment.getApplication(), LiveMain2Activity.class));
         UserSettingsActivity settings = open(UserSettingsActivity.class, routed("/setting/activity/usersetting"));
         View root = settings.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
@@ -214,5 +228,6 @@ public class LoginJobsTest {
         waitFor(settings::isFinishing);
         assertFalse(AccountManager.isLoggedIn());
         assertEquals(settings.getString(R.string.sign_out_succ), ShadowToast.getTextOfLatestToast());
+        homeOffersLogin(home);
     }
 }

@@ -13,6 +13,7 @@ import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AppRunningState;
 import com.lenovo.anyshare.LiveMainHooks;
 import com.lenovo.anyshare.LoginListener;
+import com.lenovo.anyshare.LoginResultListener;
 import com.star.live.R;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.live.main.tab.BottomTabBarView;
@@ -53,6 +54,13 @@ public class LiveMain2Activity extends BaseActivity {
         }
     };
 
+    private final LoginResultListener logoutListener = new LoginResultListener() {
+        @Override
+        public void onLogout() {
+            onLoginChanged();
+        }
+    };
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,6 +76,7 @@ public class LiveMain2Activity extends BaseActivity {
         LiveMainHooks.onTabBarCreated(this, tabBar);
         selectTab(tabOf(getIntent()));
         AccountManager.addLoginListener(loginListener);
+        AccountManager.addLoginResultListener(logoutListener);
     }
 
     @Override
@@ -80,6 +89,7 @@ public class LiveMain2Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         AccountManager.removeLoginListener(loginListener);
+        AccountManager.removeLoginResultListener(logoutListener);
         AppRunningState.onMainScreenDestroyed();
         super.onDestroy();
     }
