@@ -431,9 +431,9 @@ public class RoomBackEndTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.live_user_family).getVisibility());
         assertEquals("Night Owls", ((TextView) card.findViewById(R.id.family_text)).getText().toString());
         Screens.draw(card, "room-anchor-card");
-        TextView badge = card.findViewById(R.id.family_level); // the whole sign fits beside its start padding
+        TextView badge = card.findViewById(R.id.family_level);
         assertEquals("OWL", badge.getText().toString());
-        assertTrue(badge.getPaint().measureText("OWL") <= badge.getWidth() - badge.getTotalPaddingLeft() - badge.getTotalPaddingRight());
+        SocialScreensTest.assertShowsNoBrokenWord(badge); // the whole sign, beside its start padding
     }
 
     @Test

@@ -223,8 +223,8 @@ public class SocialScreensTest {
         assertEquals(home.getString(R.string.live_moments_publish_toast_limit_level), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 40: the word a control shows, its text or else its hint, fits beside its picture whole. */
-    private static void assertShowsNoBrokenWord(TextView control) {
+    /** Issues 40 and 49: the word a control shows, its text or else its hint, fits beside its picture and padding whole. */
+    static void assertShowsNoBrokenWord(TextView control) {
         CharSequence shown = control.getText().length() > 0 ? control.getText() : control.getHint();
         float room = control.getWidth() - control.getTotalPaddingLeft() - control.getTotalPaddingRight();
         assertTrue(shown + " breaks", shown == null || control.getPaint().measureText(shown.toString()) <= room);
