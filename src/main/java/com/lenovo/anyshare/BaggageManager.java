@@ -36,9 +36,12 @@ public class BaggageManager {
         try {
             // This replaces the whole list. If the list is empty, pagedItems keeps its previous
             // pages.
-            items = LiveApiFacade.LiveRmiClient.listBaggage();
-            if (!items.isEmpty()){
-                paginateItems();
+            List<BaggageItem> fetched = LiveApiFacade.LiveRmiClient.listBaggage();
+            synchronized (this) {
+                items = fetched;
+                if (!items.isEmpty()){
+                    paginateItems();
+                }
             }
             // Listeners are called on the background thread. No call is made when the request
             // throws.
@@ -52,7 +55,7 @@ public class BaggageManager {
      * Splits items into pages of at most 8. For example, 17 items give pages of 8, 8 and 1. There
      * is always at least one page, even an empty one.
      */
-    public void paginateItems() {
+    public synchronized void paginateItems() {
         List<BaggageItem> page = new ArrayList<>();//初始化一个新页面
         pagedItems.clear();
         pagedItems.add(page);//将新页面添加到列表中
@@ -73,7 +76,7 @@ public class BaggageManager {
      * Only one item stays selected. Items are matched with equals, so an equal item keeps its
      * flag.
      */
-    public void selectItem(BaggageItem selectedItem) {
+    public synchronized void selectItem(BaggageItem selectedItem) {
         selectedItem.setSelect(true);
         for (BaggageItem item : items) {
             if (!selectedItem.equals(item)) {
@@ -82,34 +85,38 @@ public class BaggageManager {
         }
     }
 
-    public void removeItem(BaggageItem item) {
+    public synchronized void removeItem(BaggageItem item) {
         items.remove(item);
         // Pages are rebuilt so that later items move up to fill the gap.
         paginateItems();
     }
 
     private void notifyBagInfoListeners() {
-        for (BagInfoListener listener : listeners) {
+        List<BagInfoListener> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (BagInfoListener listener : snapshot) {
             listener.onBagInfoGet();
         }
     }
 
-    public void addListener(BagInfoListener listener) {
+    public synchronized void addListener(BagInfoListener listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(BagInfoListener listener) {
+    public synchronized void removeListener(BagInfoListener listener) {
         listeners.remove(listener);
     }
 
     /**
      * This returns the internal list, which is cleared and refilled on each repagination.
      */
-    public List<List<BaggageItem>> getPagedItems() {
+    public synchronized List<List<BaggageItem>> getPagedItems() {
         return pagedItems;
     }
 
-    public List<BaggageItem> getItems() {
+    public synchronized List<BaggageItem> getItems() {
         return items;
     }
 
@@ -120,7 +127,7 @@ public class BaggageManager {
     /**
      * This also drops listeners, so views must register again afterwards.
      */
-    public void clearAll() {
+    public synchronized void clearAll() {
 
         pagedItems.clear();
         items.clear();
