@@ -82,6 +82,17 @@ public abstract class BasePlayer2 {
         return errorEventListeners.remove(errorEventListener);
     }
 
+    public void addReceiverEventListener(ReceiverEventListener receiverEventListener) {
+        if (receiverEventListeners.contains(receiverEventListener)) {
+            return;
+        }
+        receiverEventListeners.add(receiverEventListener);
+    }
+
+    public boolean removeReceiverEventListener(ReceiverEventListener receiverEventListener) {
+        return receiverEventListeners.remove(receiverEventListener);
+    }
+
     protected abstract void handlePlayerEvent(int eventCode, Bundle bundle);
 
     protected abstract void handleErrorEvent(int eventCode, Bundle bundle);
