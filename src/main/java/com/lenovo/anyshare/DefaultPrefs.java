@@ -24,8 +24,8 @@ public class DefaultPrefs {
     }
 
     public static boolean getBooleanOrDefault(String key, boolean defaultValue) {
-        // Returns whatever PrefsStore.putBoolean returns for the key and default.
-        return getPrefs().putBoolean(key, defaultValue);
+        // Returns whatever PrefsStore.getBoolean returns for the key and default.
+        return getPrefs().getBoolean(key, defaultValue);
     }
 
     public static boolean getBoolean(String key) {
