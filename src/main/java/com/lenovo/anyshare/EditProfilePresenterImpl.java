@@ -12,7 +12,6 @@ import com.talnero.livesdk.remote.data.UpdateUserProfileBasic;
 import com.talnero.livesdk.remote.data.UploadImageWall;
 import com.talnero.net.rmframework.client.MobileClientException;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -306,12 +305,10 @@ public class EditProfilePresenterImpl extends BasePresenter2<EditProfileContract
         // inSampleSize is 4. The decoder may round this down to a power of two.
         opt.inSampleSize = calculateSampleSize(opt, width, height);
         Bitmap bitmap = BitmapFactory.decodeFile(avatarFile.getPath(), opt);
-        bitmap = compressBitmap(bitmap);
-
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
-        // The bitmap is re-encoded at quality 100 after compressBitmap, so the final size can be
-        // larger than that loop's 50 KB target.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bout);
+        // The bytes from the compression loop are sent as they are, so the loop's 50 KB target
+        // holds and the image is encoded only once.
+        compressToJpeg(bitmap, bout);
         byte[] bytes = bout.toByteArray();
         Logger.debug("encodeBase64", "bytes.length = " + bytes.length);
         try {
@@ -375,8 +372,7 @@ public class EditProfilePresenterImpl extends BasePresenter2<EditProfileContract
      * 1024). Because opts is lowered after each compress, the first pass in the loop repeats
      * quality 100 and then continues 90, 80 and so on.
      */
-    private Bitmap compressBitmap(Bitmap bitmap) {
-        ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+    private void compressToJpeg(Bitmap bitmap, ByteArrayOutputStream byteStream) {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteStream);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到byteStream中
         int opts = 100;
         while (byteStream.toByteArray().length / 1024 > 50) {  //循环判断如果压缩后图片是否大于50kb,大于继续压缩
@@ -386,9 +382,6 @@ public class EditProfilePresenterImpl extends BasePresenter2<EditProfileContract
             opts -= 10;//每次都减少10
 
         }
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(byteStream.toByteArray());
-        return BitmapFactory.decodeStream(inputStream, null, null);
-
     }
 
     /**

@@ -3,7 +3,6 @@ package com.talnero.full_live.persenter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -16,9 +15,7 @@ import com.lenovo.anyshare.ToastUtils;
 import com.star.live.R;
 import com.talnero.base.activity.BaseActivity;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -154,7 +151,8 @@ public class PersonalAvatarPresenter {
                     options.inJustDecodeBounds = false;
                     options.inSampleSize = calculateInSampleSize(options, 240, 240);
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-                    bitmap = compressImage(bitmap);
+                    byte[] jpeg = compressImage(bitmap);
+                    bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
                     // These run on the executor thread, so the listener must post any view work to
                     // the UI thread.
                     mAvatarBitmap = bitmap;
@@ -162,7 +160,7 @@ public class PersonalAvatarPresenter {
                         mListener.onSuccess(filePath, bitmap);
                     }
 
-                    String result = "data:image/png;base64," + bitmapToString(bitmap);
+                    String result = "data:image/png;base64," + Base64.encodeToString(jpeg, Base64.NO_WRAP);
                     logLong("PersonalAvatarPresenter", " result length = " + result.length() + "@@@begin@@@  " + result + "  @@@@end@@@");
                     return result;
                 }
@@ -170,7 +168,7 @@ public class PersonalAvatarPresenter {
         }
     }
 
-    private Bitmap compressImage(Bitmap image) {
+    private byte[] compressImage(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
@@ -184,26 +182,7 @@ public class PersonalAvatarPresenter {
             options -= 10;
         }
 
-        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, (Rect)null, (BitmapFactory.Options)null);
-        return bitmap;
-    }
-
-    /**
-     * Re-encodes at quality 100, so the size reached in compressImage does not carry over to this
-     * string.
-     */
-    private static String bitmapToString(Bitmap bitmap) {
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] bytes = baos.toByteArray();
-        try {
-            baos.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        // 2 is Base64.NO_WRAP: one line with no line breaks inside the data URI.
-        return Base64.encodeToString(bytes, 2);
+        return baos.toByteArray();
     }
 
     /**
