@@ -122,6 +122,7 @@ public class EventHandler {
         MsgStyle style = notice.hasMsgStyle() ? notice.getMsgStyle() : null;
         ByteString body = notice.getBody();
         List<?> listeners = null;
+        boolean unread = false;
         try {
             switch (type) {
                 case NOTICE_COMMENT: {
@@ -262,6 +263,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_PK_DEBUFF: {
+                    listeners = session.effectListeners;
                     PkDebuffNotice debuff = PkDebuffNotice.parseFrom(body);
                     for (PkDebuffListener listener : session.effectListeners) {
                         listener.PkDebuffNotice(debuff);
@@ -293,6 +295,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_PK_END_INCOME: {
+                    listeners = session.seatStateListeners;
                     PkEndIncomeNotice income = PkEndIncomeNotice.parseFrom(body);
                     for (PkEndIncomeListener listener : session.seatStateListeners) {
                         listener.onPkEndIncome(income);
@@ -300,6 +303,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_RANK_CHANGE: {
+                    listeners = session.rewardListeners;
                     RankChangeNotice rank = RankChangeNotice.parseFrom(body);
                     for (RankChangeListener listener : session.rewardListeners) {
                         listener.onRankChange(rank);
@@ -307,6 +311,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_STAR_RANK_CHANGE: {
+                    listeners = session.seatListeners;
                     StarRankChangeNotice starRank = StarRankChangeNotice.parseFrom(body);
                     for (StarRankChangeListener listener : session.seatListeners) {
                         listener.onStarRankChange(starRank);
@@ -314,6 +319,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_TOTAL_STAR: {
+                    listeners = session.totalStarListeners;
                     TotalStar totalStar = TotalStar.parseFrom(body);
                     for (TotalStarListener listener : session.totalStarListeners) {
                         listener.onTotalStar(totalStar);
@@ -321,6 +327,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_ROOM_BULLETIN: {
+                    listeners = session.starListeners;
                     RoomBulletinNotice bulletin = RoomBulletinNotice.parseFrom(body);
                     for (RoomBulletinListener listener : session.starListeners) {
                         listener.onRoomBulletin(bulletin);
@@ -328,6 +335,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_STREAM_HOT_ALL: {
+                    listeners = session.hotAllListeners;
                     StreamHotAllNotice hot = StreamHotAllNotice.parseFrom(body);
                     for (HotAllNoticeListener listener : session.hotAllListeners) {
                         listener.onHotAllNotice(hot);
@@ -335,6 +343,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_WISH_GIFT_STATE_CHANGE: {
+                    listeners = session.wishListeners;
                     WishGiftStateChangeNotice wish = WishGiftStateChangeNotice.parseFrom(body);
                     for (WishGiftStateListener listener : session.wishListeners) {
                         listener.onWishGiftStateChange(wish);
@@ -342,6 +351,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_BROADCAST_REWARD: {
+                    listeners = session.topListeners;
                     BroadcastReward broadcast = BroadcastReward.parseFrom(body);
                     for (BroadcastRewardListener listener : session.topListeners) {
                         listener.onBroadcastReward(broadcast, style);
@@ -349,6 +359,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_BROADCAST_LOTTERY: {
+                    listeners = session.muteStateListeners;
                     BroadcastLottery lottery = BroadcastLottery.parseFrom(body);
                     for (BroadcastLotteryListener listener : session.muteStateListeners) {
                         listener.onBroadcastLottery(lottery);
@@ -356,6 +367,7 @@ public class EventHandler {
                     break;
                 }
                 case NOTICE_TURN_TABLE_DRAW_REWARD: {
+                    listeners = session.turnTableListeners;
                     TurnTableDrawRewardNotice turnTable = TurnTableDrawRewardNotice.parseFrom(body);
                     for (TurnTableDrawRewardListener listener : session.turnTableListeners) {
                         listener.onTurnTableDrawReward(turnTable);
@@ -416,6 +428,7 @@ public class EventHandler {
             }
         } catch (InvalidProtocolBufferException e) {
             Logger.debug(TAG, "bad " + type + " body: " + e);
+            unread = true;
             if (listeners != null) {
                 for (Object listener : listeners) {
                     if (listener instanceof BaseListener) {
@@ -424,5 +437,13 @@ public class EventHandler {
                 }
             }
         }
+        if (isBanner(type) && (unread || listeners == null || listeners.isEmpty())) {
+            onNoticeFinished();
+        }
+    }
+
+    private static boolean isBanner(NoticeType type) {
+        return type == NoticeType.NOTICE_BROADCAST_REWARD || type == NoticeType.NOTICE_BROADCAST_LOTTERY
+                || type == NoticeType.NOTICE_TURN_TABLE_DRAW_REWARD || type == NoticeType.NOTICE_RANK_CHANGE;
     }
 }

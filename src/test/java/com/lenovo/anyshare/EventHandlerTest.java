@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.google.protobuf.ByteString;
 import com.telrevan.live.proto.BroadcastLottery;
+import com.telrevan.live.proto.BroadcastReward;
 import com.telrevan.live.proto.InformNews;
 import com.telrevan.live.proto.LiveCommentMsg;
 import com.telrevan.live.proto.LiveCommentMsgList;
@@ -98,5 +99,15 @@ public class EventHandlerTest {
         session.onNoticeFinished();
         handler.onNotice(notice(NoticeType.NOTICE_BROADCAST_LOTTERY, BroadcastLottery.newBuilder().setCoins(3).build().toByteString()));
         assertEquals(3, heard.size());
+    }
+
+    @Test
+    public void aBannerNoOneShowsDoesNotHoldUpTheNext() {
+        session.addMuteStateListener(lottery -> heard.add("lottery " + lottery.getCoins()));
+        EventHandler handler = session.getEventHandler();
+
+        handler.onNotice(notice(NoticeType.NOTICE_BROADCAST_REWARD, BroadcastReward.getDefaultInstance().toByteString())); // no reward listener
+        handler.onNotice(notice(NoticeType.NOTICE_BROADCAST_LOTTERY, BroadcastLottery.newBuilder().setCoins(1).build().toByteString()));
+        assertEquals(1, heard.size());
     }
 }
