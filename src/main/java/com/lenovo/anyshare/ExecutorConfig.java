@@ -107,6 +107,12 @@ public class ExecutorConfig {
             return this;
         }
 
+        public ExecutorConfigBuilder setReadTimeoutMs(long readTimeoutMs) {
+
+            this.readTimeoutMs = readTimeoutMs;
+            return this;
+        }
+
         public ExecutorConfigBuilder setPrimaryExecutor(ExecutorService primaryExecutor) {
 
             this.primaryExecutor = primaryExecutor;
