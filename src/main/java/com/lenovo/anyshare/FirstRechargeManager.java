@@ -224,9 +224,7 @@ public class FirstRechargeManager {
                     if (callback != null) {
                         callback.onSuccess();
                     }
-                    for (PlaybackListener listener : listeners) {
-                        listener.onStart();
-                    }
+                    refreshState();
                 } else if (callback != null) {
                     callback.onFailure(e instanceof MobileClientException
                             ? ((MobileClientException) e).errorMsg : e.getMessage());
