@@ -50,7 +50,8 @@ public class FloatWindowManager {
 
     public void show() {
         Context context = ObjectStore.getContext();
-        if (window != null || context == null || !Settings.canDrawOverlays(context)) {
+        if (window != null || context == null
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context))) {
             return;
         }
         float density = context.getResources().getDisplayMetrics().density;
