@@ -4,7 +4,7 @@ import com.talnero.livesdk.remote.data.GroupGiftsDto;
 import com.talnero.livesdk.remote.data.LiveSku;
 import com.talnero.net.rmframework.client.MobileClientException;
 
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.List;
 import java.util.Set;
 
@@ -15,7 +15,7 @@ public class GiftManager2 {
         return instance;
     }
 
-    private final Set<GroupsListener> listeners = new HashSet<>();
+    private final Set<GroupsListener> listeners = new CopyOnWriteArraySet<>();
     private List<GroupGiftsDto> groups;
 
     private GiftManager2() {
