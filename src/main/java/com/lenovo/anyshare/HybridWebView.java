@@ -31,6 +31,7 @@ public class HybridWebView extends FrameLayout {
     private final ResultBack resultBack = new ResultBack();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private WebViewEventListener eventListener;
+    private boolean clearHistoryOnFinish;
 
     /**
      * Answers of actions that reply later; they reach the page as a call of the callback name.
@@ -67,7 +68,7 @@ public class HybridWebView extends FrameLayout {
             settings.setSupportZoom(options.isSupportZoom());
             settings.setBuiltInZoomControls(options.isSupportZoom());
             if (!TextUtils.isEmpty(options.getUserAgent())) {
-                settings.setUserAgentString(settings.getUserAgentString() + " " + options.getUserAgent());
+                settings.setUserAgentString(WebSettings.getDefaultUserAgent(getContext()) + " " + options.getUserAgent());
             }
             if (options.isTransparent()) {
                 webView.setBackgroundColor(Color.TRANSPARENT);
@@ -81,6 +82,8 @@ public class HybridWebView extends FrameLayout {
     void reset() {
         eventListener = null;
         webView.stopLoading();
+        webView.getSettings().setUserAgentString(null);
+        clearHistoryOnFinish = true;
         webView.loadUrl("about:blank");
         webView.clearHistory();
         webView.setDownloadListener(null);
@@ -177,6 +180,10 @@ public class HybridWebView extends FrameLayout {
 
         @Override
         public void onPageFinished(WebView view, String url) {
+            if (clearHistoryOnFinish) {
+                clearHistoryOnFinish = false;
+                view.clearHistory();
+            }
             if (eventListener != null) {
                 eventListener.onPageFinished(view, url);
             }
