@@ -139,9 +139,8 @@ public class I18nTextResolver {
     }
 
     public static String getPrizeText(Map<String, String> i18n) {
-        // Starts as "prize", so a null map returns "prize". If the language key is absent, value
-        // stays "prize" and is not empty, so "default" is consulted only when the matched value is
-        // empty or null.
+        // Starts as "prize", so a null map returns "prize". If the language key is absent or its
+        // value is empty or null, "default" is consulted; with neither key, "prize" is returned.
         String value = "prize";
         if (i18n == null) {
             return value;
@@ -154,7 +153,7 @@ public class I18nTextResolver {
                 break;
             }
         }
-        if (TextUtils.isEmpty(value)) {
+        if (TextUtils.isEmpty(value) || !i18n.containsKey(languageCode)) {
             for (String key : keys) {
                 if (key.equals("default")) {
                     value = i18n.get(key);
