@@ -34,8 +34,8 @@ public class LineShareAction extends BaseShareHandler {
     
     @Override
     public void shareText() {
-        // Uri.parse keeps the text as given, so the content must already be valid in a URI.
-        Uri uri = Uri.parse("line://msg/text/" + getShareContent(true));
+        // The text is encoded, so a '?' or '#' in the URL stays part of the shared text.
+        Uri uri = Uri.parse("line://msg/text/" + Uri.encode(getShareContent(true)));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Throws ActivityNotFoundException when no app handles the line scheme.
         context.startActivity(intent);
@@ -44,7 +44,7 @@ public class LineShareAction extends BaseShareHandler {
     @Override
     public void shareLink() {
         // Sends only the URL, with no other share content.
-        Uri uri = Uri.parse("line://msg/text/" + shareParams.url);
+        Uri uri = Uri.parse("line://msg/text/" + Uri.encode(shareParams.url));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -334,7 +335,9 @@ public class RoomJobsTest {
         View sheet = screen.get().getSupportFragmentManager().findFragmentByTag("live_share").getView();
         waitFor(() -> sheet.findViewById(R.id.share_line_item1) != null && sheet.findViewById(R.id.share_line_item1).isShown());
         Screens.tap(sheet.findViewById(R.id.share_line_item1)); // LINE
-        String link = shadowOf(app).getNextStartedActivity().getData().toString().replace("line://msg/text/", "");
+        Uri data = shadowOf(app).getNextStartedActivity().getData();
+        assertEquals(null, data.getQuery()); // the whole link is the message, none of it the line: address's own query
+        String link = Uri.decode(data.toString().replace("line://msg/text/", ""));
         assertTrue(link, link.matches("http://[^?&]+\\?[^?]+&ref=line"));
     }
 
