@@ -74,7 +74,7 @@ public class LiveApiFacade {
         }
 
         // Returns the cached audience proxy for the current app, creating it on first use.
-        private static LiveMethods.ICLSZAudience currentAudience() throws MobileClientException {
+        private static synchronized LiveMethods.ICLSZAudience currentAudience() throws MobileClientException {
             // The cache is keyed by interface class, so there is at most one proxy per interface,
             // kept for the life of the class and never evicted. LiveSdk.appId is read on every
             // call, so a change of appId switches to another cached proxy while the earlier ones
