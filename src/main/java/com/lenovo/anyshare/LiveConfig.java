@@ -47,7 +47,14 @@ public class LiveConfig {
         if (TextUtils.isEmpty(value)) {
             return defaultValue;
         }
-        return Boolean.parseBoolean(value.trim());
+        String trimmed = value.trim();
+        if ("true".equalsIgnoreCase(trimmed)) {
+            return true;
+        }
+        if ("false".equalsIgnoreCase(trimmed)) {
+            return false;
+        }
+        return defaultValue;
     }
 
     public static int getInt(Context context, String key, int defaultValue) {
