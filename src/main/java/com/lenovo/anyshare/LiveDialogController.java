@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class LiveDialogController {
     private String tag = "LiveDialogController";
     private ConcurrentHashMap<String, Integer> showCounts;
-    private static LiveDialogController instance;
+    private static volatile LiveDialogController instance;
 
     private LiveDialogController() {
         Logger.debug(tag, "LiveDialogController init--------");
@@ -20,7 +20,9 @@ public class LiveDialogController {
     public static LiveDialogController getInstance() {
         if (instance == null) {
             synchronized (LiveDialogController.class) {
-                instance = new LiveDialogController();
+                if (instance == null) {
+                    instance = new LiveDialogController();
+                }
             }
         }
         return instance;
