@@ -156,7 +156,6 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
                     playerEventListener.onPlayerEvent(-88011, bundle);
                     submitErrorEvent(-88011, bundle);
                 } else {
-                    handler.removeCallbacks(retryRunnable);
                     if (!retryScheduled) {
                         retryScheduled = true;
                         handler.postDelayed(retryRunnable, DEFAULT_RETRY_DELAY);
@@ -330,6 +329,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
             // Cancelling the pending reload and zeroing the count gives the next start the full
             // retry budget.
             handler.removeCallbacks(retryRunnable);
+            retryScheduled = false;
             retryCount = 0;
             updateState(5);
             submitPlayerEvent(-99007, null);
@@ -343,6 +343,7 @@ public class LiveIjkPlayer extends BasePlayer implements PlayEventReporter.Repor
         Logger.debug(logTag, "destroy------------");
         if (isPlayerCreated()) {
             handler.removeCallbacks(retryRunnable);
+            retryScheduled = false;
             retryCount = 0;
             // The state is set before stopping, so a later start takes the prepare path.
             updateState(-2);
