@@ -36,6 +36,9 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.LiveHo
         LiveInfoBean liveInfo = liveRooms.get(position);
         if (liveInfo.image != null) {
             ImageLoadHelper.loadImage(holder.cover.getContext(), liveInfo.image.defaultUrl, holder.cover);
+        } else {
+            ImageLoader.with(holder.cover.getContext()).clear(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
         holder.title.setText(liveInfo.title);
         LiveInfoBean.Subscription sub = LiveInfoHelper.getSubscription(liveInfo);
