@@ -21,7 +21,7 @@ public class LivePinger {
                 if (e != null) {
                     e.printStackTrace();
                 } else {
-                    Logger.debug("LivePing", result.getHost());
+                    Logger.debug("LivePing", result != null ? result.getHost() : "");
                     MetisStatLogger.logVarargs("LivePing", "ping","url", url,
                             "pingInfo", result != null ? result.getHost() : "");
                 }
@@ -46,8 +46,8 @@ public class LivePinger {
                 if (e != null) {
                     e.printStackTrace();
                 } else {
-                    Logger.debug("LivePing", anchorResult.getHost());
-                    Logger.debug("LivePing", userResult.getHost());
+                    Logger.debug("LivePing", anchorResult != null ? anchorResult.getHost() : "");
+                    Logger.debug("LivePing", userResult != null ? userResult.getHost() : "");
                     MetisStatLogger.logVarargs("LivePing", "ping","anchorHostPingInfo",
                             anchorResult != null ? anchorResult.getHost() : "",
                             "userHostPingInfo",
