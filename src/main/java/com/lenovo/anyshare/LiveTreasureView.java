@@ -24,6 +24,7 @@ public class LiveTreasureView extends FrameLayout {
     private ImageView normalTreasureView;
     private SVGAImageView readyOpenView;
     SvgaLoader svgaLoader;
+    private boolean readyState;
     
     /**
      * This is kept in a field so the same instance is added on attach and removed on detach.
@@ -79,7 +80,7 @@ public class LiveTreasureView extends FrameLayout {
             @Override
             public void onLoaded(SvgaVideoEntity entity) {
                 // The view can be gone by the time the load finishes.
-                if (readyOpenView==null){
+                if (readyOpenView==null||!readyState){
                     return;
                 }
                 SvgaDrawable drawable = new SvgaDrawable(entity);
@@ -121,6 +122,7 @@ public class LiveTreasureView extends FrameLayout {
      * animation unless readyOpenView.isAnimating() is true.
      */
     public void setTime(String time) {
+        readyState = true;
         countdownView.setText(time);
         countdownView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_db16));
         if (readyOpenView!=null&&!readyOpenView.isAnimating()){
@@ -132,6 +134,7 @@ public class LiveTreasureView extends FrameLayout {
      * The countdown form always hides the animated view and shows the static treasure again.
      */
     public void setTime(long duration) {
+        readyState = false;
         countdownView.setText(LiveFormatUtils.formatDuration(duration));
         countdownView.setTextColor(Color.WHITE);
         readyOpenView.stopAnimation();
