@@ -273,6 +273,8 @@ public class LiveTxPlayer extends BasePlayer
                     Bundle bundle3 = BundleFactory.obtain();
                     bundle3.putInt("int_arg1", videoWidth);
                     bundle3.putInt("int_arg2", videoHeight);
+
+                    submitPlayerEvent(-99017, bundle3);
                 }
             }
         });
@@ -429,9 +431,9 @@ public class LiveTxPlayer extends BasePlayer
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
         if (hasPlayer()) {
-            // Only leftVolume is used, and it is truncated to int: 0.7 becomes 0 and 1.0 becomes
-            // 1.
-            player.setVolume((int) leftVolume);
+            // Only leftVolume is used, scaled to the SDK's 0-100 integer range: 0.7 becomes 70
+            // and 1.0 becomes 100.
+            player.setVolume((int) (leftVolume * 100));
         }
     }
 
@@ -476,22 +478,28 @@ public class LiveTxPlayer extends BasePlayer
                 || getState() == -2) {
 
 
+            boolean started = false;
             if (dataSource.getData().contains(".flv")) {
                 player.startPlay(dataSource.getData(), 1);
+                started = true;
             }
 
             if (dataSource.getData().contains("rtmp://")) {
                 player.startPlay(dataSource.getData(), 0);
+                started = true;
             }
 
             // hls
             if (dataSource.getData().contains(".m3u8")) {
                 player.startPlay(dataSource.getData(), 3);
+                started = true;
             }
-            updateState(3);
-            submitPlayerEvent(-99004, null);
+            if (started) {
+                updateState(3);
+                submitPlayerEvent(-99004, null);
 
-            eventListener.onPlayerEvent(-99004, null);
+                eventListener.onPlayerEvent(-99004, null);
+            }
 
         }
         // playerState is written whether or not playback started.
