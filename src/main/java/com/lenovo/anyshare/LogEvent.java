@@ -36,7 +36,7 @@ public class LogEvent {
                     || TextUtils.isEmpty(event.category)
                     || event.params == null
                     || event.params.isEmpty()) {
-                new Throwable(new RuntimeException("LogEvent param error "));
+                throw new RuntimeException("LogEvent param error ");
             }
 
             return event;
