@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * one.
  */
 public class ActivityPlayerController extends BasePlayer2 {
-    private static ActivityPlayerController instance;
+    private static volatile ActivityPlayerController instance;
     private WeakReference<Activity> activityRef;
     private int playCount = 0;
 

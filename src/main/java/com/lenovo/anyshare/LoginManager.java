@@ -7,7 +7,7 @@ import com.talnero.core.lang.ObjectStore;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LoginManager{
-    private static LoginManager instance;
+    private static volatile LoginManager instance;
     private AtomicBoolean busy = new AtomicBoolean(false);
 
     private LoginManager(){}
