@@ -154,12 +154,16 @@ public class MetisStatLogger {
                 if (utcDateFormat == null) {
                     // Millisecond precision, always in UTC. Locale.US keeps the digits ASCII
                     // whatever the device locale.
-                    utcDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
-                    utcDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
+                    newFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    utcDateFormat = newFormat;
                 }
             }
         }
-        return utcDateFormat.format(new Date());
+        SimpleDateFormat format = utcDateFormat;
+        synchronized (format) {
+            return format.format(new Date());
+        }
     }
 
 }
