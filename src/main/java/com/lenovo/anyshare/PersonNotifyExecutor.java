@@ -97,22 +97,24 @@ public class PersonNotifyExecutor extends BaseExecutor {
      */
 
     public void handleReport(final Context context, final Intent intent) {
-        // Any exception, including a missing item, ends handling silently. Steps after the one
-        // that threw are skipped.
+        // Any exception ends handling silently. Steps after the one that threw are skipped.
         try {
             String reportId = intent.getStringExtra("report_id");
             String reportStatus = intent.getStringExtra("report_status");
             String itemId = intent.getStringExtra("item_id");
             String itemType = intent.getStringExtra("item_type");
             VideoNotifyItem item = store.getItem(reportId);
-            reportPushStatus(context, new NotifyStatusEvent(reportId, reportStatus, item.extra));
+            reportPushStatus(context, new NotifyStatusEvent(reportId, reportStatus, item != null ? item.extra : ""));
             // The row is deleted only after its status has been reported, and before the follow-up
             // action.
             store.deleteItem(reportId);
             if ("Push_RecommendCancel".equals(reportStatus)) {
                 PushManager.getInstance().removeNotify(reportId, itemId, itemType);
             } else if ("Push_RecommendCompleted".equals(reportStatus)) {
-                // showNext also drops whatever item is currently showing.
+                // The completed item is not dropped again; showNext drops any other item showing.
+                if (currentItem != null && reportId != null && reportId.equals(currentItem.notifyId)) {
+                    currentItem = null;
+                }
                 showNext("auto");
             }
         } catch (Exception ignored) {
