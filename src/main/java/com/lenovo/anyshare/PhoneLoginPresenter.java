@@ -146,6 +146,7 @@ public class PhoneLoginPresenter extends BasePresenter2<LiveRoomContract.LiveRoo
         final PhoneLoginHandler.PhoneLoginRequest request = new PhoneLoginHandler.PhoneLoginRequest(areaNo, phone, code, getConfig());
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             MobileClientException error;
+            boolean failed;
 
             @Override
             public void execute() {
@@ -157,6 +158,7 @@ public class PhoneLoginPresenter extends BasePresenter2<LiveRoomContract.LiveRoo
 
                     @Override
                     public void onFailure() {
+                        failed = true;
                     }
                 });
                 handler.run(request);
@@ -171,7 +173,7 @@ public class PhoneLoginPresenter extends BasePresenter2<LiveRoomContract.LiveRoo
                 view.dismissProgressDialog();
                 if (error != null) {
                     view.onUserJoined(error.error, error.errorMsg, 0);
-                } else if (e != null) {
+                } else if (e != null || failed) {
                     view.onUserJoined(-1, null, 0);
                 } else {
                     view.closePage();
