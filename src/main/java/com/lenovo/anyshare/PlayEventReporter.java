@@ -212,7 +212,7 @@ public class PlayEventReporter implements PlayerStopListener, Runnable {
             case -88011:
                 if (bundle != null) {
                     String err = bundle.getString("errMsg");
-                    playEvent.errorMsg += err + ",";
+                    playEvent.errorMsg = (playEvent.errorMsg == null ? "" : playEvent.errorMsg) + err + ",";
                     playEvent.status = 10;
                 }
                 break;
@@ -297,7 +297,8 @@ public class PlayEventReporter implements PlayerStopListener, Runnable {
                     ", qzav_rtc_playback_delay=" + rtcPlaybackDelay +
                     ", qzav_bitrate=" + extras.bitrate +
                     ", qzav_fps=" + extras.fps +
-                    ", qzav_player_type='39}";
+                    ", qzav_player_type='" + extras.playerType + '\'' +
+                    '}';
         }
 
     }
