@@ -286,13 +286,18 @@ public class PlayerCore {
     public final class RenderHolder {
 
         private final RenderView renderView;
+        private Surface surface;
 
         RenderHolder(Context context) {
             renderView = new RenderView(context);
             renderView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-                    player.setSurface(new Surface(texture));
+                    if (surface != null) {
+                        surface.release();
+                    }
+                    surface = new Surface(texture);
+                    player.setSurface(surface);
                 }
 
                 @Override
@@ -302,6 +307,10 @@ public class PlayerCore {
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
                     player.setSurface(null);
+                    if (surface != null) {
+                        surface.release();
+                        surface = null;
+                    }
                     return true;
                 }
 
