@@ -27,7 +27,8 @@ public class PublicLocationKey {
 
         PublicLocationKey other = (PublicLocationKey) obj;
         // TextUtils.equals counts two null names as equal.
-        return TextUtils.equals(name, other.name) && action.equals(other.action);
+        return TextUtils.equals(name, other.name)
+                && (action == null ? other.action == null : action.equals(other.action));
     }
 
     @Override
