@@ -67,11 +67,11 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 height2 = (int) (bitmap.getWidth() * (outHeight / ((float) outWidth)));
             }
         } else {
-            width2 = height2 = bitmap.getHeight();
+            width2 = height2 = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
         // Converts the radius from output pixels to crop pixels. Example: radius 10 with a
         // 200-pixel crop height and a 100-pixel output height gives 20.
-        radius = radius * ((float) height2 / outHeight);
+        float radius = this.radius * ((float) height2 / outHeight);
 
         // Reuses a pooled bitmap of the exact size and config, and allocates a new one only when
         // the pool has none.
