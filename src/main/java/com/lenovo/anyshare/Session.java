@@ -123,7 +123,7 @@ public class Session {
         this.streamId = streamId;
     }
 
-    public boolean isValid() {
+    public synchronized boolean isValid() {
         return valid;
     }
 
@@ -577,7 +577,7 @@ public class Session {
         // uses only the low five bits of that count. For example, roomId 3 with a streamId hashing
         // to 0 gives 3 << 16 = 196608. Sessions that are equal share both inputs, so they hash
         // alike.
-        return roomId << streamId.hashCode() + 16;
+        return roomId << (streamId == null ? 0 : streamId.hashCode()) + 16;
     }
 
     @Override
