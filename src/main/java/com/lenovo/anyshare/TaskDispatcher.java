@@ -86,7 +86,9 @@ public class TaskDispatcher {
     public static void runOnPool(@NonNull final Task task) {
         Future future = TaskSchedulers.getPoolExecutor().submit(new TaskRunnable(task));
 
-        task.getFutureListener().onSubmitted(task, future);
+        if (task.getFutureListener() != null) {
+            task.getFutureListener().onSubmitted(task, future);
+        }
     }
 
 
