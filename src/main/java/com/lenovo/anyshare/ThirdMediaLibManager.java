@@ -78,8 +78,7 @@ public class ThirdMediaLibManager {
     }
 
     public static SFile createTempFile(String fileName) {
-        File dir = new File(ObjectStore.getContext().getCacheDir(), "temp");
-        dir.mkdirs();
+        File dir = getTempDir();
         return SFile.create(new File(dir, fileName));
     }
 }
