@@ -18,8 +18,8 @@ public class TipPrefs {
     }
 
     public static boolean getBooleanOrDefault(@NonNull String key, boolean defValue) {
-        // Returns PrefsStore.putBoolean's result.
-        return getPrefs().putBoolean(key, defValue);
+        // Returns PrefsStore.getBoolean's result.
+        return getPrefs().getBoolean(key, defValue);
     }
 
     public static boolean getBoolean(@NonNull String key, boolean defaultValue) {
