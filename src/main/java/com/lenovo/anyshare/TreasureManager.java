@@ -106,6 +106,7 @@ public class TreasureManager {
             @Override
             public void callback(Exception e) {
                 if (e != null) {
+                    setCurrent(null);
                     return;
                 }
                 setCurrent(boxes == null || boxes.isEmpty() ? null : new TreasureBoxInfo(boxes.get(0)));
