@@ -200,15 +200,15 @@ public class VideoPreloadManager {
         Logger.debug("VideoPreloadManager", "IjkModule.get().canUseIjk:" + (support == null ? false : support.canUseIjk()));
 
         boolean isSplashPreload = isSplashPreload(preloadConfig.portal);
-        // Routing order: live items and the exo player type go to exo, then the ijk player type or
-        // missing ijk support also go to exo, and only the rest use ijk.
+        // Routing order: live items and the exo player type go to exo, then missing ijk support
+        // also goes to exo, and only the rest use ijk.
         if (item.isLive() || "exo".equalsIgnoreCase(item.getPlayerType())) {
 
             // live and forced exoPlayer will download directly
             preloadWithExo(item, preloadConfig, priority, isSplashPreload);
 
-        } else if ("ijk".equalsIgnoreCase(item.getPlayerType()) || (support == null || !support.canUseIjk())) {
-            // exo is used for the "ijk" player type or when ijk is not available
+        } else if (support == null || !support.canUseIjk()) {
+            // exo is used when ijk is not available
             preloadWithExo(item, preloadConfig, priority, isSplashPreload);
 
         } else {
@@ -334,7 +334,7 @@ public class VideoPreloadManager {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                final String cacheKey = url;
+                final String cacheKey = key;
                 ICacheServiceIjk ijkService = IjkModule.getCacheService();
                 if (ijkService != null && ijkService.isCached(cacheKey, url)) {
                     Logger.debug("VideoPreloadManager", "remove video cache from ijk url=" + url);
