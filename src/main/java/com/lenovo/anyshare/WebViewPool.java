@@ -41,7 +41,7 @@ public class WebViewPool {
     }
 
     public void recycle(HybridWebView webView) {
-        if (webView == null) {
+        if (webView == null || idle.contains(webView)) {
             return;
         }
         webView.reset();
