@@ -3,6 +3,7 @@ package com.lenovo.anyshare;
 import android.content.Context;
 import android.view.View;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class YtbWebFragment implements PlayerFragment {
@@ -15,7 +16,7 @@ public class YtbWebFragment implements PlayerFragment {
     private YtbWebView webView;
 
     private String url;
-    private Map<String, Object> params;
+    private Map<String, Object> params = new HashMap<>();
     private String userAgent;
 
     private boolean ready;
@@ -58,7 +59,7 @@ public class YtbWebFragment implements PlayerFragment {
         duration = 0L;
 
         params.clear();
-        userAgent = config.getApiKey();
+        userAgent = config != null ? config.getApiKey() : null;
     }
 
     /**
