@@ -26,10 +26,13 @@ public class LanguageSettingActivity extends BaseActivity {
         setContentView(R.layout.common_fragment_container_activity);
         Intent intent = getIntent();
         portal = intent.getStringExtra("portal");
-        languageFragment = LanguageFragment.newInstance(portal);
-        // commitAllowingStateLoss avoids an IllegalStateException if the state is already saved,
-        // but then the add may be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, languageFragment).commitAllowingStateLoss();
+        languageFragment = bundle != null ? getSupportFragmentManager().findFragmentById(R.id.fragment_container) : null;
+        if (languageFragment == null) {
+            languageFragment = LanguageFragment.newInstance(portal);
+            // commitAllowingStateLoss avoids an IllegalStateException if the state is already saved,
+            // but then the add may be lost on restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, languageFragment).commitAllowingStateLoss();
+        }
         // Null unless the caller passed a "dest" extra. When set, it takes priority over the
         // portal in goToDestination.
         destIntent = intent.hasExtra("dest") ? (Intent) intent.getParcelableExtra("dest") : null;
