@@ -273,6 +273,7 @@ public class SMEMsg implements Parcelable, SMENoProGuard {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                localEntity = null;
             }
 
         }
