@@ -157,11 +157,13 @@ public class SMECmdManager implements SLCCallback {
             return;
         }
 
-        if (isLogining) {//正在登录中
-            return;
-        }
+        synchronized (this) {
+            if (isLogining) {//正在登录中
+                return;
+            }
 
-        isLogining = true;
+            isLogining = true;
+        }
         SLCClient.login(SMERuntime.getAppContext(), SMERuntime.getUserId(), SMERuntime.getUserToken(), new SLCCallback() {
             @Override
             public void onCallBack(int errorCode, String errorMsg, long businessId, String businessCmd, String requestId, byte[] payLoad) {
@@ -525,15 +527,17 @@ public class SMECmdManager implements SLCCallback {
                             SMEListenerManager.getInstance().onReceiveMsg(storedMsgList);
                         }
 
-                        if (pullAckCache == null) {
-                            pullAckCache = new ArrayList<>();
-                        }
+                        synchronized (SMECmdManager.this) {
+                            if (pullAckCache == null) {
+                                pullAckCache = new ArrayList<>();
+                            }
 
-                        // Each pull result is acked right away rather than batched with other
-                        // pulls.
-                        pullAckCache.add(SMECmdFactory.createAckItem(sessionId, currMsgList));
-                        //replay msg ack
-                        replyMsgAckWhenPull();
+                            // Each pull result is acked right away rather than batched with other
+                            // pulls.
+                            pullAckCache.add(SMECmdFactory.createAckItem(sessionId, currMsgList));
+                            //replay msg ack
+                            replyMsgAckWhenPull();
+                        }
                     }
                 } catch (Exception e) {
                     Logger.debug(TAG, e);
@@ -542,7 +546,7 @@ public class SMECmdManager implements SLCCallback {
         });
     }
 
-    public void replyMsgAckWhenPull() {
+    public synchronized void replyMsgAckWhenPull() {
         if (pullAckCache == null || pullAckCache.size() <= 0) return;
 
         // The ack payload is built before the cache is cleared. Clearing first would send an empty
@@ -721,14 +725,14 @@ public class SMECmdManager implements SLCCallback {
 
         SMESession mSession = SMESessionUtils.getSessionByMsg(msg);
         Logger.debug(TAG, "hotSessionUpdate>>mSession=" + mSession.toString());
-        // A new entry starts at one unread. An entry already cached for this batch keeps its
-        // cached count instead.
+        // A new entry starts at one unread. An entry already cached for this batch adds one to
+        // its cached count.
         int unReadCount = 1;
 
-        // reuse the cached session and its unread count
-        if (sessionMap.get(sessionId) != null) {
-            mSession = sessionMap.get(sessionId);
-            unReadCount = mSession.getUnreadCount();
+        // add to the cached session's unread count
+        SMESession cachedSession = sessionMap.get(sessionId);
+        if (cachedSession != null) {
+            unReadCount += cachedSession.getUnreadCount();
         }
 
         SMESession dbSession = null;
@@ -740,7 +744,7 @@ public class SMECmdManager implements SLCCallback {
         }
 
         //与数据库中的会话比较消息的新旧值
-        if (dbSession != null && dbSession.getMsgId() < msg.getMsgId()) {
+        if (cachedSession == null && dbSession != null && dbSession.getMsgId() < msg.getMsgId()) {
             unReadCount += dbSession.getUnreadCount();
         }
 

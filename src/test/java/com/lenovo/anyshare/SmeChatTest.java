@@ -14,9 +14,11 @@ import com.norlanix.api.enums.SMEChatType;
 import com.norlanix.api.enums.SMEMsgStatus;
 import com.norlanix.api.model.SMEMsg;
 import com.norlanix.api.model.SMETextMsg;
+import com.norlanix.cmd.SMECmdManager;
 import com.norlanix.proto.SMEProto;
 import com.talnero.core.lang.ObjectStore;
 import com.talnero.livesdk.remote.data.ChatUser;
+import com.talnero.slc.api.SLCClientConstants;
 import com.tencent.mars.stn.StnLogic;
 
 import org.junit.After;
@@ -97,6 +99,22 @@ public class SmeChatTest {
         SMEClient.getInstance().setSessionMsgRead(ChatManager2.buildSessionId("bob"));
         assertEquals(0, SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE));
         chat.release();
+    }
+
+    @Test
+    public void twoMessagesOfOnePushBothCountUnread() throws Exception {
+        SmeConfig.start(RuntimeEnvironment.getApplication());
+        await(() -> SmeConfig.initStatus == 2);
+        String sessionId = ChatManager2.buildSessionId("bob");
+        SMEProto.PushMsgItem.Builder item = SMEProto.PushMsgItem.newBuilder().setSessionId(sessionId);
+        for (int id = 901; id <= 902; id++) {
+            item.addMsgs(SMEProto.Msg.newBuilder().setMsgId(String.valueOf(id)).setChatType(SMEProto.ChatType.SINGLE)
+                    .setType(1).setFrom("bob").setTo("alice").setTime(System.currentTimeMillis())
+                    .setContent("{\"text\":\"hi " + id + "\"}").setSessionId(sessionId));
+        }
+        SMECmdManager.getInstance().onCallBack(SLCClientConstants.SLC_ERROR.SLC_CALL_SUCCESS.getErrCode(), "", 2L,
+                "PUSH_MSG", "", SMEProto.PushMsg.newBuilder().addItems(item).build().toByteArray());
+        await(() -> SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE) == 2);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
