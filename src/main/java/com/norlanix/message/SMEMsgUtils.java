@@ -114,6 +114,8 @@ public class SMEMsgUtils {
                 .getColumnIndex("MSG_STATUS"));
         String sessionId = cursor.getString(cursor
                 .getColumnIndex("MSG_SESSION_ID"));
+        String msgExt = cursor.getString(cursor
+                .getColumnIndex("MSG_EXT"));
         // Stored integer codes are mapped back to enums through the enums' own lookups.
         SMEChatType SMEChatType = com.norlanix.api.enums.SMEChatType.getChatTypeById(msgChatType);
 
@@ -132,6 +134,7 @@ public class SMEMsgUtils {
         imMsg.setMsgContent(msgContent);
         imMsg.setMsgStatus(imMsgStatus);
         imMsg.setSessionId(sessionId);
+        imMsg.setMsgExt(msgExt);
 
         return imMsg;
     }
