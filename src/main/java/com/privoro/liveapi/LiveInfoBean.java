@@ -128,6 +128,7 @@ public class LiveInfoBean implements Parcelable {
         // startTimestamp is a long on both sides. Changing either side to writeInt or readInt
         // would misalign it and every field after it.
         startTimestamp = in.readLong();
+        questionType = in.readInt();
     }
 
     @Override
@@ -165,6 +166,7 @@ public class LiveInfoBean implements Parcelable {
         dest.writeString(extraData);
         dest.writeString(notice);
         dest.writeLong(startTimestamp);
+        dest.writeInt(questionType);
     }
 
     @Override
