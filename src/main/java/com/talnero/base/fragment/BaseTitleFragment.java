@@ -46,7 +46,7 @@ public abstract class BaseTitleFragment extends BaseFragment{
 
         titleText = (TextView) fragmentRoot.findViewById(R.id.title_text);
         titleText.setTextColor(getResources().getColor(getTitleTextColor()));
-        if (!isBoldTitle()) {
+        if (isBoldTitle()) {
             titleText.getPaint().setFakeBoldText(true);
         }
 
