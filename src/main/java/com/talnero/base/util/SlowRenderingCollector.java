@@ -95,7 +95,7 @@ public class SlowRenderingCollector {
         }
     }
 
-    public void reportFrameData(String className) {
+    public synchronized void reportFrameData(String className) {
         // MainActivity returns before resetCounters, so its frames carry into the next report.
         if (className.equals("MainActivity")) return;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -136,7 +136,7 @@ public class SlowRenderingCollector {
         resetCounters();
     }
 
-    public void resetCounters() {
+    public synchronized void resetCounters() {
         totalFrames = frozenFrames = slowFrames = inputHandlingFrames = swapBuffersFrames = commandIssueFrames = syncFrames = 0;
     }
 
@@ -171,6 +171,7 @@ public class SlowRenderingCollector {
                     }
                     // TOTAL_DURATION is measured in nanoseconds, 1ms = 1000000ns
 
+                    synchronized (SlowRenderingCollector.this) {
                     totalFrames++;
 
                     //Jank frames
@@ -200,6 +201,7 @@ public class SlowRenderingCollector {
 
                     if (syncDuration > 3200000) {
                         syncFrames++;
+                    }
                     }
 
                 }
