@@ -20,7 +20,7 @@ public abstract class CyclicViewpagerAdapter<T> extends PagerAdapter {
     private int startPosition;
 
     public void setItems(List<T> list) {
-        setItemsFromPosition(list, 0);
+        setItemsFromPosition(list, list != null && list.size() > 1 ? 1 : 0);
     }
 
     /**
