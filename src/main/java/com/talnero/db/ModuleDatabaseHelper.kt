@@ -53,7 +53,7 @@ class ModuleDatabaseHelper private constructor(context: Context?, name: String?,
         }
 
         // All create statements share one transaction, so a failing statement rolls back every
-        // table. The error is only logged, not rethrown.
+        // table. The error is logged and rethrown.
         try {
             database!!.beginTransaction()
             sqls.forEach {
@@ -62,6 +62,7 @@ class ModuleDatabaseHelper private constructor(context: Context?, name: String?,
             database.setTransactionSuccessful()
         } catch (e: Exception) {
             Log.e("ModuleDatabaseHelper", e.message, e)
+            throw e
         } finally {
             database!!.endTransaction()
         }
