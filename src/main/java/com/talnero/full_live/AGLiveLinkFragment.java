@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * Audience-side guest link fragment. It moves the viewer through Watch, Apply and Link. As the
  * ARTC callback, it places the anchor's video and the other linkers' videos. It is added as a
- * callback under key "link" in processLink and removed under the same key in finishSession.
+ * callback under key "link" in processLink and removed under the same key in finishSession and finishLink.
  */
 public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListener, ARTCManager.IARTCCallBack {
     private static final String TAG = AGLiveLinkFragment.class.getSimpleName();
@@ -137,6 +137,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
 
     @Override
     public void onDestroy() {
+        mainHandler.removeCallbacks(linkCollectRunnable);
         super.onDestroy();
     }
 
@@ -196,7 +197,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                 // follows the end report.
                                 mainHandler.removeCallbacks(linkCollectRunnable);
                                 // 主动挂断
-                                processDisconnect();
+                                finishLink();
                                 ChatFlagStore.cancelApply((ApiResultCallback) null);
                             }
                         })
@@ -357,8 +358,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
     }
 
     /**
-     * Reports the end with code "e2" and tears down the link view. It is used for a kick-out and
-     * for the hangup from the exit dialog.
+     * Reports the end with code "e2" and tears down the link view. It is used for a kick-out.
      */
     private void processDisconnect() {
         beylaLinkReport("end_guest_live", System.currentTimeMillis() - linkStartInMills, "e2");
@@ -379,6 +379,8 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
         ARTCManager.getInstance().init(getContext(), "");
         // The callback is added before enterRoom so the room-entry callbacks reach this fragment.
         ARTCManager.getInstance().addCallBack("link", this);
+        mainHandler.removeCallbacks(linkCollectRunnable);
+        mainHandler.postDelayed(linkCollectRunnable, 60 * 1000L);
         ARTCManager.getInstance().setChannelProfile(1);
         ARTCManager.getInstance().setClientRole(1);
         // The room id serves as both channel and room, and the account id as the user.
@@ -496,6 +498,9 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                     beylaShowReport("guest_live_cancel_box/x", buildReportIDs(), null);
                                     // Cancelling an apply needs a second confirmation, and the
                                     // dialog cannot be dismissed without choosing.
+                                    if (isFinishing() || getContext() == null) {
+                                        return;
+                                    }
                                     final AlertDialog confirmCancelLinkDialog = new AlertDialog.Builder(getContext()).setCancelable(false)
                                             .setMessage(getString(R.string.live_link_cancel_request_tip))
                                             .setPositiveButton(R.string.comm_yes, new DialogInterface.OnClickListener() {
@@ -530,6 +535,9 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                     beylaClickReport("bottom/guest_live_living", buildReportIDs(), "other");
                                     // 连麦中时，断开连麦操作
                                     beylaShowReport("guest_live_myselfquit_box/x", buildReportIDs(), null);
+                                    if (isFinishing() || getContext() == null) {
+                                        return;
+                                    }
                                     final AlertDialog confirmDisconnectDialog = new AlertDialog.Builder(getContext()).setCancelable(false)
                                             .setMessage(getString(R.string.live_link_disconnect_tip))
                                             .setPositiveButton(R.string.comm_yes, new DialogInterface.OnClickListener() {
@@ -585,6 +593,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                     // 去除连麦窗口，退出房间并恢复观看
                     mVideoViewMgr.recycleVideoView();
                     ARTCManager.getInstance().leaveRoom();
+                    ARTCManager.getInstance().removeCallBack("link");
                     updateLinkView(AudienceStatus.Watch);
                     mHostViewContainer.removeAllViews();
                     mHostViewContainer.setVisibility(View.GONE);

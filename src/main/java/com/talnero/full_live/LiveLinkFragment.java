@@ -184,9 +184,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 						// Stop the per-minute reports before teardown so no tick fires after the
 						// end report.
 						mainHandler.removeCallbacks(linkCollectRunnable);
-						// processDisconnect sends its own e2 end report, so hanging up from the
-						// tile emits both e1 and e2.
-						processDisconnect();
+						finishLink();
 						ChatFlagStore.cancelApply((ApiResultCallback) null);
 					}
 				}).setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
@@ -747,6 +745,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 							case Apply:
 								beylaClickReport("bottom/guest_live_applying", buildReportIDs(), "other");
 								beylaShowReport("guest_live_cancel_box/x", buildReportIDs(), null);
+								if (isFinishing() || getContext() == null) return;
 								final AlertDialog alertDialog = new AlertDialog.Builder(getContext()).setCancelable(false).setMessage(getString(R.string.live_link_cancel_request_tip)).setPositiveButton(R.string.comm_yes, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
@@ -777,6 +776,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 							case Link:
 								beylaClickReport("bottom/guest_live_living", buildReportIDs(), "other");
 								beylaShowReport("guest_live_myselfquit_box/x", buildReportIDs(), null);
+								if (isFinishing() || getContext() == null) return;
 								final AlertDialog alertDialog1 = new AlertDialog.Builder(getContext()).setCancelable(false).setMessage(getString(R.string.live_link_disconnect_tip)).setPositiveButton(R.string.comm_yes, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
