@@ -21,6 +21,7 @@ import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -41,7 +42,7 @@ public class ARTCManager {
     /**
      * Account name to numeric id, filled as users register.
      */
-    private final Map<String, Integer> mAccountUids = new HashMap<>();
+    private final Map<String, Integer> mAccountUids = Collections.synchronizedMap(new HashMap<String, Integer>());
     /**
      * Everyone in the channel, the local user included.
      */
@@ -99,9 +100,11 @@ public class ARTCManager {
     }
 
     private String accountOf(int uid) {
-        for (Map.Entry<String, Integer> entry : mAccountUids.entrySet()) {
-            if (entry.getValue() == uid) {
-                return entry.getKey();
+        synchronized (mAccountUids) {
+            for (Map.Entry<String, Integer> entry : mAccountUids.entrySet()) {
+                if (entry.getValue() == uid) {
+                    return entry.getKey();
+                }
             }
         }
         return String.valueOf(uid);
