@@ -318,6 +318,7 @@ public class AgoraVoiceManager {
         if (mRtcEngine == null)
             return;
         RtcEngine.destroy();
+        mRtcEngine = null;
     }
 
     public interface IARTCCallBack {
