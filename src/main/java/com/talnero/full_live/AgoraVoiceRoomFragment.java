@@ -400,6 +400,9 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
             return;
         }
 
+        if (mSession == null) {
+            return;
+        }
         switch (mSession.getAudienceStatus()) {
             case Apply:  //取消连麦申请
                 beylaClickReport("bottom/chat_live_applying", buildReportIDs(), "other");
