@@ -377,7 +377,8 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 							if (response.getRspCode() == RspCode.RSP_SUCCESS) {
 								try {
 									// Only the first user in the response is used.
-									final User user = AudienceFetchLinkerRsp.parseFrom(response.getBody()).getUserList().get(0);
+									final List<User> users = AudienceFetchLinkerRsp.parseFrom(response.getBody()).getUserList();
+									final User user = users.isEmpty() ? null : users.get(0);
 									if (user != null) {
 										mainHandler.post(new Runnable() {
 											@Override
@@ -561,9 +562,12 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 							// The local user's tile is keyed by LiveSdk.getToken(). onExitLink
 							// compares against the same value to recognise its own tile.
 							final TCVideoView pushView = generateLinkerView(LiveSdk.getToken(), LiveSdk.getCurrentUser().getNickName());
-							// If no slot can be assigned, the chain stops here without starting
-							// preview or publish.
-							if (pushView == null) return;
+							// If no slot can be assigned, the chain tears down through finishLink
+							// without starting preview or publish.
+							if (pushView == null) {
+								finishLink();
+								return;
+							}
 							pushView.showKickoutBtn(false);
 
 							trtcLiveRoom.startCameraPreview(true, pushView.getPlayerVideo(), new TRTCLiveRoomCallback.ActionCallback() {
