@@ -800,9 +800,9 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
 
     @Override
     public void onTRTCUserVoiceVolume(String userId, int volume) {
-        // Volumes of 20 or below are ignored, so the seat keeps its last speaking state.
+        // Volumes of 20 or below count as silence, so the seat stops showing as speaking.
         if (volume <= 20) {
-            return;
+            volume = 0;
         }
         SeatEntity seatEntity = voiceSeatView.findSeatByUid(userId);
         if (null != seatEntity) {
