@@ -107,10 +107,12 @@ public class AnchorSettingManager {
                     // Error 23101 has its own message. Any other failure shows the network text
                     // followed by the error code. Exceptions from showing the toast are swallowed,
                     // and listeners are notified in both success and failure.
-                    if (exception != null && ((MobileClientException) exception).error == 23101) {
+                    if (exception instanceof MobileClientException && ((MobileClientException) exception).error == 23101) {
                         ToastUtils.show(mContext.getResources().getString(R.string.error_text_23101), Toast.LENGTH_SHORT);
-                    } else if (exception != null) {
+                    } else if (exception instanceof MobileClientException) {
                         ToastUtils.show(mContext.getResources().getString(R.string.error_text_network) + ((MobileClientException) exception).error, Toast.LENGTH_SHORT);
+                    } else if (exception != null) {
+                        ToastUtils.show(mContext.getResources().getString(R.string.error_text_network), Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                 } finally {
@@ -167,10 +169,7 @@ public class AnchorSettingManager {
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {
-                if (mSettings == null) {
-                    requestSettings();
-                }
-                if (LiveAPI.updateAnchorSettings(title, category == null ? 0 : category.getmId(), coverUrl, bulletin, allowPk)) {
+                if (LiveAPI.updateAnchorSettings(title, category == null ? 0 : category.getmId(), coverUrl, bulletin, allowPk) && mSettings != null) {
                     if (!TextUtils.isEmpty(title)) {
                         mSettings.setmTitle(title);
                     }
@@ -184,15 +183,20 @@ public class AnchorSettingManager {
                         mSettings.mAllowPk = allowPk;
                     }
                 }
+                if (mSettings == null) {
+                    requestSettings();
+                }
             }
 
             @Override
             public void callback(Exception exception) {
                 try {
-                    if (exception != null && ((MobileClientException) exception).error == 23101) {
+                    if (exception instanceof MobileClientException && ((MobileClientException) exception).error == 23101) {
                         ToastUtils.show(mContext.getResources().getString(R.string.error_text_23101), Toast.LENGTH_SHORT);
-                    } else if (exception != null) {
+                    } else if (exception instanceof MobileClientException) {
                         ToastUtils.show(mContext.getResources().getString(R.string.error_text_network) + ((MobileClientException) exception).error, Toast.LENGTH_SHORT);
+                    } else if (exception != null) {
+                        ToastUtils.show(mContext.getResources().getString(R.string.error_text_network), Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                 } finally {
