@@ -55,6 +55,7 @@ public class TaskInfo {
         int size = tasks.size();
         int lastFinishGroupPos = -1;
         int firstFinishGroupPos = -1;
+        boolean[] finished = new boolean[size];
         for (int i = 0; i < size; i++) {
             ItemsDTO itemsDTO = tasks.get(i);
             // A group counts as finished only when none of its tasks has completionIndex 0.
@@ -65,6 +66,7 @@ public class TaskInfo {
                     break;
                 }
             }
+            finished[i] = allFinished;
             if (allFinished && firstFinishGroupPos == -1) {
                 //record first group pos that has finished all tasks
                 firstFinishGroupPos = i;
@@ -76,12 +78,12 @@ public class TaskInfo {
         }
         int showPos;
         // Shows the group right after the last finished one, wrapping to the start. If that lands
-        // on the first finished group, the next one is used. Example: with size 4 and groups 0 and
+        // on a finished group, the next unfinished one is used. Example: with size 4 and groups 0 and
         // 3 finished, position 0 is finished, so group 1 is shown.
         if (lastFinishGroupPos != firstFinishGroupPos) {//at least two groups finished
             showPos = (lastFinishGroupPos + 1) % size;
-            if (showPos == firstFinishGroupPos) {
-                showPos = firstFinishGroupPos + 1;
+            while (showPos != lastFinishGroupPos && finished[showPos]) {
+                showPos++;
             }
             //all tasks has finished
             if (showPos == lastFinishGroupPos) {
