@@ -368,7 +368,7 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom implements IRoomServiceDelega
     public void getRoomInfos(List<Integer> roomIDList, final TRTCLiveRoomCallback.RoomInfoCallback callback) {
         mRoomService.getRoomInfos(roomIDList, (code, msg, list) -> {
             if (callback != null) {
-                callback.onCallback(code, msg, list);
+                mDelegateHandler.post(() -> callback.onCallback(code, msg, list));
             }
         });
     }
@@ -377,7 +377,7 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom implements IRoomServiceDelega
     public void getAudienceList(final TRTCLiveRoomCallback.UserListCallback callback) {
         mRoomService.getAudienceList((code, msg, list) -> {
             if (callback != null) {
-                callback.onCallback(code, msg, list);
+                mDelegateHandler.post(() -> callback.onCallback(code, msg, list));
             }
         });
     }
@@ -426,7 +426,7 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom implements IRoomServiceDelega
     private void getUserInfo(List<String> userIds, final TRTCLiveRoomCallback.UserListCallback callback) {
         mRoomService.getUserInfo(userIds, (code, msg, list) -> {
             if (callback != null) {
-                callback.onCallback(code, msg, list);
+                mDelegateHandler.post(() -> callback.onCallback(code, msg, list));
             }
         });
     }
