@@ -34,6 +34,11 @@ public class IMAnchorInfo {
     }
 
     @Override
+    public int hashCode() {
+        return userId != null ? userId.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "IMAnchorInfo{" +
                 "userId='" + userId + '\'' +
