@@ -95,7 +95,7 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
                                 // The camera is opened unless closeCamera(true) was called. The
                                 // pending connect callback gets 0 on result and -1 on error, and
                                 // is cleared in both cases. A non-success code from enterRoom, or
-                                // an enterRoom error, leaves it pending.
+                                // an enterRoom error, answers it with -1 and clears it.
                                 ChatManager.getInstance().setCameraOpen(!mCloseCamera,
                                         new ApiResultCallback() {
                                             @Override
@@ -110,11 +110,16 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
                                                 connectIMCallback = null;
                                             }
                                         });
+                            } else {
+                                if (connectIMCallback != null) connectIMCallback.onCallback(-1, "fail");
+                                connectIMCallback = null;
                             }
                         }
 
                         @Override
                         public void onError(ApiKey apiKey, int i, IMError imError) {
+                            if (connectIMCallback != null) connectIMCallback.onCallback(-1, "fail");
+                            connectIMCallback = null;
                         }
                     }
             );
@@ -286,14 +291,17 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
 
             // The session is keyed by stream id, so mTXRoomInfo.streamId must already be set
             // (createRoom or updateStreamId) before connecting. If this throws
-            // SessionRepeatException, the channel callback below is never added, so
-            // connectIMCallback is not answered through it.
+            // SessionRepeatException, the channel callback below is never added, and the catch
+            // answers connectIMCallback with -1.
             LiveSessionManager.getInstance().addSession(mTXRoomInfo.streamId, mSession);
             ChannelManager.instance.connect();
+            ChannelManager.instance.removeCallback(channelChangeCallback);
             ChannelManager.instance.addCallback(channelChangeCallback);
         } catch (SessionRepeatException e) {
             e.printStackTrace();
             mSession.setValid(false);
+            if (connectIMCallback != null) connectIMCallback.onCallback(-1, "fail");
+            connectIMCallback = null;
         }
     }
 
@@ -304,11 +312,12 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
 
     @Override
     public void destroyRoom(TXCallback callback) {
-        // The channel callback is removed only by exitRoom, not here.
+        // The channel callback is removed here, as in exitRoom.
         // The anchor leaves the room on the channel, as LiveSessionManager.clear does.
         if (mSession != null) {
             LiveSessionManager.getInstance().detach(mSession);
         }
+        ChannelManager.instance.removeCallback(channelChangeCallback);
         cleanStatus();
         Log.i(TAG, "destroy room success.");
 
@@ -913,8 +922,8 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
             IMAnchorInfo tempIMAnchorInfo = mPKingIMAnchorInfo;
             int tempRoomId = mPKingRoomId;
             changeRoomStatus(0); //状态清空
-            // The request status is reset even when no PK is active. On success the callback is
-            // not called; only the failure paths report.
+            // The request status is reset even when no PK is active. The callback reports both
+            // success and failure.
             if (tempIMAnchorInfo != null && !TextUtils.isEmpty(tempIMAnchorInfo.userId) && tempRoomId > 0) {
                 mPKingIMAnchorInfo = null;
                 mPKingRoomId = 0;
@@ -922,6 +931,9 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
                     mTimeoutHandler.removeCallbacks(mTimeoutRunnablePair.second); //撤销回调
                 }
                 updateRoomType(1);
+                if (callback != null) {
+                    callback.onCallback(0, "quit room pk success.");
+                }
             } else {
                 Logger.error(TAG, "quit room pk fail, not in pking, pk room id:" + tempRoomId + " pk user:" + tempIMAnchorInfo);
                 if (callback != null) {
