@@ -317,7 +317,7 @@ public abstract class AbsPKController {
                 if (mUIController != null) {
                     mUIController.reset();
                 }
-                cancelRunnable(null);
+                cancelWaiting();
             }
         });
         Logger.debug("AbsPKController", "resetToInit: end");
