@@ -52,10 +52,12 @@ public class InitiativePKController extends AbsPKController {
                     Subscription subscription = itemData.getSubscription();
                     // Kept so the invited item's status can move to 2 when the PKer enters and
                     // back to 0 in resetDialogList.
-                    mPKerSetting = itemData;
-                    mPKer = User.newBuilder().setUid(itemData.getmUserId()).setAvatar(subscription.avatar).setNickName(subscription.name).build();
                     // Only invite when the anchor is not already in a PK
                     if (itemData.mPkStatus == 0) {
+                        if (mPkId == null) {
+                            mPKerSetting = itemData;
+                            mPKer = User.newBuilder().setUid(itemData.getmUserId()).setAvatar(subscription.avatar).setNickName(subscription.name).build();
+                        }
                         inviteOtherJoinPk(itemData);
                     }
                 }
