@@ -2,6 +2,7 @@ package com.talnero.full_live.pk;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.lenovo.anyshare.Logger;
 import com.telrevan.live.proto.AnchorAskForJoinNotice;
@@ -125,26 +126,26 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
     public void anchorAskForJoinNotice(final AnchorAskForJoinNotice anchorAskForJoinNotice, final int seq) {
         // View calls are posted to the main looper so they run on the UI thread whatever thread
         // delivers the notice. The log line therefore runs before the view call.
-        mainHandler.post(new Runnable() {
+        mainHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 // seq is passed on unchanged; PassivePKController keeps it as the latest seq and
                 // compares it when the invite is accepted.
                 mPkView.showPkInvitation(anchorAskForJoinNotice, seq);
             }
-        });
+        }, this, SystemClock.uptimeMillis());
         Logger.debug(TAG, "anchorAskForJoinNotice--------");
     }
 
     @Override
     public void anchorHandleJoinNotice(final AnchorHandleJoinNotice anchorHandleJoinNotice) {
-        mainHandler.post(new Runnable() {
+        mainHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 mPkView.handlePkInvitation(anchorHandleJoinNotice);
 
             }
-        });
+        }, this, SystemClock.uptimeMillis());
         Logger.debug(TAG, "anchorHandleJoinNotice--------");
     }
 
@@ -152,35 +153,35 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
     public void anchorOpenPKNotice(final AnchorOpenPKNotice openPKNotice) {
 
         Logger.debug(TAG, "anchorOpenPKNotice--------");
-        mainHandler.post(new Runnable() {
+        mainHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 mPkView.openPKNotice(openPKNotice);
             }
-        });
+        }, this, SystemClock.uptimeMillis());
 
     }
 
     @Override
     public void anchorClosePKNotice(final AnchorClosePKNotice anchorClosePKNotice) {
         Logger.debug(TAG, "anchorClosePKNotice--------");
-        mainHandler.post(new Runnable() {
+        mainHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 mPkView.anchorClosePKNotice(anchorClosePKNotice);
             }
-        });
+        }, this, SystemClock.uptimeMillis());
     }
 
     @Override
     public void anchorCloseJoinNotice(final AnchorCloseJoinNotice closeJoinNotice) {
         Logger.debug(TAG, "anchorCloseJoinNotice--------");
-        mainHandler.post(new Runnable() {
+        mainHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 mPkView.anchorCloseJoinNotice(closeJoinNotice);
             }
-        });
+        }, this, SystemClock.uptimeMillis());
     }
 
     /**
@@ -188,17 +189,17 @@ public class PKPresenter implements IPKContract.IPKPresenter, LivePkManager.PkNo
      */
     public void updateLivePkData(final LivePkDataNotice pkData) {
         Logger.debug(TAG, "updateLivePkData--------");
-        mainHandler.post(new Runnable() {
+        mainHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 mPkView.updateLivePkData(pkData);
             }
-        });
+        }, this, SystemClock.uptimeMillis());
     }
 
     @Override
     public void destroy() {
-        mainHandler.removeCallbacks(null);
+        mainHandler.removeCallbacksAndMessages(this);
     }
 
 }
