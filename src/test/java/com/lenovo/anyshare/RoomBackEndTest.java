@@ -677,6 +677,33 @@ public class RoomBackEndTest {
     }
 
     @Test
+    public void anAnchorWhoRefusedOneInviterAcceptsTheNextOne() throws Exception {
+        AgoraCameraAnchorActivity invited = goLive(AgoraCameraAnchorActivity.class, 1, "rtc-type", "AGORA");
+        List<Peer> inviters = new ArrayList<>();
+        for (String uid : new String[]{"anchor_a", "anchor_b"}) {
+            for (LiveInfoBean live : LiveApiFacade.LiveRmiClient.listLives()) {
+                if (uid.equals(live.anchorId)) {
+                    inviters.add(new Peer(uid, live.roomId, live.streamId));
+                }
+            }
+        }
+        String[] uids = {"anchor_a", "anchor_b"};
+        int[] answers = {R.id.refuse, R.id.accept};
+        for (int i = 0; i < 2; i++) {
+            inviters.get(i).request(ApiKey.API_KEY_ANCHOR_ASK_FOR_JOIN, AnchorAskForJoinReq.newBuilder()
+                    .setUser(User.newBuilder().setUid(uids[i])).setAnchorId(me).setStatus(AnchorAskForJoinStatus.STATUS_ASK_FOR_JOIN).build());
+            waitFor(() -> invited.getSupportFragmentManager().findFragmentByTag("pk-dialog") != null
+                    && invited.getSupportFragmentManager().findFragmentByTag("pk-dialog").getView() != null);
+            Screens.tap(invited.getSupportFragmentManager().findFragmentByTag("pk-dialog").getView().findViewById(answers[i]));
+            waitFor(() -> invited.getSupportFragmentManager().findFragmentByTag("pk-dialog") == null);
+        }
+
+        // The second inviter, not the first, hears the acceptance.
+        AnchorHandleJoinNotice answer = AnchorHandleJoinNotice.parseFrom(inviters.get(1).notice(NoticeType.NOTICE_ANCHOR_HANDLE_JOIN));
+        assertEquals(AnchorHandleJoinStatus.STATUS_ALLOW_JOIN, answer.getStatus());
+    }
+
+    @Test
     public void aGiftFromTheBagReachesTheRoom() throws Exception {
         TreasureBox box = LiveApiFacade.LiveRmiClient.listTreasureBoxes(me).get(0);
         LiveApiFacade.LiveRmiClient.saveTreasureBox(box); // a new viewer's first box: a Rose in the bag

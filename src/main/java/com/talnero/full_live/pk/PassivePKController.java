@@ -80,9 +80,10 @@ public class PassivePKController extends AbsPKController {
     }
 
     private void showPKDialog(final String inviterAnchorId, String inviterAvatarUrl, String inviterUserName) {
-        // The dialog and its listener are created once and reused for later invitations.
+        // The dialog is created once and reused; its listener is set again for each invitation.
         if (mPKDialog == null) {
             mPKDialog = new PKDialog();
+        }
             mPKDialog.setListener(new PKDialog.PKDialogListener() {
                 @Override
                 public void onAllow() {
@@ -90,6 +91,7 @@ public class PassivePKController extends AbsPKController {
                     // Accepts only when the latest seq is newer than the last handled one.
                     // Otherwise it records the seq and reports a refusal.
                     if (mLastSeq < mLatestSeq) {
+                        mLastSeq = mLatestSeq;
                         mPresenter.handlePkJoin(mCurrentRoom.streamId,
                                 String.valueOf(mCurrentRoom.roomId), inviterAnchorId, true);
                     } else {
@@ -108,7 +110,6 @@ public class PassivePKController extends AbsPKController {
                             String.valueOf(mCurrentRoom.roomId), inviterAnchorId, false);
                 }
             });
-        }
 
         // The context must be a FragmentActivity, or this cast throws.
         FragmentActivity fragmentActivity = (FragmentActivity) mContext;
