@@ -411,7 +411,7 @@ public class LiveAdmin extends BaseMobileClient implements LiveMethods.ICLSZAdmi
                 JSONArray array = object_.optJSONArray("anchors");
                 // A JSONException from getJSONObject ends the loop, and anchors parsed before it
                 // are still returned.
-                for (int i = 0, length = array.length(); i < length; i++) {
+                for (int i = 0, length = array == null ? 0 : array.length(); i < length; i++) {
                     anchors.add(new AnchorSettings(array.getJSONObject(i)));
                 }
             }
