@@ -93,12 +93,15 @@ public class SelectCategoryActivity extends BaseTitleActivity {
             public void execute() throws Exception {
                 final List<CategoryItem> list = LiveAPI.getCategory();
                 AnchorSettings settings = AnchorSettingManager.sharedInstance(SelectCategoryActivity.this).getSettings();
-                if (settings != null) {
+                if (settings != null && list != null) {
                     // Preselect the sub-category whose name matches the saved category. The break
                     // only leaves the inner loop, so a match under a later parent replaces an
                     // earlier one.
                     for (CategoryItem category : list) {
                         List<CategoryItem> subs = category.getmSubs();
+                        if (subs == null) {
+                            continue;
+                        }
                         for (CategoryItem item : subs) {
                             if (settings.getmCategory().equals(item.getmName())) {
                                 item.setSelected(true);
