@@ -802,14 +802,14 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
             transcodingUser.height = linkerHeight;
             transcodingUser.x = transcoding.width - transcodingUser.width - offset;
             transcodingUser.audioChannel = 0;
-            // Only the first tile gets the extra 40px lift from the bottom edge; later tiles step
-            // up by (linkerHeight + space) per index without it.
+            // Every tile gets the extra 40px lift from the bottom edge, and each later tile steps
+            // up by (linkerHeight + space) per index.
             if (i == 0) {
                 // 给出第一个视频的 y
                 transcodingUser.y = transcoding.height - (i + 1) * (linkerHeight + space) - 40;
             } else {
                 // 给出第一个视频后不同视频 y 的偏移
-                transcodingUser.y = transcoding.height - (i + 1) * (linkerHeight + space);
+                transcodingUser.y = transcoding.height - (i + 1) * (linkerHeight + space) - 40;
             }
             Logger.debug("Agora-Log", "mixLMStream y " + transcodingUser.y + " x  " + transcodingUser.x + " h " + transcoding.height);
             // Linkers start at zOrder 2 so they always draw above the anchor layer at 0.
