@@ -329,7 +329,7 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
                 }
             }
             // Enters the room only when every requested permission was granted.
-            if (mGrantedCount == permissions.length) {
+            if (permissions.length > 0 && mGrantedCount == permissions.length) {
                 Log.v("ScreenActivity", "onRequestPermissionsResult");
                 initView();
                 enterRoom();
@@ -476,6 +476,10 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
         mLiveRoom.startScreenCapture(new TRTCLiveRoomCallback.ActionCallback() {
             @Override
             public void onCallback(int code, String msg) {
+                if (code != 0) {
+                    ToastUtils.show(getString(R.string.error_text_screen), Toast.LENGTH_SHORT);
+                    return;
+                }
                 mIsCapturing = true;
                 mLiveRoom.setAudioQuality(2);
                 mLiveRoom.startPublish(mRoom.streamId, 1, new TRTCLiveRoomCallback.ActionCallback() {
