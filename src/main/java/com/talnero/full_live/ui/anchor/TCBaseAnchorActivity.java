@@ -670,6 +670,11 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
                     new TRTCLiveRoomCallback.ActionCallback() {
                         @Override
                         public void onCallback(int code, String msg) {
+                            if (code != 0) {
+                                hiddenLoadingDialog();
+                                ToastUtils.show(getResources().getString(R.string.error_text_network) + code, 0);
+                                return;
+                            }
                             // mIsCreatingRoom blocks a second enterRoom while a create is pending.
                             // enterRoom's callback clears the flag again.
                             if (mIsCreatingRoom) {
@@ -1116,12 +1121,13 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
     }
 
     /**
-     * Only the task is cancelled. mBroadcastTimer stays set, so a later startTimer call does
-     * nothing.
+     * The task and the timer are cancelled. mBroadcastTimer stays set, so a later startTimer call
+     * does nothing.
      */
     private void stopTimer() {
         if (mBroadcastTimer != null) {
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
         }
     }
 
