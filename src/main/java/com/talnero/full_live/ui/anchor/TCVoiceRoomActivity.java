@@ -649,10 +649,13 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
         // list.
         if (code == 0) {
           removeConnect(user);
+          boolean alreadySeated = user != null && getUserSeat(user) != null;
           int index = successfulTakeSeat(user);
           if (index != -1){
             mVoiceRoomSeatAdapterV2.notifyDataSetChanged();
-            mCurrentInSeatNum++;
+            if (!alreadySeated) {
+              mCurrentInSeatNum++;
+            }
             // The proto User is immutable, so a copy carries the seat index that is broadcast.
             User mUser = user.toBuilder().setSeatIndex( index).build();
             ChatManager.getInstance().sendSeatChange(mAnchorId,
@@ -815,6 +818,13 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
     }
       int index = 0;
     for (SeatEntity entity : mSeatList) {
+      if (entity.user != null && entity.user.getUid() != null && entity.user.getUid().equals(user.getUid())) {
+        return index;
+      }
+      ++index;
+    }
+    index = 0;
+    for (SeatEntity entity : mSeatList) {
       if (entity.user == null) {
         entity.clear();
         entity.user = user;
@@ -842,9 +852,9 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
     mConnectFragment.addListener(new ConnectDialogFragment.OnItemClickListener() {
       @Override
       public void onItemClick(User user) {
-        // The anchor counts toward mCurrentInSeatNum. agreeToConnect is still reached when the
-        // list is full, and then successfulTakeSeat returns -1 and nothing is seated.
-        if (mCurrentInSeatNum > mMaxSeat) {
+        // The anchor counts toward mCurrentInSeatNum, so all seats are taken once it reaches
+        // mMaxSeat.
+        if (mCurrentInSeatNum >= mMaxSeat) {
           ToastUtils.show(getString(R.string.trtcliveroom_connect_no_places_tips), android.widget.Toast.LENGTH_SHORT);
         } else {
           agreeToConnect(user);

@@ -259,6 +259,23 @@ public class AnchorScreensTest {
     }
 
     @Test
+    public void voiceHostWithEverySeatTakenIsToldThereIsNoPlace() throws Exception {
+        Intent intent = launch(TCVoiceRoomActivity.class, 4).putExtra("room-type", 3);
+        TCVoiceRoomActivity activity = open(TCVoiceRoomActivity.class, intent);
+        goLive(activity);
+
+        for (int i = 1; i <= 8; i++) {
+            RecyclerView requests = linkRequests(activity, "viewer-" + i, "Ann", R.id.connect_view);
+            requests.getChildAt(0).findViewById(R.id.btn).performClick();
+            String uid = "viewer-" + i;
+            int seat = i;
+            settle(() -> seat == 8 || activity.mSeatList.get(seat).hasUid(uid));
+        }
+        // The host and seven viewers fill the eight seats.
+        settle(() -> app.getString(R.string.trtcliveroom_connect_no_places_tips).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void voiceHostsGiftButtonShowsItsWordAndOpensTheGiftWindow() throws Exception {
         Intent intent = launch(TCVoiceRoomActivity.class, 4).putExtra("room-type", 3);
