@@ -145,7 +145,7 @@ public class ThirdPushActivity extends TCBaseAnchorActivity implements View.OnCl
     }
 
     private boolean checkEmail(String email) {
-        String regex = "^\\w+@[a-z0-9]+\\.[a-z]{2,4}$";
+        String regex = "^[\\w.+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(email);
         return m.matches();
