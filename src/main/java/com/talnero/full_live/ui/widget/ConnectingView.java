@@ -106,6 +106,9 @@ public class ConnectingView extends FrameLayout {
                     inShowIds.add(u.getUid());
                 }
             }
+            for (int j = index; j < count; j++) {
+                mUserIcons.get(j).setVisibility(GONE);
+            }
             // index counts the avatars filled. Zero means no usable user, so the connecting state
             // below is shown.
             if (index > 0) {
