@@ -186,13 +186,16 @@ public class TaskView extends ConstraintLayout {
                 e.printStackTrace();
             } finally {
                 // Reschedules itself every 30 s whether or not the fetch succeeded.
-                postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        AsyncTaskRunner.execute(mFetchTaskRunnable);
-                    }
-                }, 30 * 1000);
+                removeCallbacks(mScheduleFetchRunnable);
+                postDelayed(mScheduleFetchRunnable, 30 * 1000);
             }
+        }
+    };
+
+    Runnable mScheduleFetchRunnable = new Runnable() {
+        @Override
+        public void run() {
+            AsyncTaskRunner.execute(mFetchTaskRunnable);
         }
     };
 
@@ -217,6 +220,8 @@ public class TaskView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mFetchTaskRunnable);
+        removeCallbacks(mScheduleFetchRunnable);
+        removeCallbacks(mTaskRunnable);
         super.onDetachedFromWindow();
     }
 
@@ -225,7 +230,12 @@ public class TaskView extends ConstraintLayout {
         super.onAttachedToWindow();
         // Resumes fetching only after started() has been called with true.
         if (mStarted) {
+            removeCallbacks(mScheduleFetchRunnable);
             AsyncTaskRunner.execute(mFetchTaskRunnable);
+        }
+        if (mTasks.size() > 1) {
+            mViewPage2.removeCallbacks(mTaskRunnable);
+            mViewPage2.postDelayed(mTaskRunnable, 3 * 1000);
         }
     }
 
