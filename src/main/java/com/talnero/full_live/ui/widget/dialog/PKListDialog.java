@@ -65,6 +65,9 @@ public class PKListDialog extends DialogFragment {
     private AnchorSettings mSelfSettings;
     private TXRoomInfo mRoomInfo;
 
+    public PKListDialog() {
+    }
+
     public PKListDialog(boolean turnOnPK, String rtcType, AnchorSettings selfSettings, TXRoomInfo mRoomInfo) {
         this.mTurnOnPk = turnOnPK;
         this.mRtcType = rtcType;
@@ -281,29 +284,25 @@ public class PKListDialog extends DialogFragment {
     }
 
     /**
-     * Runs the fetch and merge in execute and the view updates in callback. Anchors still on the
+     * Runs the fetch and merge in execute, and the list swap and view updates in callback. Anchors still on the
      * server keep their old order, and new ones are appended in server order. Equality is
      * AnchorSettings.equals. For example, old [A,B,C] with C pending at 2 and server [C,D,A] gives
      * [A,C,D], and the pending index becomes 1.
      */
     private void getPkList() {
+        final List<AnchorSettings> oldList = new ArrayList<>(mPkList);
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
+            private List<AnchorSettings> mMerged;
+
             @Override
             public void execute() throws Exception {
                 Logger.debug("PKListDialog", "getPkList: mRtcType = " + mRtcType);
                 List<AnchorSettings> allList = LiveAPI.getPkList(mRtcType);
                 List<AnchorSettings> temp = new ArrayList<>(allList.size());
-                AnchorSettings currentClick = null;
-                if (mCurrentClickPosition >= 0 && mCurrentClickPosition < mPkList.size()) {
-                    currentClick = mPkList.get(mCurrentClickPosition);
-                }
                 // move old list to temp and keep old order
-                for (AnchorSettings need : mPkList) {
+                for (AnchorSettings need : oldList) {
                     if (allList.contains(need)) {
                         temp.add(need);
-                        if (need.equals(currentClick)) {
-                            mCurrentClickPosition = temp.size() - 1;
-                        }
                     }
                 }
                 // add new live to temp and keep its order
@@ -312,17 +311,27 @@ public class PKListDialog extends DialogFragment {
                     if (temp.contains(more)) continue;
                     temp.add(more);
                 }
-                mPkList.clear();
-                mPkList.addAll(temp);
+                mMerged = temp;
                 // The show report is sent only when at least one anchor is listed.
-                if (mPkList.size() > 0) {
-                    LiveStats.beylaShowReport("/live_start_camera/pk_request_box/invite", getItemJson("", mPkList.size()),
+                if (temp.size() > 0) {
+                    LiveStats.beylaShowReport("/live_start_camera/pk_request_box/invite", getItemJson("", temp.size()),
                             "", "", getPortal());
                 }
             }
 
             @Override
             public void callback(Exception e) {
+                if (mMerged != null) {
+                    AnchorSettings currentClick = null;
+                    if (mCurrentClickPosition >= 0 && mCurrentClickPosition < mPkList.size()) {
+                        currentClick = mPkList.get(mCurrentClickPosition);
+                    }
+                    mPkList.clear();
+                    mPkList.addAll(mMerged);
+                    if (currentClick != null) {
+                        mCurrentClickPosition = mPkList.indexOf(currentClick);
+                    }
+                }
                 mPKListAdapter.notifyDataSetChanged();
                 if (mPkList.size() == 0) {
                     mRvPk.setVisibility(View.GONE);
