@@ -22,6 +22,7 @@ public class SeatOperationDialog {
     SeatUserOperationDialog mUserOperation;
 
     SeatEntity mSeat;
+    IOperationDialog mShownOperation;
 
     /**
      * Keyed by SeatEntity, so it relies on that type's equals and hashCode. Entries are added on
@@ -48,15 +49,15 @@ public class SeatOperationDialog {
     public void show(SeatEntity seat) {
         mSeat = seat;
         IOperationDialog operation = getCurrentOperation(seat);
+        mShownOperation = operation;
         if (operation != null) {
             operation.show(seat, getState(seat));
         }
     }
 
     public void dismiss() {
-        // The sheet is chosen again from mSeat's current user, so a user change since show picks
-        // the other sheet.
-        IOperationDialog operation = getCurrentOperation(mSeat);
+        // The sheet dismissed is the one chosen at show, even if mSeat's user has changed since.
+        IOperationDialog operation = mShownOperation;
         if (operation != null) {
             operation.dismiss();
         }
@@ -67,9 +68,8 @@ public class SeatOperationDialog {
     }
 
     public void onResult(int code, SeatEntity seat, boolean result) {
-        // The sheet is chosen from the last shown seat, but the state passed is the one for the
-        // seat argument.
-        IOperationDialog operation = getCurrentOperation(mSeat);
+        // The sheet and the state passed are both chosen from the seat argument.
+        IOperationDialog operation = getCurrentOperation(seat);
         if (operation != null) {
             operation.onResult(code, seat, getState(seat), result);
         }
