@@ -83,7 +83,7 @@ public class SeatUserOperationDialog extends BaseLiveBottomSheet implements IOpe
 
             // Change Voice Operation Display
             boolean isOpenVoice = state.mMuteState == 0
-                    || state.mMuteState == 3;
+                    || state.mMuteState == 1;
             mVoiceOperationView.setImageResource(
                     isOpenVoice? R.drawable.live_common_voice_on: R.drawable.live_common_voice_off
             );
