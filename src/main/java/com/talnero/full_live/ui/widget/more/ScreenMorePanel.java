@@ -115,7 +115,7 @@ public class ScreenMorePanel extends FrameLayout {
 
     public void setShareVisibility(int share_visibility) {
         if(mShareBtn!=null){
-            mShareBtn.setVisibility(View.VISIBLE);
+            mShareBtn.setVisibility(share_visibility);
         }
     }
 }
