@@ -32,7 +32,7 @@ public class AGTCVideoViewMgr {
             return videoView;
         }
         for (AGTCVideoView view : mVideoViews) {
-            if (!view.isUsed) {
+            if (!view.isUsed && view.userId == null) {
                 view.userId = userId;
                 return view;
             }
@@ -59,6 +59,7 @@ public class AGTCVideoViewMgr {
         for (AGTCVideoView videoView : mVideoViews) {
             if (TextUtils.equals(videoView.userId, userId)) {
                 videoView.setUsed(false);
+                videoView.userId = null;
                 break;
             }
         }
@@ -67,6 +68,7 @@ public class AGTCVideoViewMgr {
     public synchronized void recycleVideoView() {
         for (AGTCVideoView videoView : mVideoViews) {
             videoView.setUsed(false);
+            videoView.userId = null;
         }
     }
 

@@ -177,7 +177,7 @@ public class LMListView extends LinearLayout {
             public void onItemClick(final User user) {
                 // A request is refused when no free video slot can be reserved for the uid, or
                 // when the linked list has already reached MAX_LINKER.
-                if (mVideoViewMgr.preApplyVideoView(user.getUid()) == null || mAnchorUserList.size() >= MAX_LINKER) {
+                if (mAnchorUserList.size() >= MAX_LINKER || mVideoViewMgr.preApplyVideoView(user.getUid()) == null) {
                     ToastUtils.show(getContext().getString(R.string.trtcliveroom_connect_no_places_tips), Toast.LENGTH_SHORT);
                     return;
                 }
@@ -197,6 +197,11 @@ public class LMListView extends LinearLayout {
                                     removeConnect(user);
                                     mAnchorUserList.add(user);
                                 } else {
+                                    // A slot set aside for this user and not yet shown is freed.
+                                    AGTCVideoView reserved = mVideoViewMgr.getBindView(user.getUid());
+                                    if (reserved != null && !reserved.isUsed) {
+                                        mVideoViewMgr.recycleVideoView(user.getUid());
+                                    }
                                     ToastUtils.show(getContext().getString(R.string.trtcliveroom_connect_audience_left_tips), Toast.LENGTH_SHORT);
                                 }
                             }
