@@ -32,6 +32,7 @@ public class AudienceAGVideoViewMgr {
         for (AGTCVideoView videoView : mVideoViews) {
             videoView.setOnRoomViewListener(listener);
             videoView.setUsed(false);
+            videoView.userId = null;
         }
     }
 
@@ -58,8 +59,16 @@ public class AudienceAGVideoViewMgr {
             mPKVideoView.showKickoutBtn(false);
             return mPKVideoView;
         }
+        for (AGTCVideoView videoView : mVideoViews) {
+            if (videoView.userId == null) {
+                videoView.userId = userId;
+                videoView.nickName = userName;
+                videoView.setUsed(true);
+                return videoView;
+            }
+        }
         // At most four slots; the fifth request gets null.
-        if (mVideoViews.size() < 4) {
+        if (mContainer != null && mVideoViews.size() < 4) {
             final Context context = mContainer.getContext();
             // Inflated with a null root, so the size and margins come from the params built below.
             AGTCVideoView videoView = (AGTCVideoView) LayoutInflater.from(context).inflate(R.layout.live_ag_linker_layout, null);
