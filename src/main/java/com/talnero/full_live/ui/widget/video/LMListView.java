@@ -220,23 +220,30 @@ public class LMListView extends LinearLayout {
                 if (checked == mLinkEnable) {
                     return;
                 }
-                // The server result is ignored, and the local flag below switches at once whatever
-                // the call returns.
+                // The local flag switches only once the server accepts the change.
                 LinkMicManager.setLinkEnable(mRoomInfo.ownerId, checked, new LinkMicManager.Callback() {
                     @Override
-                    public void onCallback(int code, String message) {
+                    public void onCallback(final int code, String message) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (code != 0) {
+                                    return;
+                                }
+                                mLinkEnable = checked;
+                                if (!mLinkEnable) {
+                                    // Turning linking off drops every pending request, both locally and in the
+                                    // open dialog. Turning it on restores none of them.
+                                    mRequestUserList.clear();
+                                    if (mConnectFragment != null) {
+                                        mConnectFragment.clear();
+                                    }
+                                    mConnectTips.setVisibility(GONE);
+                                }
+                            }
+                        });
                     }
                 });
-                mLinkEnable = checked;
-                if (!mLinkEnable) {
-                    // Turning linking off drops every pending request, both locally and in the
-                    // open dialog. Turning it on restores none of them.
-                    mRequestUserList.clear();
-                    if (mConnectFragment != null) {
-                        mConnectFragment.clear();
-                    }
-                    mConnectTips.setVisibility(GONE);
-                }
             }
         });
         mConnectFragment.show(mActivity.getSupportFragmentManager(), "connect");
@@ -276,13 +283,15 @@ public class LMListView extends LinearLayout {
                         dialog.dismiss();
                         LinkMicManager.kickLinker(user, new LinkMicManager.Callback() {
                             @Override
-                            public void onCallback(int code, String message) {
+                            public void onCallback(final int code, String message) {
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // The slot is recycled whatever code the kick request
-                                        // returns.
-                                        mVideoViewMgr.recycleVideoView(user.getUid());
+                                        // The slot is recycled only when the kick request
+                                        // succeeds.
+                                        if (code == 0) {
+                                            mVideoViewMgr.recycleVideoView(user.getUid());
+                                        }
                                     }
                                 });
                             }
