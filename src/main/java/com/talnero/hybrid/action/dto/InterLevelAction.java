@@ -173,8 +173,9 @@ public class InterLevelAction extends HybridActionGroup {
         }
 
         private String queryContacts(Context context) {
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
                                 ContactsContract.Contacts.DISPLAY_NAME},
                         null, null, null);
@@ -195,6 +196,10 @@ public class InterLevelAction extends HybridActionGroup {
                 return ret.toString();
             } catch (JSONException e) {
                 return null;
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     };
@@ -488,7 +493,7 @@ public class InterLevelAction extends HybridActionGroup {
                 JSONObject ret = ResponseBuilder.buildResponse("0");
                 ret.put("show_toolbar", LocalPrefs.isToolbarShown());
                 String cloudInfo = LiveConfig.getString(ObjectStore.getContext(), "toolbar_cloud_info", "");
-                JSONObject cloudJson = new JSONObject(cloudInfo);
+                JSONObject cloudJson = new JSONObject(TextUtils.isEmpty(cloudInfo) ? "{}" : cloudInfo);
                 String cricketId = cloudJson.optString("id");
                 ret.put("support_cricket", cricketId);
                 return ResponseBuilder.sendResponse(from, callbackId, callback, ret.toString());
@@ -865,13 +870,14 @@ public class InterLevelAction extends HybridActionGroup {
             dirTypeMask = Integer.parseInt(params.get("dirType").toString(),
                     16);
             if (!TextUtils.isEmpty(fileName) && dirTypeMask != 0) {
+                final List<String> dirs = defaultDirs();
                 AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                     final JSONObject response = ResponseBuilder.buildResponse("-5");
 
                     @Override
                     public void execute() throws Exception {
                         String filePath = "";
-                        List<File> files = FileFinder.findFiles(defaultDirs(), fileName, true);
+                        List<File> files = FileFinder.findFiles(dirs, fileName, true);
                         if (files != null && files.size() > 0) {
                             for (File file : files) {
                                 filePath = file.getAbsolutePath();
@@ -961,7 +967,13 @@ public class InterLevelAction extends HybridActionGroup {
         public String handleAction(Context context, String feature, int from, String callbackId, Map params, ResultCallback callback) {
             String url = (String) params.get("url");
             String name = (String) params.get("name");
-            long fileSize = Long.valueOf(params.get("fileSize").toString());
+            long fileSize;
+            try {
+                // A JSON number arrives as a Double, e.g. "1234.0" or "1.2E7".
+                fileSize = (long) Double.parseDouble(params.get("fileSize").toString());
+            } catch (Exception e) {
+                return ResponseBuilder.sendResponse(from, callbackId, callback, ResponseBuilder.buildResponse("-4", e).toString());
+            }
             boolean autoStart = false;
             if (params.containsKey("autoStart")) {
                 autoStart = Boolean
