@@ -45,7 +45,6 @@ public class BaseHybridActivity extends FragmentActivity implements ActivityUtil
     @Override
     public void onRestart() {
         super.onRestart();
-        controller.onResume();
     }
 
     @Override
