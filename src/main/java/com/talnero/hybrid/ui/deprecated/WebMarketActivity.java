@@ -137,6 +137,9 @@ public class WebMarketActivity extends FragmentActivity {
                               final String utmSource, final String utmMedium, final boolean forceUseGp) {
         // Cancelling first stops the timeout from launching the store again. The launch is handed
         // to AsyncTaskRunner, and finish does not wait for it.
+        if (!loadFlag.compareAndSet(false, true)) {
+            return;
+        }
         cancelTimeout();
         AsyncTaskRunner.schedule(new AsyncTaskRunner.TaskCallback() {
 
