@@ -118,9 +118,9 @@ public class TSDialog extends BaseDialogFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Runs on every destroy, including after agreeing. Only while the flag is still false does
-        // it finish the host activity and end the process.
-        if(!LivePrefs.isLiveTimeShift()){
+        // Runs on every destroy, including after agreeing. Only while the flag is still false, and
+        // the activity is not being recreated, does it finish the host activity and end the process.
+        if(!LivePrefs.isLiveTimeShift() && !getActivity().isChangingConfigurations()){
             getActivity().finish();
             System.exit(0);
 
