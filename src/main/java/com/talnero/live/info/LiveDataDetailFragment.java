@@ -52,7 +52,7 @@ public class LiveDataDetailFragment extends BaseFragment {
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setRefreshFooter(new LoadMoreFooter(getContext()));
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -96,9 +96,12 @@ public class LiveDataDetailFragment extends BaseFragment {
 
             @Override
             public void callback(Exception e) {
-                // A failed request or a missing list leaves the adapter and refresh layout
-                // untouched. The exception itself is dropped.
-                if (statis == null || statis.getmSubStatis() == null) return;
+                // A failed request or a missing list leaves the adapter untouched and only ends
+                // a pending load-more. The exception itself is dropped.
+                if (statis == null || statis.getmSubStatis() == null) {
+                    if (!isFirstPage) refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 if (isFirstPage) {
                     adapter.setItems(statis.getmSubStatis());
                     refreshLayout.finishRefresh();
