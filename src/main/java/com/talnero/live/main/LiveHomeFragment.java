@@ -111,6 +111,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
         }
     };
     private String portal;
+    private BroadcastReceiver recommendReceiver;
 
     TSDialog tsDialog;
     private TabLayout tabLayout;
@@ -172,13 +173,23 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
         // Registered only while the more-anchor window has never been shown. showMoreAnchorWindow
         // sets that flag, so fragments created afterwards skip registration.
         if (!LocalPrefs.getBoolean("live_more_anchor_window_has_show") && getContext() != null) {
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(new BroadcastReceiver() {
+            this.recommendReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     LiveHomeFragment.this.loadRecommendUsers();
                 }
-            }, new IntentFilter("show_recommend"));
+            };
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.recommendReceiver, new IntentFilter("show_recommend"));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.recommendReceiver != null && getContext() != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.recommendReceiver);
+            this.recommendReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -375,13 +386,15 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
     @Override
     public void onResume() {
         super.onResume();
-        schedulePopup();
+        if (!isHidden()) {
+            schedulePopup();
+        }
         showTsDialog();
     }
 
     // Shown on every resume until LivePrefs reports it confirmed.
     private void showTsDialog() {
-        if (LivePrefs.isLiveTimeShift()) {
+        if (LivePrefs.isLiveTimeShift() || getParentFragmentManager().findFragmentByTag("ts") != null) {
             return;
         }
         this.tsDialog = new TSDialog();
