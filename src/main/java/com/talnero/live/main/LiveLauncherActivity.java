@@ -100,7 +100,7 @@ public class LiveLauncherActivity extends BaseTitleActivity implements View.OnCl
         setContentView(R.layout.live_activity_launcher_layout);
         ImageView imageView = (ImageView) findViewById(R.id.ad_back_ground);
         TextView textView = (TextView) findViewById(R.id.skip_btn);
-        if (this.mCommConfig.getDisplayCondition().isSkip()) {
+        if (displayCondition != null && displayCondition.isSkip()) {
             textView.setOnClickListener(this);
         } else {
             textView.setVisibility(8);
