@@ -186,6 +186,17 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void theTabPickedIsTheOnlyOneShownOnceHomeIsRecreated() {
+        LivePrefs.setLiveTimeShift(true); // the terms agreed to: home recreated under them ends the app
+        ActivityController<LiveMain2Activity> home = Robolectric.buildActivity(LiveMain2Activity.class, routed("/home/activity/main")).setup();
+        ((BottomTabBarView) home.get().findViewById(R.id.main_tab_bar)).getChildAt(3).performClick();
+        home.recreate(); // as a change of language does
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(home.get(), "tag_me"));
+        assertFalse(shown(home.get(), "tag_home"));
+    }
+
+    @Test
     public void mePageShowsTheAccountsCoins() throws Exception {
         logIn(server, "9100000001");
         // Ten coins from the first treasure box.

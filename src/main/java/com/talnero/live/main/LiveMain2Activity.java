@@ -32,6 +32,8 @@ public class LiveMain2Activity extends BaseActivity {
 
     private BottomTabBarView tabBar;
 
+    private static final String STATE_TAB = "main_tab_selected";
+
     private MainTab currentTab;
 
     private final LoginListener loginListener = new LoginListener() {
@@ -74,9 +76,23 @@ public class LiveMain2Activity extends BaseActivity {
             }
         });
         LiveMainHooks.onTabBarCreated(this, tabBar);
-        selectTab(tabOf(getIntent()));
+        MainTab tab = tabOf(getIntent());
+        String savedTab = savedInstanceState == null ? null : savedInstanceState.getString(STATE_TAB);
+        if (savedTab != null) {
+            currentTab = MainTab.valueOf(savedTab);
+            tab = currentTab;
+        }
+        selectTab(tab);
         AccountManager.addLoginListener(loginListener);
         AccountManager.addLoginResultListener(logoutListener);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (currentTab != null) {
+            outState.putString(STATE_TAB, currentTab.name());
+        }
     }
 
     @Override
