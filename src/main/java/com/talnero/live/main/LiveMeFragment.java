@@ -440,9 +440,9 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
 
             @Override
             public void callback(Exception e) {
-                // Once the fragment is detached, the callback returns without dismissing the
+                // Once the fragment is no longer added, the callback returns without dismissing the
                 // loading indicator or navigating.
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 dismissLoading();
@@ -490,7 +490,7 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
 
     void refreshStarNum() {
         AsyncTaskRunner.AsyncTaskCallback callback = new AsyncTaskRunner.AsyncTaskCallback() {
-            // If execute throws, e is ignored and num keeps its initial 0, so the view shows 0.
+            // If execute throws, the error is logged and the view keeps its previous value.
             long num = 0;
 
             @Override
@@ -500,6 +500,10 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
 
             @Override
             public void callback(Exception e) {
+                if (e != null) {
+                    e.printStackTrace();
+                    return;
+                }
                 starNumView.setText(String.valueOf(num));
             }
         };
@@ -593,8 +597,12 @@ public class LiveMeFragment extends BaseStateFragment<BaseListView, Presenter<Ba
     }
 
     private void setFamilyRedDotVisible(boolean visible) {
-        // requireView throws if the view is not yet created or already destroyed.
-        requireView().findViewById(R.id.family_red_dot).setVisibility(visible ? View.VISIBLE : View.GONE);
+        // Without a view there is nothing to update; bindViews refreshes the dot when it is created.
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        view.findViewById(R.id.family_red_dot).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
