@@ -212,6 +212,10 @@ public class PersonalDataActivity extends BaseStateActivity {
 		});
 		String description = CurrentUserApi.get().getDescription();
 		mProfileEdit.setText(description == null ? "" : description);
+		mChanged = false;
+		if (mSaveView != null) {
+			mSaveView.setEnabled(false);
+		}
 
 		mInvitationEdit = (EditText) findViewById(R.id.invitation_edit);
 		if (mInvitationEdit != null) {
@@ -340,7 +344,7 @@ public class PersonalDataActivity extends BaseStateActivity {
 					}
 
 					debugLog("updatePersonalInfo", e, "avatarBase64", avatarBase64 != null ? avatarBase64 : "null", "nickname", nickName != null ? nickName : "null", "profile",
-							profile != null ? profile : "null", "profile", invitationCode != null ? invitationCode : "null");
+							profile != null ? profile : "null", "invitationCode", invitationCode != null ? invitationCode : "null");
 					return;
 				}
 
