@@ -192,8 +192,8 @@ public class SettingsActivity extends BaseTitleActivity {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any exception while building or showing the dialog is swallowed, so the click
-                // then shows nothing.
+                // Any exception while building or showing the dialog is printed and reported with
+                // an error toast.
                 try {
 
                     final CustomListCustomDialog dialog = new CustomListCustomDialog();
@@ -266,6 +266,8 @@ public class SettingsActivity extends BaseTitleActivity {
                     dialog.show(getSupportFragmentManager(), "info");
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtils.show("error", 0);
                 }
             }
         });
@@ -619,9 +621,19 @@ public class SettingsActivity extends BaseTitleActivity {
                 String lng = etLng.getText().toString();
                 if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
                     // Both fields must parse as doubles, e.g. "12.5" and "-3.25"; parseDouble
-                    // throws NumberFormatException for text like "12a". The mock is set on the
-                    // main thread first, then saveLocation runs in the background.
-                    MockLocationHelper.setMockLocation(Double.parseDouble(lat), Double.parseDouble(lng));
+                    // throws NumberFormatException for text like "12a", which shows the failure
+                    // toast. The mock is set on the main thread first, then saveLocation runs in
+                    // the background.
+                    double latValue;
+                    double lngValue;
+                    try {
+                        latValue = Double.parseDouble(lat);
+                        lngValue = Double.parseDouble(lng);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("Change GPS Failed", 0);
+                        return;
+                    }
+                    MockLocationHelper.setMockLocation(latValue, lngValue);
                     AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                         boolean success = false;
 
