@@ -160,6 +160,19 @@ public class AnchorLayoutsTest {
     }
 
     @Test
+    public void theTitleTypedJustBeforeGoingLiveIsTheOneTheLiveGets() throws Exception {
+        LiveAPI.updateAnchorSettings("Night songs", 1, server.getBaseUrl() + "/cdn/cover.png", "", 1);
+        StreamerMainActivity home = open(StreamerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), StreamerMainActivity.class));
+        EditText title = home.findViewById(R.id.setting_room_title);
+        settle(() -> "Night songs".equals(title.getText().toString()));
+
+        title.setText("Morning talk"); // the camera tapped with the keyboard still up
+        Screens.tap(home.findViewById(R.id.live_camera));
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        assertEquals("Morning talk", ((AnchorSettings) camera.getSerializableExtra("settings")).getmTitle());
+    }
+
+    @Test
     public void cameraAnchorListsTheRoomsMessagesAndTheHostComments() throws Exception {
         TCCameraAnchorActivity camera = openAnchor(TCCameraAnchorActivity.class, 1);
         RecyclerView messages = camera.findViewById(R.id.lv_im_msg);

@@ -297,9 +297,15 @@ public class StreamerMainActivity extends BaseStateActivity {
 
         // The title is checked from the edit field. Category and cover are checked from the
         // settings.
-        if (TextUtils.isEmpty(mEditLiveRoomName.getText().toString())) {
+        String title = mEditLiveRoomName.getText().toString();
+        if (TextUtils.isEmpty(title)) {
             ToastUtils.show(getResources().getString(R.string.main_start_live_title_empty), Toast.LENGTH_SHORT);
             return;
+        }
+        if (!title.equals(settings.getmTitle())) {
+            AnchorSettingManager.sharedInstance(this).updateTitle(title);
+            // The save above is asynchronous; the live screen gets the typed title at once.
+            settings.setmTitle(title);
         }
         if (TextUtils.isEmpty(settings.getmCategory())) {
             ToastUtils.show(getResources().getString(R.string.main_start_live_category_empty), Toast.LENGTH_SHORT);
