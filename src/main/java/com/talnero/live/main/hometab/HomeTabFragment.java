@@ -575,6 +575,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
             return;
         }
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(portalReceiver);
+        portalReceiver = null;
     }
 
     /**
