@@ -39,8 +39,13 @@ public class LiveEntryActivity extends BaseActivity {
             // A room link (DeepLinkHandler) names the room in string extras, as startLiveRoom does.
             liveInfo = new LiveInfoBean();
             liveInfo.streamId = getIntent().getStringExtra("streamId");
-            liveInfo.roomId = Integer.parseInt(getIntent().getStringExtra("roomId"));
             liveInfo.portal = getIntent().getStringExtra("PortalType");
+            try {
+                liveInfo.roomId = Integer.parseInt(getIntent().getStringExtra("roomId"));
+            } catch (NumberFormatException e) {
+                // A missing or non-numeric roomId stays 0, as push links send; the stream names the room.
+                Logger.debug(TAG, "onCreate invalid roomId");
+            }
         }
         target = getIntent().getStringExtra("to");
         Logger.debug("Bundle_SHAREIT", TAG+".onCreate target:");
