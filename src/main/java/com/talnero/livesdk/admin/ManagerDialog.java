@@ -27,8 +27,8 @@ import com.talnero.widget.dialog.base.BaseDialogFragment;
 import im.IMError;
 
 /**
- * Offers mute/unmute, admin and limit actions on one user in a room. The constructor is private,
- * so instances only come from newInstance.
+ * Offers mute/unmute, admin and limit actions on one user in a room. Callers create instances
+ * through newInstance; the public constructor is for the system to re-create the fragment.
  */
 public class ManagerDialog extends BaseDialogFragment {
     private TextView okView;
@@ -46,7 +46,7 @@ public class ManagerDialog extends BaseDialogFragment {
      */
     private int checkedId = R.id.rb_mute;
 
-    private ManagerDialog() {
+    public ManagerDialog() {
     }
 
     /**

@@ -49,7 +49,7 @@ public class WalletFragment extends Fragment {
     /**
      * Instances are made through newInstance.
      */
-    private WalletFragment() {
+    public WalletFragment() {
         // do nothing.
     }
 
