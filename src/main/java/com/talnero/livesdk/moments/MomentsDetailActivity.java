@@ -23,6 +23,10 @@ public class MomentsDetailActivity extends BaseActivity {
         IntentExtras.getLong(this, "feedId", 0L);
         // commitAllowingStateLoss lets the add run even after state was saved, at the cost of the
         // fragment not being restored then.
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, MomentsDetailFragment.newInstance(getIntent().getExtras()))
                 .commitAllowingStateLoss();

@@ -25,6 +25,10 @@ public class MomentsPersonalActivity extends BaseActivity {
         setupReturnButton();
 
         // The commit is allowed even after state was saved, at the cost of possibly losing it.
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, MomentsSquareFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
     }
 

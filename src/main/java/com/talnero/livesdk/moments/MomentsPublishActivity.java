@@ -24,8 +24,12 @@ public class MomentsPublishActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.live_base_activity);
 
-        fragment = MomentsPublishFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+        // A recreated activity gets its fragment back from the saved state.
+        fragment = (MomentsPublishFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment == null) {
+            fragment = MomentsPublishFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+        }
         // Runs after the fragment is added, so the publish page already exists behind the login
         // screen.
         ensureLoggedIn();

@@ -64,6 +64,10 @@ public class CFLDetailActivity extends BaseActivity {
         TextView titleView = findViewById(R.id.title);
         findViewById(R.id.back).setOnClickListener(this::onBackClicked);
         titleView.setText(title);
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, CFLDetailListFragment.newInstance(messageType)).commitAllowingStateLoss();
     }
 

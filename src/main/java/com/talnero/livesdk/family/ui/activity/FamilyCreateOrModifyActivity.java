@@ -25,6 +25,12 @@ public class FamilyCreateOrModifyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.live_base_activity);
 
+        fragment = (FamilyCreateOrModifyFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (fragment != null) {
+            return;
+        }
+
         // These extras are set only by startWithDetails. After startForResult they are all absent,
         // so the fragment gets id 0, null strings, level 1 and level limit 0.
         fragment = FamilyCreateOrModifyFragment.newInstance(getIntent().getLongExtra("bundle_family_id", 0),

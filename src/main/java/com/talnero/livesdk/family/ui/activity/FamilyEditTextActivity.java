@@ -31,6 +31,10 @@ public class FamilyEditTextActivity extends BaseActivity {
 
         // The extras are read before the layout is set, and the fragment is built only from them.
         setContentView(R.layout.live_base_activity);
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, FamilyEditTextFragment.newInstance(title, subtitle, singleLine, lastContent, maxLength, inputType, detectEmoji))
                 .commitAllowingStateLoss();

@@ -30,6 +30,10 @@ public class FamilyHomeActivity extends BaseActivity {
         // A passed detail takes priority over the id. With neither extra set, familyId is 0.
         FamilyDetail detail = (FamilyDetail) getIntent().getSerializableExtra("bundle_family_detail");
         setContentView(R.layout.live_base_activity);
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, detail != null ? FamilyHomeFragment.newInstance(detail) : FamilyHomeFragment.newInstanceById(familyId))
                 .commitAllowingStateLoss();

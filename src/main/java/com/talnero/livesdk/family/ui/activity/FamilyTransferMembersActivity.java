@@ -25,6 +25,10 @@ public class FamilyTransferMembersActivity extends BaseActivity {
         long familyId = getIntent().getLongExtra("bundle_family_id", 0);
         FamilyDetail detail = (FamilyDetail) getIntent().getSerializableExtra("bundle_family_detail");
         setContentView(R.layout.live_base_activity);
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, FamilyTransferMembersFragment.newInstance(familyId, detail))
                 .commitAllowingStateLoss();

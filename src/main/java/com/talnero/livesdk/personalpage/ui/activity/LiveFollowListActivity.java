@@ -34,6 +34,10 @@ public class LiveFollowListActivity extends BaseActivity {
 
         String userId = getIntent().getStringExtra("bundle_user_id");
         setContentView(R.layout.live_base_activity);
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, LiveFollowListFragment.newInstance(followType, userId))
                 .commitAllowingStateLoss();

@@ -27,6 +27,11 @@ public class LivePersonalHomepageEditActivity extends BaseActivity {
         // profile.
         UserProfileBasic profileBasic = (UserProfileBasic) getIntent().getSerializableExtra("bundle_data");
         setContentView(R.layout.live_base_activity);
+        // A recreated activity gets its fragment back from the saved state.
+        fragment = (LivePersonalHomepageEditFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment != null) {
+            return;
+        }
         fragment = LivePersonalHomepageEditFragment.newInstance(profileBasic);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, fragment)

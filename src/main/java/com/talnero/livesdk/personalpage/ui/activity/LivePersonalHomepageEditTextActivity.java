@@ -25,6 +25,10 @@ public class LivePersonalHomepageEditTextActivity extends BaseActivity {
         String content = getIntent().getStringExtra("bundle_last_content");
         int maxLength = getIntent().getIntExtra("bundle_max_length", -1);
         setContentView(R.layout.live_base_activity);
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, LivePersonalHomepageEditTextFragment.newInstance(
                         lastPageTitle,

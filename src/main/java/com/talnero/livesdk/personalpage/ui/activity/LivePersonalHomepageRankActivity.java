@@ -54,6 +54,10 @@ public class LivePersonalHomepageRankActivity extends BaseActivity {
         int num = getIntent().getIntExtra("bundle_value", 0);
         RankType type = RankType.valueOf(getIntent().getIntExtra("bundle_type", 0));
         setContentView(R.layout.live_base_activity);
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, LivePersonalHomepageRankFragment.newInstance(rank, num, type))
                 .commitAllowingStateLoss();
