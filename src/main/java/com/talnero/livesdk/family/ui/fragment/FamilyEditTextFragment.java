@@ -163,6 +163,7 @@ public class FamilyEditTextFragment extends BaseTitleFragment implements Nicknam
                                 int sourceCount = Character.codePointCount(source, 0, source.length());
                                 if (sourceCount > maxLength) {
                                     source = lastSource;
+                                    sourceCount = Character.codePointCount(source, 0, source.length());
                                 }
                                 inputView.setText(source);
                                 inputView.setSelection(source.length());
