@@ -194,6 +194,7 @@ public class ActView extends LinearLayout {
                 } catch (Exception e) {
                     e.printStackTrace();
                     setVisibilitySafely(GONE);
+                    return;
                 }
                 Collection<List<ActBean>> values = map.values();
                 for (List<ActBean> list : values) {
