@@ -140,6 +140,9 @@ public class LiveActivity extends LiveBaseActivity {
         // Observers registered in here fire only once the activity is STARTED, which is after
         // pager2 and the adapter below exist.
         parseDataFromIntent();
+        if (isFinishing()) {
+            return;
+        }
         setContentView(R.layout.activity_live_new_layout);
         pager2 = findViewById(R.id.live_video_group);
         // ViewPager2 hosts its pages in an inner RecyclerView
@@ -284,11 +287,12 @@ public class LiveActivity extends LiveBaseActivity {
         LiveInfoBean extra = bundle.getParcelable("live_room_data");
         String extraCursor = getIntent().getStringExtra("play_trigger");
         boolean isDeeplink = getIntent().getBooleanExtra("isDeeplink", false);
+        viewModel = new ViewModelProvider(this).get(LiveInfoViewModel.class);
         if (extra == null || extra.roomId <= 0 || TextUtils.isEmpty(extra.streamId)) {
             ToastUtils.show(getResources().getString(R.string.comm_error), Toast.LENGTH_SHORT);
             finish();
+            return;
         }
-        viewModel = new ViewModelProvider(this).get(LiveInfoViewModel.class);
         // Seeds the list with the launch room. setLoadingMore receives the deeplink flag.
         viewModel.addLatestBean(extra);
         viewModel.setCursor(extraCursor);
