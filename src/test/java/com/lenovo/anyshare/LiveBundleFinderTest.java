@@ -4,11 +4,14 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.privoro.liveapi.LiveInfoBean;
+import com.talnero.livesdk.live.LiveLoadDynamicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,5 +62,25 @@ public class LiveBundleFinderTest {
         assertEquals(3, ((LiveInfoBean) inner.getBundleExtra("data").getParcelable("live_room_data")).roomId);
         assertEquals("click", inner.getStringExtra("play_trigger"));
         assertTrue(inner.getBooleanExtra("isDeeplink", false));
+    }
+
+    @Test
+    public void aDownloadThatEndsWhileTheUserIsAwayStillOpensTheRoom() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry2.register(RouteRegistrar.class, "room", RoomRoutes.class, false);
+        Router.getInstance().init(app);
+        LiveInfoBean room = new LiveInfoBean();
+        room.roomId = 4;
+        room.streamId = "s4";
+
+        ActivityController<LiveLoadDynamicActivity> page = Robolectric.buildActivity(LiveLoadDynamicActivity.class,
+                new Intent(app, LiveLoadDynamicActivity.class).putExtra("live_room_data", room)).create().start().resume();
+        page.pause().stop(); // he leaves the download page before the module is in
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.get().isFinishing());
+        Intent inner = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.talnero.livesdk.live.LiveActivity", inner.getComponent().getClassName());
+        assertEquals(4, ((LiveInfoBean) inner.getBundleExtra("data").getParcelable("live_room_data")).roomId);
+        page.destroy();
     }
 }

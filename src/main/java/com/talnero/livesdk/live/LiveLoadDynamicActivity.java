@@ -47,7 +47,7 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
     private long bundleSize;
 
     /**
-     * Statuses are compared as raw ints. Codes other than 2, 4, 5 and 8 are only logged.
+     * Statuses are compared as raw ints. Codes other than 2, 4, 5, 6, 7 and 8 are only logged.
      */
     private InstallStateListener installListener = new InstallStateListener() {
         @Override
@@ -91,6 +91,11 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
             // 4: installing
             } else if (installSessionStatus.getStatus() == 4) {
                 Logger.debug(TAG, "LiveEntryActivity.INSTALLING");
+
+            // 6: failed, 7: canceled
+            } else if (installSessionStatus.getStatus() == 6 || installSessionStatus.getStatus() == 7) {
+                Logger.debug(TAG, "LiveEntryActivity.FAILED_OR_CANCELED");
+                finish();
 
             // 8: requires user confirmation
             } else if (installSessionStatus.getStatus() == 8) {
@@ -143,14 +148,14 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // While paused, status updates are not delivered here, so no progress is shown and no jump
-        // happens from them.
-        installManager.unregisterListener(installListener);
+        // Status updates keep arriving while paused, so an install that completes in the background
+        // still opens the room.
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        installManager.unregisterListener(installListener);
         installManager = null;
     }
 
