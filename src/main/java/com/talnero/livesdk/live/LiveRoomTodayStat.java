@@ -84,11 +84,12 @@ class LiveRoomTodayStat implements LifecycleObserver {
     }
 
     private void pauseTimer() {
-        if (!started) return;
+        if (!started || startTimestamp == 0L) return;
 
         final long endTimestamp = SystemClock.elapsedRealtime();
         // For example, a resume at 10000 and a pause at 70000 add 60000 ms.
         final long duration = endTimestamp - startTimestamp;
+        startTimestamp = 0L;
         final long todayDuration = LocalPrefs.getLong(LIVE_TODAY_DURATION, 0L) + duration;
         LocalPrefs.putLong(LIVE_TODAY_DURATION, todayDuration);
         reportToAppsFlyer();
