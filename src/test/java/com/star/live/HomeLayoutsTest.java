@@ -244,4 +244,18 @@ public class HomeLayoutsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("1080P", shadowOf(picker).getResultIntent().getStringExtra("radio_select"));
     }
+
+    @Test
+    public void qualityPickerWithTheCurrentQualityNotListedWaitsForATap() throws Exception {
+        Intent pick = intent(RadioActivity.class)
+                .putStringArrayListExtra("radio_data", new ArrayList<>(Arrays.asList("1080P", "720P")))
+                .putExtra("radio_index", -1) // indexOf of a quality the list lacks
+                .putExtra("radio_title", R.string.live_quality_title);
+        RadioActivity picker = Robolectric.buildActivity(RadioActivity.class, pick).setup().get();
+        Screens.tap(picker.findViewById(R.id.quit_ok));
+        assertFalse(picker.isFinishing());
+        Screens.tap(((ViewGroup) picker.findViewById(R.id.set_list)).getChildAt(1));
+        Screens.tap(picker.findViewById(R.id.quit_ok));
+        assertEquals("720P", shadowOf(picker).getResultIntent().getStringExtra("radio_select"));
+    }
 }

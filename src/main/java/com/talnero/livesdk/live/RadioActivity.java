@@ -87,6 +87,9 @@ public class RadioActivity extends BaseRadioSetActivity implements View.OnClickL
 
     @Override
     public void onConfirm() {
+        if (selectedView == null) {
+            return;
+        }
         Intent intent = new Intent();
         // The item text stored as the tag is returned, not its index.
         intent.putExtra("radio_select", (String) selectedView.getTag());
