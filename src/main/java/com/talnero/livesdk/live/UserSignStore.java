@@ -15,7 +15,7 @@ import com.talnero.net.rmframework.client.MobileClientException;
  * "live_sign_key".
  */
 public class UserSignStore implements Parcelable {
-    private static UserSignStore instance;
+    private static volatile UserSignStore instance;
 
     /**
      * Created lazily. The constructor loads the last saved values from prefs.
@@ -23,7 +23,9 @@ public class UserSignStore implements Parcelable {
     public static UserSignStore getInstance() {
         if (instance == null) {
             synchronized (UserSignStore.class) {
-                instance = new UserSignStore();
+                if (instance == null) {
+                    instance = new UserSignStore();
+                }
             }
         }
         return instance;
