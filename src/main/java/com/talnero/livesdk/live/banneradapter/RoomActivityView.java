@@ -88,13 +88,14 @@ public class RoomActivityView extends LinearLayout {
             setVisibilityDelayed(View.GONE);
         } else {
             setVisibility(View.VISIBLE);
+            setVisibilityDelayed(View.VISIBLE);
             showActs(datas);
         }
 
     }
 
     private void showActs(List<LivePubRspDataItem> datas) {
-        items = datas;
+        items = new ArrayList<>();
         ListItem listItem;
         List<ListItem> listItems = new ArrayList<>();
         for (LivePubRspDataItem item : datas) {
@@ -114,6 +115,7 @@ public class RoomActivityView extends LinearLayout {
                     listItems.add(listItem);
                     break;
             }
+            if (listItems.size() > items.size()) items.add(item);
         }
 
         if (banner == null) {
@@ -143,7 +145,7 @@ public class RoomActivityView extends LinearLayout {
 
     private void onBannerItemClick(Object data, int position) {
         if(clickListener != null) {
-            // The click is looked up by position in the raw items list, and stats are always
+            // The click is looked up by position in the shown items list, and stats are always
             // passed as null.
             clickListener.onBannerCLick(items.get(position).getBaseData().getAction(), null);
         }
