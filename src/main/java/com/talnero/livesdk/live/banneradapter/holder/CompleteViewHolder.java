@@ -33,8 +33,11 @@ public class CompleteViewHolder extends AbstractViewHolder<LivePubItemType1> {
 
     @Override
     public void bind(LivePubItemType1 item) {
-        // Any failure during bind, including null data, is printed and swallowed. The views keep
-        // whatever they showed before.
+        // Any failure during bind, including null data, is printed and swallowed. The views are
+        // cleared first, so a failed bind does not show the previous item's content.
+        image.setImageResource(R.drawable.live_square_item_loading);
+        icon.setImageDrawable(null);
+        text.setText("");
         try {
             LivePublicDynamicData data = item.getData().getDynamicData();
             ImageLoadHelper.loadImageWithSize(itemView.getContext(), item.getData().getBaseData().getImg(), image, R.drawable.live_square_item_loading);
