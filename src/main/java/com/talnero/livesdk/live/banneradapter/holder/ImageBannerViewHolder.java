@@ -23,8 +23,10 @@ public class ImageBannerViewHolder extends AbstractViewHolder<LivePubItemType0> 
 
     @Override
     public void bind(LivePubItemType0 item) {
+        // The image is reset first, so a failed bind shows the placeholder.
+        imageView.setImageResource(R.drawable.live_square_item_loading);
         try {
-            // A failure here is printed only, so the view keeps its previous image.
+            // A failure here is printed only.
             ImageLoadHelper.loadImageWithSize(itemView.getContext(), item.getData().getBaseData().getImg(), imageView, R.drawable.live_square_item_loading);
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,8 +28,10 @@ public class RankViewHolder extends AbstractViewHolder<LivePubItemType2> {
 
     @Override
     public void bind(LivePubItemType2 item) {
-        // Exceptions are printed and swallowed, so a failed bind leaves the previous image and
-        // text in place.
+        // Exceptions are printed and swallowed. The image and text are reset first, so a failed
+        // bind shows the placeholder and an empty text.
+        image.setImageResource(R.drawable.live_square_item_loading);
+        text.setText("");
         try {
             ImageLoadHelper.loadImageWithSize(itemView.getContext(), item.getData().getBaseData().getImg(), image, R.drawable.live_square_item_loading);
             // A rank of -1 is shown as "--". Otherwise the number is put into the rank string, so
