@@ -262,6 +262,7 @@ public class ReChargeWindow extends BaseAnimDialogFragment {
 
     private void resetSelection() {
         selectedIndex = -1;
+        selectedProduct = null;
         totalText.setVisibility(View.INVISIBLE);
     }
 
