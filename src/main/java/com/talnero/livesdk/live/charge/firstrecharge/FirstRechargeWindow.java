@@ -175,7 +175,7 @@ public final class FirstRechargeWindow extends BaseAnimDialogFragment {
             if (nextIcon != null) nextIcon.setVisibility(View.VISIBLE);
             // The tip reads as the bottom-tip string, a space, then the pay order's display name.
             bottomTipText = requireContext().getString(R.string.live_first_recharge_bottom_tip)
-                    + " " + (FirstRechargeManager.Companion.getInstance().getPayOrder() != null ? FirstRechargeManager.Companion.getInstance().getPayOrder().getPrice() : null);
+                    + " " + (FirstRechargeManager.Companion.getInstance().getPayOrder() != null ? FirstRechargeManager.Companion.getInstance().getPayOrder().getPrice() : "");
             // The debouncer drops rapid repeat taps. The confirm goes to whatever listener is set
             // at tap time.
             if (rechargeButton != null) rechargeButton.setOnClickListener(v -> {
@@ -192,9 +192,10 @@ public final class FirstRechargeWindow extends BaseAnimDialogFragment {
             // When sign-in is off, the grid is still filled but hidden.
             if (!FirstRechargeManager.Companion.getInstance().isSignEnabled() && signLayout != null) signLayout.setVisibility(View.GONE);
         } else if (FirstRechargeManager.Companion.getInstance().isSignEnabled()) {
-            // Already signed: the button gets the unable look, and this branch sets no click
+            // Already signed: the button gets the unable look, and this branch clears its click
             // listener.
             if (FirstRechargeManager.Companion.getInstance().isSigned()) {
+                if (rechargeButton != null) rechargeButton.setOnClickListener(null);
                 if (giftCenterView != null) giftCenterView.setVisibility(View.GONE);
                 if (nextIcon != null) nextIcon.setVisibility(View.GONE);
                 if (rechargeButton != null) rechargeButton.setBackgroundResource(R.mipmap.live_first_recharge_btn_unable);
