@@ -599,8 +599,10 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
     private boolean onDoubleLikeTouch(View view, MotionEvent event) {
         int count = (int) view.getTag();
         pendingDoubleLikes += count;
-        liveSession.setUserCount(liveSession.getUserCount() + count);
-        refreshLikeCounts();
+        if (liveSession != null) {
+            liveSession.setUserCount(liveSession.getUserCount() + count);
+            refreshLikeCounts();
+        }
 
         ChatFlagStore.recordLikes(count);
         countActiveFollow(count);
@@ -616,8 +618,10 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
     // likeSendTask.
     private void onHeartTapped(int count, int position) {
         pendingBottomLikes += count;
-        liveSession.setUserCount(liveSession.getUserCount() + count);
-        refreshLikeCounts();
+        if (liveSession != null) {
+            liveSession.setUserCount(liveSession.getUserCount() + count);
+            refreshLikeCounts();
+        }
 
         ChatFlagStore.recordLikes(count);
     }
@@ -818,9 +822,11 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                     Glide.with(this).asBitmap().listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            NinePatchDrawable cpiDrawable1 = new NinePatchDrawable(getResources(), resource, resource.getNinePatchChunk(), new Rect(), null);
-                            roomFrameView.setImageDrawable(cpiDrawable1);
-                            roomFrameView.setVisibility(VISIBLE);
+                            roomFrameView.post(() -> {
+                                NinePatchDrawable cpiDrawable1 = new NinePatchDrawable(getResources(), resource, resource.getNinePatchChunk(), new Rect(), null);
+                                roomFrameView.setImageDrawable(cpiDrawable1);
+                                roomFrameView.setVisibility(VISIBLE);
+                            });
                             return true;
                         }
 
@@ -1397,6 +1403,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
                     if (!styles.isEmpty()) {
                         msg.setStyle(styles.get(0));
                     }
+                    msgRecyclerView.addMessage(msg);
                 }
             }
         }
@@ -1623,7 +1630,7 @@ public class RoomCoverView extends ConstraintLayout implements View.OnClickListe
             if (TimeWindowUtils.isInWindow(last)) {
                 return;
             }
-            msgRecyclerView.removeMessage(new WishTipMessage());
+            msgRecyclerView.addMessage(new WishTipMessage());
             LocalPrefs.putLong("live_wish_show_notice_time" + getAuthorInfo().subscriptionId,
                     System.currentTimeMillis());
         }
