@@ -352,10 +352,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 // The success toast appears only when the coins went to the current user and the
                 // fragment is still attached. The topup report and the once-only af_live_topup
                 // event are sent in every case.
-                if (grantCoinsRsp.getUserId().equals(LiveSdk.getToken())) {
-                    if (isFinishing()) {
-                        return;
-                    }
+                if (grantCoinsRsp.getUserId().equals(LiveSdk.getToken()) && !isFinishing()) {
                     ToastUtils.show(getString(R.string.live_recharge_success), Toast.LENGTH_SHORT);
                 }
                 reportTopupResult("200", null, grantCoinsRsp.getTransactionId());
@@ -1337,7 +1334,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         params.put("pve_cur", pveCur);
         params.put("item", obj.toString());
         params.put("click_area", clickArea);
-        params.put("portal ", getPortal());
+        params.put("portal", getPortal());
         params.put("app_portal", AppPortal.getInstance().toString());
         params.put("page_item", buildPageItem().toString());
         params.put("policy", getABTest());
@@ -1410,7 +1407,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         params.put("pve_cur", pveCur);
         params.put("item", item.toString());
         params.put("click_area", click_area);
-        params.put("portal ", getPortal());
+        params.put("portal", getPortal());
         params.put("app_portal", AppPortal.getInstance().toString());
         params.put("page_item", buildPageItem().toString());
         params.put("policy", getABTest());
@@ -2068,7 +2065,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
                 Map<String, Object> map = new HashMap<>();
                 // -1 stands for "no list" in both sizes, so a null response is told apart from an
                 // empty one.
-                map.put("realRoomSize", recommendRooms != null ? recommendRooms.size() : -1);
+                map.put("realRoomSize", beans != null ? recommendRooms.size() : -1);
                 map.put("roomSize", beans != null ? beans.size() : -1);
                 map.put("sessionId", getSessionId());
                 MetisStatLogger.logMap(getClass().getSimpleName(), "requestRecommendList", map);
@@ -2106,12 +2103,19 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
             if (liveCloseView != null && liveCloseView.isShown()) {
                 liveCloseView.setData(liveRooms, liveSubs);
             }
-            // The callback reschedules the same task 60000 ms later, so after one
-            // loadRecommendData call the recommendation lists refresh every minute, whether or not
-            // the last fetch worked.
-            AsyncTaskRunner.schedule(this, 60000L);
+            // The callback schedules the same task again 60000 ms later through mainHandler,
+            // replacing any pending run, so after a loadRecommendData call the recommendation
+            // lists refresh every minute while the fragment is attached, whether or not the last
+            // fetch worked.
+            if (isFinishing()) {
+                return;
+            }
+            mainHandler.removeCallbacks(recommendRefreshRunnable);
+            mainHandler.postDelayed(recommendRefreshRunnable, 60000L);
         }
     };
+
+    private final Runnable recommendRefreshRunnable = () -> AsyncTaskRunner.execute(getRecommendInfo);
 
     public String getNowPveCur() {
         return nowPveCur;
