@@ -112,6 +112,7 @@ public class LiveInfoViewModel extends ViewModel {
         } else {
             beans.add(position + 1, latestBean);
             listLiveData.setValue(beans);
+            maxIndex++;
             positionLiveData.setValue(position + 1);
         }
     }
