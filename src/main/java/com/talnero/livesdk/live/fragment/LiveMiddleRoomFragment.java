@@ -547,7 +547,7 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
         // height is measured at that point.
         mainHandler.postDelayed(() -> {
             if (mPresentDialog.isShowing()) {
-                if (getContext() == null) {
+                if (getContext() == null || roomCoverView == null) {
                     return;
                 }
                 //获取礼物面板高度
