@@ -1379,7 +1379,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 }
                 // A liveState of 4 goes straight to load state 4 and returns before mInfoBean is
                 // replaced.
-                if (bean.extraProperties.anchorLiveStatus ==4){
+                if (bean.extraProperties != null && bean.extraProperties.anchorLiveStatus ==4){
                     updateView(4);
                     return;
                 }
@@ -1429,8 +1429,8 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 Logger.debug(TAG, "sessionID getInfoBeanDetail -----" + sessionID);
                 // updateUrl may also change video_type. Its result forces initPlay to restart and
                 // the layout to be rebuilt when the URL or orientation style changed.
-                final boolean changeView = updateUrl();
                 mainHandler.post(() -> {
+                    final boolean changeView = updateUrl();
                     // Only status 1 goes on to play. Any other status stops the player and shows
                     // load state 4.
                     if (mInfoBean.status == 1) {
@@ -1832,6 +1832,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)
                         mLitterVideoContainer.getLayoutParams();
                 params.dimensionRatio = mVideoWidth + ":" + mVideoHeight;
+                mLitterVideoContainer.setLayoutParams(params);
                 Logger.debug(TAG, "refreshLittleVideoSize w " + params.width + "  h " + params.height);
             });
         }
@@ -2884,7 +2885,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
 
 
     private void showPkStartTip() {
-        mMsgListView.removeMessage(new PkStartTipMessage());
+        mMsgListView.addMessage(new PkStartTipMessage());
     }
 
     @Override
@@ -2915,7 +2916,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
     }
 
     private void showRoomLossTip() {
-        mMsgListView.removeMessage(new RoomLossTipMessage());
+        mMsgListView.addMessage(new RoomLossTipMessage());
     }
 
     // Ignored before the PK outline exists or when there is no muted anchor id. mutedStatus 1
