@@ -19,6 +19,7 @@ import com.telrevan.live.proto.User;
 import im.IMError;
 import im.SessionEmptyException;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -31,17 +32,19 @@ public final class SingleFragmentViewModel extends ViewModel {
 
     private boolean loading;
     private final MutableLiveData<List<RedPacket>> redPackets = new MutableLiveData<>();
+    // The newest list handed to postValue. Each change works on a copy, so a posted list is never changed.
+    private volatile List<RedPacket> latestPackets;
 
     private final RedPacketListener2 packetListener = new RedPacketListener2() {
         @Override
         public void onRedPacket(RedPacket packet) {
             // Notices that arrive before a successful pull are dropped, so the list always starts
             // from the pulled snapshot.
-            if (SingleFragmentViewModel.this.getRedPackets().getValue() == null || packet == null) {
+            if (SingleFragmentViewModel.this.latestPackets == null || packet == null) {
                 return;
             }
 
-            List<RedPacket> current = SingleFragmentViewModel.this.getRedPackets().getValue();
+            List<RedPacket> current = SingleFragmentViewModel.this.latestPackets;
 
             // Packets are matched by id. The first match decides the outcome and no new entry is
             // added for it.
@@ -61,14 +64,12 @@ public final class SingleFragmentViewModel extends ViewModel {
                     }
 
                     if (needRemove) {
-                        List<RedPacket> packets = SingleFragmentViewModel.this.getRedPackets().getValue();
-                        if (packets != null) {
-                            // The list held by the LiveData is changed in place and the same
-                            // instance is posted again, so observers receive the same reference.
-                            packets.remove(redPacket);
-                        }
-
-                        SingleFragmentViewModel.this.getRedPackets().postValue(SingleFragmentViewModel.this.getRedPackets().getValue());
+                        // A copy of the newest list is changed and posted, so observers never
+                        // see their list change under them.
+                        List<RedPacket> packets = new ArrayList<>(current);
+                        packets.remove(redPacket);
+                        SingleFragmentViewModel.this.latestPackets = packets;
+                        SingleFragmentViewModel.this.getRedPackets().postValue(packets);
                     }
                     return;
                 }
@@ -85,12 +86,10 @@ public final class SingleFragmentViewModel extends ViewModel {
                     }
                 }
 
-                List<RedPacket> packets = SingleFragmentViewModel.this.getRedPackets().getValue();
-                if (packets != null) {
-                    packets.add(packet);
-                }
-
-                SingleFragmentViewModel.this.getRedPackets().postValue(SingleFragmentViewModel.this.getRedPackets().getValue());
+                List<RedPacket> packets = new ArrayList<>(current);
+                packets.add(packet);
+                SingleFragmentViewModel.this.latestPackets = packets;
+                SingleFragmentViewModel.this.getRedPackets().postValue(packets);
             }
         }
 
@@ -126,6 +125,7 @@ public final class SingleFragmentViewModel extends ViewModel {
                             PullRedPacketRsp rsp = PullRedPacketRsp.parseFrom(rspMsg.getBody());
                             List<RedPacket> redPacketsList = rsp.getRedPacketsList();
                             List<RedPacket> packets = CollectionsKt.toMutableList(redPacketsList);
+                            SingleFragmentViewModel.this.latestPackets = packets;
                             SingleFragmentViewModel.this.getRedPackets().postValue(packets);
                         }
 
