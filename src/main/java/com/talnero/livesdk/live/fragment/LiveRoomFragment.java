@@ -1450,6 +1450,11 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                 });
             } catch (MobileClientException e) {
                 e.printStackTrace();
+                // Only a view still loading switches to the error view; a room already playing
+                // keeps playing.
+                if (loadState == 0) {
+                    updateView(2);
+                }
             } finally {
                 // no stream to play: show the load error view
                 if (mInfoBean.pullStream == null) {

@@ -605,6 +605,11 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
                 }
             } catch (MobileClientException e) {
                 e.printStackTrace();
+                // Only a view still loading switches to the error view; a room already playing
+                // keeps playing.
+                if (loadState == 0) {
+                    updateView(2);
+                }
             } finally {
                 // This runs after success, exceptions and non-4 room types alike. A bean still
                 // without pullStream always ends in the load-error state.
