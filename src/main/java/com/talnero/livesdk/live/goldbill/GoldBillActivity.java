@@ -85,13 +85,16 @@ public class GoldBillActivity extends BaseActivity {
         try {
             // Pages hold 20 entries. The first request is sent with a null cursor.
             QueryTransactionRsp rspWrapper = LiveApiFacade.LiveRmiClient.queryTransaction(20, cursor);
-            transactions.addAll(rspWrapper.getList());
             cursor = rspWrapper.getCursor();
-            // An empty or null cursor is treated as the end of the list.
-            if (TextUtils.isEmpty(cursor)) {
-                refreshLayout.setEnableLoadMore(false);
-            }
-            runOnUiThread(this::onDataLoaded);
+            final String nextCursor = cursor;
+            runOnUiThread(() -> {
+                transactions.addAll(rspWrapper.getList());
+                // An empty or null cursor is treated as the end of the list.
+                if (TextUtils.isEmpty(nextCursor)) {
+                    refreshLayout.setEnableLoadMore(false);
+                }
+                onDataLoaded();
+            });
         } catch (MobileClientException e) {
             e.printStackTrace();
         } finally {
