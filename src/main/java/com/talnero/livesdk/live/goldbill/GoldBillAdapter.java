@@ -147,8 +147,11 @@ public class GoldBillAdapter extends RecyclerView.Adapter {
                                 e.printStackTrace();
                             }
                             // The tap target is only set when an anchor exists. Without one, the
-                            // name, avatar and tag are left as they are.
+                            // row shows no nickname, the default avatar and no tap target.
                             headImage.setTag(R.id.bill_head, transactionDto.getAnchor());
+                        } else {
+                            nameText.setText("Give " + " " + (transactionDto.getGiftQuantity() > 0 ? transactionDto.getGiftQuantity() : 1) + " " + transactionDto.getShowTitle());
+                            headImage.setImageResource(R.drawable.live_icon_head_default);
                         }
                         break;
                     case 1:
