@@ -92,13 +92,17 @@ public class SilveBillActivity extends BaseActivity {
             // Asks for 20 rows after the current cursor. Both the first load and load-more go
             // through here, so every call appends.
             DiamondsTransactionRsp rsp = LiveApiFacade.LiveRmiClient.getDiamondTransactions(20, cursor);
-            bills.addAll(rsp.getList());
+            List<DiamondsTransactionDto> page = rsp.getList();
             cursor = rsp.getCursor();
-            // An empty or null cursor marks the last page.
-            if (TextUtils.isEmpty(cursor)) {
-                refreshLayout.setEnableLoadMore(false);
-            }
-            runOnUiThread(this::refreshList);
+            final String nextCursor = cursor;
+            runOnUiThread(() -> {
+                // An empty or null cursor marks the last page.
+                if (TextUtils.isEmpty(nextCursor)) {
+                    refreshLayout.setEnableLoadMore(false);
+                }
+                bills.addAll(page);
+                refreshList();
+            });
         } catch (MobileClientException e) {
             e.printStackTrace();
         } finally {
