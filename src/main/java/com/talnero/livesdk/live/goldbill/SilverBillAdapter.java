@@ -91,8 +91,8 @@ public class SilverBillAdapter extends RecyclerView.Adapter<SilverBillAdapter.Si
             // Holders are reused, so the tag is cleared first. Rows with a fixed icon, and gift
             // rows without an anchor, would otherwise open the previous row's user.
             headView.setTag(R.id.bill_head, null);
-            // Any exception below is swallowed. Views already set keep their new values, and the
-            // rest keep what the reused holder showed before.
+            // Any exception below is swallowed. Views already set keep their new values, time and
+            // value are cleared, and the rest keep what the reused holder showed before.
             try {
                 String flag;
                 // Every direction other than "outgoing", including unknown ones, gets "+". A null
@@ -126,6 +126,9 @@ public class SilverBillAdapter extends RecyclerView.Adapter<SilverBillAdapter.Si
                                 e.printStackTrace();
                             }
                             headView.setTag(R.id.bill_head, dto.getAnchor());
+                        } else {
+                            nameView.setText("Give " + (dto.getGiftQuantity() > 0 ? dto.getGiftQuantity() : 1) + " " + dto.getShowTitle());
+                            headView.setImageResource(R.drawable.live_icon_head_default);
                         }
                         break;
                     // Fixed-icon rows leave the tag null, so tapping their head does nothing.
@@ -244,10 +247,12 @@ public class SilverBillAdapter extends RecyclerView.Adapter<SilverBillAdapter.Si
                         break;
                 }
                 // Time and value are set last, so an exception in any case above leaves both
-                // showing the previous row's values.
+                // empty.
                 timeView.setText(TimeWindowUtils.format("yyyy-MM-dd HH:mm", dto.getTsp()));
                 valueView.setText(title);
             } catch (Exception ignore) {
+                timeView.setText("");
+                valueView.setText("");
             }
         }
 
