@@ -73,9 +73,11 @@ public class OnlineViewHolder extends BaseViewHolder {
                 if (resp.getRspCode() == RspCode.RSP_SUCCESS) {
                     try {
                         PullOnlineAudienceRsp rsp = PullOnlineAudienceRsp.parseFrom(resp.getBody());
-                        adapter.setUsers(rsp.getUsersList());
-                        // Posting to the list view makes the notify run on the UI thread.
-                        listView.post(adapter::notifyDataSetChanged);
+                        // Posting to the list view makes the update and notify run on the UI thread.
+                        listView.post(() -> {
+                            adapter.setUsers(rsp.getUsersList());
+                            adapter.notifyDataSetChanged();
+                        });
                     } catch (InvalidProtocolBufferException e) {
                         e.printStackTrace();
                     }
