@@ -109,6 +109,7 @@ public class LiveCloseView extends ConstraintLayout {
                         .inflate(R.layout.live_finish_recommend_live, recommendContainer, false);
         final TextView tipView = view.findViewById(R.id.live_recommend_tip);
         LinearLayout liveContainer = view.findViewById(R.id.live_close_live_container);
+        countdown = 10;
         tipView.setText(getLiveTip());
         // At most three lives are shown.
         for (int i = 0; i < liveList.size() && i < 3; i++) {
@@ -151,9 +152,12 @@ public class LiveCloseView extends ConstraintLayout {
             }
         }
         recommendContainer.addView(view);
-        // Created and started only once, even if recommendations are shown again; it runs 10
-        // seconds and ticks every second.
-        if (countDownTimer == null) {
+        // Restarted each time recommendations are shown; it runs 10 seconds and ticks every
+        // second.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        {
             countDownTimer =
                     new CountDownTimer(10 * 1000, 1000) {
                         @Override
@@ -175,7 +179,7 @@ public class LiveCloseView extends ConstraintLayout {
                             }
                             countdown = 0;
                             tipView.setText(getLiveTip());
-                            if (listener != null) {
+                            if (listener != null && liveList != null && !liveList.isEmpty()) {
                                 // Auto-opens the first live with source "auto"; liveList is read
                                 // at finish time, so a later setData changes the target.
                                 listener.onLiveClicked(liveList.get(0), 0, "auto");
@@ -263,6 +267,7 @@ public class LiveCloseView extends ConstraintLayout {
     }
 
     private void refreshRecommend() {
+        recommendContainer.removeAllViews();
         // Nothing is added when both lists are empty; lives take priority over subscriptions.
         if ((subscriptionList == null || subscriptionList.isEmpty()) && (liveList == null || liveList.isEmpty())) {
             return;
