@@ -81,7 +81,8 @@ public class LiveLoginAdapterFragment extends Fragment implements LoginListener 
                     e.printStackTrace();
                 }
             }
-            roomPveType = getActivity().getIntent().getStringExtra("roomPveType");
+            String pveType = getActivity().getIntent().getStringExtra("roomPveType");
+            roomPveType = pveType != null ? pveType : "";
         }
         // Registered here and removed in onDestroyView, so result callbacks only arrive while the
         // views bound below exist.
