@@ -32,10 +32,12 @@ public class LiveLoginMainActivity extends BaseActivity {
         }
         setContentView(R.layout.live_base_activity);
         // commitAllowingStateLoss lets the commit go through even if state was already saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, LiveLoginMainFragment.newInstance())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, LiveLoginMainFragment.newInstance())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
