@@ -53,7 +53,7 @@ public class LiveLoginMainFragment extends BaseFragment<BaseListView, Presenter<
         super.onViewCreated(view, savedInstanceState);
         // The else branch covers a fragment created without arguments.
         if (getArguments() != null) {
-            portal = getArguments().getString("portal");
+            portal = getArguments().getString("portal", "");
         } else {
             portal = "";
         }
