@@ -46,6 +46,7 @@ public class PhoneLoginView extends RelativeLayout {
     private String logTag = "PhoneLoginView";
     String resendText;
     private boolean timeUp;
+    private boolean countdownPaused;
 
     public interface PhoneLoginListener {
         void onCodeTextChanged();
@@ -239,6 +240,10 @@ public class PhoneLoginView extends RelativeLayout {
         timerView.setText(String.valueOf(countdownSeconds));
         elapsedSeconds = 0;
         stopCountdown();
+        scheduleTimer();
+    }
+
+    private void scheduleTimer() {
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -268,6 +273,26 @@ public class PhoneLoginView extends RelativeLayout {
             timerTask.cancel();
             timerTask = null;
         }
+        countdownPaused = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownPaused) {
+            countdownPaused = false;
+            scheduleTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            stopCountdown();
+            countdownPaused = true;
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     int elapsedSeconds = 0;
