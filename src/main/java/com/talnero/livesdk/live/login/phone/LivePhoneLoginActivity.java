@@ -38,6 +38,12 @@ public class LivePhoneLoginActivity extends BaseActivity {
         setContentView(R.layout.live_base_activity);
         // Half mode shows the overlay variant. All intent extras are forwarded as the fragment's
         // arguments.
+        if (savedInstanceState != null) {
+            mFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
+        if (mFragment != null) {
+            return;
+        }
         mFragment = isHalf ? new LivePhoneLoginHalfFragment() : new LivePhoneLoginFragment();
         if (getIntent() != null && getIntent().getExtras() != null) {
             mFragment.setArguments(getIntent().getExtras());
