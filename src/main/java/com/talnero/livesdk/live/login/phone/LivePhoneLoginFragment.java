@@ -269,15 +269,15 @@ public class LivePhoneLoginFragment extends BaseFragment
         }
         if (halfMode) {
             if (resend) {
-                reportClick("phone_number_box/resend", getLoginItem(), "other");
+                reportClick("phone_number_box/resend", loginItem, "other");
             } else {
-                reportClick("phone_number_box/get_code", getLoginItem(), "other");
+                reportClick("phone_number_box/get_code", loginItem, "other");
             }
         } else {
             if (resend) {
-                reportClick(getPagePath() + "/phone_number/resend", null, "other");
+                reportClick(getPagePath() + "/phone_number/resend", loginItem, "other");
             } else {
-                reportClick(getPagePath() + "/phone_number/get_code", null, "other");
+                reportClick(getPagePath() + "/phone_number/get_code", loginItem, "other");
             }
         }
     }
@@ -301,15 +301,15 @@ public class LivePhoneLoginFragment extends BaseFragment
         }
         if (halfMode) {
             if (resend) {
-                reportClick("phone_number_box/resend", getLoginItem(), "other");
+                reportClick("phone_number_box/resend", loginItem, "other");
             } else {
-                reportClick("phone_number_box/get_code", getLoginItem(), "other");
+                reportClick("phone_number_box/get_code", loginItem, "other");
             }
         } else {
             if (resend) {
-                reportClick(getPagePath() + "/phone_number/resend", null, "other");
+                reportClick(getPagePath() + "/phone_number/resend", loginItem, "other");
             } else {
-                reportClick(getPagePath() + "/phone_number/get_code", null, "other");
+                reportClick(getPagePath() + "/phone_number/get_code", loginItem, "other");
             }
         }
     }
