@@ -30,7 +30,7 @@ public class MedalObtainedNewActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         finish();
-        start(this, (LiveMedal) getIntent().getSerializableExtra("bundle_data"));
+        start(this, (LiveMedal) intent.getSerializableExtra("bundle_data"));
     }
 
     @Override
