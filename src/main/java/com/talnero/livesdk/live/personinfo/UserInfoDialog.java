@@ -240,8 +240,13 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
         layoutParams.topMargin = dp2px;
         skinBackgroundBack.setLayoutParams(layoutParams);
 
-        // Registration happens once, at construction, and onStop removes it. After a stop, follow
-        // events no longer reach this dialog, even if it is shown again.
+        // Registration happens in onStart and onStop removes it, so follow events reach this
+        // dialog whenever it is shown.
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
         EventBus.getInstance().register("live_follow_changed_notify", liveFollowListener);
     }
 
@@ -258,7 +263,7 @@ public class UserInfoDialog extends BaseLiveBottomSheet {
             return;
         }
 
-        if (!userDetail.getUser().getUid().equals(anchorId)) {
+        if (userDetail == null || !userDetail.getUser().getUid().equals(anchorId)) {
             return;
         }
 
