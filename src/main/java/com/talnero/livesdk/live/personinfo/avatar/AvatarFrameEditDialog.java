@@ -555,21 +555,19 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                     // Inserted after the search, so "None" becomes items[0] at adapter position 1.
                     // Three frames from the server give a list of 4 and an item count of 5.
                     list1.add(0, item);
-                    AvatarFrameAdapter currentAdapter = AvatarFrameEditDialog.this.getAdapter();
-                    if (currentAdapter != null) {
-                        currentAdapter.setItems(list1);
-                    }
+                    final List items = list1;
 
                     LiveNormalHeadView head = AvatarFrameEditDialog.this.getHeadView();
                     if (head != null) {
-                        // The refresh is posted through the head view so notifyDataSetChanged runs
-                        // on the UI thread. Without a head view the grid is not refreshed.
+                        // The update is posted through the head view so setItems and
+                        // notifyDataSetChanged run on the UI thread. Without a head view the grid is not updated.
                         head.post((Runnable) (new Runnable() {
 
                             @Override
                             public final void run() {
                                 AvatarFrameAdapter adapterToRefresh = AvatarFrameEditDialog.this.getAdapter();
                                 if (adapterToRefresh != null) {
+                                    adapterToRefresh.setItems(items);
                                     adapterToRefresh.notifyDataSetChanged();
                                 }
 
