@@ -1,5 +1,6 @@
 package com.talnero.livesdk.live.pk;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,16 +78,28 @@ public final class PKBoardItemViewHolder extends RecyclerView.ViewHolder {
         // Clears the drawables on the coins text, so a reused row shows none.
         value.setCompoundDrawablesRelative(null, null, null, null);
 
-        // Any exception from the level badge or the avatar is swallowed. Those views then keep
-        // whatever a previous bind left. Rank, name and coins are already set before this block.
+        // An exception from the level badge or the avatar is logged. Those views are cleared
+        // first, so a reused row never shows a previous bind. Rank, name and coins are already set.
+        levelNum.setText("");
+        levelNum.setBackground(null);
+        head.setVisibility(View.INVISIBLE);
         try {
-            levelNum.setText(String.valueOf(data.getUser().getLevelDetail().getLevel()));
-            levelNum.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(data.getUser().getLevelDetail().getLevel()));
             LiveNormalHeadView item = head;
             User user = data.getUser();
             Intrinsics.checkExpressionValueIsNotNull((Object) user, "data.user");
             item.updateHeadWithRank(user.getAvatar(), rankIcon,data.getUser().getFrameUrl());
-        } catch (Exception e) {}
+            head.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            Log.w("PKBoardItemViewHolder", "avatar bind failed", e);
+        }
+        try {
+            levelNum.setText(String.valueOf(data.getUser().getLevelDetail().getLevel()));
+            levelNum.setBackground(LevelBadgeFactory.getInstance().getLevelBackground(data.getUser().getLevelDetail().getLevel()));
+        } catch (Exception e) {
+            levelNum.setText("");
+            levelNum.setBackground(null);
+            Log.w("PKBoardItemViewHolder", "level bind failed", e);
+        }
     }
 
 
