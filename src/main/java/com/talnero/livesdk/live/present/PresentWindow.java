@@ -366,6 +366,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
         // Items must be set before the adapter is attached, because getItemCount reads the list
         // directly.
         pageAdapter.setItems(items);
+        loadSubstanceGifts();
         viewPager.setAdapter(pageAdapter);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -494,7 +495,6 @@ public class PresentWindow extends BaseAnimDialogFragment {
         viewPager.setAdapter(null);
         GiftManager.getInstance().removeCoinsListener(giftUpdateListener);
         GiftManager.getInstance().removeDiamondsListener(silverUpdateListener);
-        GiftManager2.getInstance().removeListener(bagUpdateListener);
     }
 
     private void loadActivity() {
@@ -612,6 +612,13 @@ public class PresentWindow extends BaseAnimDialogFragment {
                 items.add(adapter);
             }
 
+            List<ListItem> current = pageAdapter.getItems();
+            int oldGroupPages = current.size() - 2;
+            if (oldGroupPages > 0) {
+                current.subList(1, 1 + oldGroupPages).clear();
+                pageAdapter.notifyItemRangeRemoved(1, oldGroupPages);
+            }
+
             if (!items.isEmpty()) {
                 // The insert mutates the adapter's live list. The matching range notify lets
                 // ViewPager2 and the tab mediator see the new pages.
@@ -683,6 +690,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        GiftManager2.getInstance().removeListener(bagUpdateListener);
         try {
             LiveSessionManager.getInstance().getSession().removeShareListener(levelUpdateListener);
         } catch (SessionEmptyException e) {
