@@ -2,6 +2,7 @@ package com.talnero.livesdk.live.present;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,8 @@ public class UserLevelView extends LinearLayout {
     private LevelClickCallback clickCallback;
 
     private CountDownTimer countDownTimer;
+    private long expEndTime;
+    private boolean expTimerPaused;
 
     public UserLevelView(Context context) {
         super(context);
@@ -102,19 +105,8 @@ public class UserLevelView extends LinearLayout {
             if (detail.getDoubleTtl() > 0) {
                 // doubleTtl is read as milliseconds with a one-second tick. The exp row hides
                 // itself when the countdown finishes.
-                countDownTimer = new CountDownTimer(detail.getDoubleTtl(), 1000) {
-
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        expTimeText.setText(TimeFormatter.format(millisUntilFinished));
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        setExpVisibility(GONE);
-                    }
-                };
-                countDownTimer.start();
+                startExpCountdown(detail.getDoubleTtl());
+                expEndTime = SystemClock.elapsedRealtime() + detail.getDoubleTtl();
                 setExpVisibility(VISIBLE);
             } else {
                 setExpVisibility(GONE);
@@ -122,6 +114,46 @@ public class UserLevelView extends LinearLayout {
 
         } catch (Exception ignored) {
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (expTimerPaused && countDownTimer != null) {
+            expTimerPaused = false;
+            countDownTimer.cancel();
+            long remain = expEndTime - SystemClock.elapsedRealtime();
+            if (remain > 0) {
+                startExpCountdown(remain);
+            } else {
+                setExpVisibility(GONE);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            expTimerPaused = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    private void startExpCountdown(long millis) {
+        countDownTimer = new CountDownTimer(millis, 1000) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                expTimeText.setText(TimeFormatter.format(millisUntilFinished));
+            }
+
+            @Override
+            public void onFinish() {
+                setExpVisibility(GONE);
+            }
+        };
+        countDownTimer.start();
     }
 
     private void setExpVisibility(int visibility) {
