@@ -41,6 +41,8 @@ public class FullScreenGiftView extends LinearLayout {
     // it again.
     private boolean ready = true;
     private boolean clear;
+    private FutureTarget userAvatarTarget;
+    private FutureTarget anchorAvatarTarget;
     private LiveInfoBean.Subscription anchor;
 
     public FullScreenGiftView(Context context) {
@@ -135,6 +137,8 @@ public class FullScreenGiftView extends LinearLayout {
                     anchorAvatarRequest = null;
                     userAvatarRequest = null;
                 }
+                userAvatarTarget = userAvatarRequest;
+                anchorAvatarTarget = anchorAvatarRequest;
                 // A malformed effect URL throws here. The catch calls resume() so the queue moves
                 // on instead of stalling.
                 player.load(new URL(notice.getGift().getEffectUrl()), new SvgaLoader.LoadCallback() {
@@ -217,6 +221,16 @@ public class FullScreenGiftView extends LinearLayout {
     // per effect, or effects overlap or the queue stops.
     final void resume() {
         ready = true;
+        // Cleared through the application context, so a late callback after the page is gone
+        // does not trip Glide's destroyed-activity check.
+        if (userAvatarTarget != null) {
+            Glide.with(getContext().getApplicationContext()).clear(userAvatarTarget);
+            userAvatarTarget = null;
+        }
+        if (anchorAvatarTarget != null) {
+            Glide.with(getContext().getApplicationContext()).clear(anchorAvatarTarget);
+            anchorAvatarTarget = null;
+        }
         tryShowNext();
     }
 
