@@ -174,6 +174,7 @@ public class NormalGiftViewHolder extends BaseViewHolder {
         // The layout must provide both gift_view_pager and gift_indicator. pages exists only when
         // the pager was found, and the indicator is used unchecked.
         buildPages(GiftManager2.getInstance().getGifts2(giftTabData.getCount()));
+        pagerAdapter.notifyDataSetChanged();
         indicator.setPageCount(pages.size());
     }
 
