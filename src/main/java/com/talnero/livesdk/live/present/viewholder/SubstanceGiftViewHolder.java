@@ -207,7 +207,9 @@ public class SubstanceGiftViewHolder extends BaseViewHolder {
 
     private void refreshPages() {
         buildPages(GiftManager.getInstance().getGiftList(giftPageData.getText()));
-        indicator.setPageCount(pages.size());
+        if (indicator != null) {
+            indicator.setPageCount(pages.size());
+        }
         // pages is rebuilt in place, so the adapter must be notified after every rebuild.
         pagerAdapter.notifyDataSetChanged();
     }
