@@ -536,10 +536,9 @@ public class QuestionRaisingFragment extends BaseTitleFragment implements AskQue
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            if (exampleSelected) {
-                return;
+            if (!exampleSelected) {
+                setContentSelected(true);
             }
-            setContentSelected(true);
             View button = group.findViewById(checkedId);
             selectedExample = (QuestionContent) button.getTag();
         }
