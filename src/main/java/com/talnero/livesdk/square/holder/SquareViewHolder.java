@@ -31,6 +31,7 @@ import com.talnero.livesdk.widget.RoundImageView;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Locale;
 
 /**
  * Card for one live room: cover, title, heat, host, label badge, feature badges and an optional
@@ -161,7 +162,7 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
             labelTxt = label.title;
             // The lower-cased title picks a localized string, e.g. "Hot" looks up
             // live_square_lable_name_hot; with no match (0) the raw title is shown.
-            int nameId = context.getResources().getIdentifier("live_square_lable_name_" + labelTxt.toLowerCase(), "string", context.getPackageName());
+            int nameId = context.getResources().getIdentifier("live_square_lable_name_" + labelTxt.toLowerCase(Locale.ROOT), "string", context.getPackageName());
             if (nameId != 0) {
                 labelTxt = context.getResources().getString(nameId);
             }
@@ -210,6 +211,12 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
                 coverFrame.setVisibility(View.VISIBLE);
                 ImageLoadHelper.loadImage(context, framImg, coverFrame);
             }
+        } else {
+            pkLabel.setVisibility(View.GONE);
+            redPacketLabel.setVisibility(View.GONE);
+            gameLabel.setVisibility(View.GONE);
+            coverFrame.setVisibility(View.GONE);
+            coverSvga.setVisibility(View.GONE);
         }
     }
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.ImageLoadHelper;
 import com.lenovo.anyshare.LiveFormatUtils;
@@ -58,14 +60,15 @@ public class LiveViewHolder extends AbstractViewHolder<LiveItem> {
         ImageLoadHelper.loadImage(cover.getContext(), liveInfo.image.defaultUrl, cover);
         title.setText(liveInfo.title);
         LiveInfoBean.Subscription sub = LiveInfoHelper.getSubscription(liveInfo);
-        // With no subscription the name is left unchanged, so a recycled holder keeps the previous
+        // With no subscription the name is cleared, so a recycled holder does not keep the previous
         // item's name.
         if (sub != null) {
             name.setText(sub.name);
+        } else {
+            name.setText(null);
         }
         number.setText(LiveFormatUtils.formatCount(liveInfo.viewCount));
-        // When extraProperties is null, the label, PK and red packet views keep the state of the
-        // previously bound item.
+        // When extraProperties is null, the label, PK and red packet views are hidden.
         if (liveInfo.extraProperties != null) {
             if (liveInfo.extraProperties.labels == null
                     || liveInfo.extraProperties.labels.isEmpty()) {
@@ -100,7 +103,7 @@ public class LiveViewHolder extends AbstractViewHolder<LiveItem> {
                 // "live_square_lable_name_hot". The "lable" spelling must match the resource
                 // names.
                 int labelStringId = itemView.getContext().getResources().getIdentifier(
-                        "live_square_lable_name_" + labelTitle.toLowerCase(),
+                        "live_square_lable_name_" + labelTitle.toLowerCase(Locale.ROOT),
                         "string",
                         itemView.getContext().getPackageName()
                 );
@@ -120,6 +123,10 @@ public class LiveViewHolder extends AbstractViewHolder<LiveItem> {
                     ? View.GONE : View.VISIBLE);
             redPacketLabel.setVisibility(liveInfo.extraProperties.redEnvelope <= 0
                     ? View.GONE : View.VISIBLE);
+        } else {
+            labelLayout.setVisibility(View.INVISIBLE);
+            pkLabel.setVisibility(View.GONE);
+            redPacketLabel.setVisibility(View.GONE);
         }
     }
 }
