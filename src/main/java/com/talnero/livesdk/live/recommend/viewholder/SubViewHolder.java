@@ -34,8 +34,12 @@ public class SubViewHolder extends AbstractViewHolder<SubscriptionItem> {
     @Override
     public void bind(SubscriptionItem item) {
         LiveInfoBean.Subscription subscription = item.getSubscription();
-        // A null subscription leaves the previous item's contents in the recycled views.
+        // A null subscription clears the previous item's contents from the recycled views.
         if (subscription == null) {
+            cover.setImageResource(R.drawable.live_icon_head_default);
+            name.setText("");
+            fans.setText("");
+            followButton.setEnabled(false);
             return;
         }
         // Count and localized suffix are joined with no separator, so 120 becomes "120" followed
