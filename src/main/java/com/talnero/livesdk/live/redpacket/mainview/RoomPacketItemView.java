@@ -29,6 +29,12 @@ public final class RoomPacketItemView extends ConstraintLayout {
 
     private final LottieAnimationView finishView;
 
+    private CountDownTimer currentTimer;
+    private RedPacket boundPacket;
+    private HashMap<Long, Boolean> boundHasShowMap;
+    private HashMap<Long, CountDownTimer> boundCountDownMap;
+    private boolean timerStoppedOnDetach;
+
     public RoomPacketItemView(Context context) {
         super(context);
 
@@ -66,6 +72,14 @@ public final class RoomPacketItemView extends ConstraintLayout {
         // Computed from the device clock. Zero or less means the packet has already launched, and
         // no timer is started.
         long remaining = redPacket.getLaunchTsp() - System.currentTimeMillis();
+        if (currentTimer != null) {
+            currentTimer.cancel();
+            currentTimer = null;
+        }
+        boundPacket = redPacket;
+        boundHasShowMap = hasShowMap;
+        boundCountDownMap = countDownMap;
+        timerStoppedOnDetach = false;
         // Cancelling any earlier timer for this packet keeps a rebind from leaving two timers
         // updating views.
         CountDownTimer prev = countDownMap.get(redPacket.getPacketId());
@@ -89,6 +103,7 @@ public final class RoomPacketItemView extends ConstraintLayout {
             }.start();
             // This replaces the map entry, so the next bind can cancel this timer.
             countDownMap.put(redPacket.getPacketId(), timer);
+            currentTimer = timer;
         }
     }
 
@@ -117,5 +132,18 @@ public final class RoomPacketItemView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(null);
+        if (currentTimer != null) {
+            currentTimer.cancel();
+            currentTimer = null;
+            timerStoppedOnDetach = true;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerStoppedOnDetach && boundPacket != null) {
+            bind(boundPacket, boundHasShowMap, boundCountDownMap);
+        }
     }
 }
