@@ -292,6 +292,7 @@ public final class ReceiveRedPacketWindow extends BaseAnimDialogFragment {
                     }
                     // When the countdown ends, the button state is decided again with zero time
                     // left.
+                    ReceiveRedPacketWindow.this.remainingMillis = 0L;
                     updateOpenButton(0L);
                 }
             };
