@@ -15,6 +15,7 @@ import com.telrevan.live.proto.RedPacket;
 import com.star.live.R;
 import com.talnero.livesdk.live.BaseAnimDialogFragment;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,6 +27,10 @@ public final class ReceiverListWindow extends BaseAnimDialogFragment {
     public ReceiverListWindow(List<RedPacket.OpenRecord> openRecords) {
         Intrinsics.checkParameterIsNotNull(openRecords, "openRecords");
         this.openRecords = openRecords;
+    }
+
+    public ReceiverListWindow() {
+        this.openRecords = Collections.emptyList();
     }
 
     @Override // androidx.fragment.app.Fragment
