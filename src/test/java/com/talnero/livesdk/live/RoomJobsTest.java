@@ -467,6 +467,22 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void aLuckyBagWindowWithoutGoldPacketsOpensAndItsSendButtonStaysUsable() throws Exception {
+        StatsTracker.getInstance().updateItem(app, "live", "live_packet_config", "{\"gold\":[],"
+                + "\"gift\":[{\"gold_num\":10,\"totlaNum\":1,\"gift_list\":[{\"id\":1,\"gift_num\":1}]}]}");
+        LiveBaseFragment room = openRoom();
+        room.getView().findViewById(R.id.live_gift).performClick();
+        PresentWindow window = shown(room, PresentWindow.class);
+        waitFor(() -> row(window.getView(), "Heart") != null);
+        RecyclerView gifts = (RecyclerView) row(window.getView(), "Heart").getParent();
+        gifts.findViewHolderForAdapterPosition(Math.min(7, gifts.getAdapter().getItemCount() - 1)).itemView.performClick();
+        SendRedPacketWindow send = shown(room, SendRedPacketWindow.class);
+        View button = send.getView().findViewById(R.id.send_btn);
+        button.performClick(); // the gold page has no packet to send
+        assertTrue(button.isEnabled());
+    }
+
+    @Test
     public void aPacketWhoseConditionTheViewerMetOpensForHisShareAndLeavesHisList() throws Exception {
         api.addCoins(AccountManager.getUserId(), 100); // what the packet costs
         LiveBaseFragment room = openRoom();

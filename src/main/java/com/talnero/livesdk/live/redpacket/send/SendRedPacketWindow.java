@@ -261,6 +261,8 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                                 });
                             }
                         });
+                    } else {
+                        button.setEnabled(true);
                     }
                 }
             }
@@ -268,12 +270,12 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         // The first gold and first gift entries start selected, so sending without touching either
         // list still has a choice.
         List<RedPacketConfig.GoldPacket> goldList = this.config.getGoldList();
-        Object obj = goldList != null ? goldList.get(0) : null;
+        Object obj = goldList != null && !goldList.isEmpty() ? goldList.get(0) : null;
         if (obj != null) {
             ((RedPacketConfig.GoldPacket) obj).setSelect(true);
         }
         List<RedPacketConfig.GiftPacket> giftList = this.config.getGiftList();
-        Object obj2 = giftList != null ? giftList.get(0) : null;
+        Object obj2 = giftList != null && !giftList.isEmpty() ? giftList.get(0) : null;
         if (obj2 != null) {
             ((RedPacketConfig.GiftPacket) obj2).setSelect(true);
         }
