@@ -166,7 +166,10 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
             // These keys are written into the shared reportIds, so each click overwrites the
             // previous values.
             reportIds.put("is_treasure", hasTreasure(TreasureManager.getInstance().getCurrent()));
-            reportIds.put("status", getReportStatus(TreasureManager.getInstance().getCurrent(), packet));
+            TreasureBoxInfo current = TreasureManager.getInstance().getCurrent();
+            if (current != null || packet != null) {
+                reportIds.put("status", getReportStatus(current, packet));
+            }
         } catch (JSONException ignore) {
             ignore.printStackTrace();
         }
@@ -201,7 +204,9 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
             // Uses boxInfo as read before the action, so the report reflects the state at click
             // time.
             reportIds.put("is_treasure", hasTreasure(boxInfo));
-            reportIds.put("status", getReportStatus(boxInfo, packet));
+            if (boxInfo != null || packet != null) {
+                reportIds.put("status", getReportStatus(boxInfo, packet));
+            }
         } catch (JSONException ignore) {
             ignore.printStackTrace();
         }
@@ -235,7 +240,7 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
             // the parent holds.
             viewModel = new ViewModelProvider(getParentFragment()).get(SingleFragmentViewModel.class);
             List<RedPacket> packets = viewModel.getRedPackets().getValue();
-            if (packets == null) {
+            if (packets == null || packets.isEmpty()) {
                 dismiss();
                 return;
             } else {
@@ -306,7 +311,7 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
             remindDesc.setText(spannableString);
         } else {
             String title = getString(R.string.live_red_packet_title).toLowerCase();
-            List<RedPacket> packets = viewModel.getRedPackets().getValue();
+            List<RedPacket> packets = viewModel == null ? null : viewModel.getRedPackets().getValue();
             if (packets != null) {
                 // Clamped at 0 so a launch time already passed shows the ready text. It is divided
                 // to seconds before formatting, e.g. 65000 ms becomes 65.
@@ -370,7 +375,7 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
      * returns false. The dialog closes right away either way; the response only produces a toast.
      */
     private void claimRedPacket() {
-        List<RedPacket> packets = viewModel.getRedPackets().getValue();
+        List<RedPacket> packets = viewModel == null ? null : viewModel.getRedPackets().getValue();
         if (packets != null && !packets.isEmpty()) {
             RedPacket redPacket = packets.get(0);
             if (redPacket.getLaunchTsp() - System.currentTimeMillis() <= 0) {
