@@ -20,10 +20,11 @@ import java.util.Queue;
 public class VipEnterView extends SVGAImageView {
 
     /**
-     * Cleared when an entrance starts loading and set again by onPlayFinished. playNext posts
+     * Cleared when an entrance is posted and set again by onPlayFinished. playNext posts
      * nothing while it is false.
      */
     private boolean ready = true;
+    private Runnable posted;
     Queue<Runnable> pending = new ArrayDeque<>();
 
     private final SvgaCallback svgaCallback = new SvgaCallback() {
@@ -110,7 +111,13 @@ public class VipEnterView extends SVGAImageView {
         if (!pending.isEmpty()) {
             // Posting runs the entrance on the UI thread in a later message, not inside the
             // caller's stack.
-            post(pending.poll());
+            ready = false;
+            final Runnable next = pending.poll();
+            posted = () -> {
+                posted = null;
+                next.run();
+            };
+            post(posted);
         }
     }
 
@@ -119,6 +126,10 @@ public class VipEnterView extends SVGAImageView {
         super.onDetachedFromWindow();
         // Entrances that were queued but not started are dropped once the view leaves the window.
         pending.clear();
-        removeCallbacks(null);
+        if (posted != null) {
+            removeCallbacks(posted);
+            posted = null;
+            ready = true;
+        }
     }
 }
