@@ -323,6 +323,9 @@ public final class WishListDialog extends BaseAnimDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(this.supportList != null) {
+            this.supportList.setLayoutManager(null);
+        }
         this.clearCache();
     }
 
@@ -353,6 +356,7 @@ public final class WishListDialog extends BaseAnimDialogFragment {
             if(container != null) {
                 container.post(new Runnable() {
                     public final void run() {
+                        WishListDialog.this.refreshWishList();
                         WishListDialog.this.refreshTop();
                     }
                 });
