@@ -12,11 +12,11 @@ import com.talnero.livesdk.remote.data.PayAsset;
 import com.talnero.net.rmframework.client.MobileClientException;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Process-wide singleton holding per-host gift lists and the user's coin and diamond balances,
@@ -41,12 +41,12 @@ public class GiftManager {
     ConcurrentHashMap<String, List<LiveSku>> giftListCache = new ConcurrentHashMap<>();
 
     /**
-     * Listeners run on whichever thread changes the value, including fetch tasks. A callback must
-     * not add or remove listeners of its own set while it is being iterated.
+     * Listeners run on whichever thread changes the value, including fetch tasks. The sets are
+     * copy-on-write, so listeners may be added or removed while a notification iterates them.
      */
-    private final Set<GiftListListener> giftListListeners = new HashSet<>();
-    private final Set<CoinsListener> coinsListeners = new HashSet<>();
-    private final Set<DiamondsListener> diamondsListeners = new HashSet<>();
+    private final Set<GiftListListener> giftListListeners = new CopyOnWriteArraySet<>();
+    private final Set<CoinsListener> coinsListeners = new CopyOnWriteArraySet<>();
+    private final Set<DiamondsListener> diamondsListeners = new CopyOnWriteArraySet<>();
 
     private int coins;
     private long diamonds;
