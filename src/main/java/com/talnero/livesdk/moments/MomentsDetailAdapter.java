@@ -161,7 +161,7 @@ public class MomentsDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void removeComment(int position, long commentId) {
         int index = position - 1;
-        if (index < 0 || index >= getItemCount()) {
+        if (index < 0 || index >= comments.size()) {
             return;
         }
         FeedCommentListRsp.Comment comment = comments.get(index);
