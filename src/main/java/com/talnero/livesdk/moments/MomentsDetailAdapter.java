@@ -414,8 +414,8 @@ public class MomentsDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bindComment(@NonNull RecyclerView.ViewHolder holder, int position, FeedCommentListRsp.Comment comment) {
             // The section label appears only above the first comment, at adapter position 1.
             labelView.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
-            ImageLoader.load(avatarView, comment.user.getAvatar(), R.drawable.live_default_avatar);
-            nicknameView.setText(comment.user.getNickname());
+            ImageLoader.load(avatarView, comment.user == null ? null : comment.user.getAvatar(), R.drawable.live_default_avatar);
+            nicknameView.setText(comment.user == null ? "" : comment.user.getNickname());
             // The reply nickname is hidden first so a recycled holder doesn't keep the previous
             // comment's reply name.
             replyNicknameView.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class MomentsDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         private boolean isOwnComment(FeedCommentListRsp.Comment comment) {
-            return LiveSdk.getToken().equals(comment.user.getUserId());
+            return comment.user != null && LiveSdk.getToken().equals(comment.user.getUserId());
         }
 
         private boolean canManageComments() {

@@ -154,6 +154,9 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (keyboardWatcher != null) {
+            keyboardWatcher.close();
+        }
         keyboardWatcher = new KeyboardHeightProvider(getActivity());
         // Posted so the provider starts after the view is attached, not inside onViewCreated.
         view.post(() -> startKeyboardWatch());
@@ -232,7 +235,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
         // Must be set before the target and hint, because afterTextChanged checks this tag.
         inputEditText.setTag(true);
         inputEditText.setTag(R.id.item_btn_comment, comment);
-        inputEditText.setHint(getString(R.string.live_moments_detail_comment_input_hint_reply_format, comment.user.getNickname()));
+        inputEditText.setHint(getString(R.string.live_moments_detail_comment_input_hint_reply_format, comment.user == null ? "" : comment.user.getNickname()));
         inputEditText.requestFocus();
         KeyboardUtils.showKeyboard(inputEditText);
     }
@@ -591,7 +594,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
             return;
         }
         // The first page replaces the whole list, so the view returns to the top.
-        recyclerView.scrollTo(0, 0);
+        recyclerView.scrollToPosition(0);
         commentAdapter.setComments(response.commentList, response.cursor);
         if (response.commentList == null || response.commentList.isEmpty()) {
             refreshLayout.setEnableLoadMore(false);
@@ -605,6 +608,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
     public void onReplyCommentsLoaded(int code, String message, FeedCommentListRsp response) {
         if (code != 200) {
             ToastUtils.show(message, Toast.LENGTH_SHORT);
+            refreshLayout.finishLoadMore(false);
             return;
         }
 
