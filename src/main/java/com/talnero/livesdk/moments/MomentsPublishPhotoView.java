@@ -110,7 +110,7 @@ public class MomentsPublishPhotoView extends ConstraintLayout implements View.On
         } else {
             showPickerWindow(-1);
         }
-        KeyboardUtils.showKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     private void showOptionsDialog(int pos) {
