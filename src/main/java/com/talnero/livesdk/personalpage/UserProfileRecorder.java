@@ -125,7 +125,7 @@ public class UserProfileRecorder implements Serializable {
         if (info == null) {
             return;
         }
-        if (index < 0 || imageInfoList != null && index >= imageInfoList.size()) {
+        if (index < 0 || imageInfoList == null || index >= imageInfoList.size()) {
             return;
         }
 
