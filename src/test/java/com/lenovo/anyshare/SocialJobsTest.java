@@ -340,6 +340,22 @@ public class SocialJobsTest {
 
     @Test
     @Config(application = LiveApplication.class)
+    public void homepageGiftSpendsTheLastCoin() throws Exception {
+        tenCoins();
+        LiveApiFacade.LiveRmiClient.reportEvent("anchor_b", "32", 9, LiveSdk.getCountry()); // one coin left
+        LivePersonalHomepageActivity page = launched(() -> LivePersonalHomepageActivity.launch(RuntimeEnvironment.getApplication(), "anchor_a"), LivePersonalHomepageActivity.class);
+        View bottom = page.findViewById(R.id.live_personal_homepage_bottom_view);
+        waitFor(() -> bottom.getVisibility() == View.VISIBLE);
+        Screens.tap(page.findViewById(R.id.live_personal_homepage_gift));
+        View gift = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("LivePersonalHomepageBottomView")).requireView();
+        TextView balance = gift.findViewById(R.id.live_personal_homepage_gift_dialog_balance_value);
+        waitFor(() -> "1".equals(balance.getText().toString()));
+        Screens.tap(gift.findViewById(R.id.live_personal_homepage_gift_dialog_send)); // one star costs the one coin
+        waitFor(() -> "0".equals(balance.getText().toString()));
+    }
+
+    @Test
+    @Config(application = LiveApplication.class)
     public void homepageBlocksThenReportsAUser() throws Exception {
         LivePersonalHomepageActivity page = launched(() -> LivePersonalHomepageActivity.launch(RuntimeEnvironment.getApplication(), "anchor_b"), LivePersonalHomepageActivity.class);
         View report = page.findViewById(R.id.live_personal_homepage_right_btn);

@@ -205,11 +205,11 @@ public class LivePersonalHomepageRewardDialog extends BaseMvpAnimDialogFragment 
     }
 
     private void onSendClick(View view) {
-        // For example, 100 items at gold 1 cost 100. The balance must be strictly greater than the
-        // cost; an equal or lower balance takes the failure branch and is tracked with status 0.
+        // For example, 100 items at gold 1 cost 100. The balance must be at least the cost; a
+        // lower balance takes the failure branch and is tracked with status 0.
         int cost = this.selectedAmount * this.rewardConfig.gold;
 
-        if(this.presenter.getRewardCount() > cost) {
+        if(this.presenter.getRewardCount() >= cost) {
             this.homepageActivity.showLoading();
             this.presenter.consumeReward(this.userId, this.rewardConfig.id, this.selectedAmount, cost);
         }
