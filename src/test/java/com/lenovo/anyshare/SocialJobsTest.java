@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -51,7 +52,9 @@ import com.talnero.livesdk.personalpage.ui.activity.LivePersonalHomepageRankActi
 import com.talnero.livesdk.personalpage.ui.enums.FollowType;
 import com.talnero.livesdk.remote.data.FamilyDetail;
 import com.talnero.livesdk.remote.data.FeedListRsp;
+import com.talnero.livesdk.remote.data.ImageInfo;
 import com.talnero.livesdk.remote.data.TreasureBox;
+import com.talnero.livesdk.remote.data.UserProfileBasic;
 import com.talnero.livesdk.wallet.IncomeDetailActivity;
 import com.talnero.widget.dialog.list.RadioDialogFragment;
 import com.telrevan.live.proto.AppId;
@@ -600,6 +603,37 @@ public class SocialJobsTest {
         assertEquals("Nova", LiveApiFacade.LiveRmiClient.getUserProfile(me).userProfile.nickname);
         shadowOf(page).receiveResult(editing, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertShowsColor(page.findViewById(R.id.live_personal_homepage_avatar), Color.RED);
+    }
+
+    @Test
+    @Config(application = LiveApplication.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editPhotoWallRemovedPhotoLeavesItsSlot() throws Exception {
+        File red = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.png");
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(red)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserProfileBasic profile = new UserProfileBasic();
+        profile.userProfile = new UserProfileBasic.UserProfile();
+        profile.userProfile.imageWall = new ArrayList<>();
+        for (String url : new String[]{red.getPath(), red.getPath() + ".gone"}) { // the second cannot load
+            ImageInfo info = new ImageInfo();
+            info.url = url;
+            profile.userProfile.imageWall.add(info);
+        }
+        LivePersonalHomepageEditActivity editor = Robolectric.buildActivity(LivePersonalHomepageEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LivePersonalHomepageEditActivity.class).putExtra("bundle_data", profile)).setup().get();
+        ImageView slot = editor.findViewById(R.id.live_personal_homepage_edit_photo_wall_img_1);
+        assertShowsColor(slot, Color.RED);
+
+        // Removed, the red photo gives its slot to the next one: the slot shows the grey fill, not the removed photo.
+        Screens.tap(slot);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        waitFor(() -> slot.getDrawable() instanceof ColorDrawable);
+        Bitmap shown = Screens.draw(slot, "social_edit_photo_wall_removed");
+        assertTrue(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) != Color.RED);
     }
 
     @Test

@@ -179,6 +179,20 @@ public class MomentsPublishPhotoView extends ConstraintLayout implements View.On
                     }
 
                     @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        if (path.equals(imageView.getTag(R.id.live_view_tag_key_2))) {
+                            imageView.setImageDrawable(placeholder);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        if (path.equals(imageView.getTag(R.id.live_view_tag_key_2))) {
+                            imageView.setImageDrawable(errorDrawable);
+                        }
+                    }
+
+                    @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
                 });

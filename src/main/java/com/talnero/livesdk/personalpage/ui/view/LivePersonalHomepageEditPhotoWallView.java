@@ -152,6 +152,20 @@ public class LivePersonalHomepageEditPhotoWallView extends ConstraintLayout impl
                     }
 
                     @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        if (url.equals(imageView.getTag(R.id.live_personal_homepage_edit_photo_wall_container))) {
+                            imageView.setImageDrawable(placeholder);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        if (url.equals(imageView.getTag(R.id.live_personal_homepage_edit_photo_wall_container))) {
+                            imageView.setImageDrawable(errorDrawable);
+                        }
+                    }
+
+                    @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
                 });
