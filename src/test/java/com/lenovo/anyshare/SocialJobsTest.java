@@ -78,6 +78,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -558,6 +559,23 @@ public class SocialJobsTest {
             return Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
                     + Math.abs(Color.blue(pixel) - Color.blue(color)) < 24;
         });
+    }
+
+    @Test
+    @Config(application = LiveApplication.class)
+    public void ownHomepageShowsTheAgeReachedOnTheBirthday() throws Exception {
+        // Born on this day of a leap year: today the user turns that many years old.
+        LocalDate today = LocalDate.now();
+        int years = 20;
+        while (!today.minusYears(years).isLeapYear()) {
+            years++;
+        }
+        LiveApiFacade.LiveRmiClient.updateUserProfile(null, null, null, "Male", today.minusYears(years).toString(), null, null);
+        String me = AccountManager.getUserId();
+        LivePersonalHomepageActivity page = launched(() -> LivePersonalHomepageActivity.launchFull(RuntimeEnvironment.getApplication(), me, null, null, null, -1, null, true, -1), LivePersonalHomepageActivity.class);
+        TextView age = page.findViewById(R.id.live_personal_homepage_age);
+        waitFor(() -> age.getText().length() > 0);
+        assertEquals(String.valueOf(years), age.getText().toString());
     }
 
     @Test

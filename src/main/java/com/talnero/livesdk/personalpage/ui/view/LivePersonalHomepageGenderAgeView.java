@@ -86,7 +86,9 @@ public class LivePersonalHomepageGenderAgeView extends AppCompatTextView {
         }
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
         // Birthday not reached yet this year
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         // Capped at 99, so an age of 105 shows as 99.
