@@ -59,8 +59,10 @@ public class ClearableEditText extends AppCompatEditText {
             Drawable rightIcon = getCompoundDrawablesRelative()[2];
             // Hit area is the icon's width inside the end padding: width 300, end padding 16 and
             // icon 48 accept x from 236 to 284.
-            if (rightIcon != null && event.getX() <= (getWidth() - getPaddingEnd())
-                    && event.getX() >= (getWidth() - getPaddingEnd() - rightIcon.getBounds().width())) {
+            // In a right-to-left layout the end is on the left, so x is measured from the right edge.
+            float x = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? getWidth() - event.getX() : event.getX();
+            if (rightIcon != null && x <= (getWidth() - getPaddingEnd())
+                    && x >= (getWidth() - getPaddingEnd() - rightIcon.getBounds().width())) {
                 setText("");
             }
         }
