@@ -41,5 +41,8 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
             canvas.translate(translateDistance * (DensityUtils.isRtl() ? -1 : 1), 0);
         }
         super.onDraw(canvas);
+        if (leftDrawable != null) {
+            canvas.restore();
+        }
     }
 }
