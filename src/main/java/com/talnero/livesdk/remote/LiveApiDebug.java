@@ -103,7 +103,7 @@ public class LiveApiDebug {
                 // appear as "null".
                 for (int i = 1; i <= args.length; i++) {
                     try {
-                        Object param = args[i - 1];
+                        String param = String.valueOf(args[i - 1]);
                         if (i > 1) {
                             sb.append(", ");
                         }
@@ -119,7 +119,7 @@ public class LiveApiDebug {
 
                         StringWriter sw2 = new StringWriter();
                         PrintWriter pw2 = new PrintWriter(sw2);
-                        e.printStackTrace(pw2);
+                        e2.printStackTrace(pw2);
                         extras.put("requestParamsException_" + i, sw2.toString());
                     }
                 }
