@@ -571,7 +571,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         params.put("itemId",itemId);
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/expCard/use", params);
-        Logger.debug("useExpCard",result.toString());
+        Logger.debug("useExpCard",String.valueOf(result));
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<ExpInfo>() {
             }.getType());
@@ -591,7 +591,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         }
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/friend/following/list", params);
-        Logger.debug("loadFollowingList",result.toString());
+        Logger.debug("loadFollowingList",String.valueOf(result));
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<FollowingList>() {
             }.getType());
@@ -610,7 +610,7 @@ public class DefaultLiveAudience extends BaseRemoteMethods implements LiveMethod
         }
         RequestSigner.getInstance().sign(params);
         Object result = request(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/friend/follower/list", params);
-        Logger.debug("loadFollowerList",result.toString());
+        Logger.debug("loadFollowerList",String.valueOf(result));
         if (result instanceof JSONObject) {
             return gson.fromJson(result.toString(), new TypeToken<FollowerList>() {
             }.getType());

@@ -663,7 +663,7 @@ public class FunuLiveAudience extends BaseMobileClient implements LiveMethods.IF
         RequestSigner.getInstance().sign(params);
         Object ob = connect(MobileClientManager.Method.POST,
                 UserHostProvider.getHost(), "v1/expCard/use", params);
-        Logger.debug("useExpCard", ob.toString());
+        Logger.debug("useExpCard", String.valueOf(ob));
         if (ob instanceof JSONObject) {
             Gson gson = new Gson();
             return gson.fromJson(ob.toString(), new TypeToken<ExpInfo>(){}.getType());
@@ -686,7 +686,7 @@ public class FunuLiveAudience extends BaseMobileClient implements LiveMethods.IF
         RequestSigner.getInstance().sign(params);
         Object ob = connect(MobileClientManager.Method.POST,
                 UserHostProvider.getHost(), "v1/friend/following/list", params);
-        Logger.debug("loadFollowingList", ob.toString());
+        Logger.debug("loadFollowingList", String.valueOf(ob));
         if (ob instanceof JSONObject) {
             Gson gson = new Gson();
             return gson.fromJson(ob.toString(), new TypeToken<FollowingList>(){}.getType());
@@ -706,7 +706,7 @@ public class FunuLiveAudience extends BaseMobileClient implements LiveMethods.IF
         RequestSigner.getInstance().sign(params);
         Object ob = connect(MobileClientManager.Method.POST,
                 UserHostProvider.getHost(), "v1/friend/follower/list", params);
-        Logger.debug("loadFollowerList", ob.toString());
+        Logger.debug("loadFollowerList", String.valueOf(ob));
         if (ob instanceof JSONObject) {
             Gson gson = new Gson();
             return gson.fromJson(ob.toString(), new TypeToken<FollowerList>(){}.getType());
