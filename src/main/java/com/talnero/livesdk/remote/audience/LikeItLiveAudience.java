@@ -465,7 +465,7 @@ public class LikeItLiveAudience extends BaseMobileClient implements LiveMethods.
         RequestSigner.getInstance().sign(params);
 
         Object rsp = connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/expCard/use", params);
-        Logger.debug("useExpCard", rsp.toString());
+        Logger.debug("useExpCard", String.valueOf(rsp));
         if (rsp instanceof JSONObject) {
             return new Gson().fromJson(rsp.toString(), new TypeToken<ExpInfo>() {
             }.getType());
@@ -490,7 +490,7 @@ public class LikeItLiveAudience extends BaseMobileClient implements LiveMethods.
         RequestSigner.getInstance().sign(params);
 
         Object rsp = connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/friend/following/list", params);
-        Logger.debug("loadFollowingList", rsp.toString());
+        Logger.debug("loadFollowingList", String.valueOf(rsp));
 
         if (rsp instanceof JSONObject) {
             // The whole response object maps onto FollowingList. A response of any other shape
@@ -515,7 +515,7 @@ public class LikeItLiveAudience extends BaseMobileClient implements LiveMethods.
         RequestSigner.getInstance().sign(params);
 
         Object rsp = connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/friend/follower/list", params);
-        Logger.debug("loadFollowerList", rsp.toString());
+        Logger.debug("loadFollowerList", String.valueOf(rsp));
 
         if (rsp instanceof JSONObject) {
             // The whole response object maps onto FollowerList. A response of any other shape
