@@ -82,7 +82,7 @@ public class FunuLiveAudience extends BaseMobileClient implements LiveMethods.IF
             // Only the "sig" object of the reply is mapped into UserSignStore.
             JSONObject obj = ((JSONObject) object).optJSONObject("sig");
             Gson gson = new Gson();
-            return gson.fromJson(obj.toString(), UserSignStore.class);
+            return obj == null ? null : gson.fromJson(obj.toString(), UserSignStore.class);
         }
         return null;
     }

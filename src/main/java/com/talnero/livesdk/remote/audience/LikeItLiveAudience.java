@@ -102,7 +102,11 @@ public class LikeItLiveAudience extends BaseMobileClient implements LiveMethods.
         Object rsp = connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/stream/sig/get", params);
         if (rsp instanceof JSONObject) {
             JSONObject jsonObject = (JSONObject) rsp;
-            String json = jsonObject.optJSONObject("sig").toString();
+            JSONObject sig = jsonObject.optJSONObject("sig");
+            if (sig == null) {
+                return ret;
+            }
+            String json = sig.toString();
             return new Gson().fromJson(json, new TypeToken<UserSignStore>() {
             }.getType());
         }

@@ -88,7 +88,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
         if (response instanceof JSONObject) {
             // optJSONObject returns null when "sig" is missing or is not an object.
             JSONObject sigBeanJson = ((JSONObject) response).optJSONObject("sig");
-            return new Gson().fromJson(sigBeanJson.toString(), UserSignStore.class);
+            return sigBeanJson == null ? null : new Gson().fromJson(sigBeanJson.toString(), UserSignStore.class);
         }
         return null;
     }
@@ -357,10 +357,10 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
     }
 
     @Override
-    public void sendBaggage(String streamId, String authorId, String recipient, int amount, BaggageItem baggageItem) throws MobileClientException {
+    public void sendBaggage(String roomId, String streamId, String recipient, int amount, BaggageItem baggageItem) throws MobileClientException {
         Map<String, Object> params = LiveIdProvider.getLiveIdParams();
-        params.put("roomId", streamId);
-        params.put("streamId", authorId);
+        params.put("roomId", roomId);
+        params.put("streamId", streamId);
         params.put("toUser", recipient);
         params.put("num", amount);
         // Item id and type are read from baggageItem, so a null item throws before any request is
@@ -547,7 +547,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
                 UserHostProvider.getHost(),
                 "v1/expCard/use",
                 params);
-        Logger.debug("useExpCard",response.toString());
+        Logger.debug("useExpCard",String.valueOf(response));
         if (response instanceof JSONObject) {
             return new Gson().fromJson(response.toString(),
                     new TypeToken<ExpInfo>(){}.getType());
@@ -570,7 +570,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
                 UserHostProvider.getHost(),
                 "v1/friend/following/list",
                 params);
-        Logger.debug("loadFollowingList",response.toString());
+        Logger.debug("loadFollowingList",String.valueOf(response));
         if (response instanceof JSONObject) {
             return new Gson().fromJson(response.toString(),
                     new TypeToken<FollowingList>(){}.getType());
@@ -592,7 +592,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
                 UserHostProvider.getHost(),
                 "v1/friend/follower/list",
                 params);
-        Logger.debug("loadFollowerList",response.toString());
+        Logger.debug("loadFollowerList",String.valueOf(response));
         if (response instanceof JSONObject) {
             return new Gson().fromJson(response.toString(),
                     new TypeToken<FollowerList>(){}.getType());
