@@ -142,7 +142,7 @@ public class ChatUser implements Parcelable, Serializable {
      * equals compares userId, nickname and avatar with String.equals, so all three must be
      * non-null. For example, a null nickname throws NullPointerException.
      */
-    public static class BaseData implements Parcelable {
+    public static class BaseData implements Parcelable, Serializable {
 
         @SerializedName("userId")
         private String userId;
@@ -238,7 +238,7 @@ public class ChatUser implements Parcelable, Serializable {
         };
     }
 
-    public static class LevelDetail implements Parcelable {
+    public static class LevelDetail implements Parcelable, Serializable {
         @SerializedName("userId")
         private String userId;
         @SerializedName("level")
