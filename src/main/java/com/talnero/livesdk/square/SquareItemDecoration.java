@@ -30,7 +30,8 @@ public class SquareItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         // Expects the parent's adapter to be a SquareAdapter whose item list is set.
         SquareAdapter adapter = (SquareAdapter) parent.getAdapter();
-        boolean isSelectable = adapter != null && ((LiveCardItem) adapter.getItems().get(position)).isSelectable();
+        boolean isSelectable = adapter != null && position != RecyclerView.NO_POSITION
+                && ((LiveCardItem) adapter.getItems().get(position)).isSelectable();
         if (isSelectable) {
             // Two stacked selectable items end up 2 × sectionSpacing apart.
             outRect.bottom = outRect.top = sectionSpacing;
