@@ -110,11 +110,11 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onPageSelected2(int position) {
                 Logger.debug(tag, "onPageSelected: pos:" + position);
-                // Runs outside any try, so position must be within bannerItems and the item's
-                // action must be non-null.
+                // Runs outside any try, so position must be within bannerItems; an item without
+                // an action has no link.
                 PublicLocationKey locationsBean = bannerItems.get(position);
                 String title = locationsBean.name;
-                String url = locationsBean.action.getUrl();
+                String url = locationsBean.action != null ? locationsBean.action.getUrl() : null;
                 if (!shownBmoBannerSet.contains(locationsBean)) {
                     shownBmoBannerSet.add(locationsBean);
                     //show
