@@ -107,6 +107,8 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
                     .placeholder(context.getResources().getIdentifier("live_square_item_loading", "drawable", context.getPackageName()))
                     .error(context.getResources().getIdentifier("live_square_item_fail", "drawable", context.getPackageName()))
                     .into(cover);
+        } else {
+            Glide.with(context).clear(cover);
         }
 
         String title = (liveInfo.title != null) ? liveInfo.title : "";
@@ -159,7 +161,7 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
 
             labelLayout.setBackgroundResource(bgRes);
 
-            labelTxt = label.title;
+            labelTxt = (label.title != null) ? label.title : "";
             // The lower-cased title picks a localized string, e.g. "Hot" looks up
             // live_square_lable_name_hot; with no match (0) the raw title is shown.
             int nameId = context.getResources().getIdentifier("live_square_lable_name_" + labelTxt.toLowerCase(Locale.ROOT), "string", context.getPackageName());
@@ -187,11 +189,15 @@ public class SquareViewHolder extends RecyclerView.ViewHolder {
                 coverFrame.setVisibility(View.GONE);
                 coverSvga.setVisibility(View.VISIBLE);
                 SvgaLoader svgaLoader = new SvgaLoader(itemView.getContext());
+                coverSvga.setTag(framImg);
                 // A malformed URL is only logged; the SVGA view stays visible.
                 try {
                     svgaLoader.load(new URL(framImg), new SvgaLoader.LoadCallback() {
                         @Override
                         public void onLoaded(@NonNull SvgaVideoEntity svgaVideoEntity) {
+                            if (!framImg.equals(coverSvga.getTag())) {
+                                return;
+                            }
                             SvgaDrawable drawable = new SvgaDrawable(svgaVideoEntity);
                             coverSvga.setImageDrawable(drawable);
                             coverSvga.startAnimation();
