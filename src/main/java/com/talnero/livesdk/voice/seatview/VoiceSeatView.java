@@ -162,7 +162,7 @@ public class VoiceSeatView extends LinearLayout implements MsgStyleListener,
         if (listening) {
             return;
         }
-        // The flag is set before the session is fetched and is not reset afterwards, so later
+        // The flag is set before the session is fetched and is only reset on detach, so later
         // calls return early even if the fetch throws.
         listening = true;
         try {
@@ -226,6 +226,7 @@ public class VoiceSeatView extends LinearLayout implements MsgStyleListener,
             sessionManager.removeRankListener(this);
             sessionManager = null;
         }
+        listening = false;
         mainHandler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
     }
