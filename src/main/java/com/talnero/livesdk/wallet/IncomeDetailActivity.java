@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,6 +83,9 @@ public class IncomeDetailActivity extends FragmentActivity {
 
             @Override
             public void callback(Exception e) {
+                if (e != null) {
+                    Toast.makeText(IncomeDetailActivity.this, R.string.comm_network_error, Toast.LENGTH_SHORT).show();
+                }
                 // If incomes is still null here, setRecords ignores it and the list keeps its
                 // current rows.
                 adapter.setRecords(incomes);
