@@ -160,6 +160,7 @@ public class IncomeDetailListAdapter extends RecyclerView.Adapter {
 
             // set user tag
             iconView.setTag(starInfo.getUserId());
+            iconView.setOnClickListener(clickListener);
 
             if (TextUtils.isEmpty(starInfo.getAvatar())) {
                 iconView.setImageResource(R.drawable.live_icon_otherincome);
