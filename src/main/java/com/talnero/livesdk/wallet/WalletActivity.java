@@ -106,7 +106,7 @@ public class WalletActivity extends FragmentActivity {
 
     void loadData() {
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
-            // Shows 0 if the fetch leaves the balance unset.
+            // A failed fetch leaves the balance blank rather than showing 0.
             long balance = 0;
 
             @Override
@@ -116,6 +116,9 @@ public class WalletActivity extends FragmentActivity {
 
             @Override
             public void callback(Exception e) {
+                if (e != null) {
+                    return;
+                }
                 balanceView.setText(String.valueOf(balance));
             }
         });
@@ -138,6 +141,10 @@ public class WalletActivity extends FragmentActivity {
 
             @Override
             public void callback(Exception e) {
+                if (e != null) {
+                    ToastUtils.show(getString(R.string.comm_network_error), 0);
+                    return;
+                }
                 adapter.setItems(records);
                 adapter.notifyDataSetChanged();
             }

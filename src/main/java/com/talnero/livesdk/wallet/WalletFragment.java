@@ -123,7 +123,7 @@ public class WalletFragment extends Fragment {
 
     void loadBalance() {
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
-            // Starts at 0, so a failed request shows 0.
+            // A failed request leaves the balance blank rather than showing 0.
             long balance = 0;
 
             @Override
@@ -133,7 +133,9 @@ public class WalletFragment extends Fragment {
 
             @Override
             public void callback(Exception e) {
-                // The exception is not checked; on failure the initial 0 is shown.
+                if (e != null) {
+                    return;
+                }
                 balanceView.setText(String.valueOf(balance));
             }
         });
@@ -154,8 +156,11 @@ public class WalletFragment extends Fragment {
 
             @Override
             public void callback(Exception e) {
-                // If the request failed, list is null, so setItems keeps the previous month's rows
-                // while the date label already shows the new month.
+                // If the request failed, the previous month's rows stay and the error is shown.
+                if (e != null) {
+                    ToastUtils.show(R.string.comm_network_error, Toast.LENGTH_SHORT);
+                    return;
+                }
                 adapter.setItems(list);
                 adapter.notifyDataSetChanged();
             }
