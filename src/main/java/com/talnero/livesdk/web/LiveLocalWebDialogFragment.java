@@ -86,6 +86,12 @@ public class LiveLocalWebDialogFragment extends BaseDialogFragment implements Vi
         if (url == null) {
             return;
         }
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroyWebView();
+        }
         // Built on the application context, so the web view does not hold the hosting activity.
         webView = new LiveLocalWebView(LiveSdk.application.getApplicationContext());
         webView.initWebView(url);
@@ -187,6 +193,9 @@ public class LiveLocalWebDialogFragment extends BaseDialogFragment implements Vi
         }
         url = getArguments().getString("bundle_url");
         createWebView(true);
+        if (getView() != null) {
+            attachWebView(getView());
+        }
     }
 
     @Override
