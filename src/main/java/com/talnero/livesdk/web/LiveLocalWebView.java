@@ -185,7 +185,7 @@ public class LiveLocalWebView extends FrameLayout implements LoginListener {
 
     /**
      * Detaches from this layout before handing the view back to the factory that created it. The
-     * field is not cleared, so hasWebView() stays true afterwards.
+     * field is cleared, so hasWebView() is false afterwards.
      */
     public void destroyWebView(){
         if (hybridWebView != null) {
@@ -195,6 +195,7 @@ public class LiveLocalWebView extends FrameLayout implements LoginListener {
             }
 
             hybridWebViewFactory.recycleSecondaryWebView(hybridWebView);
+            hybridWebView = null;
         }
 
     }
@@ -218,7 +219,10 @@ public class LiveLocalWebView extends FrameLayout implements LoginListener {
             AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
                 @Override
                 public void callback(Exception e) {
-                    hybridWebView.getResultBack().callback(callback, params);
+                    HybridWebView view = hybridWebView;
+                    if (view != null) {
+                        view.getResultBack().callback(callback, params);
+                    }
                 }
             });
         }
