@@ -40,6 +40,7 @@ public class BroadCastLotteryView extends ConstraintLayout {
      * clears on reattach.
      */
     private boolean detached;
+    private Runnable slideOutHold;
 
     public BroadCastLotteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -142,9 +143,10 @@ public class BroadCastLotteryView extends ConstraintLayout {
                 // The notice text is selected only while it rests on screen and is deselected once
                 // it has slid out.
                 noticeTextView.setSelected(true);
-                postDelayed(new Runnable() {
+                postDelayed(slideOutHold = new Runnable() {
                     @Override
                     public void run() {
+                        slideOutHold = null;
                         slideOut.start();
                     }
                 }, 6000);
@@ -174,19 +176,24 @@ public class BroadCastLotteryView extends ConstraintLayout {
     protected void detachViewFromParent(int index) {
 
         super.detachViewFromParent(index);
-        removeCallbacks(null);
+        removeCallbacks(slideOutHold);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         detached = false;
+        // A hold cut short by a detach starts again, so the notice still slides out.
+        if (slideOutHold != null) {
+            removeCallbacks(slideOutHold);
+            postDelayed(slideOutHold, 6000);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        removeCallbacks(null);
+        removeCallbacks(slideOutHold);
         detached = true;
     }
 

@@ -46,6 +46,7 @@ public class TurnTableDrawBroadCastView extends ConstraintLayout {
     private View goView;
 
     private String logTag = "BroadCastView";
+    private Runnable slideOutHold;
 
     public TurnTableDrawBroadCastView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -262,9 +263,10 @@ public class TurnTableDrawBroadCastView extends ConstraintLayout {
                 // The marquee starts only once the view has come to rest.
                 marqueeText.setSelected(true);
 
-                postDelayed(new Runnable() {
+                postDelayed(slideOutHold = new Runnable() {
                     @Override
                     public void run() {
+                        slideOutHold = null;
                         backAnimator.start();
                     }
                 }, 6000);//show 6s
@@ -304,10 +306,20 @@ public class TurnTableDrawBroadCastView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A hold cut short by a detach starts again, so the notice still slides out.
+        if (slideOutHold != null) {
+            removeCallbacks(slideOutHold);
+            postDelayed(slideOutHold, 6000);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        removeCallbacks(null);
+        removeCallbacks(slideOutHold);
 
     }
 
