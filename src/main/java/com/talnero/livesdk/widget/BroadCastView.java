@@ -41,6 +41,7 @@ public class BroadCastView extends ConstraintLayout {
     private int screenWidth;
     private String TAG = "BroadCastView";
     private View.OnClickListener goClickListener;
+    private Runnable slideOutRunnable;
 
     public BroadCastView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -153,18 +154,17 @@ public class BroadCastView extends ConstraintLayout {
         layoutParams.height = height;
         rootView.setLayoutParams(layoutParams);
         // The Go button is hidden when the recipient's room is the one already open. Without a
-        // session, the exception skips startMarquee and is swallowed, so no animation runs and
-        // leave() is not called.
+        // session, the exception is swallowed and the marquee still runs.
         try {
             if (broadcastReward.getTo().getRoomId() == LiveSessionManager.getInstance().getSession().getRoomId()) {
                 goView.setVisibility(GONE);
             } else {
                 goView.setVisibility(VISIBLE);
             }
-            startMarquee();
         } catch (Exception e) {
 
         }
+        startMarquee();
     }
 
     /**
@@ -185,12 +185,14 @@ public class BroadCastView extends ConstraintLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 noticeTextView.setSelected(true);
-                postDelayed(new Runnable() {
+                slideOutRunnable = new Runnable() {
                     @Override
                     public void run() {
+                        slideOutRunnable = null;
                         slideOut.start();
                     }
-                }, 6000);
+                };
+                postDelayed(slideOutRunnable, 6000);
             }
         });
         slideOut.setDuration(500);
@@ -219,9 +221,19 @@ public class BroadCastView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A hold cut short by a detach starts again, so the notice still slides out.
+        if (slideOutRunnable != null) {
+            removeCallbacks(slideOutRunnable);
+            postDelayed(slideOutRunnable, 6000);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        removeCallbacks(null);
+        removeCallbacks(slideOutRunnable);
     }
 
     @Override
