@@ -210,12 +210,13 @@ public class CommentInputView extends FrameLayout implements View.OnClickListene
             // callback fires.
             boolean containEmoji = DensityUtils.hasEmoji(content);
             int contentLen = content.length();
+            final long sendTime = lastSendTime;
             ChatFlagStore.sendComment(content, new ApiResultCallback() {
                 @Override
                 public void onResult(ApiKey apiKey, int statusCode, RspMsg msg) {
                     // This may run off the main thread. Direct view work is wrapped in
                     // runOnUiThread, which needs setActivity to have been called.
-                    long firstCommentDuration = System.currentTimeMillis() - lastSendTime;
+                    long firstCommentDuration = System.currentTimeMillis() - sendTime;
                     if (msg.getRspCode() == RspCode.RSP_SUCCESS) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
@@ -249,7 +250,7 @@ public class CommentInputView extends FrameLayout implements View.OnClickListene
 
                 @Override
                 public void onError(ApiKey apiKey, int statusCode, IMError error) {
-                    long firstCommentDuration = System.currentTimeMillis() - lastSendTime;
+                    long firstCommentDuration = System.currentTimeMillis() - sendTime;
                     if (commentCallback != null) {
                         // The callback gets DATE_SEND_ERROR here as well; the actual error only
                         // reaches the toast text.
