@@ -88,7 +88,11 @@ public class DoubleLikeView extends ConstraintLayout {
             // Only the first rapid tap of a burst schedules the report 2000 ms later; later taps
             // just add to the count.
             if (tapCount == 0) {
-                postDelayed(() -> dispatchDoubleTap(event), 2000);
+                MotionEvent eventCopy = MotionEvent.obtain(event);
+                postDelayed(() -> {
+                    dispatchDoubleTap(eventCopy);
+                    eventCopy.recycle();
+                }, 2000);
             }
             tapCount++;
             ImageView imageView = new ImageView(getContext());
@@ -101,7 +105,7 @@ public class DoubleLikeView extends ConstraintLayout {
             layoutParams.leftMargin = (int) (event.getX() - 50);
             layoutParams.topMargin = (int) (event.getY() - 75);
 
-            imageView.setImageResource(HEART_RES_IDS[random.nextInt(5)]);
+            imageView.setImageResource(HEART_RES_IDS[random.nextInt(HEART_RES_IDS.length)]);
             imageView.setLayoutParams(layoutParams);
             addView(imageView);
 
@@ -112,7 +116,7 @@ public class DoubleLikeView extends ConstraintLayout {
             animatorSet.play(propertyAnimator(imageView, "scaleX", 2, 0.9f, 100, 0))
                 .with(propertyAnimator(imageView, "scaleY", 2, 0.9f, 100, 0))
                 .with(rotationAnimator(imageView, 0, 0,
-                    rotationAngles[new Random().nextInt(4)]))
+                    rotationAngles[new Random().nextInt(rotationAngles.length)]))
                 .with(alphaAnimator(imageView, 0, 1, 100, 0))
                 .with(propertyAnimator(imageView, "scaleX", 0.9f, 1f, 50, 150))
                 .with(propertyAnimator(imageView, "scaleY", 0.9f, 1f, 50, 150))
