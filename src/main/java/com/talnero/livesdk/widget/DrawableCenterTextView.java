@@ -32,6 +32,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         Drawable[] drawables = getCompoundDrawablesRelative();
         Drawable drawableStart = drawables[0];
+        int saveCount = -1;
         if (drawableStart != null) {
             float textWidth =
                 getPaint().measureText(getText().toString().trim());
@@ -41,11 +42,14 @@ public class DrawableCenterTextView extends AppCompatTextView {
             // Width 400, text 150, drawable 40 and padding 10 give a 200 px body and dx = 100.
             float bodyWidth = textWidth + drawableWidth + drawablePadding;
             // shift the content so drawable and text are centered together
-            canvas.save();
+            saveCount = canvas.save();
             int dx = (getWidth() - (int) bodyWidth) / 2
                 * (DensityUtils.isRtl() ? -1 : 1);
             canvas.translate(dx, 0);
         }
         super.onDraw(canvas);
+        if (saveCount >= 0) {
+            canvas.restoreToCount(saveCount);
+        }
     }
 }
