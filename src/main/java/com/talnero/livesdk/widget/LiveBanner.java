@@ -97,6 +97,9 @@ public class LiveBanner<T, BA extends BannerAdapter<T, ? extends RecyclerView.Vi
                     direction = Direction.RIGHT;
                 }
                 dragging = false;
+                minOffset = 0;
+                maxOffset = 0;
+                lastOffset = 0;
             }
 
             if (changeListener != null) {
@@ -125,6 +128,8 @@ public class LiveBanner<T, BA extends BannerAdapter<T, ? extends RecyclerView.Vi
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                lastX = x;
+                lastY = y;
                 // Claiming the gesture on down keeps a scrolling parent from taking horizontal
                 // swipes.
                 getParent().requestDisallowInterceptTouchEvent(true);
@@ -134,7 +139,7 @@ public class LiveBanner<T, BA extends BannerAdapter<T, ? extends RecyclerView.Vi
                 float deltaY = y - lastY;
 
                 int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                // Deltas are per event, since lastX and lastY update on every event. Once a move
+                // Deltas are measured from the down position, since lastX and lastY are set only on down. Once a move
                 // is mostly vertical and beyond the touch slop, the parent may intercept again.
                 if (Math.abs(deltaY) > touchSlop && Math.abs(deltaY) > Math.abs(deltaX)) {
                     getParent().requestDisallowInterceptTouchEvent(false);
@@ -145,8 +150,6 @@ public class LiveBanner<T, BA extends BannerAdapter<T, ? extends RecyclerView.Vi
                 break;
         }
 
-        lastX = x;
-        lastY = y;
         return super.dispatchTouchEvent(ev);
     }
 }
