@@ -94,19 +94,21 @@ public class LiveQuickGiftView extends FrameLayout {
             @Override
             public void execute() throws Exception {
                 giftId = LiveConfig.getString(getContext(), "live_quick_gift_id");
-                // With no configured id there is no lookup, so quickGift keeps its value and a
-                // first load ends hidden.
+                // With no configured id there is no lookup and the button is hidden.
                 if (TextUtils.isEmpty(giftId)) {
+                    quickGift = null;
                     return;
                 }
+                LiveSku found = null;
                 for (LiveSku sku : LiveApiFacade.LiveRmiClient.listSkus(
                     LiveSdk.getCountry(), listener.getCategoryId())) {
                     // SKU ids are compared as strings against the config value.
                     if (String.valueOf(sku.getId()).equals(giftId)) {
-                        quickGift = sku;
+                        found = sku;
                         break;
                     }
                 }
+                quickGift = found;
             }
 
             @Override
