@@ -40,7 +40,7 @@ public class LiveViewPagerIndicator extends LinearLayout {
     }
 
     public void setCurrentIndex(int index){
-        if(indicators == null){
+        if(indicators == null || index < 0 || index >= indicators.length){
             return;
         }
 
@@ -50,7 +50,7 @@ public class LiveViewPagerIndicator extends LinearLayout {
                 return;
             indicator.setImageResource(normalResId);
         }
-        // index must be in [0, count); every dot is reset to normal first.
+        // An index outside [0, count) changes nothing; otherwise every dot is reset to normal first.
         indicators[index].setImageResource(selectedResId);
     }
 
@@ -70,7 +70,9 @@ public class LiveViewPagerIndicator extends LinearLayout {
             addView(indicators[i]);
         }
 
-        setCurrentIndex(0);
+        if(pageCount > 0){
+            setCurrentIndex(0);
+        }
     }
 
 }
