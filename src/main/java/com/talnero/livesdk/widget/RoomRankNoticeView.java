@@ -29,6 +29,9 @@ import com.star.live.R;
 
 import im.SessionEmptyException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Banner for rank change notices. Daily, weekly and monthly ranks use the normal layout and TOTAL
  * uses the top1 layout; the whole view slides in, rests 8 s, then slides out.
@@ -41,6 +44,7 @@ public class RoomRankNoticeView extends FrameLayout {
     private int screenWidth;
     private View normalLayout, top1Layout;
     private NoticeShowListener noticeListener;
+    private final List<Runnable> pendingSlideOuts = new ArrayList<>();
 
     public RoomRankNoticeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -220,15 +224,18 @@ public class RoomRankNoticeView extends FrameLayout {
                 super.onAnimationEnd(animation);
                 view.setSelected(true);
                 // The banner rests 8 s before the slide-out starts.
-                postDelayed(new Runnable() {
+                Runnable slideOut = new Runnable() {
                     @Override
                     public void run() {
+                        pendingSlideOuts.remove(this);
                         if (getContext() == null) {
                             return;
                         }
                         outAnim.start();
                     }
-                }, 8000);
+                };
+                pendingSlideOuts.add(slideOut);
+                postDelayed(slideOut, 8000);
             }
         });
         anim.start();
@@ -237,7 +244,10 @@ public class RoomRankNoticeView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        removeCallbacks(null);
+        for (Runnable slideOut : pendingSlideOuts) {
+            removeCallbacks(slideOut);
+        }
+        pendingSlideOuts.clear();
     }
 
     public void setNoticeShowListener(NoticeShowListener listener) {
