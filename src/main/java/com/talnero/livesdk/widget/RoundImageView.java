@@ -44,6 +44,7 @@ public class RoundImageView extends AppCompatImageView{
      */
     public void setCornerRadius(float r) {
         topLeftRadius = topRightRadius = bottomLeftRadius = bottomRightRadius = r;
+        clipPath = null;
         topSpan = topLeftRadius + topRightRadius;
 
         if (topSpan > bottomLeftRadius + bottomRightRadius) {
@@ -72,6 +73,7 @@ public class RoundImageView extends AppCompatImageView{
         super.onLayout(changed, left, top, right, bottom);
         viewWidth = getWidth();
         viewHeight = getHeight();
+        clipPath = null;
     }
 
     @Override
@@ -83,8 +85,8 @@ public class RoundImageView extends AppCompatImageView{
         }
         // these may go wrong, leftSpan > viewHeight || topSpan > viewWidth
         if(viewWidth > topSpan && viewHeight > leftSpan) {
-            // The path is built once from the size at the first draw and then reused. Later radius
-            // or size changes do not rebuild it.
+            // The path is built from the current size and radius and then reused. A new layout or
+            // radius clears it so it is rebuilt here.
             if (clipPath == null) {
                 clipPath = new Path();
                 clipPath.moveTo(topLeftRadius, 0);
