@@ -65,7 +65,7 @@ public class TotalTop1ChangeView extends SVGAImageView {
             @Override
             public void run() {
                 // Set back to true only in onAnimationFinished, that is after playback finishes or
-                // the SVGA load fails.
+                // the SVGA or avatar load fails.
                 isIdle = false;
                 SvgaLoader loader = new SvgaLoader(getContext());
                 try {
@@ -105,7 +105,14 @@ public class TotalTop1ChangeView extends SVGAImageView {
 
                                 @Override
                                 public void callback(Exception e) {
-
+                                    if (e != null) {
+                                        post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                onAnimationFinished();
+                                            }
+                                        });
+                                    }
                                 }
                             });
                         }
@@ -152,6 +159,8 @@ public class TotalTop1ChangeView extends SVGAImageView {
 
     private boolean isIdle = true;
 
+    private Runnable pendingTask;
+
     /**
      * At most one task is started per call; the rest wait for the next finish.
      */
@@ -161,6 +170,7 @@ public class TotalTop1ChangeView extends SVGAImageView {
         }
         if (!taskQueue.isEmpty()) {
             Runnable task = taskQueue.poll();
+            pendingTask = task;
             post(task);
         }
     }
@@ -171,6 +181,6 @@ public class TotalTop1ChangeView extends SVGAImageView {
         super.onDetachedFromWindow();
         // Pending plays are dropped when the view leaves the window.
         taskQueue.clear();
-        removeCallbacks(null);
+        removeCallbacks(pendingTask);
     }
 }
