@@ -93,7 +93,10 @@ public class BroadCastLotteryView extends ConstraintLayout {
         // view stays visible and leave() is not called for this notice.
         int nameStart = formatText.indexOf(nickName);
         if (nameStart < 0) return;
-        int coinsStart = formatText.indexOf(coins);
+        int coinsStart = formatText.indexOf(coins, nameStart + nickName.length());
+        if (coinsStart < 0) {
+            coinsStart = formatText.indexOf(coins);
+        }
         spannableString.setSpan(span2, 0, nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(coinsSpan, coinsStart, coinsStart + coins.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -191,14 +191,20 @@ public class TurnTableDrawBroadCastView extends ConstraintLayout {
             return;
         }
 
-        //coins start
-        int coinsStart = allString.indexOf(coins);
-
         //itemName start
-        int itemNameStart = allString.indexOf(itemName);
+        int itemNameStart = allString.indexOf(itemName, userNameStart + userName.length());
+        if (itemNameStart < 0) {
+            itemNameStart = allString.indexOf(itemName);
+        }
+
+        //coins start
+        int coinsStart = allString.indexOf(coins, itemNameStart + itemName.length());
+        if (coinsStart < 0) {
+            coinsStart = allString.indexOf(coins);
+        }
 
         // userName
-        allSpan.setSpan(whiteSpan, 0, userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        allSpan.setSpan(whiteSpan, userNameStart, userNameStart + userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //itemName
         allSpan.setSpan(yellowSpan, itemNameStart, itemName.length() + itemNameStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
