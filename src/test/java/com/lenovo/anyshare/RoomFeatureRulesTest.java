@@ -1,7 +1,10 @@
 package com.lenovo.anyshare;
 
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -71,6 +75,34 @@ public class RoomFeatureRulesTest {
 
         list.setVisibility(View.VISIBLE);
         assertEquals(MsgHelper.MAX_MESSAGES, adapter.getItemCount());
+    }
+
+    @Test
+    public void aSlowSwipeUpAtTheEndOfTheMessageListGivesTheSwipeBackToThePage() {
+        boolean[] pageKeptOut = {false};
+        FrameLayout page = new FrameLayout(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void requestDisallowInterceptTouchEvent(boolean disallow) {
+                pageKeptOut[0] = disallow;
+                super.requestDisallowInterceptTouchEvent(disallow);
+            }
+        };
+        LiveMsgRecyclerView list = new LiveMsgRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(new MsgListAdapter());
+        list.addMessage(new NoticeMessage("welcome"));
+        page.addView(list);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        assertTrue(pageKeptOut[0]);
+        for (int y = 598; y >= 500; y -= 2) { // the finger moves up 2 px an event
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 600 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        assertFalse(pageKeptOut[0]);
     }
 
     @Test

@@ -62,11 +62,13 @@ public class LiveMsgRecyclerView<T extends BaseMsgAdapter<LiveMessage, BaseMsgVi
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
         // The helper is given the adapter and reset before RecyclerView sees it. A null adapter
-        // fails at the scroll below.
+        // skips the scroll below.
         msgHelper.setAdapter((BaseMsgAdapter) adapter);
         msgHelper.reset();
         super.setAdapter(adapter);
-        scrollToPosition(getAdapter().getItemCount() - 1);
+        if (adapter != null) {
+            scrollToPosition(adapter.getItemCount() - 1);
+        }
     }
 
     @Override
@@ -124,10 +126,12 @@ public class LiveMsgRecyclerView<T extends BaseMsgAdapter<LiveMessage, BaseMsgVi
             case MotionEvent.ACTION_UP:
                 break;
         }
-        // Updated on every event, so the offset checked is the delta of one event, not the
-        // distance from DOWN.
-        lastX = x;
-        lastY = y;
+        // Updated only on DOWN, so the offset checked is the distance from DOWN, not the
+        // delta of one event.
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            lastX = x;
+            lastY = y;
+        }
         return super.dispatchTouchEvent(e);
     }
 
