@@ -43,7 +43,7 @@ public class PKDialog extends DialogFragment {
 
         @Override
         public void onFinish() {
-            dismiss();
+            dismissAllowingStateLoss();
         }
     };
     String selfAvatarUrl;

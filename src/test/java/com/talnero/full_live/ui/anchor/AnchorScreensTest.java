@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -297,6 +298,10 @@ public class AnchorScreensTest {
 
     @Test
     public void agoraAnchorIsShownAnotherAnchorsPkInvitation() throws Exception {
+        liveAgoraAnchorWithAPkInvitation();
+    }
+
+    private AgoraCameraAnchorActivity liveAgoraAnchorWithAPkInvitation() throws Exception {
         Intent intent = launch(AgoraCameraAnchorActivity.class, 1).putExtra("rtc-type", "AGORA");
         AgoraCameraAnchorActivity activity = open(AgoraCameraAnchorActivity.class, intent);
         goLive(activity);
@@ -306,6 +311,17 @@ public class AnchorScreensTest {
                 .setStatus(AnchorAskForJoinStatus.STATUS_ASK_FOR_JOIN).build();
         notice(activity, NoticeType.NOTICE_ANCHOR_ASK_FOR_JOIN, ask.toByteString());
         settle(() -> activity.getSupportFragmentManager().findFragmentByTag("pk-dialog") != null);
+        return activity;
+    }
+
+    @Test
+    public void aPkInvitationLeftUnansweredWhileTheAppIsAwayClosesByItself() throws Exception {
+        AgoraCameraAnchorActivity activity = liveAgoraAnchorWithAPkInvitation();
+
+        screen.pause().stop(); // the anchor switches to another app
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)); // the invitation's 15 s run out
+        screen.start().resume();
+        settle(() -> activity.getSupportFragmentManager().findFragmentByTag("pk-dialog") == null);
     }
 
     @Test
