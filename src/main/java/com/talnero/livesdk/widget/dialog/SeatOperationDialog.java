@@ -91,8 +91,8 @@ public class SeatOperationDialog extends BaseLiveBottomSheet {
         // muted holds the last applied state, and that is the value onVoiceToggle reports.
         muted = newValue;
         voiceButton.setImageResource(muted
-                ? R.drawable.live_common_voice_off
-                : R.drawable.live_common_voice_on);
+                ? R.drawable.live_link_common_voice_off
+                : R.drawable.live_link_common_voice_on);
     }
 
     @Override
