@@ -94,7 +94,15 @@ public class TCHeartLayout extends RelativeLayout {
                         // ends and the thread exits; the next addHearts starts a new one.
                         Runnable task = (Runnable) TCHeartLayout.this.pendingHearts.poll(1L, TimeUnit.SECONDS);
                         if (task == null) {
-                            break;
+                            // Checked under the same lock as addHearts, so a heart queued just
+                            // before exit is either seen here or gets a new drain.
+                            synchronized (TCHeartLayout.this.pendingHearts) {
+                                if (TCHeartLayout.this.pendingHearts.isEmpty()) {
+                                    TCHeartLayout.this.threadRunning = false;
+                                    return;
+                                }
+                            }
+                            continue;
                         }
 
                         ++this.postedCount;
@@ -231,21 +239,29 @@ public class TCHeartLayout extends RelativeLayout {
         if (count > maxQueued) {
             count = maxQueued;
         }
-        if (!threadRunning) {
-            // Set before submitting, so a second call before the worker starts does not submit
-            // another drain.
-            threadRunning = true;
-            AsyncTaskRunner.execute(drainTask);
-        }
+        synchronized (pendingHearts) {
+            if (!threadRunning) {
+                // Set before submitting, so a second call before the worker starts does not submit
+                // another drain.
+                threadRunning = true;
+                AsyncTaskRunner.execute(drainTask);
+            }
 
-        int offered = 0;
-        // The same Runnable is queued repeatedly. Each run creates its own view. offer fails when
-        // the queue is full, and the rest are dropped.
-        while (offered++ < count) {
-            if (!pendingHearts.offer(addHeartTask)) {
-                break;
+            int offered = 0;
+            // The same Runnable is queued repeatedly. Each run creates its own view. offer fails when
+            // the queue is full, and the rest are dropped.
+            while (offered++ < count) {
+                if (!pendingHearts.offer(addHeartTask)) {
+                    break;
+                }
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        running = true;
     }
 
 
