@@ -114,6 +114,9 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
     public void reset() {
         try {
             pkId = "";
+            if (tickCallback != null) {
+                tickCallback.cancel();
+            }
             remainingSeconds = -1;
             roundState
                 = -1; // 重置轮次状态
@@ -849,6 +852,12 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(null);
+        if (tickCallback != null) {
+            tickCallback.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
