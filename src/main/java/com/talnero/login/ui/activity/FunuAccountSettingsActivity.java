@@ -815,7 +815,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                         keepCharacterNum = i + 1;
                         break;
                     } else if (keep < 0) {
-                        keepCharacterNum = i - 1;
+                        keepCharacterNum = i;
                         break;
                     }
                 }
