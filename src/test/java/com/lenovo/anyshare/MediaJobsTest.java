@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.MutableContextWrapper;
 import android.content.pm.ShortcutInfo;
@@ -135,6 +137,19 @@ public class MediaJobsTest {
         assertTrue(toggle.isChecked());
         toggle.performClick();
         assertFalse(NotificationSwitchStore.getInstance().isEnabled("toolbar"));
+    }
+
+    @Test
+    public void theOngoingSettingsOpenedWithNotificationsBlockedKeepAnEnabledNotificationOn() throws Exception {
+        NotificationSwitchStore.getInstance().setEnabled("toolbar", true);
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        OngoingNotificationActivity ongoing = Robolectric.buildActivity(OngoingNotificationActivity.class).setup().get();
+        RecyclerView list = ongoing.findViewById(R.id.recyclerView_ongoing_notification);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertTrue(((CompoundButton) list.getChildAt(0).findViewById(R.id.switchButton_opened)).isChecked());
+        assertTrue(NotificationSwitchStore.getInstance().isEnabled("toolbar"));
     }
 
     @Test

@@ -69,6 +69,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter {
         private OnItemSwitchListener listener;
         private TextView titleView;
         private SwitchButton switchView;
+        private boolean ignoreChange;
 
         public OngoingNotificationViewHolder(ViewGroup parent, OnItemSwitchListener listener) {
             super(View.inflate(parent.getContext(), R.layout.setting_ongoing_notification_manage_item, null));
@@ -79,12 +80,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Changes before the first bind have no item to report, so they are dropped.
-                    if (item == null) {
+                    if (item == null || ignoreChange) {
                         return;
                     }
                     if (isChecked) {
                         // The listener may refuse to enable, so the switch follows its answer
-                        switchView.setChecked(OngoingNotificationViewHolder.this.listener.onItemSwitch(item, true));
+                        boolean enabled = OngoingNotificationViewHolder.this.listener.onItemSwitch(item, true);
+                        ignoreChange = true;
+                        switchView.setChecked(enabled);
+                        ignoreChange = false;
                     } else {
                         OngoingNotificationViewHolder.this.listener.onItemSwitch(item, false);
                     }
@@ -99,11 +103,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter {
          */
         public void bind(NotificationItem item) {
             if (item != null) {
-                // item is stored before setChecked, so any check-change callback fired below
-                // refers to this row's item.
+                // The state shown comes from the store, not from the user, so it is not reported.
                 this.item = item;
                 titleView.setText(item.getTitle());
+                ignoreChange = true;
                 switchView.setChecked(NotificationSwitchStore.getInstance().isEnabled(item.getId()));
+                ignoreChange = false;
                 OngoingNotificationTracker.statsSwitchShow(item.getId(), NotificationSwitchStore.getInstance().isEnabled(item.getId()));
             }
         }
