@@ -140,6 +140,8 @@ public class CLNotify extends BaseMobileClient implements NotifyMethods.ICLNotif
                 Logger.debug("CLNotify", "pullNotifyContent item_list is null");
                 PushStats.reportPersonStats(context, false, "data_error", "Recommend_Pull", null);
             }
+        } catch (MobileClientException e) {
+            throw e;
         } catch (JSONException e) {
             throw new MobileClientException(-1004, "json_exception");
         } catch (Exception e) {
