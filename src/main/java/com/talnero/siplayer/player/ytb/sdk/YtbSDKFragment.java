@@ -79,13 +79,16 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
     }
 
     /**
-     * initStarted is set only in the constructor and here, so initialize runs at most once per
-     * instance, even after release.
+     * initStarted is cleared by release, so initialize runs at most once per player.
      */
     private void initPlayer() {
         Logger.debug(TAG, "initPlayer:playerState-->" + playerState);
         if (!initStarted) {
             initStarted = true;
+            Bundle arguments = getArguments();
+            if (arguments != null) {
+                apiKey = arguments.getString("apiKey");
+            }
             initialize(apiKey, this);
         }
     }
@@ -281,6 +284,10 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
         // The SDK's wasRestored flag: a restored player keeps its video, so loading only happens
         // on a fresh start.
         if (!b) {
+            Bundle arguments = getArguments();
+            if (arguments != null) {
+                id = arguments.getString("videoId");
+            }
             this.player.loadVideo(id,(int) startTimeMillis);
             setPlayerState(3);
         }
@@ -332,6 +339,7 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
         Logger.debug(TAG, "release:playerState-->" + playerState);
         loaded = false;
         seeking = false;
+        initStarted = false;
         setPlayerState(-20);
         // setPlayerState has already run, but with player null the listener is not told of this
         // state.
@@ -348,8 +356,7 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
     }
 
     /**
-     * Unlike initPlayer, needs non-null arguments and no existing player; it takes the key from
-     * the arguments, not the apiKey field.
+     * Unlike initPlayer, needs non-null arguments and no existing player.
      */
     private void initPlayerIfNeeded() {
         if (player == null && !initStarted) {
