@@ -33,8 +33,9 @@ public class SLCMarsStnLogicProxy implements StnLogic.ICallBack {
 
     public synchronized void send(SlcMessage msgParam) {
         if (msgParam != null) {
+            StnLogic.Task task = null;
             try {
-                StnLogic.Task task = TaskBuilder.build(msgParam);
+                task = TaskBuilder.build(msgParam);
                 // The sequence is set before encoding, so the sent message carries the task id.
                 // onPush treats a message with an empty sequence as a server push.
                 msgParam.setMsgSeq("" + task.taskID);
@@ -46,6 +47,12 @@ public class SLCMarsStnLogicProxy implements StnLogic.ICallBack {
                 StnLogic.startTask(task);
             } catch (Exception e) {
                 Logger.debug("SlcMarsStnLogicCallback", e);
+                SlcMessage msg = task == null ? null : MARS_TASK_MAP.remove(task.taskID);
+                if (msg == null) {
+                    msg = msgParam;
+                }
+                msg.setCallback(true).setPush(false);
+                SlcPushDispatcher.getInstance(mAppContext).dispatch(msg);
             }
         }
     }
