@@ -38,4 +38,22 @@ public class ModuleDatabaseTest {
         assertEquals("hello", read.getDigest());
         assertNull(dao.getSessionById("other", "s1"));
     }
+
+    @Test
+    public void aSessionReadAndSavedAgainKeepsItsChatType() {
+        ObjectStore.setContext(RuntimeEnvironment.getApplication());
+        SmeSessionDao dao = new SmeSessionDao();
+        SmeSession session = new SmeSession();
+        session.setAppId("app");
+        session.setSessionsId("g1");
+        session.setTalkerId("group");
+        session.setMyId("me");
+        session.setLocalMsgId("l1");
+        session.setChatType(2);
+        dao.insertSession(session);
+
+        dao.updateSession(dao.getSessionById("app", "g1"));
+
+        assertEquals(1, dao.getSessionListByType("app", "me", "2").size());
+    }
 }

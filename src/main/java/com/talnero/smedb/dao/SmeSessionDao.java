@@ -36,6 +36,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            row = 0;
         } finally {
             if (database.inTransaction()) {
                 database.endTransaction();
@@ -66,6 +67,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            update = 0;
         } finally {
             if (database.inTransaction()) {
                 database.endTransaction();
@@ -195,6 +197,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
                 smeSession.setSessionStatus(cursor.getInt(cursor.getColumnIndex("STATUS")));
                 smeSession.setMsgStatus(cursor.getInt(cursor.getColumnIndex("MSG_STATUS")));
                 smeSession.setUnreadCount(cursor.getInt(cursor.getColumnIndex("UNREAD_COUNT")));
+                smeSession.setChatType(cursor.getInt(cursor.getColumnIndex("CHAT_TYPE")));
                 arrayList.add(smeSession);
             }
         } catch (Exception e) {
