@@ -54,6 +54,7 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            result = -1;
         } finally {
             if (db.inTransaction()) {
                 db.endTransaction();
