@@ -22,6 +22,6 @@ public class UpperCaseButton extends AppCompatButton {
     public void setText(CharSequence text, BufferType type) {
         // Upper-cases with the default locale, so every text set on this button, including text
         // given in layout XML, shows in capitals.
-        super.setText(text.toString().toUpperCase(), type);
+        super.setText(text == null ? null : text.toString().toUpperCase(), type);
     }
 }
