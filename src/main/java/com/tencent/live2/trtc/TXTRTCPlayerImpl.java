@@ -33,6 +33,7 @@ public class TXTRTCPlayerImpl extends V2TXLivePlayer implements SurfaceHolder.Ca
     private TextureView mTextureView;
     private SurfaceView mSurfaceView;
     private TXCloudVideoView mVideoView;
+    private Surface mTextureSurface;
     private V2TXLiveDef.V2TXLiveRotation mRotation;
     private V2TXLiveDef.V2TXLiveFillMode mRenderMode;
     private int mPlayoutVolume = 100;
@@ -176,6 +177,7 @@ public class TXTRTCPlayerImpl extends V2TXLivePlayer implements SurfaceHolder.Ca
     public int setRenderView(SurfaceView renderView) {
         apiLog("setRenderView: surface view: " + renderView);
         unbindRenderView();
+        mTextureView = null;
         mSurfaceView = renderView;
         bindRenderView();
         return 0;
@@ -426,7 +428,6 @@ public class TXTRTCPlayerImpl extends V2TXLivePlayer implements SurfaceHolder.Ca
         if (mV2TRTCCloud != null) {
             mV2TRTCCloud.stopPlay(playURL.roomId, playURL.remoteUserId);
             mV2TRTCCloud.unregisterPlayerObserver(playURL.remoteUserId);
-            mV2TRTCCloud = null;
         }
         // Must run before the view fields are nulled, because it reads them.
         unbindRenderView();
@@ -531,6 +532,13 @@ public class TXTRTCPlayerImpl extends V2TXLivePlayer implements SurfaceHolder.Ca
         }
     }
 
+    private void setTextureSurface(SurfaceTexture surfaceTexture) {
+        Surface oldSurface = mTextureSurface;
+        mTextureSurface = surfaceTexture != null ? new Surface(surfaceTexture) : null;
+        setSurface(mTextureSurface);
+        if (oldSurface != null) oldSurface.release();
+    }
+
     private void bindRenderView() {
         TextureView activeTextureView = mTextureView;
         SurfaceView activeSurfaceView = mSurfaceView;
@@ -541,7 +549,7 @@ public class TXTRTCPlayerImpl extends V2TXLivePlayer implements SurfaceHolder.Ca
             if (surfaceTexture != null) {
                 apiLog("bindRenderView surface texture is valid, set into player.");
                 // Wraps the current SurfaceTexture in a new Surface on each bind.
-                setSurface(new Surface(surfaceTexture));
+                setTextureSurface(surfaceTexture);
                 setSurfaceSize(activeTextureView.getWidth(), activeTextureView.getHeight());
             }
 
@@ -565,7 +573,7 @@ public class TXTRTCPlayerImpl extends V2TXLivePlayer implements SurfaceHolder.Ca
         if (activeTextureView != null) {
             apiLog("unbindRenderView unbind texture view.");
             activeTextureView.setSurfaceTextureListener(null);
-            setSurface(null);
+            setTextureSurface(null);
             setSurfaceSize(0, 0);
         }
         if (activeSurfaceView != null) {
@@ -581,7 +589,7 @@ public class TXTRTCPlayerImpl extends V2TXLivePlayer implements SurfaceHolder.Ca
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         apiLog("onSurfaceTextureAvailable surface: " + surface + ", width: " + width + ", height: " + height);
         if (surface != null) {
-            setSurface(new Surface(surface));
+            setTextureSurface(surface);
         }
         setSurfaceSize(width, height);
     }
@@ -595,7 +603,7 @@ public class TXTRTCPlayerImpl extends V2TXLivePlayer implements SurfaceHolder.Ca
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         apiLog("onSurfaceTextureDestroyed surface: " + surface);
-        setSurface(null);
+        setTextureSurface(null);
         // Returning false tells TextureView not to release the SurfaceTexture itself.
         return false;
     }
