@@ -19,7 +19,14 @@ public class AlignAnimationStrategy extends NormalAnimationStrategy {
         Left, Right, Center
     }
 
-    private TextAlignment alignment;
+    private TextAlignment alignment = TextAlignment.Left;
+
+    public AlignAnimationStrategy() {
+    }
+
+    public AlignAnimationStrategy(TextAlignment alignment) {
+        this.alignment = alignment;
+    }
 
     @Override
     public Pair<List<Character>, Direction> findCharOrder(
