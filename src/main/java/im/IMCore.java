@@ -209,8 +209,9 @@ public final class IMCore {
         }
 
         private void bindServer(final String serverUrl) {
-            // This guard prevents a second socket while one is opening or already open.
-            if (state == ConnectionState.CONNECTING || state == ConnectionState.CONNECTED) {
+            // This guard prevents a second socket while one is opening, open or still closing.
+            if (state == ConnectionState.CONNECTING || state == ConnectionState.CONNECTED
+                    || state == ConnectionState.DISCONNECTING) {
                 return;
             }
             state = ConnectionState.CONNECTING;
@@ -220,9 +221,9 @@ public final class IMCore {
                 @Override
                 public void onOpen(@NonNull WebSocket webSocket, @NonNull Response response) {
                     synchronized (WebSocketConnection.this) {
+                        socket = webSocket;
                         state = ConnectionState.CONNECTED;
                         Logger.debug(TAG, "****------**** onOpen : response -> " + response);
-                        socket = webSocket;
                         retryController.cancelRetry();
                         SocketCallback socketCallback = callback;
                         if (callback != null) {
@@ -248,9 +249,10 @@ public final class IMCore {
                 @Override
                 public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
                     // This is not synchronized. It only marks the state, and the final state comes
-                    // from onClosed.
+                    // from onClosed, which follows once the close is answered.
                     state = ConnectionState.DISCONNECTING;
                     Logger.debug(TAG, "****------**** onClosing code:" + code + " reason:" + reason);
+                    webSocket.close(1000, null);
                 }
 
                 @Override
