@@ -21,12 +21,18 @@ public class SessionItem extends BaseItem implements Parcelable {
     private volatile SMESession mSMESession;
 
     /**
-     * The read order must match writeToParcel: session first, then user. The implicit BaseItem()
-     * call sets the type to EMPTY, and mId stays null because the id is not parcelled.
+     * The read order must match writeToParcel: session first, then user. The id is not parcelled,
+     * so it is restored from the session's talker id, or else from the user id.
      */
     protected SessionItem(Parcel in) {
+        mSessionType = SessionType.SESSION;
         mSMESession = in.readParcelable(SMESession.class.getClassLoader());
         mUser = in.readParcelable(ChatUser.class.getClassLoader());
+        if (mSMESession != null) {
+            mId = mSMESession.getTalkerId();
+        } else if (mUser != null) {
+            mId = mUser.getUserId();
+        }
     }
 
     /**
