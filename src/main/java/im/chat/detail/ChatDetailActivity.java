@@ -199,7 +199,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             userId = chatUser != null ? chatUser.getUserId() : null;
         }
 
-        if (sessionItem.getUser() == null || TextUtils.isEmpty(sessionItem.getUser().getUserId())) {
+        if (sessionItem == null || sessionItem.getUser() == null || TextUtils.isEmpty(sessionItem.getUser().getUserId())) {
             finish();
             Toast.makeText(ChatDetailActivity.this, " user no empty", Toast.LENGTH_SHORT).show();
         } else {
@@ -454,7 +454,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
      * talker's unread count is cleared and every registered notReadChangeListener is told.
      */
     private void markSessionRead() {
-        if (sessionItem.getUser() == null || TextUtils.isEmpty(sessionItem.getUser().getUserId())) {
+        if (sessionItem == null || sessionItem.getUser() == null || TextUtils.isEmpty(sessionItem.getUser().getUserId())) {
             return;
         }
         final String chatId = ChatManager2.buildSessionId(sessionItem.getUser().getUserId());

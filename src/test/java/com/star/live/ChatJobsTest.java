@@ -176,6 +176,12 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void theChatRouteWithoutASessionClosesWithoutACrash() {
+        ChatDetailActivity chat = HomeScreensTest.open(ChatDetailActivity.class, HomeScreensTest.routed("/live/activity/live_chat_detail"));
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
     public void aTextSentWhileTheServerIsDownShowsFailed() throws Exception {
         im.stop();
         // As the peer's homepage opens the chat: a session item with the peer and no SME session.
