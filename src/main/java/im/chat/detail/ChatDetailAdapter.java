@@ -33,6 +33,7 @@ import com.talnero.livesdk.remote.data.ChatUser;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Message list for the chat screen, kept oldest first: older pages are prepended, while new and
@@ -98,8 +99,8 @@ public class ChatDetailAdapter extends RecyclerView.Adapter implements View.OnCl
 
                 holder.avatarView.setVisibility(message.isSelf() ? View.GONE : View.VISIBLE);
                 holder.avatarView.setOnClickListener(this);
-                // The position is stored on the avatar so onClick can find its message.
-                holder.avatarView.setTag(R.id.iv_avatarUrl, position);
+                // The message is stored on the avatar so onClick can find it.
+                holder.avatarView.setTag(R.id.iv_avatarUrl, message);
 
                 // The auto-link mask is set before setText so the text gets URL spans, which
                 // linkifyUrls then swaps for LinkSpan.
@@ -199,6 +200,9 @@ public class ChatDetailAdapter extends RecyclerView.Adapter implements View.OnCl
             int beforeChange = messages.size();
             messages.addAll(newMessages);
             notifyItemRangeInserted(beforeChange, newMessages.size());
+            if (beforeChange > 0) {
+                notifyItemChanged(beforeChange - 1);
+            }
         }
     }
 
@@ -211,12 +215,18 @@ public class ChatDetailAdapter extends RecyclerView.Adapter implements View.OnCl
                 pendingPositions.put(message.getMsgLocalId(), messages.size() - 1 < 0 ? 0 : messages.size() - 1);
             }
             notifyItemRangeInserted(beforeChange, 1);
+            if (beforeChange > 0) {
+                notifyItemChanged(beforeChange - 1);
+            }
         }
     }
 
     public void prependMessages(List<ChatMessage> newMessages) {
         if (newMessages != null && newMessages.size() > 0) {
             messages.addAll(0, newMessages);
+            for (Map.Entry<String, Integer> entry : pendingPositions.entrySet()) {
+                entry.setValue(entry.getValue() + newMessages.size());
+            }
             notifyItemRangeInserted(0, newMessages.size());
         }
     }
@@ -248,7 +258,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter implements View.OnCl
         // passed, with level 0.
         int id = v.getId();
         if (id == R.id.iv_avatarUrl) {
-            ChatMessage message = getMessage((Integer) v.getTag(R.id.iv_avatarUrl));
+            ChatMessage message = (ChatMessage) v.getTag(R.id.iv_avatarUrl);
             if (message != null) {
                 ChatUser chatUser = message.getChatUser();
                 if (chatUser != null) {
@@ -302,6 +312,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter implements View.OnCl
                 LinkSpan myURLSpan = new LinkSpan(urlSpan.getURL());
                 style.setSpan(myURLSpan, sp.getSpanStart(urlSpan), sp.getSpanEnd(urlSpan), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
+            messageTextView.setAutoLinkMask(0);
             messageTextView.setText(style);
         }
     }

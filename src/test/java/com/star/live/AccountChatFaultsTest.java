@@ -7,6 +7,7 @@ import static com.star.live.HomeScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.BaseMobileClient;
+import com.lenovo.anyshare.ChatMessage;
 import com.lenovo.anyshare.DefaultPrefs;
 import com.lenovo.anyshare.HostConfig;
 import com.lenovo.anyshare.LoginListener;
@@ -34,6 +36,8 @@ import com.lenovo.anyshare.SmeConfig;
 import com.lenovo.anyshare.scheme.SchemeFilterActivity;
 import com.norlanix.api.SMEClient;
 import com.norlanix.api.enums.SMEChatType;
+import com.norlanix.api.enums.SMEMsgStatus;
+import com.norlanix.api.model.SMEMsg;
 import com.norlanix.api.model.SMESession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -62,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -283,6 +288,28 @@ public class AccountChatFaultsTest {
         }
         assertTrue(refreshed);
         assertEquals(1, messages.getItemCount());
+    }
+
+    private static ChatMessage message(String localId, SMEMsgStatus status) {
+        SMEMsg msg = new SMEMsg();
+        msg.setMsgLocalId(localId);
+        msg.setMsgStatus(status);
+        ChatMessage message = new ChatMessage();
+        message.setMsg(msg);
+        return message;
+    }
+
+    @Test
+    public void aSendAnsweredAfterOlderMessagesLoadedUpdatesTheSentMessage() {
+        ChatDetailAdapter messages = new ChatDetailAdapter(RuntimeEnvironment.getApplication());
+        messages.addMessage(message("sent", SMEMsgStatus.SENDING));
+        messages.prependMessages(Arrays.asList(message("older", SMEMsgStatus.READ)));
+        SMEMsg answer = message("sent", SMEMsgStatus.SENT).getMsg();
+
+        messages.updateMessage("sent", answer);
+
+        assertSame(answer, messages.getMessage(1).getMsg());
+        assertEquals("older", messages.getMessage(0).getMsgLocalId());
     }
 
     @Test
