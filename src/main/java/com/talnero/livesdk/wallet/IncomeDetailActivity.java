@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.lenovo.anyshare.StarInfo;
+import com.lenovo.anyshare.ToastUtils;
 import com.star.live.R;
 
 import java.util.List;
@@ -84,7 +85,7 @@ public class IncomeDetailActivity extends FragmentActivity {
             @Override
             public void callback(Exception e) {
                 if (e != null) {
-                    Toast.makeText(IncomeDetailActivity.this, R.string.comm_network_error, Toast.LENGTH_SHORT).show();
+                    ToastUtils.show(R.string.comm_network_error, Toast.LENGTH_SHORT);
                 }
                 // If incomes is still null here, setRecords ignores it and the list keeps its
                 // current rows.
