@@ -306,23 +306,29 @@ public class MediaJobsTest {
         // The test clock starts on the first day of the epoch, the day of "never signed in" (0).
         ShadowSystemClock.advanceBy(Duration.ofDays(2));
         LiveApiStubServer api = LiveApiStubServer.startAndPointApp();
+        ActivityController<LiveMain2Activity> screen = null;
         try {
             Application app = RuntimeEnvironment.getApplication();
             AccountManager.logout();
             LoginRemote.INSTANCE.verifyCode("91", "9012345690", false);
             LoginRemote.INSTANCE.phoneLogin(api.lastVerifyCode("9012345690"), "91", "9012345690");
             app.getSharedPreferences("live_config", 0).edit().putString("live_sign_url", "https://example.com/sign").commit();
+            LivePrefs.setLiveTimeShift(true); // the terms agreed to: leaving home does not end the app
             // The embedded page takes the pooled web view this test can then tell the page is loaded.
             HybridWebView pooled = new HybridWebView(new MutableContextWrapper(app));
             SecondaryWebViewPool.getInstance().recycle(pooled);
 
-            LiveMain2Activity main = Robolectric.buildActivity(LiveMain2Activity.class).setup().get();
+            screen = Robolectric.buildActivity(LiveMain2Activity.class).setup();
+            LiveMain2Activity main = screen.get();
             Fragment home = main.getSupportFragmentManager().findFragmentByTag("tag_home");
             waitFor(() -> "https://example.com/sign".equals(shadowOf(pooled.getWebView()).getLastLoadedUrl()));
             assertEquals(null, home.getChildFragmentManager().findFragmentByTag("LiveLocalWebDialogFragment"));
             shadowOf(pooled.getWebView()).getWebViewClient().onPageFinished(pooled.getWebView(), "https://example.com/sign");
             waitFor(() -> home.getChildFragmentManager().findFragmentByTag("LiveLocalWebDialogFragment") != null);
         } finally {
+            if (screen != null) {
+                screen.pause().stop().destroy(); // no frame of this home is left to the next test
+            }
             api.stop();
         }
     }
