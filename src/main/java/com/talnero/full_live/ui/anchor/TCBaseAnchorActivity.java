@@ -191,7 +191,11 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
 
         @Override
         public void onUpdateSettings(final AnchorSettings settings) {
-            updateAnchorSettingsView(settings);
+            // Settings that come before initData has built mRoom are applied by its callback,
+            // which reads them after mRoom is built.
+            if (mRoom != null) {
+                updateAnchorSettingsView(settings);
+            }
         }
     };
     protected GiftActionListener mOnPresentDialogListener = new GiftActionListener() {
