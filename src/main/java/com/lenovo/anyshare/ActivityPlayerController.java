@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Single shared controller. destroy drops it, so the next bindPlayerListeners call builds a new
  * one.
  */
-public class ActivityPlayerController extends BasePlayer2 {
+public class ActivityPlayerController extends PlayerCoreWrapper {
     private static volatile ActivityPlayerController instance;
     private WeakReference<Activity> activityRef;
     private int playCount = 0;

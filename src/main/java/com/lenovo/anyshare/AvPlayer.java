@@ -8,7 +8,7 @@ import com.talnero.core.lang.ObjectStore;
 /**
  * The voice room's player: sound only, so it renders nowhere.
  */
-public class AvPlayer extends BasePlayer2 {
+public class AvPlayer extends PlayerCoreWrapper {
 
     // Set by createPlayer, which runs in the base constructor; no initializer, so it is kept.
     private PlayerCore core;

@@ -12,7 +12,7 @@ import java.util.List;
  * Wraps a PlayerCore. Each player, error and receiver event goes to the subclass handler first and
  * then to the registered listeners in order.
  */
-public abstract class BasePlayer2 {
+public abstract class PlayerCoreWrapper {
 
     private PlayerCore player;
     private List<PlayerStopListener> playerEventListeners;
@@ -47,7 +47,7 @@ public abstract class BasePlayer2 {
      * createPlayer and init are called from this constructor, before subclass fields are
      * initialized. createPlayer runs before the lists exist, so only init may register listeners.
      */
-    protected BasePlayer2() {
+    protected PlayerCoreWrapper() {
         player = createPlayer();
         playerEventListeners = new ArrayList<>();
         errorEventListeners = new ArrayList<>();
