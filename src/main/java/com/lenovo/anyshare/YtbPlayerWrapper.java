@@ -10,7 +10,7 @@ import com.talnero.siplayer.player.ytb.sdk.YtbSDKFragment;
 /**
  * Ytb SDK 播放器的监听、事件分发、中间控制层
  */
-public class YtbPlayerWrapper extends BasePlayer3 {
+public class YtbPlayerWrapper extends BasePlayerWrapper {
 
     private Context context;
     private PlayerFragment player;

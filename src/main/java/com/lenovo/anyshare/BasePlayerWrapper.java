@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Base of the player wrappers: keeps the last state and passes every player event on to the
  * listeners added here.
  */
-public abstract class BasePlayer3 {
+public abstract class BasePlayerWrapper {
     private final List<PlayerEventCallback> listeners = new CopyOnWriteArrayList<>();
     private int state;
 
