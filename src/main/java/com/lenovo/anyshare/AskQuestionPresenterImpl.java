@@ -13,7 +13,7 @@ import com.telrevan.live.proto.User;
  * Asks the anchor a paid question: the price options (API_KEY_QUESTION_CONFIG) and the question
  * itself (API_KEY_QUESTION_ASK_QUESTION, a LiveQuestion with its text, price and the two users).
  */
-public class AskQuestionPresenterImpl extends BasePresenter2<AskQuestionContract.AskQuestionView, BaseModel, BaseRouter>
+public class AskQuestionPresenterImpl extends BasePresenterImpl<AskQuestionContract.AskQuestionView, BaseModel, BaseRouter>
         implements AskQuestionContract.AskQuestionPresenter {
 
     public AskQuestionPresenterImpl(AskQuestionContract.AskQuestionView view) {

@@ -1,7 +1,7 @@
 package com.lenovo.anyshare;
 
 /**
- * Marker for the model a BasePresenter2 may hold.
+ * Marker for the model a BasePresenterImpl may hold.
  */
 public interface BaseModel {
 }

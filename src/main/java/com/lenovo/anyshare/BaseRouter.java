@@ -1,7 +1,7 @@
 package com.lenovo.anyshare;
 
 /**
- * Marker for the router (navigation side) a BasePresenter2 may hold.
+ * Marker for the router (navigation side) a BasePresenterImpl may hold.
  */
 public interface BaseRouter {
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Presenter for the profile edit screen. The view must be a LivePersonalHomepageEditFragment,
  * because its activity is needed to build both picker helpers.
  */
-public class EditProfilePresenterImpl extends BasePresenter2<EditProfileContract.EditProfileView, BaseModel, BaseRouter> implements EditProfileContract.EditProfilePresenter {
+public class EditProfilePresenterImpl extends BasePresenterImpl<EditProfileContract.EditProfileView, BaseModel, BaseRouter> implements EditProfileContract.EditProfilePresenter {
     private final UserProfileRecorder recorder = new UserProfileRecorder();
     private final PhotoPickerHelper cameraHelper;
 

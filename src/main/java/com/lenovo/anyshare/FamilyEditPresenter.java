@@ -15,7 +15,7 @@ import java.io.File;
  * Presenter for creating or editing a family; the view must be a FamilyCreateOrModifyFragment with
  * arguments.
  */
-public class FamilyEditPresenter extends BasePresenter2<FamilyEditContract.View2, BaseModel, BaseRouter>
+public class FamilyEditPresenter extends BasePresenterImpl<FamilyEditContract.View2, BaseModel, BaseRouter>
     implements FamilyEditContract.Presenter {
 
     private final GalleryHelper imagePicker;

@@ -7,7 +7,7 @@ import com.telrevan.live.proto.FamilyInfo;
  * Presenter of the family rank: loads the list (v1/family/rank) and applies to join a family
  * from it (v1/family/join).
  */
-public class FamilyRankPresenter extends BasePresenter2<FamilyRankContract.View2, BaseModel, BaseRouter>
+public class FamilyRankPresenter extends BasePresenterImpl<FamilyRankContract.View2, BaseModel, BaseRouter>
         implements FamilyRankContract.Presenter {
 
     public FamilyRankPresenter(FamilyRankContract.View2 view) {

@@ -3,7 +3,7 @@ package com.lenovo.anyshare;
 /**
  * Presenter of the leadership transfer: hands the family to the member given (v1/family/transfer).
  */
-public class FamilyTransferMembersPresenter extends BasePresenter2<FamilyJoinContract.View2, BaseModel, BaseRouter>
+public class FamilyTransferMembersPresenter extends BasePresenterImpl<FamilyJoinContract.View2, BaseModel, BaseRouter>
         implements FamilyJoinContract.Presenter {
 
     public FamilyTransferMembersPresenter(FamilyJoinContract.View2 view) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class FeedDetailPresenter extends BasePresenter2<FeedDetailContract.View2, BaseModel, BaseRouter> implements
+public class FeedDetailPresenter extends BasePresenterImpl<FeedDetailContract.View2, BaseModel, BaseRouter> implements
         FeedDetailContract.Presenter {
 
     private final long feedId;

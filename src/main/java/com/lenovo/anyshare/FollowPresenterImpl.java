@@ -15,7 +15,7 @@ import java.util.List;
  * by the last user id) and of the follow buttons of its rows (v1/friend/follow, /unfollow).
  * Relations are bit sets: 1 the current user follows the row's user, 2 that user follows back.
  */
-public class FollowPresenterImpl extends BasePresenter2<FollowContract.FollowView, BaseModel, BaseRouter>
+public class FollowPresenterImpl extends BasePresenterImpl<FollowContract.FollowView, BaseModel, BaseRouter>
         implements FollowContract.FollowPresenter {
     static final int PAGE_SIZE = 20;
 

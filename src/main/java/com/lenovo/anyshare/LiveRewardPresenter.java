@@ -7,7 +7,7 @@ import com.talnero.livesdk.remote.data.OffLiveReward;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class LiveRewardPresenter extends BasePresenter2<OffLiveContract.OffLiveView, BaseModel ,BaseRouter>
+public class LiveRewardPresenter extends BasePresenterImpl<OffLiveContract.OffLiveView, BaseModel ,BaseRouter>
         implements OffLiveContract.OffLivePresenter {
     /**
      * Shared by every presenter instance and capped at 1024 reward ids, least recently used

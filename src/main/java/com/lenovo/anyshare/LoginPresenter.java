@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.talnero.component.login.config.LoginConfig;
 
-public class LoginPresenter extends BasePresenter2<LoginContract.LoginContractView, BaseModel, LoginContract.LoginContractRouter>
+public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginContractView, BaseModel, LoginContract.LoginContractRouter>
     implements LoginContract.LoginContractListener, LoginViewContract.Presenter, LoginModel.Handler {
     private LoginConfig config;
     /** The login that this screen started succeeded: the screen closes. */

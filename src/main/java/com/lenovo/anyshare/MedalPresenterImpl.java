@@ -6,7 +6,7 @@ import com.talnero.livesdk.remote.data.MedalList;
  * Presenter of the medal screens: loads a user's medals (v1/medal/list). A failed load is
  * logged and leaves the view as it is.
  */
-public class MedalPresenterImpl extends BasePresenter2<MedalContract.MedalView, BaseModel, BaseRouter>
+public class MedalPresenterImpl extends BasePresenterImpl<MedalContract.MedalView, BaseModel, BaseRouter>
         implements MedalContract.MedalPresenter {
 
     public MedalPresenterImpl(MedalContract.MedalView view) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Presenter that classifies a candidate nickname against the one set by setNickname.
  */
-public class NicknamePresenter extends BasePresenter2<NicknameContract.View2, BaseModel, BaseRouter>
+public class NicknamePresenter extends BasePresenterImpl<NicknameContract.View2, BaseModel, BaseRouter>
     implements NicknameContract.Presenter {
 
     private String nickname;

@@ -2,7 +2,7 @@ package com.lenovo.anyshare;
 
 import android.text.TextUtils;
 
-public class NicknamePresenterImpl extends BasePresenter2<NicknameContract2.NicknameView, BaseModel, BaseRouter> implements NicknameContract2.NicknamePresenter {
+public class NicknamePresenterImpl extends BasePresenterImpl<NicknameContract2.NicknameView, BaseModel, BaseRouter> implements NicknameContract2.NicknamePresenter {
     private String originalName;
 
     public NicknamePresenterImpl(NicknameContract2.NicknameView view) {

@@ -16,7 +16,7 @@ import com.talnero.net.rmframework.client.MobileClientException;
  * onUserStatusChanged = sending failed, onFollowed = fill in the code, onRoomEntered = please
  * wait, onUserJoined = show an error.
  */
-public class PhoneLoginPresenter extends BasePresenter2<LiveRoomContract.LiveRoomView, BaseModel, BaseRouter>
+public class PhoneLoginPresenter extends BasePresenterImpl<LiveRoomContract.LiveRoomView, BaseModel, BaseRouter>
         implements LoginViewContract.LoginPresenter {
 
     public static final int REQUEST_COUNTRY_CODE = 257;

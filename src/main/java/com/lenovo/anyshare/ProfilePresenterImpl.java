@@ -11,7 +11,7 @@ import com.talnero.net.rmframework.client.MobileClientException;
  * 用户基本信息、动态信息、排名、勋章和印象各自异步加载；
  * 每获取到一个接口的数据，就展示当前已齐备的信息组合。
  */
-public class ProfilePresenterImpl extends BasePresenter2<ProfileContract.ProfileView, BaseModel, BaseRouter> implements ProfileContract.ProfilePresenter {
+public class ProfilePresenterImpl extends BasePresenterImpl<ProfileContract.ProfileView, BaseModel, BaseRouter> implements ProfileContract.ProfilePresenter {
     /**
      * Each response is kept in a volatile field. Every callback re-offers all combinations that
      * are now complete, so the view fills in correctly whatever order the responses arrive in.

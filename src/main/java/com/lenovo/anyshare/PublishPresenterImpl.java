@@ -30,7 +30,7 @@ import java.util.Locale;
  * (v1/presign) and its CDN address kept. Publishing sends v1/feed/post; the location is looked up
  * from LocationStore.
  */
-public class PublishPresenterImpl extends BasePresenter2<MomentsPublishContract.View2, BaseModel, BaseRouter>
+public class PublishPresenterImpl extends BasePresenterImpl<MomentsPublishContract.View2, BaseModel, BaseRouter>
         implements MomentsPublishContract.Presenter {
     static final int CROP_SIZE = 1024;
 

@@ -8,7 +8,7 @@ import com.telrevan.live.proto.User;
  * Rates an answered question (API_KEY_QUESTION_RATING): the body is the question with its id, the
  * rating user as questioner and the rating (1 satisfied, 2 dissatisfied) as status.
  */
-public class QuestionEvalPresenter extends BasePresenter2<RequestContract.RequestView, BaseModel, BaseRouter>
+public class QuestionEvalPresenter extends BasePresenterImpl<RequestContract.RequestView, BaseModel, BaseRouter>
         implements RequestContract.RequestPresenter {
 
     public QuestionEvalPresenter(RequestContract.RequestView view) {

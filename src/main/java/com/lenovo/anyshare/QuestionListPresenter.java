@@ -10,7 +10,7 @@ import com.telrevan.live.proto.RspCode;
  * The questions asked in a stream (API_KEY_QUESTION_LIST) and the recall of one of them
  * (API_KEY_QUESTION_RECALL_QUESTION with the question as body).
  */
-public class QuestionListPresenter extends BasePresenter2<QuestionContract.QuestionView, BaseModel, BaseRouter>
+public class QuestionListPresenter extends BasePresenterImpl<QuestionContract.QuestionView, BaseModel, BaseRouter>
         implements QuestionContract.QuestionPresenter {
 
     public QuestionListPresenter(QuestionContract.QuestionView view) {

@@ -21,7 +21,7 @@ import java.util.Map;
  * peers first), reloaded when SME reports a session change and each time the list shows; then the
  * peers' profiles (v1/user/info/get).
  */
-public class SessionPresenterImpl extends BasePresenter2<ChatContract.SessionView, BaseModel, BaseRouter>
+public class SessionPresenterImpl extends BasePresenterImpl<ChatContract.SessionView, BaseModel, BaseRouter>
         implements ChatContract.SessionPresenter, SMESessionListener {
 
     private List<String> loadedIds = new ArrayList<>();

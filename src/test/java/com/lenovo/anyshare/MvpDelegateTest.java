@@ -70,8 +70,8 @@ public class MvpDelegateTest {
     @Test
     public void everyLifecycleStepReachesThePresenterInOrder() {
         final List<String> steps = new ArrayList<>();
-        final BasePresenter2<BaseListView, BaseModel, BaseRouter> presenter =
-                new BasePresenter2<BaseListView, BaseModel, BaseRouter>(null, null, null) {
+        final BasePresenterImpl<BaseListView, BaseModel, BaseRouter> presenter =
+                new BasePresenterImpl<BaseListView, BaseModel, BaseRouter>(null, null, null) {
                     @Override public void onCreate(Bundle b) { steps.add("create"); }
                     @Override public void onStart() { steps.add("start"); }
                     @Override public void onResume() { steps.add("resume"); }

@@ -10,12 +10,12 @@ import android.view.View;
  * constructor or to attach; detach clears it, so getView() is null once the screen is destroyed
  * and late callbacks must check it. Lifecycle steps do nothing unless a subclass overrides them.
  */
-public abstract class BasePresenter2<V extends BaseView, M, R> implements Presenter<V> {
+public abstract class BasePresenterImpl<V extends BaseView, M, R> implements Presenter<V> {
     private V view;
     private final M model;
     private final R router;
 
-    public BasePresenter2(V view, M model, R router) {
+    public BasePresenterImpl(V view, M model, R router) {
         this.view = view;
         this.model = model;
         this.router = router;
