@@ -122,7 +122,7 @@ public class SmeConfig {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                SMEClient.getInstance().setSessionMsgRead(ChatManager2.buildSessionId(talkerId));
+                SMEClient.getInstance().setSessionMsgRead(PrivateChatManager.buildSessionId(talkerId));
             }
         });
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.ChatConfig;
-import com.lenovo.anyshare.ChatManager2;
+import com.lenovo.anyshare.PrivateChatManager;
 import com.lenovo.anyshare.ChatMessage;
 import com.lenovo.anyshare.ChatRefreshHeader;
 import com.lenovo.anyshare.ChatUserCache;
@@ -49,10 +49,10 @@ import org.json.JSONObject;
 
 /**
  * Chat screen for one peer, taken from the "live_chat_session" intent extra. It receives send and
- * load results from ChatManager2, mirrors them into ChatDetailAdapter and reports each send stage
+ * load results from PrivateChatManager, mirrors them into ChatDetailAdapter and reports each send stage
  * as a stats event.
  */
-public class ChatDetailActivity extends BaseActivity implements View.OnClickListener, ChatManager2.ChatListener {
+public class ChatDetailActivity extends BaseActivity implements View.OnClickListener, PrivateChatManager.ChatListener {
 
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -62,7 +62,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
     private EditText inputEditText;
     private TextView userNameView;
     private SessionItem sessionItem;
-    private ChatManager2 chatManager;
+    private PrivateChatManager chatManager;
     private String logTag = "ChatDetailActivity";
     private String userId;
     private String portalFrom;
@@ -189,7 +189,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Reads "portal_from" and the session from the intent. With no user or an empty user id, the
-     * screen finishes with a toast and no ChatManager2 is created, so chatManager stays null.
+     * screen finishes with a toast and no PrivateChatManager is created, so chatManager stays null.
      */
     private void initSession() {
         portalFrom = getIntent().getStringExtra("portal_from");
@@ -209,11 +209,11 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * ChatManager2 must exist before loadMessages, whose background task calls
+     * PrivateChatManager must exist before loadMessages, whose background task calls
      * chatManager.loadMessages.
      */
     private void initChatManager() {
-        chatManager = new ChatManager2(sessionItem, this);
+        chatManager = new PrivateChatManager(sessionItem, this);
         markSessionRead();
         loadMessages();
     }
@@ -404,7 +404,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 
                 // Falls back to a session id built from the peer's user id when the session
                 // supplies none.
-                lastSessionId = TextUtils.isEmpty(lastSessionId) ? ChatManager2.buildSessionId(chatUser.getUserId()) : lastSessionId;
+                lastSessionId = TextUtils.isEmpty(lastSessionId) ? PrivateChatManager.buildSessionId(chatUser.getUserId()) : lastSessionId;
                 loadedMessages = chatManager.loadMessages(lastSessionId,
                         SMEChatType.SINGLE, lastMessageId, 20, 1);
             }
@@ -457,7 +457,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         if (sessionItem == null || sessionItem.getUser() == null || TextUtils.isEmpty(sessionItem.getUser().getUserId())) {
             return;
         }
-        final String chatId = ChatManager2.buildSessionId(sessionItem.getUser().getUserId());
+        final String chatId = PrivateChatManager.buildSessionId(sessionItem.getUser().getUserId());
         AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
             @Override
             public void execute() throws Exception {

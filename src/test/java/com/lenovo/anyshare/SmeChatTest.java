@@ -38,7 +38,7 @@ import stubs.imserver.ImStubServer;
 
 /**
  * The private chat end to end against the stand-in IM server: SME started for the logged-in
- * account (token over HTTP, Mars long link, SLC login), text sent through ChatManager2 to a peer,
+ * account (token over HTTP, Mars long link, SLC login), text sent through PrivateChatManager to a peer,
  * and the peer's answer received as an unread message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,12 +78,12 @@ public class SmeChatTest {
         SessionItem session = new SessionItem();
         session.setUser(new ChatUser(baseData, new ChatUser.LevelDetail()));
         final Recorder recorder = new Recorder();
-        ChatManager2 chat = new ChatManager2(session, recorder);
+        PrivateChatManager chat = new PrivateChatManager(session, recorder);
 
         chat.sendText("hi bob");
         assertEquals(SMEMsgStatus.SENDING, recorder.statusAtStart);
         await(() -> recorder.sent != null);
-        SMEMsg stored = SMEClient.getInstance().getMsgByMsgId(ChatManager2.buildSessionId("bob"),
+        SMEMsg stored = SMEClient.getInstance().getMsgByMsgId(PrivateChatManager.buildSessionId("bob"),
                 recorder.sent.getMsgLocalId(), recorder.sent.getMsgId());
         assertEquals(SMEMsgStatus.SENT, stored.getMsgStatus());
         SMEProto.Msg pushed = bob.awaitPush(5000);
@@ -96,7 +96,7 @@ public class SmeChatTest {
         assertEquals("hello alice", ((SMETextMsg) recorder.received.get(0).getMsg()).getText());
         await(() -> SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE) == 1);
 
-        SMEClient.getInstance().setSessionMsgRead(ChatManager2.buildSessionId("bob"));
+        SMEClient.getInstance().setSessionMsgRead(PrivateChatManager.buildSessionId("bob"));
         assertEquals(0, SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE));
         chat.release();
     }
@@ -105,7 +105,7 @@ public class SmeChatTest {
     public void twoMessagesOfOnePushBothCountUnread() throws Exception {
         SmeConfig.start(RuntimeEnvironment.getApplication());
         await(() -> SmeConfig.initStatus == 2);
-        String sessionId = ChatManager2.buildSessionId("bob");
+        String sessionId = PrivateChatManager.buildSessionId("bob");
         SMEProto.PushMsgItem.Builder item = SMEProto.PushMsgItem.newBuilder().setSessionId(sessionId);
         for (int id = 901; id <= 902; id++) {
             item.addMsgs(SMEProto.Msg.newBuilder().setMsgId(String.valueOf(id)).setChatType(SMEProto.ChatType.SINGLE)
@@ -128,7 +128,7 @@ public class SmeChatTest {
         }
     }
 
-    private static class Recorder implements ChatManager2.ChatListener {
+    private static class Recorder implements PrivateChatManager.ChatListener {
         volatile SMEMsgStatus statusAtStart;
         volatile SMEMsg sent;
         final List<ChatMessage> received = new CopyOnWriteArrayList<>();

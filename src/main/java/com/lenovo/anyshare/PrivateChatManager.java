@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The private chat with one peer over SME: sends text, loads history and hands the results and
  * the peer's new messages to its listener (from SME's threads; the listener posts to the UI).
  */
-public class ChatManager2 implements SMESendMsgListener, SMEReceiveMsgListener {
+public class PrivateChatManager implements SMESendMsgListener, SMEReceiveMsgListener {
 
     public interface ChatListener {
         void onMessagesLoaded(List<ChatMessage> messages);
@@ -41,7 +41,7 @@ public class ChatManager2 implements SMESendMsgListener, SMEReceiveMsgListener {
      */
     private final Map<String, ChatMessage> sending = new ConcurrentHashMap<>();
 
-    public ChatManager2(SessionItem sessionItem, ChatListener listener) {
+    public PrivateChatManager(SessionItem sessionItem, ChatListener listener) {
         this.sessionItem = sessionItem;
         this.listener = listener;
         this.peerId = sessionItem.getUser().getUserId();
