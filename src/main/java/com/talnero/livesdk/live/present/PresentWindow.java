@@ -31,7 +31,7 @@ import com.lenovo.anyshare.BaggageManager;
 import com.lenovo.anyshare.BannerInfo;
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.GiftManager2;
+import com.lenovo.anyshare.GiftGroupManager;
 import com.lenovo.anyshare.GiftPageItem;
 import com.lenovo.anyshare.GiftSendCallback;
 import com.lenovo.anyshare.GiftTextItem;
@@ -157,7 +157,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
         }
     };
 
-    private final GiftManager2.GroupsListener bagUpdateListener = new GiftManager2.GroupsListener() {
+    private final GiftGroupManager.GroupsListener bagUpdateListener = new GiftGroupManager.GroupsListener() {
         @Override
         public void onGroupsUpdated() {
 
@@ -413,7 +413,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
      */
     private void setTabTitle(TabLayout.Tab tab, int position) {
         String title = "";
-        List<GroupGiftsDto> groups = GiftManager2.getInstance().getGroups();
+        List<GroupGiftsDto> groups = GiftGroupManager.getInstance().getGroups();
         int groupCount = 0;
         if (groups != null) {
             groupCount = groups.size();
@@ -481,9 +481,9 @@ public class PresentWindow extends BaseAnimDialogFragment {
         super.onCreate(savedInstanceState);
         // The listener is registered before requestGroups, so a group response cannot arrive
         // unobserved.
-        GiftManager2.getInstance().addListener(bagUpdateListener);
+        GiftGroupManager.getInstance().addListener(bagUpdateListener);
         BaggageManager.getInstance().requestBagInfo();
-        GiftManager2.getInstance().requestGroups();
+        GiftGroupManager.getInstance().requestGroups();
     }
 
     @Override
@@ -572,7 +572,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
      * at index 1, after the gift page and before the baggage page.
      */
     private void loadSubstanceGifts() {
-        List<GroupGiftsDto> groups = GiftManager2.getInstance().getGroups();
+        List<GroupGiftsDto> groups = GiftGroupManager.getInstance().getGroups();
         List<ListItem> items = new ArrayList<>();
 
         if (groups != null) {
@@ -690,7 +690,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GiftManager2.getInstance().removeListener(bagUpdateListener);
+        GiftGroupManager.getInstance().removeListener(bagUpdateListener);
         try {
             LiveSessionManager.getInstance().getSession().removeShareListener(levelUpdateListener);
         } catch (SessionEmptyException e) {

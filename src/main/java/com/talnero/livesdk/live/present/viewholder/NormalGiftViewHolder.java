@@ -10,7 +10,7 @@ import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.DensityUtils;
 import com.lenovo.anyshare.GiftActionListener;
 import com.lenovo.anyshare.GiftItem;
-import com.lenovo.anyshare.GiftManager2;
+import com.lenovo.anyshare.GiftGroupManager;
 import com.lenovo.anyshare.GiftPageItem;
 import com.lenovo.anyshare.ListItem;
 import com.lenovo.anyshare.ToastUtils;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gift page whose gifts come from GiftManager2, keyed by the tab's count, and are laid out at most
+ * Gift page whose gifts come from GiftGroupManager, keyed by the tab's count, and are laid out at most
  * eight per ViewPager2 page.
  */
 public class NormalGiftViewHolder extends BaseViewHolder {
@@ -118,10 +118,10 @@ public class NormalGiftViewHolder extends BaseViewHolder {
                 @Override
                 public void onSkuDeselected(LiveSku sku, int position) {
                     // Only an unselected SKU changes state: the tab's selection is cleared through
-                    // GiftManager2, this SKU is marked selected and the pager redrawn. The
+                    // GiftGroupManager, this SKU is marked selected and the pager redrawn. The
                     // listener is told either way.
                     if (!sku.isSelect()) {
-                        GiftManager2.getInstance().clearSelectedGift(giftTabData.getCount());
+                        GiftGroupManager.getInstance().clearSelectedGift(giftTabData.getCount());
                         sku.setSelect(true);
                         pagerAdapter.notifyDataSetChanged();
                     }
@@ -173,7 +173,7 @@ public class NormalGiftViewHolder extends BaseViewHolder {
     private void refreshPages() {
         // The layout must provide both gift_view_pager and gift_indicator. pages exists only when
         // the pager was found, and the indicator is used unchecked.
-        buildPages(GiftManager2.getInstance().getGifts2(giftTabData.getCount()));
+        buildPages(GiftGroupManager.getInstance().getGifts(giftTabData.getCount()));
         pagerAdapter.notifyDataSetChanged();
         indicator.setPageCount(pages.size());
     }

@@ -8,17 +8,17 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.List;
 import java.util.Set;
 
-public class GiftManager2 {
-    private static final GiftManager2 instance = new GiftManager2();
+public class GiftGroupManager {
+    private static final GiftGroupManager instance = new GiftGroupManager();
 
-    public static GiftManager2 getInstance() {
+    public static GiftGroupManager getInstance() {
         return instance;
     }
 
     private final Set<GroupsListener> listeners = new CopyOnWriteArraySet<>();
     private List<GroupGiftsDto> groups;
 
-    private GiftManager2() {
+    private GiftGroupManager() {
     }
 
     /**
@@ -54,7 +54,7 @@ public class GiftManager2 {
      * Returns null when groups are not loaded or the index is past the end. A negative index makes
      * get throw.
      */
-    public List<LiveSku> getGifts2(int indexGifts) {
+    public List<LiveSku> getGifts(int indexGifts) {
         if (groups != null && groups.size() > indexGifts) {
             return groups.get(indexGifts).getGifts();
         }
