@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.anyshare.ActionCallback;
 import com.lenovo.anyshare.DensityUtils;
-import com.lenovo.anyshare.ItemClickListener2;
+import com.lenovo.anyshare.WishItemClickListener;
 import com.lenovo.anyshare.RecommendItemClickListener;
 import com.lenovo.anyshare.ToastUtils;
 import com.lenovo.anyshare.WishManager;
@@ -107,7 +107,7 @@ public final class WishListDialog extends BaseAnimDialogFragment {
         wishTitle.setText(this.getString(R.string.live_wishlist_title, new Object[]{this.title}));
         WishTopView topView = this.wishTopView;
         if(topView != null) {
-            topView.setOnWishItemClickListener(new ItemClickListener2() {
+            topView.setOnWishItemClickListener(new WishItemClickListener() {
                 public void onItemClick(View itemView, int position) {
                     if(itemView.getId() == R.id.follow_linear) {
                         // The top view shows the first three ranks in order, so its position is

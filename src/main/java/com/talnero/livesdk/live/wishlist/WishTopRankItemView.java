@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lenovo.anyshare.ImageLoadHelper;
 import kotlin.jvm.internal.Intrinsics;
-import com.lenovo.anyshare.ItemClickListener2;
+import com.lenovo.anyshare.WishItemClickListener;
 import com.lenovo.anyshare.LiveSdk;
 import com.star.live.R;
 import com.talnero.livesdk.remote.data.BaseRankRsp;
@@ -43,15 +43,15 @@ public final class WishTopRankItemView extends ConstraintLayout {
         return view.rank;
     }
 
-    private ItemClickListener2 clickListener;
+    private WishItemClickListener clickListener;
     private int rank;
     private final ImageView rankIcon;
 
-    public final ItemClickListener2 getOnWishItemClickListener() {
+    public final WishItemClickListener getOnWishItemClickListener() {
         return this.clickListener;
     }
 
-    public final void setOnWishItemClickListener(ItemClickListener2 itemClickListener2) {
+    public final void setOnWishItemClickListener(WishItemClickListener itemClickListener2) {
         this.clickListener = itemClickListener2;
     }
 
@@ -96,7 +96,7 @@ public final class WishTopRankItemView extends ConstraintLayout {
         this.followLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ItemClickListener2 itemClickListener2 = getOnWishItemClickListener();
+                WishItemClickListener itemClickListener2 = getOnWishItemClickListener();
                 if (itemClickListener2 != null) {
                     itemClickListener2.onItemClick(WishTopRankItemView.getFollowLayout(WishTopRankItemView.this), WishTopRankItemView.getRank(WishTopRankItemView.this));
                 }
@@ -137,7 +137,7 @@ public final class WishTopRankItemView extends ConstraintLayout {
         this.followLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ItemClickListener2 itemClickListener2 = getOnWishItemClickListener();
+                WishItemClickListener itemClickListener2 = getOnWishItemClickListener();
                 if (itemClickListener2 != null) {
                     itemClickListener2.onItemClick(WishTopRankItemView.getFollowLayout(WishTopRankItemView.this), WishTopRankItemView.getRank(WishTopRankItemView.this));
                 }
@@ -178,7 +178,7 @@ public final class WishTopRankItemView extends ConstraintLayout {
         this.followLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ItemClickListener2 itemClickListener2 = getOnWishItemClickListener();
+                WishItemClickListener itemClickListener2 = getOnWishItemClickListener();
                 if (itemClickListener2 != null) {
                     itemClickListener2.onItemClick(WishTopRankItemView.getFollowLayout(WishTopRankItemView.this), WishTopRankItemView.getRank(WishTopRankItemView.this));
                 }

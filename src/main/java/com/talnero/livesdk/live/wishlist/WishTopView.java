@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.lenovo.anyshare.ItemClickListener2;
+import com.lenovo.anyshare.WishItemClickListener;
 import com.star.live.R;
 import com.talnero.livesdk.remote.data.BaseRankRsp;
 
@@ -25,14 +25,14 @@ public final class WishTopView extends LinearLayout {
     private final WishTopRankItemView rank1View;
     private final WishTopRankItemView rank2View;
     private final WishTopRankItemView rank3View;
-    private ItemClickListener2 clickListener;
+    private WishItemClickListener clickListener;
 
 
-    public final ItemClickListener2 getOnWishItemClickListener() {
+    public final WishItemClickListener getOnWishItemClickListener() {
         return this.clickListener;
     }
 
-    public final void setOnWishItemClickListener(ItemClickListener2 itemClickListener2) {
+    public final void setOnWishItemClickListener(WishItemClickListener itemClickListener2) {
         this.clickListener = itemClickListener2;
     }
 
@@ -70,11 +70,11 @@ public final class WishTopView extends LinearLayout {
             // Each slot forwards to this view's listener, which is read at click time, so
             // setOnWishItemClickListener may be called after construction.
             this.rankItems.get(i).setOnWishItemClickListener(
-                    new ItemClickListener2() {
+                    new WishItemClickListener() {
                         @Override
                         public void onItemClick(View view, int rank) {
                             Intrinsics.checkParameterIsNotNull(view, "view");
-                            ItemClickListener2 onWishItemClickListener = getOnWishItemClickListener();
+                            WishItemClickListener onWishItemClickListener = getOnWishItemClickListener();
                             if (onWishItemClickListener != null) {
                                 onWishItemClickListener.onItemClick(view, rank);
                             }
@@ -109,11 +109,11 @@ public final class WishTopView extends LinearLayout {
         while (i < size) {
             this.rankItems.get(i).applyRankStyle(i);
             this.rankItems.get(i).setOnWishItemClickListener(
-                    new ItemClickListener2() {
+                    new WishItemClickListener() {
                         @Override
                         public void onItemClick(View view, int rank) {
                             Intrinsics.checkParameterIsNotNull(view, "view");
-                            ItemClickListener2 onWishItemClickListener = getOnWishItemClickListener();
+                            WishItemClickListener onWishItemClickListener = getOnWishItemClickListener();
                             if (onWishItemClickListener != null) {
                                 onWishItemClickListener.onItemClick(view, rank);
                             }
@@ -148,11 +148,11 @@ public final class WishTopView extends LinearLayout {
         while (i2 < size) {
             this.rankItems.get(i2).applyRankStyle(i2);
             this.rankItems.get(i2).setOnWishItemClickListener(
-                    new ItemClickListener2() {
+                    new WishItemClickListener() {
                         @Override
                         public void onItemClick(View view, int rank) {
                             Intrinsics.checkParameterIsNotNull(view, "view");
-                            ItemClickListener2 onWishItemClickListener = getOnWishItemClickListener();
+                            WishItemClickListener onWishItemClickListener = getOnWishItemClickListener();
                             if (onWishItemClickListener != null) {
                                 onWishItemClickListener.onItemClick(view, rank);
                             }

@@ -2,7 +2,7 @@ package com.lenovo.anyshare;
 
 import android.view.View;
 
-public interface ItemClickListener2 {
+public interface WishItemClickListener {
     /**
      * pos is the position of the clicked item in its list.
      */
