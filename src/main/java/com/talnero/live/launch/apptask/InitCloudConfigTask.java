@@ -1,7 +1,7 @@
 package com.talnero.live.launch.apptask;
 
 import com.lenovo.anyshare.Finishable;
-import com.lenovo.anyshare.Logger2;
+import com.lenovo.anyshare.TaskLogger;
 import com.lenovo.anyshare.TabInitializer;
 import com.talnero.taskdispatcher.task.impl.AsyncTaskJob;
 
@@ -21,9 +21,9 @@ public class InitCloudConfigTask extends AsyncTaskJob {
             long start = System.currentTimeMillis();
             TabInitializer.init(context);
             long init = System.currentTimeMillis() - start;
-            Logger2.warn(String.format("CloudConfigProxyInit %d", init));
+            TaskLogger.warn(String.format("CloudConfigProxyInit %d", init));
         } catch (Throwable t) {
-            Logger2.warn("InitCloudConfigTask failed");
+            TaskLogger.warn("InitCloudConfigTask failed");
             initFailed = true;
             t.printStackTrace();
         }

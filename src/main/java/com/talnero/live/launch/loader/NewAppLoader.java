@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 
 import com.bumptech.glide.Glide;
 import com.lenovo.anyshare.LanguageUtils;
-import com.lenovo.anyshare.Logger2;
+import com.lenovo.anyshare.TaskLogger;
 import com.lenovo.anyshare.TaskChain;
 import com.talnero.core.lang.ObjectStore;
 import com.talnero.live.launch.apptask.InitAppsFlyerTask;
@@ -47,7 +47,7 @@ public class NewAppLoader {
                 .addTask(new PreloadSetting1Task())
                 .addTask(new PreloadSetting2Task())
                 .start();
-        Logger2.warn("New attachBaseContext cost %d", System.currentTimeMillis() - start);
+        TaskLogger.warn("New attachBaseContext cost %d", System.currentTimeMillis() - start);
     }
 
     public void onCreate(Application app, String pkg) {
@@ -67,7 +67,7 @@ public class NewAppLoader {
                         .addTask(new SubThread4Task())
                         .start(false))
                 .start();
-        Logger2.warn("New onCreate cost %d", System.currentTimeMillis() - start);
+        TaskLogger.warn("New onCreate cost %d", System.currentTimeMillis() - start);
     }
 
     public void onTrimMemory(int level) {

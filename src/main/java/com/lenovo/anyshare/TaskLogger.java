@@ -2,7 +2,7 @@ package com.lenovo.anyshare;
 
 import android.util.Log;
 
-public class Logger2 {
+public class TaskLogger {
 
     /**
      * Nothing is formatted or logged unless the config is in debug mode. The args must match the
