@@ -2,10 +2,10 @@ package com.lenovo.anyshare;
 
 import android.text.TextUtils;
 
-public class NicknamePresenterImpl extends BasePresenterImpl<NicknameContract2.NicknameView, BaseModel, BaseRouter> implements NicknameContract2.NicknamePresenter {
+public class NicknamePresenterImpl extends BasePresenterImpl<ProfileNicknameContract.NicknameView, BaseModel, BaseRouter> implements ProfileNicknameContract.NicknamePresenter {
     private String originalName;
 
-    public NicknamePresenterImpl(NicknameContract2.NicknameView view) {
+    public NicknamePresenterImpl(ProfileNicknameContract.NicknameView view) {
         super(view, null, null);
     }
 
@@ -20,7 +20,7 @@ public class NicknamePresenterImpl extends BasePresenterImpl<NicknameContract2.N
      */
     @Override
     public void checkNickname(String nickname) {
-        NicknameContract2.NicknameView view = getView();
+        ProfileNicknameContract.NicknameView view = getView();
         if (view == null) {
             return;
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.lenovo.anyshare.BasePresenter;
-import com.lenovo.anyshare.NicknameContract2;
+import com.lenovo.anyshare.ProfileNicknameContract;
 import com.lenovo.anyshare.NicknamePresenterImpl;
 import com.lenovo.anyshare.Presenter;
 import com.star.live.R;
@@ -25,7 +25,7 @@ import java.util.Locale;
 /**
  * Single-field text editor. Text is returned to the caller only after the presenter checks it.
  */
-public class LivePersonalHomepageEditTextFragment extends BaseTitleFragment implements NicknameContract2.NicknameView {
+public class LivePersonalHomepageEditTextFragment extends BaseTitleFragment implements ProfileNicknameContract.NicknameView {
 
     private EditText inputView;
 
@@ -58,10 +58,10 @@ public class LivePersonalHomepageEditTextFragment extends BaseTitleFragment impl
     public void onRightButtonClicked() {
         // Nothing is returned here; the presenter answers through showNicknameCheck.
         String inputName = inputView.getText().toString();
-        ((NicknameContract2.NicknamePresenter) getPresenter()).checkNickname(inputName);
+        ((ProfileNicknameContract.NicknamePresenter) getPresenter()).checkNickname(inputName);
     }
 
-    public NicknameContract2.NicknamePresenter createPresenter() {
+    public ProfileNicknameContract.NicknamePresenter createPresenter() {
         return new NicknamePresenterImpl(this);
     }
 
@@ -133,7 +133,7 @@ public class LivePersonalHomepageEditTextFragment extends BaseTitleFragment impl
         inputView.setText(lastContent == null ? "" : lastContent);
         inputView.requestFocus();
 
-        ((NicknameContract2.NicknamePresenter) getPresenter()).setOriginalName(lastContent);
+        ((ProfileNicknameContract.NicknamePresenter) getPresenter()).setOriginalName(lastContent);
     }
 
     private static boolean onEditorAction(TextView v, int keyCode, KeyEvent e) {

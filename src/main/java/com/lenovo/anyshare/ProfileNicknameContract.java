@@ -1,6 +1,6 @@
 package com.lenovo.anyshare;
 
-public interface NicknameContract2 {
+public interface ProfileNicknameContract {
     interface NicknameView extends BaseView {
         void showNicknameCheck(int error, String nickname);
     }
