@@ -176,7 +176,7 @@ public class EventHandler {
                 case NOTICE_RED_PACKET: {
                     listeners = session.drawListeners;
                     RedPacket packet = RedPacket.parseFrom(body);
-                    for (RedPacketListener2 listener : session.drawListeners) {
+                    for (RedPacketMessageListener listener : session.drawListeners) {
                         listener.onRedPacket(packet);
                     }
                     break;

@@ -56,7 +56,7 @@ public class Session {
     CopyOnWriteArrayList<LevelDetailListener> shareListeners = new CopyOnWriteArrayList<>();
     CopyOnWriteArrayList<BoostListener> boostListeners = new CopyOnWriteArrayList<>();
     CopyOnWriteArrayList<PkListener> pkListeners = new CopyOnWriteArrayList<>();
-    CopyOnWriteArrayList<RedPacketListener2> drawListeners = new CopyOnWriteArrayList<>();
+    CopyOnWriteArrayList<RedPacketMessageListener> drawListeners = new CopyOnWriteArrayList<>();
     CopyOnWriteArrayList<PkNoticeListener> pkStateListeners = new CopyOnWriteArrayList<>();
     CopyOnWriteArrayList<BannerListener> bannerListeners = new CopyOnWriteArrayList<>();
     CopyOnWriteArrayList<RoomBulletinListener> starListeners = new CopyOnWriteArrayList<>();
@@ -190,15 +190,15 @@ public class Session {
         shareListeners.remove(listener);
     }
 
-    public CopyOnWriteArrayList<com.lenovo.anyshare.RedPacketListener2> getDrawListeners() {
+    public CopyOnWriteArrayList<com.lenovo.anyshare.RedPacketMessageListener> getDrawListeners() {
         return drawListeners;
     }
 
-    public void addDrawListener(RedPacketListener2 listener) {
+    public void addDrawListener(RedPacketMessageListener listener) {
         drawListeners.add(listener);
     }
 
-    public void removeDrawListener(RedPacketListener2 listener) {
+    public void removeDrawListener(RedPacketMessageListener listener) {
         drawListeners.remove(listener);
     }
 

@@ -7,7 +7,7 @@ import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.ApiResultCallback;
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.LiveSessionManager;
-import com.lenovo.anyshare.RedPacketListener2;
+import com.lenovo.anyshare.RedPacketMessageListener;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.NoticeType;
 import com.telrevan.live.proto.PullRedPacketRsp;
@@ -35,7 +35,7 @@ public final class SingleFragmentViewModel extends ViewModel {
     // The newest list handed to postValue. Each change works on a copy, so a posted list is never changed.
     private volatile List<RedPacket> latestPackets;
 
-    private final RedPacketListener2 packetListener = new RedPacketListener2() {
+    private final RedPacketMessageListener packetListener = new RedPacketMessageListener() {
         @Override
         public void onRedPacket(RedPacket packet) {
             // Notices that arrive before a successful pull are dropped, so the list always starts
@@ -152,7 +152,7 @@ public final class SingleFragmentViewModel extends ViewModel {
             try {
                 // The notice listener is added each time a pull starts. Without a session it is
                 // only logged.
-                LiveSessionManager.getInstance().getSession().addDrawListener((RedPacketListener2) this.packetListener);
+                LiveSessionManager.getInstance().getSession().addDrawListener((RedPacketMessageListener) this.packetListener);
             } catch (SessionEmptyException e) {
                 e.printStackTrace();
             }
@@ -165,7 +165,7 @@ public final class SingleFragmentViewModel extends ViewModel {
         // Removes the listener added in loadRedPackets. If no session exists, the exception is
         // only logged.
         try {
-            LiveSessionManager.getInstance().getSession().removeDrawListener((RedPacketListener2) this.packetListener);
+            LiveSessionManager.getInstance().getSession().removeDrawListener((RedPacketMessageListener) this.packetListener);
         } catch (SessionEmptyException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import com.telrevan.live.proto.RedPacket;
 /**
  * 抢红包消息监听器
  */
-public interface RedPacketListener2 extends BaseListener {
+public interface RedPacketMessageListener extends BaseListener {
 	/**
 	 * 红包信息接收回调
 	 */
