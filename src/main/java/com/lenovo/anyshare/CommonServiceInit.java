@@ -2,8 +2,8 @@ package com.lenovo.anyshare;
 
 public class CommonServiceInit {
     public static void registerServices() {
-        ServiceRegistry2.register(HostCallbacks.CommonService.class, "/hybrid/service/hybrid/service/common", HybridCommonService.class, true, Integer.MAX_VALUE);
+        RouterServiceRegistry.register(HostCallbacks.CommonService.class, "/hybrid/service/hybrid/service/common", HybridCommonService.class, true, Integer.MAX_VALUE);
         // Unlike the common service above, this one is registered with the flag false.
-        ServiceRegistry2.register(MainAppService.class, "/app/service/appProperties", AppRouterService.class, false, Integer.MAX_VALUE);
+        RouterServiceRegistry.register(MainAppService.class, "/app/service/appProperties", AppRouterService.class, false, Integer.MAX_VALUE);
     }
 }

@@ -20,7 +20,7 @@ public class DefaultInstanceFactory implements InstanceFactory {
     public <T> T createInstance(@NonNull Class<T> clazz) throws Exception {
         // A pooled object is returned in place of a new one, and a newly created instance is not
         // added to the pool here.
-        Object service = ServiceRegistry2.getSingleton(clazz);
+        Object service = RouterServiceRegistry.getSingleton(clazz);
         if (null != service) {
             return (T) service;
         } else {

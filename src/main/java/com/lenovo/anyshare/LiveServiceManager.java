@@ -4,7 +4,7 @@ import android.app.Application;
 
 /**
  * The service step of the live SDK's start-up. This app's services are registered with
- * ServiceRegistry2 by the start-up chain (InitRouterTask), so it has nothing left to do here.
+ * RouterServiceRegistry by the start-up chain (InitRouterTask), so it has nothing left to do here.
  */
 public class LiveServiceManager {
 

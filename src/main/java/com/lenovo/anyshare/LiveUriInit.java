@@ -3,7 +3,7 @@ package com.lenovo.anyshare;
 public class LiveUriInit {
     public static void registerUriInit() {
         // Registers the route class under a generated key that must be kept exactly as written.
-        ServiceRegistry2.register(RouteRegistrar.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_c6c62f1d752fb4be7ea91505f3348959",
+        RouterServiceRegistry.register(RouteRegistrar.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_c6c62f1d752fb4be7ea91505f3348959",
                 LiveRoomRoutes.class, false);
     }
 }

@@ -1,7 +1,7 @@
 package com.lenovo.anyshare;
 
 /**
- * A set of routes; each *UriInit registers one under ServiceRegistry2 and Router.init loads them.
+ * A set of routes; each *UriInit registers one under RouterServiceRegistry and Router.init loads them.
  */
 public interface RouteRegistrar {
     void registerRoutes(RouteCollector collector);

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import java.util.List;
 
 /**
- * Opens screens by route path. init loads every RouteRegistrar registered with ServiceRegistry2
+ * Opens screens by route path. init loads every RouteRegistrar registered with RouterServiceRegistry
  * into the route table; build gives a request for a path (or an http(s) address, which opens the
  * web client route); navigate starts the activity registered for it, with the request's extras,
  * flags and options and the route as the intent's data, for a result when it has a request code.
@@ -36,7 +36,7 @@ public class Router {
     }
 
     public void init(Application application) {
-        for (RouteRegistrar registrar : ServiceRegistry2.getServices(RouteRegistrar.class)) {
+        for (RouteRegistrar registrar : RouterServiceRegistry.getServices(RouteRegistrar.class)) {
             registrar.registerRoutes(routes);
         }
     }
@@ -50,11 +50,11 @@ public class Router {
     }
 
     public <T> T getService(String key, Class<T> type) {
-        return ServiceRegistry2.getService(type, key);
+        return RouterServiceRegistry.getService(type, key);
     }
 
     public <T> List<T> getServices(Class<T> type) {
-        return ServiceRegistry2.getServices(type);
+        return RouterServiceRegistry.getServices(type);
     }
 
     /**

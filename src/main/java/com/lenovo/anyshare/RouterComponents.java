@@ -9,7 +9,7 @@ public class RouterComponents {
      */
     @SuppressWarnings("unchecked")
     public static <T> void loadAnnotation(T handler, Class<? extends AnnotationInit<T>> type) {
-        for (Object init : ServiceRegistry2.getServices(type)) {
+        for (Object init : RouterServiceRegistry.getServices(type)) {
             ((AnnotationInit<T>) init).init(handler);
         }
     }

@@ -4,6 +4,6 @@ public class WebPlayerModuleInit {
     public static void registerServices() {
         // This follows the same flag and priority pattern as the Exo services, under the key
         // web_player.
-        ServiceRegistry2.register(WebPlayerService.class, "web_player", WebPlayerServiceImpl.class, true, Integer.MAX_VALUE);
+        RouterServiceRegistry.register(WebPlayerService.class, "web_player", WebPlayerServiceImpl.class, true, Integer.MAX_VALUE);
     }
 }

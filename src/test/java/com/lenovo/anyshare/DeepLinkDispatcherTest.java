@@ -36,7 +36,7 @@ public class DeepLinkDispatcherTest {
 
     @Before
     public void setUp() {
-        ServiceRegistry2.register(RouteRegistrar.class, "deeplink-test", LinkRoutes.class, false);
+        RouterServiceRegistry.register(RouteRegistrar.class, "deeplink-test", LinkRoutes.class, false);
         Router.getInstance().init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -40,7 +40,7 @@ public class LiveBundleFinderTest {
     @Test
     public void aRoomOpensThroughTheDownloadPageUntilTheModuleIsInstalled() {
         Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry2.register(RouteRegistrar.class, "room", RoomRoutes.class, false);
+        RouterServiceRegistry.register(RouteRegistrar.class, "room", RoomRoutes.class, false);
         Router.getInstance().init(app);
         LiveInfoBean room = new LiveInfoBean();
         room.roomId = 3;
@@ -67,7 +67,7 @@ public class LiveBundleFinderTest {
     @Test
     public void aDownloadThatEndsWhileTheUserIsAwayStillOpensTheRoom() {
         Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry2.register(RouteRegistrar.class, "room", RoomRoutes.class, false);
+        RouterServiceRegistry.register(RouteRegistrar.class, "room", RoomRoutes.class, false);
         Router.getInstance().init(app);
         LiveInfoBean room = new LiveInfoBean();
         room.roomId = 4;

@@ -63,7 +63,7 @@ public class RouterTest {
 
     @Before
     public void setUp() {
-        ServiceRegistry2.register(RouteRegistrar.class, "test", TestRoutes.class, false);
+        RouterServiceRegistry.register(RouteRegistrar.class, "test", TestRoutes.class, false);
         Router.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
@@ -127,8 +127,8 @@ public class RouterTest {
 
     @Test
     public void servicesAreSingletonsWhenRegisteredSoAndListedByPriority() {
-        ServiceRegistry2.register(Service.class, "one", Service.class, true, 1);
-        ServiceRegistry2.register(Service.class, "two", OtherService.class, false, 5);
+        RouterServiceRegistry.register(Service.class, "one", Service.class, true, 1);
+        RouterServiceRegistry.register(Service.class, "two", OtherService.class, false, 5);
 
         assertSame(Router.getInstance().getService("one", Service.class), Router.getInstance().getService("one", Service.class));
         assertNotSame(Router.getInstance().getService("two", Service.class), Router.getInstance().getService("two", Service.class));

@@ -12,7 +12,7 @@ import java.util.Map;
  * Services by interface and key. An implementation is created with its no-argument constructor when
  * it is asked for; a singleton entry is created once and then handed out again.
  */
-public class ServiceRegistry2 {
+public class RouterServiceRegistry {
 
     private static final Map<Class, Map<String, ServiceEntry>> entries = new HashMap<>();
     private static final Map<Class, Object> singletons = new HashMap<>();
