@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * Installs the app's feature modules through Play's split install; PlayModuleInstaller is the
- * implementation (SplitInstallManagerFactory2.create).
+ * implementation (InstallManagerFactory.create).
  */
 public interface InstallManager {
 

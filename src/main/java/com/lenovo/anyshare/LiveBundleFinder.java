@@ -18,7 +18,7 @@ public class LiveBundleFinder {
     }
 
     public static boolean isInstalled(Context context) {
-        return SplitInstallManagerFactory2.create(context).getInstalledModules().contains(MODULE);
+        return InstallManagerFactory.create(context).getInstalledModules().contains(MODULE);
     }
 
     public static void openLiveRoom(Context context, LiveInfoBean liveInfo, String trigger) {

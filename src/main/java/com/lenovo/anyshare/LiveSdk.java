@@ -138,7 +138,7 @@ public class LiveSdk {
                 // The dynamic module is requested only when findLiveBundle reports the bundle
                 // absent.
                 if (!findBundleResult) {
-                    InstallManager installManager = SplitInstallManagerFactory2.create(application);
+                    InstallManager installManager = InstallManagerFactory.create(application);
 
                     List<String> toInstall = new ArrayList<>();
                     toInstall.add("ModuleLiveDyanmicFeature");

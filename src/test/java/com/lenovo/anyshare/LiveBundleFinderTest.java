@@ -52,7 +52,7 @@ public class LiveBundleFinderTest {
         assertEquals("com.talnero.livesdk.live.LiveLoadDynamicActivity", load.getComponent().getClassName());
         assertEquals("s3", ((LiveInfoBean) load.getParcelableExtra("live_room_data")).streamId);
 
-        SplitInstallManagerFactory2.create(app).startInstall(
+        InstallManagerFactory.create(app).startInstall(
                 ModuleInstallRequest.builder().addModule(LiveBundleFinder.MODULE).build());
         ShadowLooper.idleMainLooper();
         assertTrue(LiveBundleFinder.isInstalled(app));

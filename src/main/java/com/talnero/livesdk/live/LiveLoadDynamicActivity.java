@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.play.core.tasks.Task;
 import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.InstallManager;
-import com.lenovo.anyshare.SplitInstallManagerFactory2;
+import com.lenovo.anyshare.InstallManagerFactory;
 import com.lenovo.anyshare.ModuleInstallRequest;
 import com.lenovo.anyshare.InstallSessionStatus;
 import com.lenovo.anyshare.InstallStateListener;
@@ -127,7 +127,7 @@ public class LiveLoadDynamicActivity extends LiveBaseActivity {
 
         // The listener is registered before startInstall, so status updates from the first moment
         // of the request are received.
-        installManager = SplitInstallManagerFactory2.create(this);
+        installManager = InstallManagerFactory.create(this);
         installManager.registerListener(installListener);
 
         //install start

@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Makes the InstallManager of the app.
  */
-public class SplitInstallManagerFactory2 {
+public class InstallManagerFactory {
 
-    private SplitInstallManagerFactory2() {
+    private InstallManagerFactory() {
     }
 
     public static InstallManager create(Context context) {
