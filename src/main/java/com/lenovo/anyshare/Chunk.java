@@ -1,7 +1,7 @@
 package com.lenovo.anyshare;
 
 /**
- * One part of a Task2's file, whose progress and end TaskListener hears of separately.
+ * One part of a FileTask's file, whose progress and end TaskListener hears of separately.
  */
 public interface Chunk {
 }

@@ -1,10 +1,10 @@
 package com.lenovo.anyshare;
 
 /**
- * Receives a Task2; nothing is returned to the caller.
+ * Receives a FileTask; nothing is returned to the caller.
  */
 public interface TaskCallback {
 
-    void onTask(Task2 task);
+    void onTask(FileTask task);
 
 }

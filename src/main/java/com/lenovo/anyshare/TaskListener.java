@@ -7,14 +7,14 @@ import com.talnero.core.io.sfile.SFile;
  */
 public interface TaskListener {
 
-    boolean canStart(Task2 task);
+    boolean canStart(FileTask task);
 
-    boolean checkTarget(Task2 task, Chunk chunk, SFile target);
+    boolean checkTarget(FileTask task, Chunk chunk, SFile target);
 
-    void onProgress(Task2 task, long progress, long total);
+    void onProgress(FileTask task, long progress, long total);
 
-    void onChunkProgress(Task2 task, Chunk chunk, long progress, long total);
+    void onChunkProgress(FileTask task, Chunk chunk, long progress, long total);
 
-    void onChunkDone(Task2 task, Chunk chunk, boolean success, Exception e);
+    void onChunkDone(FileTask task, Chunk chunk, boolean success, Exception e);
 
 }

@@ -5,7 +5,7 @@ import com.talnero.core.io.sfile.SFile;
 /**
  * A named task exposing its TaskInfo2 details and an SFile.
  */
-public interface Task2 {
+public interface FileTask {
 
     String getName();
 
