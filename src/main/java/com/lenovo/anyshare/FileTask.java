@@ -3,13 +3,13 @@ package com.lenovo.anyshare;
 import com.talnero.core.io.sfile.SFile;
 
 /**
- * A named task exposing its TaskInfo2 details and an SFile.
+ * A named task exposing its FileTaskInfo details and an SFile.
  */
 public interface FileTask {
 
     String getName();
 
-    TaskInfo2 getInfo();
+    FileTaskInfo getInfo();
 
     SFile getFile();
 

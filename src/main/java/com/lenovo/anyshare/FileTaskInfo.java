@@ -3,7 +3,7 @@ package com.lenovo.anyshare;
 /**
  * Size is a long, so values past Integer.MAX_VALUE fit.
  */
-public interface TaskInfo2 {
+public interface FileTaskInfo {
 
     String getPath();
 
