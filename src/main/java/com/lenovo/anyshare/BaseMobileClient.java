@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
  * host.getHost(true) + "/" + path; a named call (no host) goes to the API host with the name as
  * its path and its version from mVersions in the "X-Api-Version" header.
  * <p>
- * The answer is unwrapped by a ResponseParsers.JsonParser2. Failures arrive as
+ * The answer is unwrapped by a ResponseParsers.JsonParser. Failures arrive as
  * LiveMobileClientException: an HTTP status other than 200 as its LiveMobileHttpException, 401 as
  * LiveMobileUnlinkedException (carrying the token that was sent), no answer at all as code
  * {@link #ERROR_NETWORK}.
@@ -56,17 +56,17 @@ public class BaseMobileClient {
     protected Object connect(MobileClientManager.Method method, BaseHostConfig host, String path,
                              Map<String, Object> params) throws MobileClientException {
         String url = host.getHost(true) + "/" + path;
-        return send(method, new ResponseParsers.JsonParser2(), url, null, params, false);
+        return send(method, new ResponseParsers.JsonParser(), url, null, params, false);
     }
 
-    protected Object connect(MobileClientManager.Method method, ResponseParsers.JsonParser2 parser, String name,
+    protected Object connect(MobileClientManager.Method method, ResponseParsers.JsonParser parser, String name,
                              Map<String, Object> params) throws MobileClientException {
         String url = HostConfig.getInstance().getHost(true) + "/" + name;
         Integer version = mVersions.get(name);
         return send(method, parser, url, version == null ? 1 : version, params, mSenseFuncKeys.contains(name));
     }
 
-    private Object send(MobileClientManager.Method method, ResponseParsers.JsonParser2 parser, String url,
+    private Object send(MobileClientManager.Method method, ResponseParsers.JsonParser parser, String url,
                         Integer version, Map<String, Object> params, boolean sensitive) throws MobileClientException {
         Logger.debug(TAG, method + " " + url + (sensitive ? "" : " " + loggable(params)));
         String packet;

@@ -23,7 +23,7 @@ public class ResponseParsers {
      * String or Boolean; null when absent or JSON null); any other code is thrown as a
      * LiveMobileClientException with the server's code, message and trace id.
      */
-    public static class JsonParser2 {
+    public static class JsonParser {
 
         public Object parse(String url, String requestPacket, String content) throws MobileClientException {
             JSONObject envelope;

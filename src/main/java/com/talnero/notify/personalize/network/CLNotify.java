@@ -110,7 +110,7 @@ public class CLNotify extends BaseMobileClient implements NotifyMethods.ICLNotif
 
             Logger.debug("CLNotify", "pullNotifyContent params = " + new JSONObject(paraMap).toString());
             Object response = connect(
-                    MobileClientManager.Method.POST, new ResponseParsers.JsonParser2(),
+                    MobileClientManager.Method.POST, new ResponseParsers.JsonParser(),
                     "ladon_announce", paraMap);
             if (!(response instanceof JSONObject)) {
                 throw new MobileClientException(-1004, "json_exception");
@@ -169,7 +169,7 @@ public class CLNotify extends BaseMobileClient implements NotifyMethods.ICLNotif
         RequestSigner.getInstance().signParams(paraMap);
         Logger.debug("CLNotify", "reportNotifyStatus params = " + new JSONObject(paraMap).toString());
         connect(
-                MobileClientManager.Method.POST, new ResponseParsers.JsonParser2(),
+                MobileClientManager.Method.POST, new ResponseParsers.JsonParser(),
                 "ladon_realize", paraMap);
         Logger.debug("CLNotify", "reportNotifyStatus ok");
         return true;
