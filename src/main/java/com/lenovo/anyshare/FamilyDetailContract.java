@@ -6,7 +6,7 @@ public interface FamilyDetailContract {
     /**
      * Each callback carries a result code and message for its request.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onFamilyDetailLoaded(int code, String message, long familyId, FamilyDetail detail);
 
         void onFamilyVisibilityChanged(int code, String message, boolean visible);
@@ -16,7 +16,7 @@ public interface FamilyDetailContract {
         void onFamilyDeleteFailed(int code, String message);
     }
 
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+    interface Presenter extends com.lenovo.anyshare.Presenter<View> {
         void requestFamilyDetail(long familyId);
 
         void setFamilyDetailVisible(FamilyDetail detail, boolean visible);

@@ -12,10 +12,10 @@ import com.telrevan.live.proto.FamilyInfo;
  * code 200 or the server's error code and message. Joining and quitting change the family that
  * the current user's state (AppConfig) holds.
  */
-public class FamilyDetailPresenter extends BasePresenterImpl<FamilyDetailContract.View2, BaseModel, BaseRouter>
+public class FamilyDetailPresenter extends BasePresenterImpl<FamilyDetailContract.View, BaseModel, BaseRouter>
         implements FamilyDetailContract.Presenter {
 
-    public FamilyDetailPresenter(FamilyDetailContract.View2 view) {
+    public FamilyDetailPresenter(FamilyDetailContract.View view) {
         super(view, null, null);
     }
 

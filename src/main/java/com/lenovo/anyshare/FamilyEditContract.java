@@ -9,13 +9,13 @@ public interface FamilyEditContract {
     /**
      * View callbacks; code 200 means success, otherwise code and message describe the failure.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onFamilySaved(long familyId, int code, String message);
 
         void onImageUploaded(int code, String message, UploadImageWall uploadedWall);
     }
 
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+    interface Presenter extends com.lenovo.anyshare.Presenter<View> {
         void onCameraResult(int requestCode, Intent data);
 
         void onGalleryResult(int requestCode, Intent data);

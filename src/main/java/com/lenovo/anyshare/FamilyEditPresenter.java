@@ -15,13 +15,13 @@ import java.io.File;
  * Presenter for creating or editing a family; the view must be a FamilyCreateOrModifyFragment with
  * arguments.
  */
-public class FamilyEditPresenter extends BasePresenterImpl<FamilyEditContract.View2, BaseModel, BaseRouter>
+public class FamilyEditPresenter extends BasePresenterImpl<FamilyEditContract.View, BaseModel, BaseRouter>
     implements FamilyEditContract.Presenter {
 
     private final GalleryHelper imagePicker;
     private final FamilyRecorder recorder = new FamilyRecorder();
 
-    public FamilyEditPresenter(FamilyEditContract.View2 v) {
+    public FamilyEditPresenter(FamilyEditContract.View v) {
         super(v, null, null);
         // Throws if the view is not that fragment type, and requireArguments throws if the
         // fragment has no arguments.

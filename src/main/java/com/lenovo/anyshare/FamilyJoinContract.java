@@ -4,11 +4,11 @@ public interface FamilyJoinContract {
     /**
      * Reports the join result code and message back to the view.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onJoinResult(int code, String message);
     }
 
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+    interface Presenter extends com.lenovo.anyshare.Presenter<View> {
         void joinFamily(long familyId, String slogan);
     }
 }

@@ -6,13 +6,13 @@ public interface FamilyRankContract {
     /**
      * Callbacks for the rank list and for a single family picked from it.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onRankLoaded(int code, String message, FamilyRank rank);
 
         void onFamilyLoaded(int code, String message, FamilyRank.Family family);
     }
 
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+    interface Presenter extends com.lenovo.anyshare.Presenter<View> {
         void loadFamilyRank();
         void showFamilyDetail(FamilyRank.Family family);
     }

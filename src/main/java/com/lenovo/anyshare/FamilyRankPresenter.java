@@ -7,10 +7,10 @@ import com.telrevan.live.proto.FamilyInfo;
  * Presenter of the family rank: loads the list (v1/family/rank) and applies to join a family
  * from it (v1/family/join).
  */
-public class FamilyRankPresenter extends BasePresenterImpl<FamilyRankContract.View2, BaseModel, BaseRouter>
+public class FamilyRankPresenter extends BasePresenterImpl<FamilyRankContract.View, BaseModel, BaseRouter>
         implements FamilyRankContract.Presenter {
 
-    public FamilyRankPresenter(FamilyRankContract.View2 view) {
+    public FamilyRankPresenter(FamilyRankContract.View view) {
         super(view, null, null);
     }
 

@@ -3,10 +3,10 @@ package com.lenovo.anyshare;
 /**
  * Presenter of the leadership transfer: hands the family to the member given (v1/family/transfer).
  */
-public class FamilyTransferMembersPresenter extends BasePresenterImpl<FamilyJoinContract.View2, BaseModel, BaseRouter>
+public class FamilyTransferMembersPresenter extends BasePresenterImpl<FamilyJoinContract.View, BaseModel, BaseRouter>
         implements FamilyJoinContract.Presenter {
 
-    public FamilyTransferMembersPresenter(FamilyJoinContract.View2 view) {
+    public FamilyTransferMembersPresenter(FamilyJoinContract.View view) {
         super(view, null, null);
     }
 

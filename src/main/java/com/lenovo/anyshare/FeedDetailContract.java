@@ -13,7 +13,7 @@ import java.util.List;
  * success.
  */
 public interface FeedDetailContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         @NonNull
         Fragment getFragment();
 
@@ -43,7 +43,7 @@ public interface FeedDetailContract {
         void onReplyCommentsLoaded(int error, String message, FeedCommentListRsp comments);
     }
 
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+    interface Presenter extends com.lenovo.anyshare.Presenter<View> {
         FeedListRsp.FeedDto getFeed();
 
         void loadFeed();

@@ -11,14 +11,14 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class FeedDetailPresenter extends BasePresenterImpl<FeedDetailContract.View2, BaseModel, BaseRouter> implements
+public class FeedDetailPresenter extends BasePresenterImpl<FeedDetailContract.View, BaseModel, BaseRouter> implements
         FeedDetailContract.Presenter {
 
     private final long feedId;
     private FeedListRsp.FeedDto feed;
     private FeedCommentListRsp comments;
 
-    public FeedDetailPresenter(FeedDetailContract.View2 view) {
+    public FeedDetailPresenter(FeedDetailContract.View view) {
         super(view, null, null);
         // The feed id comes from the fragment's "feedId" argument and defaults to 0.
         // requireArguments throws if the fragment has none.

@@ -8,7 +8,7 @@ import java.util.List;
  * The feed list screen contract, with refresh, paging and per-tab filters.
  */
 public interface FeedListContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void setLoading(boolean loading);
 
         void showError(int error);
@@ -24,7 +24,7 @@ public interface FeedListContract {
         void showEmpty();
     }
 
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+    interface Presenter extends com.lenovo.anyshare.Presenter<View> {
         void refreshFeeds();
 
         void loadMoreFeeds();

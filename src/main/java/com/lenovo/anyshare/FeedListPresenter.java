@@ -15,7 +15,7 @@ import java.util.List;
  * post go through v1/feed/ops. The list object handed out by getFeedList stays the same, so the
  * adapter that holds it sees every change.
  */
-public class FeedListPresenter extends BasePresenterImpl<FeedListContract.View2, BaseModel, BaseRouter>
+public class FeedListPresenter extends BasePresenterImpl<FeedListContract.View, BaseModel, BaseRouter>
         implements FeedListContract.Presenter {
     static final int PAGE_SIZE = 20;
 

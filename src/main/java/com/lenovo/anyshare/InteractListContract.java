@@ -10,7 +10,7 @@ public interface InteractListContract {
      * showLoadResult covers the first load and showMoreResult covers paging. more says whether
      * another page can be requested.
      */
-    interface View2 extends BaseListView {
+    interface View extends BaseListView {
 
         void showPosition(int position);
 
@@ -19,7 +19,7 @@ public interface InteractListContract {
         void showMoreResult(boolean success, boolean more);
     }
 
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+    interface Presenter extends com.lenovo.anyshare.Presenter<View> {
         void setChannelId(String channelId);
 
         List<ChannelItemsRsp.InteractDto> getInteracts();

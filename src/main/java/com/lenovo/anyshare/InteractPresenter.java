@@ -14,7 +14,7 @@ import java.util.List;
  * and following a user back from a row (v1/friend/follow). The list object handed out by
  * getInteracts stays the same.
  */
-public class InteractPresenter extends BasePresenterImpl<InteractListContract.View2, BaseModel, BaseRouter>
+public class InteractPresenter extends BasePresenterImpl<InteractListContract.View, BaseModel, BaseRouter>
         implements InteractListContract.Presenter {
     static final int PAGE_SIZE = 20;
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public interface LiveMainContract {
 
-    interface View2 extends BaseView{
+    interface View extends BaseView{
         void onLoadStart();
         void onLoadResult(Exception e,List<LiveCardItem> items);
 
@@ -18,7 +18,7 @@ public interface LiveMainContract {
      * reportEventWithSource adds a source value to the same action, params and page as
      * reportEvent.
      */
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2>{
+    interface Presenter extends com.lenovo.anyshare.Presenter<View>{
         void refresh();
         boolean isLoading();
         void openPage(String page);

@@ -12,7 +12,7 @@ import java.util.List;
  * result.
  */
 public interface MomentsPublishContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /**
          * Progress is reported per request code and file.
@@ -24,7 +24,7 @@ public interface MomentsPublishContract {
         void onError(String cancel);
     }
 
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+    interface Presenter extends com.lenovo.anyshare.Presenter<View> {
 
         MomentsPublishRecorder getRecorder();
 

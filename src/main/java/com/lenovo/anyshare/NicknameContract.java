@@ -4,11 +4,11 @@ public interface NicknameContract {
     /**
      * code 0 means acceptable, 1 empty, 2 unchanged from the current nickname.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onNicknameChecked(int code, String nickname);
     }
 
-    interface Presenter extends com.lenovo.anyshare.Presenter<View2> {
+    interface Presenter extends com.lenovo.anyshare.Presenter<View> {
         void checkNickname(String nickname);
         void setNickname(String nickname);
     }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 /**
  * Presenter that classifies a candidate nickname against the one set by setNickname.
  */
-public class NicknamePresenter extends BasePresenterImpl<NicknameContract.View2, BaseModel, BaseRouter>
+public class NicknamePresenter extends BasePresenterImpl<NicknameContract.View, BaseModel, BaseRouter>
     implements NicknameContract.Presenter {
 
     private String nickname;
 
-    public NicknamePresenter(NicknameContract.View2 v) {
+    public NicknamePresenter(NicknameContract.View v) {
         super(v, null, null);
     }
 

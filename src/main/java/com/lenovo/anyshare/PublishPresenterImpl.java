@@ -30,7 +30,7 @@ import java.util.Locale;
  * (v1/presign) and its CDN address kept. Publishing sends v1/feed/post; the location is looked up
  * from LocationStore.
  */
-public class PublishPresenterImpl extends BasePresenterImpl<MomentsPublishContract.View2, BaseModel, BaseRouter>
+public class PublishPresenterImpl extends BasePresenterImpl<MomentsPublishContract.View, BaseModel, BaseRouter>
         implements MomentsPublishContract.Presenter {
     static final int CROP_SIZE = 1024;
 
@@ -38,7 +38,7 @@ public class PublishPresenterImpl extends BasePresenterImpl<MomentsPublishContra
     private final GalleryHelper galleryHelper;
     private final PhotoPickerHelper cameraHelper;
 
-    public PublishPresenterImpl(MomentsPublishContract.View2 view) {
+    public PublishPresenterImpl(MomentsPublishContract.View view) {
         super(view, null, null);
         // The view must be the publish fragment: the pickers need its activity.
         Fragment fragment = (Fragment) view;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * (v1/stream/list/game), any other the hot list (v1/stream/list). Each live becomes a card; the
  * show and click events of the cards are reported under their page path.
  */
-public class SquarePresenter extends BasePresenterImpl<LiveMainContract.View2, BaseModel, BaseRouter>
+public class SquarePresenter extends BasePresenterImpl<LiveMainContract.View, BaseModel, BaseRouter>
         implements LiveMainContract.Presenter {
     protected final int position;
     private volatile boolean loading;

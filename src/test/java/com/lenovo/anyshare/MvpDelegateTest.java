@@ -20,7 +20,7 @@ import java.util.List;
 public class MvpDelegateTest {
 
     /** A screen as the fragments are: it makes its presenter and is that presenter's view. */
-    static class Screen implements PresenterProvider, BaseListView, NicknameContract.View2 {
+    static class Screen implements PresenterProvider, BaseListView, NicknameContract.View {
         int created;
         final List<String> answers = new ArrayList<>();
         final MvpDelegate<BaseListView, Presenter<BaseListView>> delegate = new MvpDelegate<>(this);

@@ -169,7 +169,7 @@ public class SocialJobsTest {
     }
 
     /** A plain fragment standing for the publish screen: the presenter needs its activity. */
-    public static class PublishView extends Fragment implements MomentsPublishContract.View2 {
+    public static class PublishView extends Fragment implements MomentsPublishContract.View {
         final Map<String, Object[]> calls = new ConcurrentHashMap<>();
 
         @Override
@@ -201,7 +201,7 @@ public class SocialJobsTest {
 
         Map<String, Object[]> feedCalls = new ConcurrentHashMap<>();
         FeedListPresenter feeds = new FeedListPresenter();
-        feeds.attach(recorder(FeedListContract.View2.class, feedCalls));
+        feeds.attach(recorder(FeedListContract.View.class, feedCalls));
         feeds.replyComment("hot");
         feeds.refreshFeeds();
         waitFor(() -> feedCalls.containsKey("showContent"));
@@ -243,7 +243,7 @@ public class SocialJobsTest {
     public void squarePagesListTheLives() throws Exception {
         Map<String, Object[]> hot = new ConcurrentHashMap<>();
         FeaturedSquarePresenter featured = new FeaturedSquarePresenter(1);
-        featured.attach(recorder(LiveMainContract.View2.class, hot));
+        featured.attach(recorder(LiveMainContract.View.class, hot));
         featured.refresh();
         waitFor(() -> hot.containsKey("onLoadResult"));
         @SuppressWarnings("unchecked")
@@ -255,7 +255,7 @@ public class SocialJobsTest {
         LiveApiFacade.LiveRmiClient.subscribe("anchor_b");
         Map<String, Object[]> following = new ConcurrentHashMap<>();
         SquarePresenter page = new SquarePresenter(0);
-        page.attach(recorder(LiveMainContract.View2.class, following));
+        page.attach(recorder(LiveMainContract.View.class, following));
         page.refresh();
         waitFor(() -> following.containsKey("onLoadResult"));
         @SuppressWarnings("unchecked")

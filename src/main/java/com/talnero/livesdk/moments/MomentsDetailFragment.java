@@ -67,7 +67,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ModuleApiLint")
-public class MomentsDetailFragment extends BaseTitleFragment implements FeedDetailContract.View2 {
+public class MomentsDetailFragment extends BaseTitleFragment implements FeedDetailContract.View {
 
     private final Intent resultIntent = new Intent();
 

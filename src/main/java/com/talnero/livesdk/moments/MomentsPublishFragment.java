@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 
 @SuppressLint("ModuleApiLint")
-public class MomentsPublishFragment extends BaseTitleFragment implements MomentsPublishContract.View2 {
+public class MomentsPublishFragment extends BaseTitleFragment implements MomentsPublishContract.View {
     private TextView locationView;
     private MomentsPublishPhotoView photoView;
 

@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * list in the same order (see showContent).
  */
 @SuppressLint("ModuleApiLint")
-public class MomentsSquareFragment extends BaseFragment implements FeedListContract.View2 {
+public class MomentsSquareFragment extends BaseFragment implements FeedListContract.View {
 
     /**
      * Read as an int with default 0. Only the value 1 switches tracking to the

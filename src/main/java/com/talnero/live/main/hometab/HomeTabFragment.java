@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * changes.
  */
 @SuppressLint("ModuleApiLint")
-public class HomeTabFragment extends BaseFragment implements LiveMainContract.View2 {
+public class HomeTabFragment extends BaseFragment implements LiveMainContract.View {
 
     private LiveRecycleView mRecyclerView;
     private SmartRefreshLayout mRefreshLayout;

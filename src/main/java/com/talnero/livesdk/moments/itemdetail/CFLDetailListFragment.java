@@ -33,7 +33,7 @@ import com.talnero.livesdk.remote.data.ChannelItemsRsp;
 import com.talnero.livesdk.utils.HorExchangeDecoration;
 
 @SuppressLint("ModuleApiLint")
-public class CFLDetailListFragment extends BaseFragment implements InteractListContract.View2 {
+public class CFLDetailListFragment extends BaseFragment implements InteractListContract.View {
     private final ChannelListAdapter adapter = new ChannelListAdapter();
     private final ItemClickBinder.OnItemClickListener headClickListener = this::openProfile;
     private final ItemClickBinder.OnItemClickListener followClickListener = this::followUser;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * (see onFamilySaved and reportCreateResult).
  */
 @SuppressLint("ModuleApiLint")
-public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements FamilyEditContract.View2 {
+public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements FamilyEditContract.View {
 
     private FamilyEditCoverView coverView;
     private FamilyEditCommonTextView nameView;

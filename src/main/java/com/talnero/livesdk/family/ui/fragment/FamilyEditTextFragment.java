@@ -28,7 +28,7 @@ import java.util.Locale;
  * and single or multi line all come from the arguments.
  */
 @SuppressLint("ModuleApiLint")
-public class FamilyEditTextFragment extends BaseTitleFragment implements NicknameContract.View2 {
+public class FamilyEditTextFragment extends BaseTitleFragment implements NicknameContract.View {
 
     private EditText inputView;
 

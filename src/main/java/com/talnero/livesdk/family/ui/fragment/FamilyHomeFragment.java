@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 @SuppressLint("ModuleApiLint")
 // 家族主页
-public class FamilyHomeFragment extends BaseFragment implements FamilyDetailContract.View2 {
+public class FamilyHomeFragment extends BaseFragment implements FamilyDetailContract.View {
 
     /**
      * These views are shown or hidden together as the join bar.

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  *
  */
 @SuppressLint("ModuleApiLint")
-public class FamilyRankFragment extends BaseFragment implements FamilyRankContract.View2 {
+public class FamilyRankFragment extends BaseFragment implements FamilyRankContract.View {
 
     /**
      * The create-family footer views, shown or hidden together from

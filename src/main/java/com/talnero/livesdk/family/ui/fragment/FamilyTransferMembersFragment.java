@@ -30,7 +30,7 @@ import com.talnero.livesdk.remote.data.FamilyDetail;
  * activity with RESULT_OK.
  */
 @SuppressLint("ModuleApiLint")
-public class FamilyTransferMembersFragment extends BaseFragment implements FamilyJoinContract.View2 {
+public class FamilyTransferMembersFragment extends BaseFragment implements FamilyJoinContract.View {
 
     private long familyId;
     /**
