@@ -35,6 +35,14 @@ public class RatioByWidthImageView extends AppCompatImageView {
     }
 
     /**
+     * Without attributes the ratio starts at 0, so nothing changes until setRatio or setWHRatio is
+     * called.
+     */
+    protected RatioByWidthImageView() {
+        super(null);
+    }
+
+    /**
      * Keeps the measured width and sets height = width / ratio, truncated: width 300 at ratio 1.6
      * gives 187. A ratio of 0 or below keeps the normal measurement.
      */
