@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.log.PLog;
 import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
 import com.talnero.livesdk.live.leaderboard.TopRankHeadView;
@@ -64,7 +65,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, ac
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == hideWhat) {
-                    abi.a(i().toString(), "msg_delay_hidden...");
+                    PLog.d(i().toString(), "msg_delay_hidden...");
                     setControlsVisible(false);
                 }
             }
