@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.log.PLog;
+import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
 import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
 import com.talnero.livesdk.live.leaderboard.TopRankHeadView;
@@ -27,7 +28,7 @@ import com.talnero.livesdk.widget.HeadInfoView;
  * Overlay of live-player controls. The top and bottom bars fade together and hide themselves after
  * a delay. keepLayout is shown in place of the bottom bar whenever that bar is hidden.
  */
-public class LiveCoverLayer extends abs implements View.OnClickListener, abn, acy {
+public class LiveCoverLayer extends abs implements View.OnClickListener, abn, OnTimerUpdateListener {
 
     View topContainer;
     View bottomContainer;
@@ -439,7 +440,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, ac
     }
 
     @Override
-    public void a(int total, int start, int end) {
+    public void onTimerUpdate(int current, int duration, int bufferPercentage) {
 
     }
 
