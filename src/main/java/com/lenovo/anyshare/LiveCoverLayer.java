@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.log.PLog;
 import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
+import com.kk.taurus.playerbase.touch.OnTouchGestureListener;
 import com.privoro.liveapi.LiveInfoBean;
 import com.star.live.R;
 import com.talnero.livesdk.live.leaderboard.TopRankHeadView;
@@ -28,7 +29,7 @@ import com.talnero.livesdk.widget.HeadInfoView;
  * Overlay of live-player controls. The top and bottom bars fade together and hide themselves after
  * a delay. keepLayout is shown in place of the bottom bar whenever that bar is hidden.
  */
-public class LiveCoverLayer extends abs implements View.OnClickListener, abn, OnTimerUpdateListener {
+public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouchGestureListener, OnTimerUpdateListener {
 
     View topContainer;
     View bottomContainer;
@@ -356,7 +357,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, On
     }
 
     @Override
-    public void v_() {
+    public void onEndGesture() {
 
     }
 
@@ -424,7 +425,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, On
     }
 
     @Override
-    public void a(MotionEvent event) {
+    public void onSingleTapUp(MotionEvent event) {
         // This call runs on every tap, even while toggling is disabled.
         a(-126, null);
         if (!touchToggleEnabled) {
@@ -435,7 +436,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, On
     }
 
     @Override
-    public void a(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+    public void onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 
     }
 
@@ -445,12 +446,12 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, abn, On
     }
 
     @Override
-    public void b(MotionEvent event) {
+    public void onDoubleTap(MotionEvent event) {
 
     }
 
     @Override
-    public void c(MotionEvent event) {
+    public void onDown(MotionEvent event) {
 
     }
 

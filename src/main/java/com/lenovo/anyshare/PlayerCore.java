@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.render.AspectRatio;
+import com.kk.taurus.playerbase.touch.OnTouchGestureListener;
 
 /**
  * A player: a decoder (the default of ServiceRegistry) that renders into a view, which can be moved
@@ -52,32 +53,32 @@ public class PlayerCore {
         final GestureDetector gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
-                for (abn cover : gestureCovers()) {
-                    cover.c(e);
+                for (OnTouchGestureListener cover : gestureCovers()) {
+                    cover.onDown(e);
                 }
                 return true;
             }
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                for (abn cover : gestureCovers()) {
-                    cover.a(e);
+                for (OnTouchGestureListener cover : gestureCovers()) {
+                    cover.onSingleTapUp(e);
                 }
                 return true;
             }
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                for (abn cover : gestureCovers()) {
-                    cover.b(e);
+                for (OnTouchGestureListener cover : gestureCovers()) {
+                    cover.onDoubleTap(e);
                 }
                 return true;
             }
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                for (abn cover : gestureCovers()) {
-                    cover.a(e1, e2, distanceX, distanceY);
+                for (OnTouchGestureListener cover : gestureCovers()) {
+                    cover.onScroll(e1, e2, distanceX, distanceY);
                 }
                 return true;
             }
@@ -85,8 +86,8 @@ public class PlayerCore {
         superContainer.setOnTouchListener((v, event) -> {
             boolean handled = gestures.onTouchEvent(event);
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                for (abn cover : gestureCovers()) {
-                    cover.v_();
+                for (OnTouchGestureListener cover : gestureCovers()) {
+                    cover.onEndGesture();
                 }
             }
             return handled;
@@ -259,12 +260,12 @@ public class PlayerCore {
         }
     }
 
-    private Iterable<abn> gestureCovers() {
-        java.util.List<abn> covers = new java.util.ArrayList<>();
+    private Iterable<OnTouchGestureListener> gestureCovers() {
+        java.util.List<OnTouchGestureListener> covers = new java.util.ArrayList<>();
         if (receiverGroup != null) {
             for (abs layer : receiverGroup.getLayers()) {
-                if (layer instanceof abn) {
-                    covers.add((abn) layer);
+                if (layer instanceof OnTouchGestureListener) {
+                    covers.add((OnTouchGestureListener) layer);
                 }
             }
         }
