@@ -29,7 +29,7 @@ import com.talnero.livesdk.widget.HeadInfoView;
  * Overlay of live-player controls. The top and bottom bars fade together and hide themselves after
  * a delay. keepLayout is shown in place of the bottom bar whenever that bar is hidden.
  */
-public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouchGestureListener, OnTimerUpdateListener {
+public class LiveCoverLayer extends BaseCover implements View.OnClickListener, OnTouchGestureListener, OnTimerUpdateListener {
 
     View topContainer;
     View bottomContainer;
@@ -67,7 +67,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == hideWhat) {
-                    PLog.d(i().toString(), "msg_delay_hidden...");
+                    PLog.d(getKey().toString(), "msg_delay_hidden...");
                     setControlsVisible(false);
                 }
             }
@@ -75,39 +75,39 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
     }
 
     @Override
-    public void e() {
-        super.e();
-        topContainer = a().findViewById(R.id.cover_player_controller_top_container);
-        bottomContainer = a().findViewById(R.id.cover_player_controller_bottom_container);
-        keepLayout = a().findViewById(R.id.keep_layout);
-        switchScreenView = a().findViewById(R.id.cover_player_controller_image_view_switch_screen);
-        keepEditView = a().findViewById(R.id.keep_live_edit);
-        keepLikeButton = a().findViewById(R.id.keep_like);
-        likeButton = a().findViewById(R.id.live_like);
-        editView = a().findViewById(R.id.live_edit);
-        clearScreenButton = a().findViewById(R.id.live_clear_screen);
-        headInfoView = a().findViewById(R.id.include);
-        giftButton = a().findViewById(R.id.live_gift);
-        keepGiftButton = a().findViewById(R.id.keep_gift);
-        topRankView = (TopRankHeadView) a(R.id.top_rank_head);
+    public void onReceiverBind() {
+        super.onReceiverBind();
+        topContainer = getView().findViewById(R.id.cover_player_controller_top_container);
+        bottomContainer = getView().findViewById(R.id.cover_player_controller_bottom_container);
+        keepLayout = getView().findViewById(R.id.keep_layout);
+        switchScreenView = getView().findViewById(R.id.cover_player_controller_image_view_switch_screen);
+        keepEditView = getView().findViewById(R.id.keep_live_edit);
+        keepLikeButton = getView().findViewById(R.id.keep_like);
+        likeButton = getView().findViewById(R.id.live_like);
+        editView = getView().findViewById(R.id.live_edit);
+        clearScreenButton = getView().findViewById(R.id.live_clear_screen);
+        headInfoView = getView().findViewById(R.id.include);
+        giftButton = getView().findViewById(R.id.live_gift);
+        keepGiftButton = getView().findViewById(R.id.keep_gift);
+        topRankView = (TopRankHeadView) findViewById(R.id.top_rank_head);
 
-        a().findViewById(R.id.live_back_fullscreen).setOnClickListener(this);
+        getView().findViewById(R.id.live_back_fullscreen).setOnClickListener(this);
         switchScreenView.setOnClickListener(this);
         likeButton.setOnClickListener(this);
         editView.setOnClickListener(this);
         clearScreenButton.setOnClickListener(this);
-        a().findViewById(R.id.live_menu).setOnClickListener(this);
+        getView().findViewById(R.id.live_menu).setOnClickListener(this);
         keepEditView.setOnClickListener(this);
         keepLikeButton.setOnClickListener(this);
         giftButton.setOnClickListener(this);
         keepGiftButton.setOnClickListener(this);
 
-        // Registered here and removed in f(), so the two calls must stay paired.
-        g().registerOnGroupValueUpdateListener(playerListener);
+        // Registered here and removed in onReceiverUnBind(), so the two calls must stay paired.
+        getGroupValue().registerOnGroupValueUpdateListener(playerListener);
         headInfoView.setOnCLick(new HeadInfoView.ClickListener() {
             @Override
             public void onInfoClick(View view) {
-                a(-127, null);
+                notifyReceiverEvent(-127, null);
             }
 
             @Override
@@ -117,25 +117,25 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
         // Read before animateTopBar, which forces the top container GONE without animating while
         // this flag is false.
-        controllerTopEnabled = g().getBoolean("controller_top_enable", false);
+        controllerTopEnabled = getGroupValue().getBoolean("controller_top_enable", false);
         if (!controllerTopEnabled) {
             animateTopBar(false);
         }
-        setSwitchScreenVisible(g().getBoolean("screen_switch_enable", true));
+        setSwitchScreenVisible(getGroupValue().getBoolean("screen_switch_enable", true));
         // keepLayout starts as the opposite of the bottom bar, which the animators below keep
         // true.
         keepLayout.setVisibility(isBottomVisible() ? View.GONE : View.VISIBLE);
-        Object info = g().get("account_info");
+        Object info = getGroupValue().get("account_info");
         if (info != null) {
             headInfoView.setAccount((LiveInfoBean.Subscription) info);
         }
         // With cover_show false and the bar visible, the controls hide at once. Otherwise the
         // first auto-hide fires after 3000 ms, even if the bar is already hidden.
-        boolean visible = g().getBoolean("cover_show", true);
+        boolean visible = getGroupValue().getBoolean("cover_show", true);
         if (!visible && isBottomVisible()) {
             setControlsVisible(false);
         } else {
@@ -144,8 +144,8 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
     }
 
     @Override
-    protected void c() {
-        super.c();
+    protected void onCoverDetachedToWindow() {
+        super.onCoverDetachedToWindow();
         // Everything is hidden and the pending hide dropped, so no stale message animates a hidden
         // layer.
         topContainer.setVisibility(View.GONE);
@@ -155,13 +155,13 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onReceiverUnBind() {
+        super.onReceiverUnBind();
         // Animators are cancelled before teardown, so their end listeners run now rather than
         // after the listener is removed.
         cancelTopAnimator();
         cancelBottomAnimator();
-        g().unregisterOnGroupValueUpdateListener(playerListener);
+        getGroupValue().unregisterOnGroupValueUpdateListener(playerListener);
         cancelHide();
     }
 
@@ -169,7 +169,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.cover_player_controller_image_view_switch_screen) {
-            a(-104, null);
+            notifyReceiverEvent(-104, null);
         } else if (id == R.id.live_edit) {
             onEditClick();
         } else if (id == R.id.live_like) {
@@ -179,32 +179,32 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
             toggleClearScreen();
             Bundle extras = new Bundle();
             extras.putBoolean("hide_comment", commentHidden);
-            a(-122, extras);
+            notifyReceiverEvent(-122, extras);
         } else if (id == R.id.keep_like) {
             onLikeClick();
         } else if (id == R.id.keep_live_edit) {
             onEditClick();
         } else if (id == R.id.live_menu) {
-            a(-123, null);
+            notifyReceiverEvent(-123, null);
         } else if (id == R.id.live_gift) {
             onGiftClick();
         } else if (id == R.id.keep_gift) {
             onGiftClick();
         } else if (id == R.id.live_back_fullscreen) {
-            a(-104, null);
+            notifyReceiverEvent(-104, null);
         }
     }
 
     private void onEditClick() {
-        a(-120, null);
+        notifyReceiverEvent(-120, null);
     }
 
     private void onLikeClick() {
-        a(-121, null);
+        notifyReceiverEvent(-121, null);
     }
 
     private void onGiftClick() {
-        a(-129, null);
+        notifyReceiverEvent(-129, null);
     }
 
     private void setSwitchScreenVisible(boolean isVisible) {
@@ -327,7 +327,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
         commentHidden = !commentHidden;
         editView.setVisibility(commentHidden ? View.GONE : View.VISIBLE);
         keepEditView.setVisibility(commentHidden ? View.GONE : View.VISIBLE);
-        clearScreenButton.setImageDrawable(ContextCompat.getDrawable(h(), commentHidden ? R.mipmap.live_icon_close_clear_screen : R.mipmap.live_icon_clear_screen));
+        clearScreenButton.setImageDrawable(ContextCompat.getDrawable(getContext(), commentHidden ? R.mipmap.live_icon_close_clear_screen : R.mipmap.live_icon_clear_screen));
     }
 
     /**
@@ -343,16 +343,16 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
     }
 
     @Override
-    public void b(int event, Bundle bundle) {
+    public void onPlayerEvent(int event, Bundle bundle) {
         if (event == -99001) {
             // The bundle must be non-null for this event.
             DataSource dataSource = (DataSource) bundle.getSerializable("serializable_data");
-            g().put("data_source", dataSource);
+            getGroupValue().put("data_source", dataSource);
         }
     }
 
     @Override
-    public void c(int event, Bundle bundle) {
+    public void onErrorEvent(int event, Bundle bundle) {
 
     }
 
@@ -415,19 +415,19 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
     };
 
     @Override
-    public View a(Context context) {
+    public View onCreateCoverView(Context context) {
         return View.inflate(context, R.layout.layout_controller_cover, null);
     }
 
     @Override
-    public int d() {
-        return b(1);
+    public int getCoverLevel() {
+        return levelHigh(1);
     }
 
     @Override
     public void onSingleTapUp(MotionEvent event) {
         // This call runs on every tap, even while toggling is disabled.
-        a(-126, null);
+        notifyReceiverEvent(-126, null);
         if (!touchToggleEnabled) {
             return;
         }
@@ -456,7 +456,7 @@ public class LiveCoverLayer extends abs implements View.OnClickListener, OnTouch
     }
 
     @Override
-    public void d(int event, Bundle data) {
+    public void onReceiverEvent(int event, Bundle data) {
 
     }
 }

@@ -12,7 +12,7 @@ import com.star.live.R;
 /**
  * Shows a loading animation, Lottie when LiveSdk.appId is SHAREIT and SVGA for every other app.
  */
-public class LiveLoadingLayer extends abs {
+public class LiveLoadingLayer extends BaseCover {
 
     private LottieAnimationView lottieView;
     private SVGAImageView svgaView;
@@ -23,35 +23,35 @@ public class LiveLoadingLayer extends abs {
     }
 
     @Override
-    public void e() {
-        super.e();
-        lottieView = a().findViewById(R.id.live_loading_view);
-        svgaView = a().findViewById(R.id.live_loading_simple_view);
-        rootView = a().findViewById(R.id.root_view);
+    public void onReceiverBind() {
+        super.onReceiverBind();
+        lottieView = getView().findViewById(R.id.live_loading_view);
+        svgaView = getView().findViewById(R.id.live_loading_simple_view);
+        rootView = getView().findViewById(R.id.root_view);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onReceiverUnBind() {
+        super.onReceiverUnBind();
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
     }
 
     @Override
-    protected void c() {
-        super.c();
+    protected void onCoverDetachedToWindow() {
+        super.onCoverDetachedToWindow();
     }
 
     @Override
-    protected View a(Context context) {
+    protected View onCreateCoverView(Context context) {
         return View.inflate(context, R.layout.cover_play_status_layout, null);
     }
 
     @Override
-    public void b(int i, Bundle bundle) {
+    public void onPlayerEvent(int i, Bundle bundle) {
         switch (i) {
             // No break: -99001 sets the loading background and then falls into -99010 to show the
             // loading view.
@@ -74,12 +74,12 @@ public class LiveLoadingLayer extends abs {
     }
 
     @Override
-    public void c(int i, Bundle bundle) {
+    public void onErrorEvent(int i, Bundle bundle) {
 
     }
 
     @Override
-    public void d(int i, Bundle bundle) {
+    public void onReceiverEvent(int i, Bundle bundle) {
 
     }
 

@@ -101,8 +101,8 @@ public class PlayerCore {
      */
     public void setReceiverGroup(ReceiverGroup group) {
         if (receiverGroup != null) {
-            for (abs layer : receiverGroup.getLayers()) {
-                coverContainer.removeView(layer.a());
+            for (BaseCover layer : receiverGroup.getLayers()) {
+                coverContainer.removeView(layer.getView());
                 layer.detached();
             }
             receiverGroup.setOwner(null);
@@ -110,8 +110,8 @@ public class PlayerCore {
         receiverGroup = group;
         if (group != null) {
             group.setOwner(this);
-            for (abs layer : group.getLayers()) {
-                View view = layer.a();
+            for (BaseCover layer : group.getLayers()) {
+                View view = layer.getView();
                 if (view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
@@ -263,7 +263,7 @@ public class PlayerCore {
     private Iterable<OnTouchGestureListener> gestureCovers() {
         java.util.List<OnTouchGestureListener> covers = new java.util.ArrayList<>();
         if (receiverGroup != null) {
-            for (abs layer : receiverGroup.getLayers()) {
+            for (BaseCover layer : receiverGroup.getLayers()) {
                 if (layer instanceof OnTouchGestureListener) {
                     covers.add((OnTouchGestureListener) layer);
                 }

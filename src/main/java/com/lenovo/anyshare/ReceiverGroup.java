@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class ReceiverGroup {
 
-    private final Map<String, abs> layers = new LinkedHashMap<>();
+    private final Map<String, BaseCover> layers = new LinkedHashMap<>();
     private final GroupListener groupValue;
     private PlayerCore owner;
 
@@ -21,7 +21,7 @@ public class ReceiverGroup {
         this.groupValue = groupValue == null ? new GroupListener() : groupValue;
     }
 
-    public void addLayer(String key, abs layer) {
+    public void addLayer(String key, BaseCover layer) {
         layers.put(key, layer);
         layer.bind(this, key);
     }
@@ -33,9 +33,9 @@ public class ReceiverGroup {
     /**
      * The covers, the lowest level first.
      */
-    public List<abs> getLayers() {
-        List<abs> sorted = new ArrayList<>(layers.values());
-        sorted.sort((a, b) -> Integer.compare(a.d(), b.d()));
+    public List<BaseCover> getLayers() {
+        List<BaseCover> sorted = new ArrayList<>(layers.values());
+        sorted.sort((a, b) -> Integer.compare(a.getCoverLevel(), b.getCoverLevel()));
         return sorted;
     }
 
@@ -43,7 +43,7 @@ public class ReceiverGroup {
      * Unbinds every cover.
      */
     public void release() {
-        for (abs layer : layers.values()) {
+        for (BaseCover layer : layers.values()) {
             layer.unbind();
         }
         layers.clear();
@@ -54,21 +54,21 @@ public class ReceiverGroup {
     }
 
     void dispatchPlayerEvent(int eventCode, Bundle bundle) {
-        for (abs layer : layers.values()) {
-            layer.b(eventCode, bundle);
+        for (BaseCover layer : layers.values()) {
+            layer.onPlayerEvent(eventCode, bundle);
         }
     }
 
     void dispatchErrorEvent(int eventCode, Bundle bundle) {
-        for (abs layer : layers.values()) {
-            layer.c(eventCode, bundle);
+        for (BaseCover layer : layers.values()) {
+            layer.onErrorEvent(eventCode, bundle);
         }
     }
 
-    void notifyReceiverEvent(abs sender, int eventCode, Bundle bundle) {
-        for (abs layer : layers.values()) {
+    void notifyReceiverEvent(BaseCover sender, int eventCode, Bundle bundle) {
+        for (BaseCover layer : layers.values()) {
             if (layer != sender) {
-                layer.d(eventCode, bundle);
+                layer.onReceiverEvent(eventCode, bundle);
             }
         }
         PlayerCore core = owner;

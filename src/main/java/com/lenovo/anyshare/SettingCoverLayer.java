@@ -21,7 +21,7 @@ import java.util.List;
  * the stream qualities of "data_source_list" (360P, 480P, 720P in that order; a pick sends -124
  * with the chosen DataSource) and "not interested" (-128). A tap beside the panel closes it.
  */
-public class SettingCoverLayer extends abs {
+public class SettingCoverLayer extends BaseCover {
 
     private static final String[] QUALITIES = {"360P", "480P", "720P"};
 
@@ -32,7 +32,7 @@ public class SettingCoverLayer extends abs {
     }
 
     @Override
-    protected View a(Context context) {
+    protected View onCreateCoverView(Context context) {
         FrameLayout root = new FrameLayout(context);
         root.setVisibility(View.GONE);
         root.setOnClickListener(v -> hidePanel());
@@ -46,35 +46,35 @@ public class SettingCoverLayer extends abs {
     }
 
     @Override
-    public void e() {
-        super.e();
-        panel = (LinearLayout) ((ViewGroup) a()).getChildAt(0);
+    public void onReceiverBind() {
+        super.onReceiverBind();
+        panel = (LinearLayout) ((ViewGroup) getView()).getChildAt(0);
     }
 
     @Override
-    public void b(int eventCode, Bundle bundle) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
     }
 
     @Override
-    public void c(int eventCode, Bundle bundle) {
+    public void onErrorEvent(int eventCode, Bundle bundle) {
     }
 
     @Override
-    public void d(int eventCode, Bundle bundle) {
+    public void onReceiverEvent(int eventCode, Bundle bundle) {
         if (eventCode == -123) {
             showPanel();
         }
     }
 
     @Override
-    public int d() {
-        return b(2);
+    public int getCoverLevel() {
+        return levelHigh(2);
     }
 
     @SuppressWarnings("unchecked")
     private void showPanel() {
         panel.removeAllViews();
-        Object sources = g().get("data_source_list");
+        Object sources = getGroupValue().get("data_source_list");
         if (sources instanceof List) {
             List<String> urls = (List<String>) sources;
             for (int i = 0; i < urls.size() && i < QUALITIES.length; i++) {
@@ -82,21 +82,21 @@ public class SettingCoverLayer extends abs {
                 addItem(QUALITIES[i], () -> {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serializable_data", new DataSource(url));
-                    a(-124, bundle);
+                    notifyReceiverEvent(-124, bundle);
                 });
             }
         }
-        addItem(h().getString(R.string.live_popmenu_not_interested), () -> a(-128, null));
-        a().setVisibility(View.VISIBLE);
+        addItem(getContext().getString(R.string.live_popmenu_not_interested), () -> notifyReceiverEvent(-128, null));
+        getView().setVisibility(View.VISIBLE);
     }
 
     private void addItem(String text, Runnable action) {
-        TextView item = new TextView(h());
+        TextView item = new TextView(getContext());
         item.setText(text);
         item.setTextColor(Color.WHITE);
         item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         item.setGravity(Gravity.CENTER);
-        int padding = dp(h(), 12);
+        int padding = dp(getContext(), 12);
         item.setPadding(padding, padding, padding, padding);
         item.setOnClickListener(v -> {
             hidePanel();
@@ -107,7 +107,7 @@ public class SettingCoverLayer extends abs {
     }
 
     private void hidePanel() {
-        a().setVisibility(View.GONE);
+        getView().setVisibility(View.GONE);
     }
 
     private static int dp(Context context, int value) {
