@@ -79,20 +79,20 @@ public class LiveTxPlayer extends BasePlayer
 
         player.setPlayListener(new ITXLivePlayListener() {
             @Override
-            public void onPlayEvent(int i, Bundle bundle) {
+            public void onPlayEvent(int event, Bundle bundle) {
 
-                Logger.debug(tag,"onPlayEvent i " + i);
+                Logger.debug(tag,"onPlayEvent i " + event);
 
-                switch (i) {
+                switch (event) {
                     case -2301:
 
-                        Bundle bundle2 = BundleFactory.obtain();
-                        bundle2.putString("errMsg", "PLAY_ERR_NET_DISCONNECT");
-                        eventListener.onPlayerEvent(-88011, bundle2);
+                        Bundle disconnectError = BundleFactory.obtain();
+                        disconnectError.putString("errMsg", "PLAY_ERR_NET_DISCONNECT");
+                        eventListener.onPlayerEvent(-88011, disconnectError);
 
                         // The reconnect goes through start(0). From state 3 that is a switchStream
                         // to the same URL; from 2, 4, 5 or 6 it is a fresh startPlay.
-                        submitErrorEvent(-88011, bundle2);
+                        submitErrorEvent(-88011, disconnectError);
                         // try to reconnect
                         startDefault();
 
@@ -134,34 +134,34 @@ public class LiveTxPlayer extends BasePlayer
                         break;
 
                     case 2101:
-                        Bundle bundle4 = BundleFactory.obtain();
-                        bundle4.putString("errMsg", "PLAY_WARNING_VIDEO_DECODE_FAIL");
-                        eventListener.onPlayerEvent(-88011, bundle4);
-                        submitErrorEvent(-88011, bundle4);
+                        Bundle videoDecodeError = BundleFactory.obtain();
+                        videoDecodeError.putString("errMsg", "PLAY_WARNING_VIDEO_DECODE_FAIL");
+                        eventListener.onPlayerEvent(-88011, videoDecodeError);
+                        submitErrorEvent(-88011, videoDecodeError);
 
                         break;
 
                     case 2102:
-                        Bundle bundle5 = BundleFactory.obtain();
-                        bundle5.putString("errMsg", "PLAY_WARNING_AUDIO_DECODE_FAIL");
-                        eventListener.onPlayerEvent(-88011, bundle5);
-                        submitErrorEvent(-88011, bundle5);
+                        Bundle audioDecodeError = BundleFactory.obtain();
+                        audioDecodeError.putString("errMsg", "PLAY_WARNING_AUDIO_DECODE_FAIL");
+                        eventListener.onPlayerEvent(-88011, audioDecodeError);
+                        submitErrorEvent(-88011, audioDecodeError);
 
                         break;
 
                     case 2104:
-                        Bundle bundle6 = BundleFactory.obtain();
-                        bundle6.putString("errMsg", "PLAY_WARNING_RECV_DATA_LAG");
-                        eventListener.onPlayerEvent(-88011, bundle6);
-                        submitErrorEvent(-88011, bundle6);
+                        Bundle dataLagError = BundleFactory.obtain();
+                        dataLagError.putString("errMsg", "PLAY_WARNING_RECV_DATA_LAG");
+                        eventListener.onPlayerEvent(-88011, dataLagError);
+                        submitErrorEvent(-88011, dataLagError);
 
                         break;
 
                     case 3001:
-                        Bundle bundle9 = BundleFactory.obtain();
-                        bundle9.putString("errMsg", "PLAY_WARNING_DNS_FAIL");
-                        eventListener.onPlayerEvent(-88011, bundle9);
-                        submitErrorEvent(-88011, bundle9);
+                        Bundle dnsError = BundleFactory.obtain();
+                        dnsError.putString("errMsg", "PLAY_WARNING_DNS_FAIL");
+                        eventListener.onPlayerEvent(-88011, dnsError);
+                        submitErrorEvent(-88011, dnsError);
 
                         break;
                     case 2012:
@@ -170,11 +170,11 @@ public class LiveTxPlayer extends BasePlayer
                             // The payload is decoded as UTF-8 and passed on as the "play_sei_info"
                             // string under event -200.
                             String sendInfo=new String(bundle.getByteArray("EVT_GET_MSG"), "UTF-8");
-                            Bundle bundle10 = BundleFactory.obtain();
-                            bundle10.putSerializable("play_sei_info",sendInfo);
-                            eventListener.onPlayerEvent(-200, bundle10);
+                            Bundle seiInfo = BundleFactory.obtain();
+                            seiInfo.putSerializable("play_sei_info",sendInfo);
+                            eventListener.onPlayerEvent(-200, seiInfo);
 
-                            submitPlayerEvent(-200,bundle10);
+                            submitPlayerEvent(-200,seiInfo);
 
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -216,22 +216,22 @@ public class LiveTxPlayer extends BasePlayer
 
                 Logger.debug(tag,"cpuUsage  "+cpuUsage +" netSpeed  "+netSpeedInt + "videoCacheSize  "+videoCacheSize + " audioCacheSize "+audioCacheSize + " serviceIp "+serverIp);
 
-                Bundle bundle1 = BundleFactory.obtain();
+                Bundle summary = BundleFactory.obtain();
 
                 if(fps!=0) {
-                    bundle1.putInt("fps", fps);
-                    bundle1.putInt("videoBitrate", vbr);
-                    bundle1.putInt("audioBitrate", abr);
-                    bundle1.putInt("videoW", width);
-                    bundle1.putInt("videoH", height);
+                    summary.putInt("fps", fps);
+                    summary.putInt("videoBitrate", vbr);
+                    summary.putInt("audioBitrate", abr);
+                    summary.putInt("videoW", width);
+                    summary.putInt("videoH", height);
 
-                    bundle1.putString("cpuUsage",cpuUsage);
-                    bundle1.putInt("netSpeed",netSpeedInt);
-                    bundle1.putInt("videoCacheSize",videoCacheSize);
-                    bundle1.putInt("audioCacheSize",audioCacheSize);
-                    bundle1.putString("serviceIp",serverIp);
+                    summary.putString("cpuUsage",cpuUsage);
+                    summary.putInt("netSpeed",netSpeedInt);
+                    summary.putInt("videoCacheSize",videoCacheSize);
+                    summary.putInt("audioCacheSize",audioCacheSize);
+                    summary.putString("serviceIp",serverIp);
 
-                    eventListener.onPlayerEvent(900, bundle1);
+                    eventListener.onPlayerEvent(900, summary);
                 }
 
                 // The size is compared with the last report, so the resize below runs once per
@@ -263,18 +263,18 @@ public class LiveTxPlayer extends BasePlayer
 
                     player.setSurfaceSize(renderWidth, renderHeight );
 
-                    Bundle bundle2 = BundleFactory.obtain();
-                    bundle2.putInt("int_arg1", videoWidth);
-                    bundle2.putInt("int_arg2", videoHeight);
+                    Bundle videoSize = BundleFactory.obtain();
+                    videoSize.putInt("int_arg1", videoWidth);
+                    videoSize.putInt("int_arg2", videoHeight);
 
-                    submitPlayerEvent(-99017, bundle2);
+                    submitPlayerEvent(-99017, videoSize);
 
                 }else {
-                    Bundle bundle3 = BundleFactory.obtain();
-                    bundle3.putInt("int_arg1", videoWidth);
-                    bundle3.putInt("int_arg2", videoHeight);
+                    Bundle videoSize = BundleFactory.obtain();
+                    videoSize.putInt("int_arg1", videoWidth);
+                    videoSize.putInt("int_arg2", videoHeight);
 
-                    submitPlayerEvent(-99017, bundle3);
+                    submitPlayerEvent(-99017, videoSize);
                 }
             }
         });
@@ -302,10 +302,10 @@ public class LiveTxPlayer extends BasePlayer
     }
 
     @Override
-    public void onPlayerCommand(int i, Bundle bundle) {
-        super.onPlayerCommand(i, bundle);
+    public void onPlayerCommand(int code, Bundle bundle) {
+        super.onPlayerCommand(code, bundle);
 
-        switch (i) {
+        switch (code) {
 
             case -700:
                 if(bundle == null){
