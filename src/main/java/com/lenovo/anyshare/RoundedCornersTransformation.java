@@ -44,40 +44,40 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
         // Finds the largest centred region of the source with the output's aspect ratio. Example:
         // output 200x100 on a 400x400 source gives ratio 0.5 and a 400x200 crop.
-        int width2;
-        int height2;
+        int cropWidth;
+        int cropHeight;
         if (outWidth > outHeight) {
             float ratio = outHeight / ((float) outWidth);
-            height2 = (int) (bitmap.getWidth() * ratio);
-            width2 = bitmap.getWidth();
+            cropHeight = (int) (bitmap.getWidth() * ratio);
+            cropWidth = bitmap.getWidth();
             // If the source is too short for the full width, the height is pinned instead.
             // Example: output 300x100 on a 400x100 source gives a 300x100 crop.
-            if (height2 > bitmap.getHeight()) {
-                height2 = bitmap.getHeight();
-                width2 = (int) (bitmap.getHeight() * (outWidth / ((float) outHeight)));
+            if (cropHeight > bitmap.getHeight()) {
+                cropHeight = bitmap.getHeight();
+                cropWidth = (int) (bitmap.getHeight() * (outWidth / ((float) outHeight)));
             }
         } else if (outWidth < outHeight) {
             float ratio = outWidth / ((float) outHeight);
-            width2 = (int) (bitmap.getHeight() * ratio);
-            height2 = bitmap.getHeight();
+            cropWidth = (int) (bitmap.getHeight() * ratio);
+            cropHeight = bitmap.getHeight();
             // This is the same clamp for portrait outputs, pinning the width when the source is
             // too narrow.
-            if (width2 > bitmap.getWidth()) {
-                width2 = bitmap.getWidth();
-                height2 = (int) (bitmap.getWidth() * (outHeight / ((float) outWidth)));
+            if (cropWidth > bitmap.getWidth()) {
+                cropWidth = bitmap.getWidth();
+                cropHeight = (int) (bitmap.getWidth() * (outHeight / ((float) outWidth)));
             }
         } else {
-            width2 = height2 = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            cropWidth = cropHeight = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
         // Converts the radius from output pixels to crop pixels. Example: radius 10 with a
         // 200-pixel crop height and a 100-pixel output height gives 20.
-        float radius = this.radius * ((float) height2 / outHeight);
+        float radius = this.radius * ((float) cropHeight / outHeight);
 
         // Reuses a pooled bitmap of the exact size and config, and allocates a new one only when
         // the pool has none.
-        Bitmap cropped = bitmapPool.get(width2, height2, Bitmap.Config.ARGB_8888);
+        Bitmap cropped = bitmapPool.get(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);
         if (cropped == null) {
-            cropped = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+            cropped = Bitmap.createBitmap(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);
         }
         // draw the centred crop of the source with rounded corners
         Canvas canvas = new Canvas(cropped);
@@ -85,8 +85,8 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         BitmapShader paintShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         // Offsets of the crop inside the source. Translating the shader by their negatives maps
         // the crop's origin to canvas (0,0).
-        int x = (bitmap.getWidth() - width2) / 2;
-        int y = (bitmap.getHeight() - height2) / 2;
+        int x = (bitmap.getWidth() - cropWidth) / 2;
+        int y = (bitmap.getHeight() - cropHeight) / 2;
         if (x != 0 || y != 0) {
             Matrix matrix = new Matrix();
             matrix.setTranslate(-x, -y);
