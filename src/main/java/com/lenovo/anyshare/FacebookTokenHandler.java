@@ -34,8 +34,7 @@ public class FacebookTokenHandler extends UseCase{
         // A null current token or an expired one sends control down the refresh path.
         if (accessToken == null || accessToken.isExpired()) {
             Logger.debug("FBLoginAccessUC", "Facebook Access Token is null or expired.");
-            AccessToken token = refreshToken2();
-            return token;
+            return refreshToken();
         } else {
             Logger.debug("FBLoginAccessUC", "Facebook Access Token is OK. Token hashcode = " + accessToken.hashCode());
             return accessToken;
@@ -46,22 +45,22 @@ public class FacebookTokenHandler extends UseCase{
      * Starts AccessToken.refreshCurrentAccessTokenAsync() on a background task and waits for the listener, then reads the token
      * again. Returns null on timeout or when the re-read token is still unusable.
      */
-    private AccessToken refreshToken2() {
+    private AccessToken refreshToken() {
         Logger.info("FBLoginAccessUC", "Facebook provider refreshing token...");
         // A count of one means the first listener call releases the wait.
         final CountDownLatch latch = new CountDownLatch(1);
         AccessTokenTracker t = new AccessTokenTracker() {
             @Override
-            protected void onCurrentAccessTokenChanged(AccessToken accessToken, AccessToken accessToken2) {
+            protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
                 this.stopTracking();
-                if(accessToken2 == null) {
+                if(currentAccessToken == null) {
                     Logger.debug("FBLoginAccessUC", "Facebook token can\'t be refreshed, perhaps the user revoked permissions.");
                 } else {
                     Logger.info("FBLoginAccessUC", "Facebook provider token has been updated.");
                 }
 
-                // Counted down on both branches, so the waiter is released even when accessToken2
-                // is null.
+                // Counted down on both branches, so the waiter is released even when
+                // currentAccessToken is null.
                 latch.countDown();
             }
         };
