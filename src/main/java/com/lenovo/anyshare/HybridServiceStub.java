@@ -18,26 +18,26 @@ public class HybridServiceStub extends HybridRemoteInterface.RemoteCommandStub {
      * Only code 32 does anything here; other codes are silently dropped.
      */
     @Override
-    public void handleAction(int asyn) throws RemoteException {
-        if (asyn == 32) {
+    public void handleAction(int action) throws RemoteException {
+        if (action == 32) {
             service.onWebPageDestroy();
         }
     }
 
     @Override
-    public void handleActionWithArg(int asyn, String args0) throws RemoteException {
-        if (asyn == 23) {
+    public void handleActionWithArg(int action, String args0) throws RemoteException {
+        if (action == 23) {
             service.recordWebPage(args0);
-        } else if (asyn == 16) {
+        } else if (action == 16) {
             service.remoteCallback(args0);
         }
     }
 
     @Override
-    public void handleActionWithArgs(int asyn, String args0, String args1) throws RemoteException {
-        if (asyn == 17) {
+    public void handleActionWithArgs(int action, String args0, String args1) throws RemoteException {
+        if (action == 17) {
             service.openInApp(args0, args1);
-        } else if (asyn == 18) {
+        } else if (action == 18) {
             service.openWithSystem(args0, args1);
         }
     }
@@ -46,24 +46,24 @@ public class HybridServiceStub extends HybridRemoteInterface.RemoteCommandStub {
      * Unmatched codes return an empty string, never null.
      */
     @Override
-    public String queryText(int asyn) throws RemoteException {
-        if (asyn == 1) {
+    public String queryText(int action) throws RemoteException {
+        if (action == 1) {
             return service.getWebPageHistory();
-        } else if (asyn == 2) {
+        } else if (action == 2) {
             return service.getWebPageResultList();
-        } else if (asyn == 3) {
+        } else if (action == 3) {
             return service.getIpInfo();
-        } else if (asyn == 24) {
+        } else if (action == 24) {
             return service.getPrefetchRetryCount();
         }
         return "";
     }
 
     @Override
-    public String queryTextWithArgs(int asyn, String args0, String args1) throws RemoteException {
-        if (asyn == 21) {
+    public String queryTextWithArgs(int action, String args0, String args1) throws RemoteException {
+        if (action == 21) {
             return service.getAppInfo(args0, args1);
-        } else if (asyn == 25) {
+        } else if (action == 25) {
             return service.getExternalClientStatus(args0, args1);
         }
         return "";
@@ -85,8 +85,8 @@ public class HybridServiceStub extends HybridRemoteInterface.RemoteCommandStub {
     }
 
     @Override
-    public boolean checkFlag(int asyn, String args0, String args1) throws RemoteException {
-        if (asyn == 22) {
+    public boolean checkFlag(int action, String args0, String args1) throws RemoteException {
+        if (action == 22) {
             return service.installApp(args0, args1);
         }
         return false;
