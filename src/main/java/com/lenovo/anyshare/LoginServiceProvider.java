@@ -3,10 +3,10 @@ package com.lenovo.anyshare;
 public class LoginServiceProvider {
 
     /**
-     * Resolves LoginService from Router by path and casts it without checking.
+     * Resolves LoginService from Router by path.
      */
     public static LoginService getLoginService() {
-        return (LoginService) Router.getInstance()
+        return Router.getInstance()
                 .getService("/login/service/login", LoginService.class);
 
     }
