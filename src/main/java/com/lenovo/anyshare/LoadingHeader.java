@@ -102,7 +102,7 @@ public class LoadingHeader extends LinearLayout implements RefreshHeader
 	}
 
 	@Override
-	public void onReleased(@NonNull RefreshLayout refreshEvent, int i, int i1) {
+	public void onReleased(@NonNull RefreshLayout refreshEvent, int height, int maxDragHeight) {
 
 	}
 
