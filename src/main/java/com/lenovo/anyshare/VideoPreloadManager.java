@@ -216,7 +216,7 @@ public class VideoPreloadManager {
         }
     }
 
-    private void preloadWithExo(DownloadConfig item, PreloadConfig preloadConfig, Priority priority, boolean isAudio) {
+    private void preloadWithExo(DownloadConfig item, PreloadConfig preloadConfig, Priority priority, boolean isSplashPreload) {
         Downloader downloader;
         DownloadWorker worker;
 
@@ -233,7 +233,7 @@ public class VideoPreloadManager {
         }
 
         long length = preloadConfig.getLength(item.getDuration());
-        downloader = factory.createDownloader(item.getCacheKey(), preloadConfig.getDurationMs(), length, bitrate, isAudio, item.getUrls());
+        downloader = factory.createDownloader(item.getCacheKey(), preloadConfig.getDurationMs(), length, bitrate, isSplashPreload, item.getUrls());
 
         worker = new RetryingDownloadTask(item, downloader, priority, preloadConfig.portal, preloadConfig.pageTag, recordStore);
 
@@ -245,7 +245,7 @@ public class VideoPreloadManager {
         scheduler.addTask(worker);
     }
 
-    private void preloadWithIjk(DownloadConfig item, PreloadConfig preloadConfig, Priority priority, boolean isAudio) {
+    private void preloadWithIjk(DownloadConfig item, PreloadConfig preloadConfig, Priority priority, boolean isSplashPreload) {
         Downloader downloader;
         DownloadWorker worker;
 
@@ -267,7 +267,7 @@ public class VideoPreloadManager {
             return;
         }
 
-        downloader = factory.createDownloader(item.getCacheKey(), preloadConfig.getDurationMs(), length, bitrate, isAudio, item.getUrls());
+        downloader = factory.createDownloader(item.getCacheKey(), preloadConfig.getDurationMs(), length, bitrate, isSplashPreload, item.getUrls());
 
         worker = new IjkPreloadTask(item, downloader, priority, preloadConfig.portal, preloadConfig.pageTag, recordStore);
 
@@ -334,11 +334,10 @@ public class VideoPreloadManager {
         AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                final String cacheKey = key;
                 ICacheServiceIjk ijkService = IjkModule.getCacheService();
-                if (ijkService != null && ijkService.isCached(cacheKey, url)) {
+                if (ijkService != null && ijkService.isCached(key, url)) {
                     Logger.debug("VideoPreloadManager", "remove video cache from ijk url=" + url);
-                    ijkService.saveCache(cacheKey, url);
+                    ijkService.saveCache(key, url);
                     return;
                 }
 
