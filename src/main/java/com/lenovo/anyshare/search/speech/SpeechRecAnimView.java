@@ -96,14 +96,13 @@ public class SpeechRecAnimView extends FrameLayout {
         iconView = new ImageView(context);
         iconView.setImageResource(R.drawable.speech_voice_icon_white);
         iconView.setLayoutParams(iconLayoutParams);
-        // 8 = GONE. The icon starts hidden while the progress bar shows.
-        iconView.setVisibility(8);
+        // The icon starts hidden while the progress bar shows.
+        iconView.setVisibility(View.GONE);
         addView(iconView);
         progressBar = new MaterialProgressBar(context);
         progressBar.setSupportIndeterminateTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.white)));
         progressBar.setIndeterminate(true);
-        // 0 = VISIBLE.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         // Reusing the icon's 24dp centered params makes the spinner sit exactly where the icon
         // does.
         addView(progressBar, iconLayoutParams);
@@ -118,8 +117,8 @@ public class SpeechRecAnimView extends FrameLayout {
      */
     public void resetState() {
         buttonBackground.setBackgroundResource(R.drawable.speech_center_button_background_blue);
-        iconView.setVisibility(8);
-        progressBar.setVisibility(0);
+        iconView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
         setHintScale(minScale);
     }
 
