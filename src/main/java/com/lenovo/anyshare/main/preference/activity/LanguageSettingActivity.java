@@ -49,14 +49,14 @@ public class LanguageSettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. Back goes to the fragment and is consumed, so the activity
-        // is not finished by default here.
-        if (i == 4 && languageFragment != null) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Back goes to the fragment and is consumed, so the activity is not finished by default
+        // here.
+        if (keyCode == KeyEvent.KEYCODE_BACK && languageFragment != null) {
             ((LanguageFragment) languageFragment).onBackKeyPressed();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     /**
@@ -79,12 +79,11 @@ public class LanguageSettingActivity extends BaseActivity {
             AsyncTaskRunner.execute(new AsyncTaskRunner.TaskCallback() {
                 @Override
                 public void callback(Exception e) {
-                    // 268435456 = FLAG_ACTIVITY_NEW_TASK, 65536 = FLAG_ACTIVITY_NO_ANIMATION
                     Router.getInstance()
                             .build("/home/activity/main")
                             .putStringExtra("PortalType", "share_fm_language")
-                            .addFlags(268435456)
-                            .addFlags(65536)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                             .launch(ObjectStore.getContext());
                 }
             });
