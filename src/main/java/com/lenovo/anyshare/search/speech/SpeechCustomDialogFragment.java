@@ -24,7 +24,7 @@ public class SpeechCustomDialogFragment extends BaseActionDialogFragment impleme
     /**
      * A tap on the outer background dismisses the dialog.
      */
-    private View.OnClickListener dismissListener2 = new View.OnClickListener() {
+    private View.OnClickListener dismissListener = new View.OnClickListener() {
         public void onClick(View view) {
             dismiss();
         }
@@ -40,7 +40,7 @@ public class SpeechCustomDialogFragment extends BaseActionDialogFragment impleme
     }
 
     private void initViews(View view) {
-        ((FrameLayout) view.findViewById(R.id.frameLayout_background)).setOnClickListener(dismissListener2);
+        ((FrameLayout) view.findViewById(R.id.frameLayout_background)).setOnClickListener(dismissListener);
         ((FrameLayout) view.findViewById(R.id.frameLayout_dialog_background))
                 .setOnClickListener(new View.OnClickListener() {
                     // This empty handler makes the dialog panel clickable. Taps on it are consumed
