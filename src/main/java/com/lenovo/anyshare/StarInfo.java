@@ -22,7 +22,7 @@ public class StarInfo {
     @SerializedName("type")
     private String type;
 
-    public String getType2() {
+    public String getType() {
         return type;
     }
 

@@ -55,11 +55,11 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter {
 
     /**
      * Writes a display title into the record's nickname, overwriting whatever it held, and returns
-     * the same object. getType2 must not be null, since a string switch on null throws.
+     * the same object. getType must not be null, since a string switch on null throws.
      */
     public StarInfo resolveTitle(Context context, StarInfo starInfo) {
         int type = -1;
-        switch (starInfo.getType2()) {
+        switch (starInfo.getType()) {
             case "gift":
                 type = 0;
                 break;

@@ -91,8 +91,8 @@ public class IncomeDetailListAdapter extends RecyclerView.Adapter {
             return starInfo;
 
         String title = "";
-        // getType2 must not be null, since a string switch on null throws.
-        switch (starInfo.getType2()) {
+        // getType must not be null, since a string switch on null throws.
+        switch (starInfo.getType()) {
             case "gift":
                 title = "";
                 break;
@@ -180,7 +180,7 @@ public class IncomeDetailListAdapter extends RecyclerView.Adapter {
 
             // Visibility is set on both branches because recycled holders carry over the previous
             // row's state.
-            if (starInfo.getType2().equals("userAgg"))
+            if (starInfo.getType().equals("userAgg"))
             {
                 detailList.setVisibility(View.VISIBLE);
                 // The row total is passed to each nested holder's bind.
