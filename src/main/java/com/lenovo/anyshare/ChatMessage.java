@@ -37,7 +37,7 @@ public class ChatMessage {
     /**
      * Only TEXT messages carry text here; a null or non-text message yields fallbackText instead.
      */
-    public String getText2() {
+    public String getText() {
         if (msg == null || msg.getMsgType() != SMEMsgType.TEXT) {
             return fallbackText;
         }

@@ -105,10 +105,10 @@ public class ChatDetailAdapter extends RecyclerView.Adapter implements View.OnCl
                 // The auto-link mask is set before setText so the text gets URL spans, which
                 // linkifyUrls then swaps for LinkSpan.
                 holder.leftText.setAutoLinkMask(Linkify.WEB_URLS);
-                holder.leftText.setText(message.getText2());
+                holder.leftText.setText(message.getText());
                 linkifyUrls(holder.leftText);
                 holder.rightText.setAutoLinkMask(Linkify.WEB_URLS);
-                holder.rightText.setText(message.getText2());
+                holder.rightText.setText(message.getText());
                 linkifyUrls(holder.rightText);
 
                 if (!message.isSelf()) {

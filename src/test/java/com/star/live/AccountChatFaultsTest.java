@@ -258,8 +258,8 @@ public class AccountChatFaultsTest {
 
         ChatDetailAdapter messages = messagesOf(chatOf(home, row));
         waitFor(() -> messages.getItemCount() == 2);
-        assertEquals("first", messages.getMessage(0).getText2());
-        assertEquals("second", messages.getMessage(1).getText2());
+        assertEquals("first", messages.getMessage(0).getText());
+        assertEquals("second", messages.getMessage(1).getText());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class ChatJobsTest {
         RecyclerView messages = chat.findViewById(R.id.list);
         ChatDetailAdapter adapter = (ChatDetailAdapter) messages.getAdapter();
         HomeScreensTest.waitFor(() -> adapter.getItemCount() == 1);
-        assertEquals("hello from Mia", adapter.getMessage(0).getText2());
+        assertEquals("hello from Mia", adapter.getMessage(0).getText());
         HomeScreensTest.waitFor(() -> SMEClient.getInstance().getSessionUnReadCountByType(SMEChatType.SINGLE) == 0);
 
         ((EditText) chat.findViewById(R.id.et_content)).setText("hi Mia");
@@ -163,7 +163,7 @@ public class ChatJobsTest {
         // Mia's answer arrives while the chat is open.
         peer.sendText(AccountManager.getUserId(), "how are you");
         waitLong(() -> adapter.getItemCount() == 3);
-        assertEquals("how are you", adapter.getMessage(2).getText2());
+        assertEquals("how are you", adapter.getMessage(2).getText());
     }
 
     @Test
