@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
 
 public class TaskDispatcher {
 
-    public static void post2(@NonNull final Task task) {
+    public static void post(@NonNull final Task task) {
         TaskSchedulers.getWorkHandler().post(new TaskRunnable(task));
     }
 
@@ -48,7 +48,7 @@ public class TaskDispatcher {
         });
     }
 
-    public static void postDelayed2(@NonNull final Task task, long delay) {
+    public static void postDelayed(@NonNull final Task task, long delay) {
         pickHandler(task).postDelayed(new TaskRunnable(task), delay);
     }
 
