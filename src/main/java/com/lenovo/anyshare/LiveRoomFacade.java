@@ -77,8 +77,8 @@ public class LiveRoomFacade {
     /**
      * All four arguments pass to the host in the order they arrive.
      */
-    public void metisActionReport(String portal, String eventName, JSONObject elements, String eventName2){
-        host.metisActionReport(portal, eventName, elements, eventName2);
+    public void metisActionReport(String eventId, String pveCur, JSONObject item, String clickArea){
+        host.metisActionReport(eventId, pveCur, item, clickArea);
     }
 
     public void follow(String userId){

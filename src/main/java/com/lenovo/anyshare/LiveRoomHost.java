@@ -23,7 +23,7 @@ public interface LiveRoomHost {
 
     void beylaClickReport(String portal, JSONObject elements, String eventName);
 
-    void metisActionReport(String portal, String eventName, JSONObject elements, String eventName2);
+    void metisActionReport(String eventId, String pveCur, JSONObject item, String clickArea);
 
     void follow(String userId);
 
