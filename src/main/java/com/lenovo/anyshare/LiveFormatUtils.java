@@ -159,11 +159,11 @@ public class LiveFormatUtils {
         }
     }
 
-    public static boolean isSameDay(long time, long time2) {
+    public static boolean isSameDay(long time, long otherTime) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // DateFormat accepts a Number as epoch milliseconds. Days are compared in the default time
         // zone.
-        return formatter.format(time).equals(formatter.format(time2));
+        return formatter.format(time).equals(formatter.format(otherTime));
     }
 
     public static String formatHourMinute(long time) {
