@@ -62,13 +62,12 @@ public class SpeechCustomDialogFragment extends BaseActionDialogFragment impleme
         getDialog().setOnKeyListener(this);
     }
 
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. The dialog is dismissed on the down
-        // event. The matching up event is left unhandled.
-        if (i != 4) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // The dialog is dismissed on the down event. The matching up event is left unhandled.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         Logger.debug("Speech", "dialogOnKey");
