@@ -15,17 +15,16 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
     protected boolean showEmptyView = true;
     protected ImageOptions scrollController;
     /**
-     * Any scroll-state change marks the controller as scrolling. State 0 is SCROLL_STATE_IDLE, so
-     * idle gets setScrolling(true) followed by onScrollIdle(). With no controller, events are
-     * ignored.
+     * Any scroll-state change marks the controller as scrolling, so idle gets setScrolling(true)
+     * followed by onScrollIdle(). With no controller, events are ignored.
      */
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            super.onScrollStateChanged(recyclerView, i);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             if (scrollController != null) {
                 scrollController.setScrolling(true);
-                if (i == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrollController.onScrollIdle();
                 }
             }
