@@ -51,8 +51,8 @@ public class LiveLoadingLayer extends BaseCover {
     }
 
     @Override
-    public void onPlayerEvent(int i, Bundle bundle) {
-        switch (i) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
+        switch (eventCode) {
             // No break: -99001 sets the loading background and then falls into -99010 to show the
             // loading view.
             case -99001:
@@ -74,12 +74,12 @@ public class LiveLoadingLayer extends BaseCover {
     }
 
     @Override
-    public void onErrorEvent(int i, Bundle bundle) {
+    public void onErrorEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public void onReceiverEvent(int i, Bundle bundle) {
+    public void onReceiverEvent(int eventCode, Bundle bundle) {
 
     }
 
