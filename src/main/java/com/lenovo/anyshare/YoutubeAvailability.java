@@ -1,5 +1,6 @@
 package com.lenovo.anyshare;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -120,10 +121,9 @@ public class YoutubeAvailability implements PlayerConfig {
         try {
             String packageName = YoutubeAvailability.getYouTubePackageName();
             PackageInfo info = ObjectStore.getContext().getPackageManager().getPackageInfo(packageName, 0);
-            // Bit 1 is ApplicationInfo.FLAG_SYSTEM and 128 is FLAG_UPDATED_SYSTEM_APP, so a
-            // user-installed copy counts as not installed.
-            isSystemApp = (info.applicationInfo.flags & 1) != 0;
-            isUpdatedSystemApp = (info.applicationInfo.flags & 128) != 0;
+            // A user-installed copy counts as not installed.
+            isSystemApp = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            isUpdatedSystemApp = (info.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
 
             return isSystemApp || isUpdatedSystemApp;
         }catch (PackageManager.NameNotFoundException ignored) {
