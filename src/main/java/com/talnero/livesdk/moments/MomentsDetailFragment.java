@@ -310,7 +310,7 @@ public class MomentsDetailFragment extends BaseTitleFragment implements FeedDeta
         bundle.putInt("btn_ok_color", R.color.live_base_color);
         bundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
 
-        RadioDialogFragment.Builder builder = (RadioDialogFragment.Builder) RadioDialogFragment.newBuilder()
+        RadioDialogFragment.Builder builder = RadioDialogFragment.newBuilder()
                 .setTitle(getContext().getString(R.string.common_operate_report))
                 .setOkButton(getContext().getString(R.string.common_operate_submit_caps))
                 .setArguments(bundle)

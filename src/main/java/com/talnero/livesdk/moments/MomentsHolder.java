@@ -117,7 +117,7 @@ public class MomentsHolder extends RecyclerView.ViewHolder {
         bundle.putInt("btn_color", R.color.live_base_color);
         bundle.putInt("btn_ok_color", R.color.live_base_color);
         bundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
-        reportDialog = ((RadioDialogFragment.Builder) RadioDialogFragment.newBuilder()
+        reportDialog = RadioDialogFragment.newBuilder()
                 .setTitle(rootView.getContext().getString(R.string.common_operate_report))
                 .setOkButton(rootView.getContext().getString(R.string.common_operate_submit_caps))
                 .setArguments(bundle)
@@ -150,7 +150,7 @@ public class MomentsHolder extends RecyclerView.ViewHolder {
                             onReportSubmitted(reason);
                         }
                     }
-                }))
+                })
                 .show(rootView.getContext());
     }
 
