@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,9 +82,8 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
             if (AccountManager.isLoggedIn()) {
                 return;
             }
-            // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the entry reopens once scrolling
-            // settles.
-            if (newState == 0 && LiveHomeFragment.this.floatGroupView != null) {
+            // The entry reopens once scrolling settles.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && LiveHomeFragment.this.floatGroupView != null) {
                 LiveHomeFragment.this.floatGroupView.show();
             }
         }
@@ -229,13 +229,12 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
             PushUtils.reportClick(getActivity(), "share_fm_launcher");
         }
         this.floatGroupView = (FloatGroupView) view.findViewById(R.id.iv_fb);
-        // Visibility 0 is VISIBLE and 8 is GONE. The entry is shown only to logged-out users, and
-        // that showing is reported.
+        // The entry is shown only to logged-out users, and that showing is reported.
         if (!AccountManager.isLoggedIn()) {
             reportShowEvent(getPageName() + "/login/x", null, "");
-            this.floatGroupView.setVisibility(0);
+            this.floatGroupView.setVisibility(View.VISIBLE);
         } else {
-            this.floatGroupView.setVisibility(8);
+            this.floatGroupView.setVisibility(View.GONE);
         }
         this.floatGroupView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -259,10 +258,9 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
                     return;
                 }
                 TextView textView = (TextView) tab.getCustomView().findViewById(R.id.square_tab_name);
-                // Unit 2 is sp. Unselected tabs use 16sp normal (style 0), and the selected tab
-                // uses 22sp bold (style 1).
-                textView.setTextSize(2, 16.0f);
-                textView.setTypeface(Typeface.defaultFromStyle(0));
+                // Unselected tabs use 16sp normal, and the selected tab uses 22sp bold.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
             @Override
@@ -271,8 +269,8 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
                     return;
                 }
                 TextView textView = (TextView) tab.getCustomView().findViewById(R.id.square_tab_name);
-                textView.setTextSize(2, 22.0f);
-                textView.setTypeface(Typeface.defaultFromStyle(1));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f);
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
 
             @Override
@@ -357,16 +355,14 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
     // view exists.
     public void updateFloatVisibility() {
         if (AccountManager.isLoggedIn()) {
-            FloatGroupView floatGroupView = this.floatGroupView;
-            if (floatGroupView != null) {
-                floatGroupView.setVisibility(8);
+            if (this.floatGroupView != null) {
+                this.floatGroupView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
-        FloatGroupView floatGroupView2 = this.floatGroupView;
-        if (floatGroupView2 != null) {
-            floatGroupView2.setVisibility(0);
+        if (this.floatGroupView != null) {
+            this.floatGroupView.setVisibility(View.VISIBLE);
         }
     }
 
