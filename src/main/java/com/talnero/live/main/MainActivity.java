@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -636,9 +637,8 @@ public class MainActivity extends BaseActivity {
                 setWindowAlpha(1.0f);
             }
         });
-        // 81 is Gravity.BOTTOM (80) combined with Gravity.CENTER_HORIZONTAL (1), which anchors the
-        // popup at the bottom centre of the window.
-        popupWindow.showAtLocation((View) findViewById(R.id.select_cover), 81, 0, 0);
+        // Anchors the popup at the bottom centre of the window.
+        popupWindow.showAtLocation((View) findViewById(R.id.select_cover), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         setWindowAlpha(0.7f);
 
         layout.findViewById(R.id.account_avatar_pick_camera).setOnClickListener(new View.OnClickListener() {
@@ -681,7 +681,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @Override
