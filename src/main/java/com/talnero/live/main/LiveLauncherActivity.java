@@ -103,7 +103,7 @@ public class LiveLauncherActivity extends BaseTitleActivity implements View.OnCl
         if (displayCondition != null && displayCondition.isSkip()) {
             textView.setOnClickListener(this);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         imageView.setOnClickListener(this);
         ImageLoadHelper.loadImage(this, this.mCommConfig.getImg(), imageView);

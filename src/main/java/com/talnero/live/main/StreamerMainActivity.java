@@ -152,8 +152,8 @@ public class StreamerMainActivity extends BaseStateActivity {
             updateAnchorSettingsView(settings);
         });
         setContentView(R.layout.activity_main);
-        // Mode 0 is MODE_PRIVATE. The cached icon and name are empty strings when absent.
-        mPreferences = getSharedPreferences("info-cache", 0);
+        // The cached icon and name are empty strings when absent.
+        mPreferences = getSharedPreferences("info-cache", Context.MODE_PRIVATE);
         mCachedIcon = mPreferences.getString("icon-cache", "");
         mCachedName = mPreferences.getString("name-cache", "");
         initView();

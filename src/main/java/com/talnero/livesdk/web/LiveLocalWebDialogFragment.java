@@ -65,7 +65,7 @@ public class LiveLocalWebDialogFragment extends BaseDialogFragment implements Vi
         view.findViewById(R.id.live_web_close).setOnClickListener(this);
         view.findViewById(R.id.click_close).setOnClickListener(this);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         FrameLayout container = view.findViewById(R.id.web_view_container);
         // An existing web view, such as one from reload, is moved from its old parent into this
         // container and is not loaded again.
