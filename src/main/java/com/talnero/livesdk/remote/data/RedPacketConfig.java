@@ -39,31 +39,20 @@ public final class RedPacketConfig {
      * a list throws NullPointerException at setSelect.
      */
     public final void resetList() {
-        List<GoldPacket> list = this.goldList;
-        // Inside this branch the list is non-null, so the throwNpe call below is never reached.
-        if ((list != null ? list : null) != null) {
-            List<GoldPacket> list2 = list;
-            if (list2 == null) {
-                Intrinsics.throwNpe();
-            }
-            Iterator<GoldPacket> iterator = list2.iterator();
+        if (this.goldList != null) {
+            Iterator<GoldPacket> iterator = this.goldList.iterator();
 
             while (iterator.hasNext()) {
-                GoldPacket packet = (GoldPacket) iterator.next();
+                GoldPacket packet = iterator.next();
                 packet.setSelect(false);
             }
         }
 
-        List<GiftPacket> list3 = this.giftList;
-        if ((list3 != null ? list3 : null) != null) {
-            List<GiftPacket> list2 = list3;
-            if (list2 == null) {
-                Intrinsics.throwNpe();
-            }
-            Iterator<GiftPacket> iterator = list2.iterator();
+        if (this.giftList != null) {
+            Iterator<GiftPacket> iterator = this.giftList.iterator();
 
             while (iterator.hasNext()) {
-                GiftPacket packet = (GiftPacket) iterator.next();
+                GiftPacket packet = iterator.next();
                 packet.setSelect(false);
             }
         }
