@@ -210,16 +210,16 @@ public class IncomeDetailListAdapter extends RecyclerView.Adapter {
                 // anything else is the generic layout.
                 switch (viewType) {
                     case 1: // gift
-                        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.income_detail_list_gift_view, parent, false);
-                        vh = new GiftListHolder(itemView);
+                        View giftItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.income_detail_list_gift_view, parent, false);
+                        vh = new GiftListHolder(giftItemView);
                         break;
                     case 2:
-                        View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.income_detail_game_view, parent, false);
-                        vh = new GameModeVH(itemView2);
+                        View gameItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.income_detail_game_view, parent, false);
+                        vh = new GameModeVH(gameItemView);
                         break;
                     default:
-                        View itemView3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.income_detail_other_view, parent, false);
-                        vh = new OtherModeVH(itemView3);
+                        View otherItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.income_detail_other_view, parent, false);
+                        vh = new OtherModeVH(otherItemView);
                 }
 
                 return vh;
