@@ -66,12 +66,12 @@ public class FamilyCreateOrModifyActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            fragment.setFamilyName2(data.getStringExtra("extra_text"));
+            fragment.setFamilyName(data.getStringExtra("extra_text"));
         } else if (requestCode == 4) {
             if (data == null) {
                 return;
             }
-            fragment.setFamilySign2(data.getStringExtra("extra_text"));
+            fragment.setFamilySign(data.getStringExtra("extra_text"));
         } else if (requestCode == 5) {
             if (data == null) {
                 return;
@@ -83,7 +83,7 @@ public class FamilyCreateOrModifyActivity extends BaseActivity {
                 if (levelLimit == null || levelLimit.isEmpty()) {
                     return;
                 }
-                fragment.setLevelLimit2(Integer.parseInt(levelLimit));
+                fragment.setLevelLimit(Integer.parseInt(levelLimit));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -91,7 +91,7 @@ public class FamilyCreateOrModifyActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            fragment.setFamilySlogan2(data.getStringExtra("extra_text"));
+            fragment.setFamilySlogan(data.getStringExtra("extra_text"));
         }
 
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -166,10 +167,10 @@ public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements F
 
     private void showFamilyInfo() {
         setCoverUrl(((FamilyEditContract.Presenter) getPresenter()).getRecorder().getFamilyCover());
-        setFamilyName2(((FamilyEditContract.Presenter) getPresenter()).getRecorder().getFamilyName());
-        setFamilySign2(((FamilyEditContract.Presenter) getPresenter()).getRecorder().getFamilySign());
-        setLevelLimit2(((FamilyEditContract.Presenter) getPresenter()).getRecorder().getLevelLimit());
-        setFamilySlogan2(((FamilyEditContract.Presenter) getPresenter()).getRecorder().getFamilySlogan());
+        setFamilyName(((FamilyEditContract.Presenter) getPresenter()).getRecorder().getFamilyName());
+        setFamilySign(((FamilyEditContract.Presenter) getPresenter()).getRecorder().getFamilySign());
+        setLevelLimit(((FamilyEditContract.Presenter) getPresenter()).getRecorder().getLevelLimit());
+        setFamilySlogan(((FamilyEditContract.Presenter) getPresenter()).getRecorder().getFamilySlogan());
     }
 
     @Override
@@ -177,9 +178,9 @@ public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements F
         hideLoading();
         // Any code other than 200 shows the server message as is.
         if (responseCode != 200) {
-            ToastUtils.show(msg, 0);
+            ToastUtils.show(msg, Toast.LENGTH_SHORT);
         } else if (data.haveInvalidImage > 0 || data.imageList == null || data.imageList.isEmpty()) {
-            ToastUtils.show(R.string.live_personal_homepage_edit_photo_wall_upload_failed_invalid, 0);
+            ToastUtils.show(R.string.live_personal_homepage_edit_photo_wall_upload_failed_invalid, Toast.LENGTH_SHORT);
         } else {
             String imageUrl = data.imageList.get(0).url;
             ((FamilyEditContract.Presenter) getPresenter()).getRecorder().setFamilyCover(imageUrl);
@@ -198,14 +199,14 @@ public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements F
         // On failure the screen stays open so the user can retry, and the raw response code is
         // reported as the status.
         if (responseCode != 200) {
-            ToastUtils.show(msg, 0);
+            ToastUtils.show(msg, Toast.LENGTH_SHORT);
             reportCreateResult(responseCode, familyId);
         } else {
             // The id passed back decides the wording: 0 means a family was created, otherwise it
             // was modified.
             ToastUtils.show(getString(familyId == 0
                     ? R.string.live_family_toast_create_successfully
-                    : R.string.live_family_toast_modify_successfully), 0);
+                    : R.string.live_family_toast_modify_successfully), Toast.LENGTH_SHORT);
             // On success the reported status is 1, whatever the response code was.
             reportCreateResult(1, familyId);
             // RESULT_OK is set only here, so the caller sees a cancel on every other way out.
@@ -238,12 +239,12 @@ public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements F
         StatsReporter.onEvent(mContext, "click_live", args);
     }
 
-    public void setFamilyName2(String name) {
+    public void setFamilyName(String name) {
         ((FamilyEditContract.Presenter) getPresenter()).getRecorder().setFamilyName(name);
         nameView.setValueText(name);
     }
 
-    public void setFamilySign2(String sign) {
+    public void setFamilySign(String sign) {
         ((FamilyEditContract.Presenter) getPresenter()).getRecorder().setFamilySign(sign);
         // The sign view gets the family level along with the sign, so the recorder's level must
         // already be set when this runs.
@@ -251,18 +252,18 @@ public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements F
                 ((FamilyEditContract.Presenter) getPresenter()).getRecorder().getFamilyLevel());
     }
 
-    public void setLevelLimit2(int levelLimit) {
+    public void setLevelLimit(int levelLimit) {
         // A negative limit leaves the recorder and the view unchanged and asks the user for input
         // instead.
         if (levelLimit < 0) {
-            ToastUtils.show(R.string.live_family_create_modify_toast_input_level_limit, 0);
+            ToastUtils.show(R.string.live_family_create_modify_toast_input_level_limit, Toast.LENGTH_SHORT);
         } else {
             ((FamilyEditContract.Presenter) getPresenter()).getRecorder().setLevelLimit(levelLimit);
             levelLimitView.setValueText(String.valueOf(levelLimit));
         }
     }
 
-    public void setFamilySlogan2(String slogan) {
+    public void setFamilySlogan(String slogan) {
         ((FamilyEditContract.Presenter) getPresenter()).getRecorder().setFamilySlogan(slogan);
         sloganView.setValueText(slogan);
     }
