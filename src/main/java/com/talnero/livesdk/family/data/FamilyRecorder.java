@@ -1,6 +1,7 @@
 package com.talnero.livesdk.family.data;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.lenovo.anyshare.ToastUtils;
 import com.star.live.R;
@@ -58,7 +59,7 @@ public class FamilyRecorder implements Serializable {
             return invalid(R.string.live_family_create_modify_family_sign);
         }
         if (levelLimit < 0 || levelLimit > MAX_LEVEL_LIMIT) {
-            ToastUtils.show(R.string.live_family_create_modify_toast_input_level_limit, 0);
+            ToastUtils.show(R.string.live_family_create_modify_toast_input_level_limit, Toast.LENGTH_SHORT);
             return false;
         }
         if (familySlogan != null && familySlogan.length() > MAX_SLOGAN_LENGTH) {
@@ -69,7 +70,7 @@ public class FamilyRecorder implements Serializable {
 
     private boolean invalid(int labelRes) {
         ToastUtils.show(ObjectStore.getContext().getString(R.string.live_family_create_modify_toast_input_format,
-                ObjectStore.getContext().getString(labelRes)), 0);
+                ObjectStore.getContext().getString(labelRes)), Toast.LENGTH_SHORT);
         return false;
     }
 

@@ -426,7 +426,7 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         membersAdapter = new FamilyHomeAdapter(requireContext());
         membersAdapter.setItemClickListener((adapter, position) -> {
-            FamilyDetail.FamilyMember member = ((FamilyHomeAdapter) adapter).getMember(position);
+            FamilyDetail.FamilyMember member = adapter.getMember(position);
             if (member == null) {
                 return;
             }
@@ -444,7 +444,7 @@ public class FamilyHomeFragment extends BaseFragment implements FamilyDetailCont
                 return false;
             }
 
-            FamilyDetail.FamilyMember member = ((FamilyHomeAdapter) adapter).getMember(position);
+            FamilyDetail.FamilyMember member = adapter.getMember(position);
             if (member == null) {
                 return false;
             }
