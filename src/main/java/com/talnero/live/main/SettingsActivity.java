@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.AppBuildInfo;
@@ -217,14 +218,14 @@ public class SettingsActivity extends BaseTitleActivity {
                                 @Override
                                 public void callback(Exception e) {
                                     if (e != null) {
-                                        ToastUtils.show("error", 0);
+                                        ToastUtils.show("error", Toast.LENGTH_SHORT);
                                         return;
                                     }
 
                                     // An empty result gets its own toast instead of blanking the
                                     // list.
                                     if (items == null || items.isEmpty()) {
-                                        ToastUtils.show("data is empty", 0);
+                                        ToastUtils.show("data is empty", Toast.LENGTH_SHORT);
                                         return;
                                     }
 
@@ -267,7 +268,7 @@ public class SettingsActivity extends BaseTitleActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.show("error", 0);
+                    ToastUtils.show("error", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -331,7 +332,7 @@ public class SettingsActivity extends BaseTitleActivity {
                     @Override
                     public void callback(Exception e) {
                         if (e != null) {
-                            ToastUtils.show("error", 0);
+                            ToastUtils.show("error", Toast.LENGTH_SHORT);
                             return;
                         }
                         dialog.updateConfig(StatsTracker.getInstance().getItems(sectionName));
@@ -357,7 +358,7 @@ public class SettingsActivity extends BaseTitleActivity {
                     @Override
                     public void callback(Exception e) {
                         if (e != null) {
-                            ToastUtils.show("error", 0);
+                            ToastUtils.show("error", Toast.LENGTH_SHORT);
                             return;
                         }
                         dialog.updateConfig(StatsTracker.getInstance().getItems(sectionName));
@@ -401,7 +402,7 @@ public class SettingsActivity extends BaseTitleActivity {
                 // Saves on the main thread, then redraws the section dialog that opened this
                 // editor.
                 StatsTracker.getInstance().updateItem(ObjectStore.getContext(), sectionName, key, value);
-                ToastUtils.show("Change " + key + " success", 0);
+                ToastUtils.show("Change " + key + " success", Toast.LENGTH_SHORT);
                 dialog.updateConfig(StatsTracker.getInstance().getItems(sectionName));
             }
         });
@@ -418,7 +419,7 @@ public class SettingsActivity extends BaseTitleActivity {
     private void copyToClipboard(String text) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(text);
-        ToastUtils.show("Copy To Clipboard", 0);
+        ToastUtils.show("Copy To Clipboard", Toast.LENGTH_SHORT);
         Logger.debug("Settings", "/--copy: " + text);
     }
 
@@ -630,7 +631,7 @@ public class SettingsActivity extends BaseTitleActivity {
                         latValue = Double.parseDouble(lat);
                         lngValue = Double.parseDouble(lng);
                     } catch (NumberFormatException e) {
-                        ToastUtils.show("Change GPS Failed", 0);
+                        ToastUtils.show("Change GPS Failed", Toast.LENGTH_SHORT);
                         return;
                     }
                     MockLocationHelper.setMockLocation(latValue, lngValue);
@@ -647,9 +648,9 @@ public class SettingsActivity extends BaseTitleActivity {
                             // An exception from saveLocation leaves success false, so that case
                             // also shows the failure toast.
                             if (success) {
-                                ToastUtils.show("Change GPS success", 0);
+                                ToastUtils.show("Change GPS success", Toast.LENGTH_SHORT);
                             } else {
-                                ToastUtils.show("Change GPS Failed", 0);
+                                ToastUtils.show("Change GPS Failed", Toast.LENGTH_SHORT);
                             }
                         }
                     });
@@ -718,9 +719,9 @@ public class SettingsActivity extends BaseTitleActivity {
                             @Override
                             public void callback(Exception e) {
                                 if (success) {
-                                    ToastUtils.show("Change GPS success", 0);
+                                    ToastUtils.show("Change GPS success", Toast.LENGTH_SHORT);
                                 } else {
-                                    ToastUtils.show("Change GPS Failed", 0);
+                                    ToastUtils.show("Change GPS Failed", Toast.LENGTH_SHORT);
                                 }
                             }
                         });

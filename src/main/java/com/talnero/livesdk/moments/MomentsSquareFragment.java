@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -491,7 +492,7 @@ public class MomentsSquareFragment extends BaseFragment implements FeedListContr
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message, 1);
+        ToastUtils.show(message, Toast.LENGTH_LONG);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -115,7 +116,7 @@ public class MomentsTabFragment extends BaseStateFragment<BaseListView, Presente
             return;
         }
         if (AppConfig.INSTANCE.getUserInfoHolder().levelDetail.getLevel() < 5) {
-            ToastUtils.show(R.string.live_moments_publish_toast_limit_level, 0);
+            ToastUtils.show(R.string.live_moments_publish_toast_limit_level, Toast.LENGTH_SHORT);
             return;
         }
         MomentsPublishActivity.launch(requireActivity(), 1, new NavigationCallback() {

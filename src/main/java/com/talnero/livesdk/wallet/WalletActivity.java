@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -142,7 +143,7 @@ public class WalletActivity extends FragmentActivity {
             @Override
             public void callback(Exception e) {
                 if (e != null) {
-                    ToastUtils.show(getString(R.string.comm_network_error), 0);
+                    ToastUtils.show(getString(R.string.comm_network_error), Toast.LENGTH_SHORT);
                     return;
                 }
                 adapter.setItems(records);
@@ -155,6 +156,6 @@ public class WalletActivity extends FragmentActivity {
      * Its public void (View) signature is the form android:onClick layout attributes require.
      */
     public void withdraw(View view) {
-        ToastUtils.show(getString(R.string.withdraw_toast), 0);
+        ToastUtils.show(getString(R.string.withdraw_toast), Toast.LENGTH_SHORT);
     }
 }

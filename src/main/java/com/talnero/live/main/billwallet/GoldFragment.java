@@ -207,7 +207,7 @@ public class GoldFragment extends BaseFragment<BaseListView, Presenter<BaseListV
             BillingManager.instance.launchPurchase(getActivity(), mSelectedPayment.getPayOrder().getSku());
             showLoading();
         } else {
-            ToastUtils.show("select first", 1);
+            ToastUtils.show("select first", Toast.LENGTH_LONG);
         }
     }
 

@@ -31,6 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -375,7 +376,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             switch (requestCode) {
                 case PHOTO_CROP_WITH_DATA:
                     if (cropTempFile == null || !cropTempFile.exists()) {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         break;
                     }
                     // This only puts the cropped file into avatarView for display. The bitmap
@@ -400,12 +401,12 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                             okButtonLayout.setEnabled(true);
                         }
                     } else {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                     }
                     break;
                 case CAMERA_WITH_DATA:
                     if (cameraTempFile == null || !cameraTempFile.exists()) {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         break;
                     }
                     // The photo was written to cameraTempFile through EXTRA_OUTPUT, so the intent
@@ -414,13 +415,13 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                     break;
                 case PHOTO_PICKED_WITH_DATA:
                     if (data == null || data.getData() == null) {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         break;
                     }
                     Uri uri = data.getData();
                     String filePath = FileUriHelper.getPathFromUri(this, uri);
                     if (TextUtils.isEmpty(filePath)) {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         break;
                     }
                     try {
@@ -429,7 +430,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
                         }
                         cropImage(FileUriHelper.getUriFromFile(this, new File(filePath)));
                     } catch (Exception e) {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                     }
                     break;
                 default:
@@ -447,7 +448,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraTempFile = createTempImageFile();
             if (cameraTempFile == null) {
-                ToastUtils.show(R.string.personal_avatar_nickname_initial_fail, 0);
+                ToastUtils.show(R.string.personal_avatar_nickname_initial_fail, Toast.LENGTH_SHORT);
                 Logger.warn("MyDAccountSettingsActivity", "get photo from camera, camera temp file is null!");
                 return;
             }
@@ -464,7 +465,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             intent.putExtra("mime_type", "image/jpeg");
             startActivityForResult(intent, CAMERA_WITH_DATA);
         } catch (Exception e) {
-            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
             Logger.error("MyDAccountSettingsActivity", "get photo from camera error! ", e);
         }
     }
@@ -484,7 +485,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
         } catch (Exception e){
-            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
             Logger.error("MyDAccountSettingsActivity", "get photo from gallery error! ", e);
         }
     }
@@ -509,7 +510,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             // started.
             cropTempFile = createTempImageFile();
             if (cropTempFile == null) {
-                ToastUtils.show(R.string.personal_avatar_nickname_initial_fail, 0);
+                ToastUtils.show(R.string.personal_avatar_nickname_initial_fail, Toast.LENGTH_SHORT);
                 Logger.warn("MyDAccountSettingsActivity", "start photo zoom, crop temp file is null!");
                 return;
             }
@@ -521,7 +522,7 @@ public class FunuAccountSettingsActivity extends BaseActivity {
             startActivityForResult(intent, PHOTO_CROP_WITH_DATA);
 
         } catch (Exception e) {
-            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+            ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
             Logger.error("MyDAccountSettingsActivity", "start photo zoom error! ", e);
         }
     }

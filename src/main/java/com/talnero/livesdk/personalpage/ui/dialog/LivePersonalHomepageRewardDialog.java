@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -216,7 +217,7 @@ public class LivePersonalHomepageRewardDialog extends BaseMvpAnimDialogFragment 
         else {
             trackSend(this.selectedAmount, 0);
 
-            ToastUtils.show(view.getContext().getString(R.string.live_send_gift_fail), 1);
+            ToastUtils.show(view.getContext().getString(R.string.live_send_gift_fail), Toast.LENGTH_LONG);
         }
     }
 
@@ -296,10 +297,10 @@ public class LivePersonalHomepageRewardDialog extends BaseMvpAnimDialogFragment 
         if(success) {
             refreshData();
 
-            ToastUtils.show("success", 0);
+            ToastUtils.show("success", Toast.LENGTH_SHORT);
         }
         else {
-            ToastUtils.show("failure", 0);
+            ToastUtils.show("failure", Toast.LENGTH_SHORT);
         }
 
         // Result status 1 means success and 3 means failure; onSendClick tracks status 0 when the

@@ -388,9 +388,9 @@ public class LivePersonalHomepageFragment extends BaseFragment implements Profil
     @Override
     public void showBlockResult(boolean success, String message) {
         if (success) {
-            ToastUtils.show(R.string.live_block_success, 0);
+            ToastUtils.show(R.string.live_block_success, Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(message, 0);
+            ToastUtils.show(message, Toast.LENGTH_SHORT);
         }
     }
 
