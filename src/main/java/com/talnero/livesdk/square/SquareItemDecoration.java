@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lenovo.anyshare.LiveCardItem;
 
 /**
  * Selectable items get sectionSpacing above and below, others get rowSpacing. Both get
@@ -31,7 +30,7 @@ public class SquareItemDecoration extends RecyclerView.ItemDecoration {
         // Expects the parent's adapter to be a SquareAdapter whose item list is set.
         SquareAdapter adapter = (SquareAdapter) parent.getAdapter();
         boolean isSelectable = adapter != null && position != RecyclerView.NO_POSITION
-                && ((LiveCardItem) adapter.getItems().get(position)).isSelectable();
+                && adapter.getItems().get(position).isSelectable();
         if (isSelectable) {
             // Two stacked selectable items end up 2 × sectionSpacing apart.
             outRect.bottom = outRect.top = sectionSpacing;

@@ -265,7 +265,7 @@ public class HomeTabFragment extends BaseFragment implements LiveMainContract.Vi
 
                 if (null != mAdapter.getItems()
                         && mAdapter.getItems().size() > position)
-                    return ((LiveCardItem) mAdapter.getItems().get(position)).isSelectable() ? 2 : 1;
+                    return mAdapter.getItems().get(position).isSelectable() ? 2 : 1;
                 return 1;
             }
 

@@ -29,7 +29,6 @@ import com.star.live.R;
 import com.talnero.livesdk.base.BaseFragment;
 import com.talnero.livesdk.moments.MomentsDetailActivity;
 import com.talnero.livesdk.personalpage.ui.activity.LivePersonalHomepageActivity;
-import com.talnero.livesdk.remote.data.ChannelItemsRsp;
 import com.talnero.livesdk.utils.HorExchangeDecoration;
 
 @SuppressLint("ModuleApiLint")
@@ -76,23 +75,23 @@ public class CFLDetailListFragment extends BaseFragment implements InteractListC
     private void openProfile(RecyclerView recyclerView, int position, View view) {
         // The position indexes the presenter's interacts, so the adapter must show that list in
         // the same order.
-        LivePersonalHomepageActivity.launch(getContext(), ((ChannelItemsRsp.InteractDto) ((InteractListContract.Presenter) getPresenter()).getInteracts().get(position)).getUser().getUserId());
+        LivePersonalHomepageActivity.launch(getContext(), ((InteractListContract.Presenter) getPresenter()).getInteracts().get(position).getUser().getUserId());
     }
 
     private void followUser(RecyclerView recyclerView, int position, View view) {
         // Only an entry whose user is not followed is removed. Tapping the button on a followed
         // user does nothing.
-        if (!((ChannelItemsRsp.InteractDto) ((InteractListContract.Presenter) getPresenter()).getInteracts().get(position)).getUser().getFollowed()) {
+        if (!((InteractListContract.Presenter) getPresenter()).getInteracts().get(position).getUser().getFollowed()) {
             ((InteractListContract.Presenter) getPresenter()).removeInteract(position);
         }
     }
 
     private void openFeed(RecyclerView recyclerView, int position, View view) {
         // A deleted post shows a toast instead of opening the detail page.
-        if (((ChannelItemsRsp.InteractDto) ((InteractListContract.Presenter) getPresenter()).getInteracts().get(position)).getFeedDeleted()) {
+        if (((InteractListContract.Presenter) getPresenter()).getInteracts().get(position).getFeedDeleted()) {
             ToastUtils.show(getString(R.string.live_message_item_post_delete), Toast.LENGTH_LONG);
         } else {
-            MomentsDetailActivity.startDetail(requireActivity(), ((ChannelItemsRsp.InteractDto) ((InteractListContract.Presenter) getPresenter()).getInteracts().get(position)).getFeedId().longValue());
+            MomentsDetailActivity.startDetail(requireActivity(), ((InteractListContract.Presenter) getPresenter()).getInteracts().get(position).getFeedId().longValue());
         }
     }
 

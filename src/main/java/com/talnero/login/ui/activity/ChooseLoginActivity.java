@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lenovo.anyshare.BasePresenter;
-import com.lenovo.anyshare.LoginModel;
 import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.LoginModelImpl;
 import com.lenovo.anyshare.LoginPresenter;
@@ -51,9 +50,7 @@ public class ChooseLoginActivity extends BaseLoginActivity implements LoginContr
 
     @Override
     public boolean isUseWhiteTheme() {
-        // Assumes the model config is a LoginModel.Config; any other type throws
-        // ClassCastException.
-        return ((LoginModel.Config) getModelConfig()).isWhiteTheme();
+        return getModelConfig().isWhiteTheme();
     }
 
     @Override

@@ -143,17 +143,17 @@ public class LivePersonalHomepageRankView extends ConstraintLayout {
             if (i == 0) {
                 item1Avatar.setVisibility(View.VISIBLE);
                 ImageLoader.load(item1Avatar,
-                        ((UserProfileRank.Item) rankData.get(0)).baseUser.avatar,
+                        rankData.get(0).baseUser.avatar,
                         R.drawable.live_default_avatar);
             } else if (i == 1) {
                 item2Avatar.setVisibility(View.VISIBLE);
                 ImageLoader.load(item2Avatar,
-                        ((UserProfileRank.Item) rankData.get(1)).baseUser.avatar,
+                        rankData.get(1).baseUser.avatar,
                         R.drawable.live_default_avatar);
             } else {
                 item3Avatar.setVisibility(View.VISIBLE);
                 ImageLoader.load(item3Avatar,
-                        ((UserProfileRank.Item) rankData.get(2)).baseUser.avatar,
+                        rankData.get(2).baseUser.avatar,
                         R.drawable.live_default_avatar);
             }
         }
