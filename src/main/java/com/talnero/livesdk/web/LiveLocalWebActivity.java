@@ -104,7 +104,7 @@ public class LiveLocalWebActivity extends BaseHybridActivity implements View.OnC
             portal = map.get("portal");
             trackPage(map);
         }
-        registerReceiver2();
+        registerLocalReceiver();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class LiveLocalWebActivity extends BaseHybridActivity implements View.OnC
         }
     };
 
-    public void registerReceiver2() {
+    public void registerLocalReceiver() {
         IntentFilter myIntentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         myIntentFilter.addAction("com.talnero.live.BROADCAST");
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, myIntentFilter);
