@@ -1,6 +1,7 @@
 package com.talnero.livesdk.family.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -167,9 +168,8 @@ public class FamilyRankFragment extends BaseFragment implements FamilyRankContra
             FamilyCreateOrModifyActivity.startForResult(requireContext(), 1000, new NavigationCallback() {
                 @Override
                 public void onResult(int requestCode, int resultCode, @Nullable Intent data) {
-                    // A resultCode of -1 equals Activity.RESULT_OK. Only then does this screen
-                    // close and the new family's home open.
-                    if (requestCode == 1000 && resultCode == -1) {
+                    // Only on RESULT_OK does this screen close and the new family's home open.
+                    if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
                         requireActivity().finish();
                         FamilyHomeActivity.start(requireActivity());
                     }

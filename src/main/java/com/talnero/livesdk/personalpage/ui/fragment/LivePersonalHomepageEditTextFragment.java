@@ -142,8 +142,8 @@ public class LivePersonalHomepageEditTextFragment extends BaseTitleFragment impl
             return false;
         }
 
-        // Consumes only key code 66 and lets every other key through.
-        return e.getKeyCode() == 66;
+        // Consumes only the Enter key and lets every other key through.
+        return e.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     @Override
