@@ -161,7 +161,6 @@ public final class IMCore {
                 }
             }
             state = ConnectionState.DISCONNECTED;
-            SocketCallback callback = this.callback;
             if (callback != null) {
                 callback.onClosed(1000);
             }
@@ -225,9 +224,8 @@ public final class IMCore {
                         state = ConnectionState.CONNECTED;
                         Logger.debug(TAG, "****------**** onOpen : response -> " + response);
                         retryController.cancelRetry();
-                        SocketCallback socketCallback = callback;
                         if (callback != null) {
-                            socketCallback.onOpen();
+                            callback.onOpen();
                         }
                         // close() may have run while the socket was still connecting and had
                         // nothing to close, so the socket is closed here. onOpen has still been
@@ -265,7 +263,7 @@ public final class IMCore {
                             if (callback != null) {
                                 callback.onClosed(code);
                             }
-                            retryController.onOpen();
+                            retryController.scheduleRetry();
                         }
                     }
                 }
@@ -281,7 +279,7 @@ public final class IMCore {
                             callback.onFailure(t);
                         }
                         if (!manualClose) {
-                            retryController.onOpen();
+                            retryController.scheduleRetry();
                         }
                     }
                 }
@@ -328,8 +326,8 @@ public final class IMCore {
 
 
     /**
-     * The retry thread is created on the first onOpen and torn down by cancelRetry. isRetrying
-     * means that thread exists.
+     * The retry thread is created on the first scheduleRetry and torn down by cancelRetry.
+     * isRetrying means that thread exists.
      */
     static class RetryController {
 
@@ -374,7 +372,7 @@ public final class IMCore {
                 } else {
                     Logger.debug(TAG, "****------**** <unavailable network>, retryCount=" + retryCount.get());
                     //等待后重试
-                    onRetry(5 * 1000L);
+                    postRetry(5 * 1000L);
                 }
             }
             // Outside the lock: close() holds the connection and then takes this lock.
@@ -383,7 +381,7 @@ public final class IMCore {
             }
         }
 
-        void onOpen() {
+        void scheduleRetry() {
             synchronized (lock) {
                 Logger.debug(TAG, "****------**** retry");
                 if (!isRetrying()) {
@@ -407,14 +405,14 @@ public final class IMCore {
                 }
                 //重试间隔逐步递增
                 if (retryCount.get() == 0L) {
-                    onRetry(0L);
+                    postRetry(0L);
                 } else {
-                    onRetry(retryCount.get() > 5L ? 5 * 1000L : retryCount.get() * 1000L);
+                    postRetry(retryCount.get() > 5L ? 5 * 1000L : retryCount.get() * 1000L);
                 }
             }
         }
 
-        private void onRetry(long delay) {
+        private void postRetry(long delay) {
             Logger.debug(TAG, "****------**** retryLoop : delay=" + delay);
             // The handler is null after cancelRetry, and then nothing is scheduled.
             Handler handler = retryHandler;
@@ -432,7 +430,7 @@ public final class IMCore {
                 }
                 Logger.debug(TAG, "****------**** cancelRetryLoop");
                 // Pending retries are dropped, the thread is stopped and the count is cleared, so
-                // the next onOpen starts from zero.
+                // the next scheduleRetry starts from zero.
                 retryHandler.removeCallbacksAndMessages(null);
                 retryHandler = null;
                 retryThread.quit();
