@@ -94,9 +94,8 @@ public class ChannelItemsRsp {
         public int getType() {
             // "like_feed" and any unrecognised verb both give 0, "follow_user" gives 1, and the
             // two comment verbs share 2. New verbs fall back to 0 until they get a case.
-            String str = verb;
             //noinspection ConstantConditions
-            switch (str) {
+            switch (verb) {
                 case "follow_user":
                     return 1;
                 case "like_feed":
