@@ -271,7 +271,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
      * message returned here.
      */
     @Override
-    public void onSendSuccess(final ChatMessage message, String result1, long result2, final int result3) {
+    public void onSendSuccess(final ChatMessage message, String msgLocalId, long msgId, final int code) {
         JSONObject item = new JSONObject();
 
         try {
