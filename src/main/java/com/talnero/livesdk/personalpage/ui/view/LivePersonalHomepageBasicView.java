@@ -158,17 +158,17 @@ public class LivePersonalHomepageBasicView
                 }
 
                 @Override
-                public void onPageScrolled2(int i,
-                                            float v,
-                                            int j) {
+                public void onPageScrolled2(int position,
+                                            float positionOffset,
+                                            int positionOffsetPixels) {
                     // no-op
                 }
 
                 @Override
                 public void onPageScrollStateChanged2(int state,
-                                                      int j,
+                                                      int position,
                                                       LiveBanner.Direction direction,
-                                                      boolean isViewPager2Scrolling) {
+                                                      boolean dragging) {
                     // no-op
                 }
             });
