@@ -215,7 +215,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
     // True only for a non-empty name starting with "push_", in any case. For example, "PUSH_daily"
     // gives true, while null or "" gives false.
     protected boolean isPushPortal(String portalName) {
-        return (TextUtils.isEmpty(portalName) || !portalName.toLowerCase().startsWith("push_")) ? false : true;
+        return !TextUtils.isEmpty(portalName) && portalName.toLowerCase().startsWith("push_");
     }
 
     protected void initView(View view) {

@@ -121,10 +121,9 @@ public class LiveLauncherActivity extends BaseTitleActivity implements View.OnCl
     }
 
     private void goDeepLink() {
-        CommConfig commConfig = this.mCommConfig;
         // True only when a config exists and carries an action. Otherwise a tap on the image does
         // nothing and the timer still runs.
-        boolean handled = commConfig != null ? false | CommConfigHelper.hasAction(commConfig) : false;
+        boolean handled = this.mCommConfig != null && CommConfigHelper.hasAction(this.mCommConfig);
         if (handled) {
             // Home is opened before the config action is handled.
             Router.getInstance().build("/home/activity/main").launch(this);
