@@ -97,8 +97,7 @@ public class LiveHomeFragment extends BaseStateFragment<BaseListView, Presenter<
             // A dy of 0 leaves the entry as it is. Only real movement changes its state.
             if (dy > 0) {
                 LiveHomeFragment.this.floatGroupView.hide();
-            } else if (dy >= 0) {
-            } else {
+            } else if (dy < 0) {
                 LiveHomeFragment.this.floatGroupView.show();
             }
         }
