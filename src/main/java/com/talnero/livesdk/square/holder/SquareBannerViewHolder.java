@@ -18,6 +18,7 @@ import com.talnero.core.lang.ObjectStore;
 import com.talnero.livesdk.live.banneradapter.ImageAdapter;
 import com.talnero.livesdk.square.ScalePageTransformer;
 import com.talnero.livesdk.widget.LiveBanner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
 
         ImageAdapter adapter = new ImageAdapter(null);
         banner.setIndicator(new CircleIndicator(itemView.getContext()))
-                .setIndicatorGravity(2)
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .addPageTransformer(new ScalePageTransformer())
                 .setLoopTime(5000)
                 .setAdapter(adapter);

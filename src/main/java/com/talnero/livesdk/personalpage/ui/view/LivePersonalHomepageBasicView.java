@@ -36,6 +36,7 @@ import com.talnero.livesdk.remote.data.AvatarItem;
 import com.talnero.livesdk.remote.data.ImageInfo;
 import com.talnero.livesdk.remote.data.UserProfileBasic;
 import com.talnero.livesdk.widget.LiveBanner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class LivePersonalHomepageBasicView
         bioView = (LiveExpandableTextView) findViewById(R.id.live_personal_homepage_intro);
 
         // indicator centered
-        photoWall.setIndicator(new CircleIndicator(getContext())).setIndicatorGravity(1).setAdapter(imageAdapter);
+        photoWall.setIndicator(new CircleIndicator(getContext())).setIndicatorGravity(IndicatorConfig.Direction.CENTER).setAdapter(imageAdapter);
     }
 
     public void bindProfile(boolean isSelf,
