@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lenovo.anyshare.AppPortal;
 import com.lenovo.anyshare.DensityUtils;
@@ -71,9 +72,9 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onPageScrollStateChanged2(int state, int position, LiveBanner.Direction direction, boolean manual) {
                 Logger.debug(tag, "onPageScrollStateChanged: state:" + state + "   direction:" + direction + " manual:" + manual);
-                // Only a change with state 0 and manual set counts as a click; other state changes
-                // are just logged.
-                if (state == 0 && manual) {
+                // Only a change to idle with manual set counts as a click; other state changes are
+                // just logged.
+                if (state == ViewPager2.SCROLL_STATE_IDLE && manual) {
                     // Any failure, such as a position outside bannerItems or a missing action,
                     // drops just this event.
                     try {
