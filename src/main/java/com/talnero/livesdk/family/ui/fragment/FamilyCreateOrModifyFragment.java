@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -153,7 +154,7 @@ public class FamilyCreateOrModifyFragment extends BaseTitleFragment implements F
                 true,
                 String.valueOf(((FamilyEditContract.Presenter) getPresenter()).getRecorder()
                         .getLevelLimit()),
-                2, 2, false, 5, null);
+                2, InputType.TYPE_CLASS_NUMBER, false, 5, null);
     }
 
     private void onSloganClick(View v) {
