@@ -51,8 +51,8 @@ public final class WishTopRankItemView extends ConstraintLayout {
         return this.clickListener;
     }
 
-    public final void setOnWishItemClickListener(WishItemClickListener itemClickListener2) {
-        this.clickListener = itemClickListener2;
+    public final void setOnWishItemClickListener(WishItemClickListener listener) {
+        this.clickListener = listener;
     }
 
     /**
@@ -65,30 +65,22 @@ public final class WishTopRankItemView extends ConstraintLayout {
 
         LayoutInflater.from(getContext()).inflate(R.layout.live_rank_top_item_layout, this);
 
-        View findViewById = findViewById(R.id.name);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.name)");
-        this.nameView = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.gold_num);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.gold_num)");
-        this.goldView = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.follow_linear);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.follow_linear)");
-        this.followLayout = (LinearLayout) findViewById3;
-        View findViewById4 = findViewById(R.id.follow_btn_text);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "findViewById(R.id.follow_btn_text)");
-        this.followTextView = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.wish_head_icon);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "findViewById(R.id.wish_head_icon)");
-        this.headIcon = (ImageView) findViewById5;
-        View findViewById6 = findViewById(R.id.wish_head_rank);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById6, "findViewById(R.id.wish_head_rank)");
-        this.rankIcon = (ImageView) findViewById6;
-        View findViewById7 = findViewById(R.id.rank_back_ground);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById7, "findViewById(R.id.rank_back_ground)");
-        this.rankBackground = findViewById7;
-        View findViewById8 = findViewById(R.id.rank_back_bg_top);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById8, "findViewById(R.id.rank_back_bg_top)");
-        this.rankBackgroundTop = findViewById8;
+        this.nameView = (TextView) findViewById(R.id.name);
+        Intrinsics.checkExpressionValueIsNotNull(this.nameView, "findViewById(R.id.name)");
+        this.goldView = (TextView) findViewById(R.id.gold_num);
+        Intrinsics.checkExpressionValueIsNotNull(this.goldView, "findViewById(R.id.gold_num)");
+        this.followLayout = (LinearLayout) findViewById(R.id.follow_linear);
+        Intrinsics.checkExpressionValueIsNotNull(this.followLayout, "findViewById(R.id.follow_linear)");
+        this.followTextView = (TextView) findViewById(R.id.follow_btn_text);
+        Intrinsics.checkExpressionValueIsNotNull(this.followTextView, "findViewById(R.id.follow_btn_text)");
+        this.headIcon = (ImageView) findViewById(R.id.wish_head_icon);
+        Intrinsics.checkExpressionValueIsNotNull(this.headIcon, "findViewById(R.id.wish_head_icon)");
+        this.rankIcon = (ImageView) findViewById(R.id.wish_head_rank);
+        Intrinsics.checkExpressionValueIsNotNull(this.rankIcon, "findViewById(R.id.wish_head_rank)");
+        this.rankBackground = findViewById(R.id.rank_back_ground);
+        Intrinsics.checkExpressionValueIsNotNull(this.rankBackground, "findViewById(R.id.rank_back_ground)");
+        this.rankBackgroundTop = findViewById(R.id.rank_back_bg_top);
+        Intrinsics.checkExpressionValueIsNotNull(this.rankBackgroundTop, "findViewById(R.id.rank_back_bg_top)");
 
         // The listener is looked up at click time, so setOnWishItemClickListener may be called
         // after construction. The click reports the follow layout as the view and the slot index
@@ -96,9 +88,9 @@ public final class WishTopRankItemView extends ConstraintLayout {
         this.followLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WishItemClickListener itemClickListener2 = getOnWishItemClickListener();
-                if (itemClickListener2 != null) {
-                    itemClickListener2.onItemClick(WishTopRankItemView.getFollowLayout(WishTopRankItemView.this), WishTopRankItemView.getRank(WishTopRankItemView.this));
+                WishItemClickListener listener = getOnWishItemClickListener();
+                if (listener != null) {
+                    listener.onItemClick(WishTopRankItemView.getFollowLayout(WishTopRankItemView.this), WishTopRankItemView.getRank(WishTopRankItemView.this));
                 }
             }
         });
@@ -109,37 +101,29 @@ public final class WishTopRankItemView extends ConstraintLayout {
 
         LayoutInflater.from(getContext()).inflate(R.layout.live_rank_top_item_layout, this);
 
-        View findViewById = findViewById(R.id.name);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.name)");
-        this.nameView = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.gold_num);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.gold_num)");
-        this.goldView = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.follow_linear);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.follow_linear)");
-        this.followLayout = (LinearLayout) findViewById3;
-        View findViewById4 = findViewById(R.id.follow_btn_text);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "findViewById(R.id.follow_btn_text)");
-        this.followTextView = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.wish_head_icon);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "findViewById(R.id.wish_head_icon)");
-        this.headIcon = (ImageView) findViewById5;
-        View findViewById6 = findViewById(R.id.wish_head_rank);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById6, "findViewById(R.id.wish_head_rank)");
-        this.rankIcon = (ImageView) findViewById6;
-        View findViewById7 = findViewById(R.id.rank_back_ground);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById7, "findViewById(R.id.rank_back_ground)");
-        this.rankBackground = findViewById7;
-        View findViewById8 = findViewById(R.id.rank_back_bg_top);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById8, "findViewById(R.id.rank_back_bg_top)");
-        this.rankBackgroundTop = findViewById8;
+        this.nameView = (TextView) findViewById(R.id.name);
+        Intrinsics.checkExpressionValueIsNotNull(this.nameView, "findViewById(R.id.name)");
+        this.goldView = (TextView) findViewById(R.id.gold_num);
+        Intrinsics.checkExpressionValueIsNotNull(this.goldView, "findViewById(R.id.gold_num)");
+        this.followLayout = (LinearLayout) findViewById(R.id.follow_linear);
+        Intrinsics.checkExpressionValueIsNotNull(this.followLayout, "findViewById(R.id.follow_linear)");
+        this.followTextView = (TextView) findViewById(R.id.follow_btn_text);
+        Intrinsics.checkExpressionValueIsNotNull(this.followTextView, "findViewById(R.id.follow_btn_text)");
+        this.headIcon = (ImageView) findViewById(R.id.wish_head_icon);
+        Intrinsics.checkExpressionValueIsNotNull(this.headIcon, "findViewById(R.id.wish_head_icon)");
+        this.rankIcon = (ImageView) findViewById(R.id.wish_head_rank);
+        Intrinsics.checkExpressionValueIsNotNull(this.rankIcon, "findViewById(R.id.wish_head_rank)");
+        this.rankBackground = findViewById(R.id.rank_back_ground);
+        Intrinsics.checkExpressionValueIsNotNull(this.rankBackground, "findViewById(R.id.rank_back_ground)");
+        this.rankBackgroundTop = findViewById(R.id.rank_back_bg_top);
+        Intrinsics.checkExpressionValueIsNotNull(this.rankBackgroundTop, "findViewById(R.id.rank_back_bg_top)");
 
         this.followLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WishItemClickListener itemClickListener2 = getOnWishItemClickListener();
-                if (itemClickListener2 != null) {
-                    itemClickListener2.onItemClick(WishTopRankItemView.getFollowLayout(WishTopRankItemView.this), WishTopRankItemView.getRank(WishTopRankItemView.this));
+                WishItemClickListener listener = getOnWishItemClickListener();
+                if (listener != null) {
+                    listener.onItemClick(WishTopRankItemView.getFollowLayout(WishTopRankItemView.this), WishTopRankItemView.getRank(WishTopRankItemView.this));
                 }
             }
         });
@@ -150,37 +134,29 @@ public final class WishTopRankItemView extends ConstraintLayout {
 
         LayoutInflater.from(getContext()).inflate(R.layout.live_rank_top_item_layout, this);
 
-        View findViewById = findViewById(R.id.name);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.name)");
-        this.nameView = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.gold_num);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.gold_num)");
-        this.goldView = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.follow_linear);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.follow_linear)");
-        this.followLayout = (LinearLayout) findViewById3;
-        View findViewById4 = findViewById(R.id.follow_btn_text);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "findViewById(R.id.follow_btn_text)");
-        this.followTextView = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.wish_head_icon);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "findViewById(R.id.wish_head_icon)");
-        this.headIcon = (ImageView) findViewById5;
-        View findViewById6 = findViewById(R.id.wish_head_rank);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById6, "findViewById(R.id.wish_head_rank)");
-        this.rankIcon = (ImageView) findViewById6;
-        View findViewById7 = findViewById(R.id.rank_back_ground);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById7, "findViewById(R.id.rank_back_ground)");
-        this.rankBackground = findViewById7;
-        View findViewById8 = findViewById(R.id.rank_back_bg_top);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById8, "findViewById(R.id.rank_back_bg_top)");
-        this.rankBackgroundTop = findViewById8;
+        this.nameView = (TextView) findViewById(R.id.name);
+        Intrinsics.checkExpressionValueIsNotNull(this.nameView, "findViewById(R.id.name)");
+        this.goldView = (TextView) findViewById(R.id.gold_num);
+        Intrinsics.checkExpressionValueIsNotNull(this.goldView, "findViewById(R.id.gold_num)");
+        this.followLayout = (LinearLayout) findViewById(R.id.follow_linear);
+        Intrinsics.checkExpressionValueIsNotNull(this.followLayout, "findViewById(R.id.follow_linear)");
+        this.followTextView = (TextView) findViewById(R.id.follow_btn_text);
+        Intrinsics.checkExpressionValueIsNotNull(this.followTextView, "findViewById(R.id.follow_btn_text)");
+        this.headIcon = (ImageView) findViewById(R.id.wish_head_icon);
+        Intrinsics.checkExpressionValueIsNotNull(this.headIcon, "findViewById(R.id.wish_head_icon)");
+        this.rankIcon = (ImageView) findViewById(R.id.wish_head_rank);
+        Intrinsics.checkExpressionValueIsNotNull(this.rankIcon, "findViewById(R.id.wish_head_rank)");
+        this.rankBackground = findViewById(R.id.rank_back_ground);
+        Intrinsics.checkExpressionValueIsNotNull(this.rankBackground, "findViewById(R.id.rank_back_ground)");
+        this.rankBackgroundTop = findViewById(R.id.rank_back_bg_top);
+        Intrinsics.checkExpressionValueIsNotNull(this.rankBackgroundTop, "findViewById(R.id.rank_back_bg_top)");
 
         this.followLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WishItemClickListener itemClickListener2 = getOnWishItemClickListener();
-                if (itemClickListener2 != null) {
-                    itemClickListener2.onItemClick(WishTopRankItemView.getFollowLayout(WishTopRankItemView.this), WishTopRankItemView.getRank(WishTopRankItemView.this));
+                WishItemClickListener listener = getOnWishItemClickListener();
+                if (listener != null) {
+                    listener.onItemClick(WishTopRankItemView.getFollowLayout(WishTopRankItemView.this), WishTopRankItemView.getRank(WishTopRankItemView.this));
                 }
             }
         });
@@ -217,11 +193,10 @@ public final class WishTopRankItemView extends ConstraintLayout {
         Intrinsics.checkParameterIsNotNull(baseRankRsp, "rank");
         this.rankData = baseRankRsp;
         // The visibility set here is overridden by the user id check further down.
-        this.followLayout.setVisibility(0);
-        this.goldView.setVisibility(0);
-        TextView textView = this.nameView;
+        this.followLayout.setVisibility(View.VISIBLE);
+        this.goldView.setVisibility(View.VISIBLE);
         BaseUser baseUser = baseRankRsp.getBaseUser();
-        textView.setText(baseUser != null ? baseUser.getNickname() : null);
+        this.nameView.setText(baseUser != null ? baseUser.getNickname() : null);
         this.goldView.setText(String.valueOf(baseRankRsp.getCoin()));
         // A flag of 0 shows the "+ follow" style. Any other value shows the following style.
         if (baseRankRsp.getFollowFlag() == 0) {
@@ -235,10 +210,10 @@ public final class WishTopRankItemView extends ConstraintLayout {
         }
         // When the entry's user id equals LiveSdk.getToken(), the follow button is set to GONE, so
         // its space collapses.
-        if (Intrinsics.areEqual((Object) baseRankRsp.getUserId(), (Object) LiveSdk.getToken())) {
-            this.followLayout.setVisibility(8);
+        if (Intrinsics.areEqual(baseRankRsp.getUserId(), LiveSdk.getToken())) {
+            this.followLayout.setVisibility(View.GONE);
         } else {
-            this.followLayout.setVisibility(0);
+            this.followLayout.setVisibility(View.VISIBLE);
         }
         // An avatar load failure is only logged, and the text already bound stays in place.
         try {
