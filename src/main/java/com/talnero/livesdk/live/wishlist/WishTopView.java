@@ -32,8 +32,8 @@ public final class WishTopView extends LinearLayout {
         return this.clickListener;
     }
 
-    public final void setOnWishItemClickListener(WishItemClickListener itemClickListener2) {
-        this.clickListener = itemClickListener2;
+    public final void setOnWishItemClickListener(WishItemClickListener listener) {
+        this.clickListener = listener;
     }
 
     /**
@@ -44,15 +44,12 @@ public final class WishTopView extends LinearLayout {
         super(context);
         LayoutInflater.from(getContext()).inflate(R.layout.live_top_wish_rank_head, this);
 
-        View findViewById = findViewById(R.id.rank1);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.rank1)");
-        this.rank1View = (WishTopRankItemView) findViewById;
-        View findViewById2 = findViewById(R.id.rank2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.rank2)");
-        this.rank2View = (WishTopRankItemView) findViewById2;
-        View findViewById3 = findViewById(R.id.rank3);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.rank3)");
-        this.rank3View = (WishTopRankItemView) findViewById3;
+        this.rank1View = (WishTopRankItemView) findViewById(R.id.rank1);
+        Intrinsics.checkExpressionValueIsNotNull(this.rank1View, "findViewById(R.id.rank1)");
+        this.rank2View = (WishTopRankItemView) findViewById(R.id.rank2);
+        Intrinsics.checkExpressionValueIsNotNull(this.rank2View, "findViewById(R.id.rank2)");
+        this.rank3View = (WishTopRankItemView) findViewById(R.id.rank3);
+        Intrinsics.checkExpressionValueIsNotNull(this.rank3View, "findViewById(R.id.rank3)");
 
         // The insertion order sets each slot's index. Reordering these lines changes both the
         // styles and the indices reported on click.
@@ -74,9 +71,9 @@ public final class WishTopView extends LinearLayout {
                         @Override
                         public void onItemClick(View view, int rank) {
                             Intrinsics.checkParameterIsNotNull(view, "view");
-                            WishItemClickListener onWishItemClickListener = getOnWishItemClickListener();
-                            if (onWishItemClickListener != null) {
-                                onWishItemClickListener.onItemClick(view, rank);
+                            WishItemClickListener listener = getOnWishItemClickListener();
+                            if (listener != null) {
+                                listener.onItemClick(view, rank);
                             }
                         }
                     }
@@ -89,15 +86,12 @@ public final class WishTopView extends LinearLayout {
         super(context, attributeSet);
         LayoutInflater.from(getContext()).inflate(R.layout.live_top_wish_rank_head, this);
 
-        View findViewById = findViewById(R.id.rank1);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.rank1)");
-        this.rank1View = (WishTopRankItemView) findViewById;
-        View findViewById2 = findViewById(R.id.rank2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.rank2)");
-        this.rank2View = (WishTopRankItemView) findViewById2;
-        View findViewById3 = findViewById(R.id.rank3);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.rank3)");
-        this.rank3View = (WishTopRankItemView) findViewById3;
+        this.rank1View = (WishTopRankItemView) findViewById(R.id.rank1);
+        Intrinsics.checkExpressionValueIsNotNull(this.rank1View, "findViewById(R.id.rank1)");
+        this.rank2View = (WishTopRankItemView) findViewById(R.id.rank2);
+        Intrinsics.checkExpressionValueIsNotNull(this.rank2View, "findViewById(R.id.rank2)");
+        this.rank3View = (WishTopRankItemView) findViewById(R.id.rank3);
+        Intrinsics.checkExpressionValueIsNotNull(this.rank3View, "findViewById(R.id.rank3)");
 
         rankItems.add(rank1View);
         rankItems.add(rank2View);
@@ -113,9 +107,9 @@ public final class WishTopView extends LinearLayout {
                         @Override
                         public void onItemClick(View view, int rank) {
                             Intrinsics.checkParameterIsNotNull(view, "view");
-                            WishItemClickListener onWishItemClickListener = getOnWishItemClickListener();
-                            if (onWishItemClickListener != null) {
-                                onWishItemClickListener.onItemClick(view, rank);
+                            WishItemClickListener listener = getOnWishItemClickListener();
+                            if (listener != null) {
+                                listener.onItemClick(view, rank);
                             }
                         }
                     }
@@ -124,42 +118,39 @@ public final class WishTopView extends LinearLayout {
         }
     }
 
-    public WishTopView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public WishTopView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(R.layout.live_top_wish_rank_head, this);
 
-        View findViewById = findViewById(R.id.rank1);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.rank1)");
-        this.rank1View = (WishTopRankItemView) findViewById;
-        View findViewById2 = findViewById(R.id.rank2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.rank2)");
-        this.rank2View = (WishTopRankItemView) findViewById2;
-        View findViewById3 = findViewById(R.id.rank3);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "findViewById(R.id.rank3)");
-        this.rank3View = (WishTopRankItemView) findViewById3;
+        this.rank1View = (WishTopRankItemView) findViewById(R.id.rank1);
+        Intrinsics.checkExpressionValueIsNotNull(this.rank1View, "findViewById(R.id.rank1)");
+        this.rank2View = (WishTopRankItemView) findViewById(R.id.rank2);
+        Intrinsics.checkExpressionValueIsNotNull(this.rank2View, "findViewById(R.id.rank2)");
+        this.rank3View = (WishTopRankItemView) findViewById(R.id.rank3);
+        Intrinsics.checkExpressionValueIsNotNull(this.rank3View, "findViewById(R.id.rank3)");
 
         rankItems.add(rank1View);
         rankItems.add(rank2View);
         rankItems.add(rank3View);
 
-        int i2 = 0;
+        int i = 0;
         int size = rankItems.size();
 
-        while (i2 < size) {
-            this.rankItems.get(i2).applyRankStyle(i2);
-            this.rankItems.get(i2).setOnWishItemClickListener(
+        while (i < size) {
+            this.rankItems.get(i).applyRankStyle(i);
+            this.rankItems.get(i).setOnWishItemClickListener(
                     new WishItemClickListener() {
                         @Override
                         public void onItemClick(View view, int rank) {
                             Intrinsics.checkParameterIsNotNull(view, "view");
-                            WishItemClickListener onWishItemClickListener = getOnWishItemClickListener();
-                            if (onWishItemClickListener != null) {
-                                onWishItemClickListener.onItemClick(view, rank);
+                            WishItemClickListener listener = getOnWishItemClickListener();
+                            if (listener != null) {
+                                listener.onItemClick(view, rank);
                             }
                         }
                     }
             );
-            i2++;
+            i++;
         }
     }
 
