@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,8 +165,7 @@ public final class WishListDialog extends BaseAnimDialogFragment {
                                 message = null;
                             }
 
-                            // 1 is Toast.LENGTH_LONG.
-                            ToastUtils.show(message, 1);
+                            ToastUtils.show(message, Toast.LENGTH_LONG);
                         } else {
                             WishListDialog.WishListDialogListener dialogListener = WishListDialog.this.getListener();
                             if(dialogListener != null) {
@@ -237,12 +237,12 @@ public final class WishListDialog extends BaseAnimDialogFragment {
         if(ranks != null && !ranks.isEmpty()) {
             ImageView empty = this.emptyView;
             if(empty != null) {
-                empty.setVisibility(8);
+                empty.setVisibility(View.GONE);
             }
 
             WishTopView top = this.wishTopView;
             if(top != null) {
-                top.setVisibility(0);
+                top.setVisibility(View.VISIBLE);
             }
 
             // With five ranks, the top view gets entries 0 to 2 and the support list gets entries
@@ -254,14 +254,14 @@ public final class WishListDialog extends BaseAnimDialogFragment {
                 this.supportAdapter.setRanks(ranks.subList(topCount, ranks.size()));
                 RecyclerView list = this.supportList;
                 if(list != null) {
-                    list.setVisibility(0);
+                    list.setVisibility(View.VISIBLE);
                 }
 
                 this.supportAdapter.notifyDataSetChanged();
             } else {
                 RecyclerView list = this.supportList;
                 if(list != null) {
-                    list.setVisibility(8);
+                    list.setVisibility(View.GONE);
                 }
             }
 
@@ -275,17 +275,17 @@ public final class WishListDialog extends BaseAnimDialogFragment {
             // support list.
             ImageView empty = this.emptyView;
             if(empty != null) {
-                empty.setVisibility(0);
+                empty.setVisibility(View.VISIBLE);
             }
 
             WishTopView top = this.wishTopView;
             if(top != null) {
-                top.setVisibility(8);
+                top.setVisibility(View.GONE);
             }
 
             RecyclerView list = this.supportList;
             if(list != null) {
-                list.setVisibility(8);
+                list.setVisibility(View.GONE);
             }
         }
 
