@@ -29,8 +29,8 @@ public final class WishSupportAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int pos) {
-        return createWishViewHolder(viewgroup, pos);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
+        return createWishViewHolder(viewgroup, viewType);
     }
 
     public final List<BaseRankRsp> getRanks() {
@@ -67,16 +67,16 @@ public final class WishSupportAdapter extends RecyclerView.Adapter {
          * The item click listener must also be set before this runs. setItemClickListeners wires
          * nothing when it is null at creation time.
          */
-        public WishViewHolder createWishViewHolder(ViewGroup p0, int p1) {
-            View itemView = LayoutInflater.from(p0.getContext()).inflate(R.layout.live_support_wish_item_view, p0, false);
+        public WishViewHolder createWishViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_support_wish_item_view, parent, false);
             WishViewHolder holder = new WishViewHolder(itemView);
             setItemClickListeners(holder);
 
             return holder;
         }
 
-    public void bindWishViewHolder(WishViewHolder p0, int p1) {
-        p0.bindRank(ranks.get(p1));
+    public void bindWishViewHolder(WishViewHolder holder, int position) {
+        holder.bindRank(ranks.get(position));
     }
 
     @Override
@@ -96,16 +96,16 @@ public final class WishSupportAdapter extends RecyclerView.Adapter {
                 if (view != null) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public final void onClick(View view2) {
+                        public final void onClick(View clicked) {
                             int adapterPosition = holder.getAdapterPosition();
-                            // -1 (RecyclerView.NO_POSITION) means the holder has no current
+                            // NO_POSITION means the holder has no current
                             // adapter position, so clicks in that state are dropped.
-                            if (adapterPosition != -1) {
+                            if (adapterPosition != RecyclerView.NO_POSITION) {
                                 // Read at click time, so replacing a non-null listener takes
                                 // effect for rows that already exist.
-                                RecommendItemClickListener itemClickListener1 = getItemClickListener();
-                                if (itemClickListener1 != null) {
-                                    itemClickListener1.onItemClick(WishSupportAdapter.this, view2, adapterPosition);
+                                RecommendItemClickListener listener = getItemClickListener();
+                                if (listener != null) {
+                                    listener.onItemClick(WishSupportAdapter.this, clicked, adapterPosition);
                                 }
                             }
                         }
