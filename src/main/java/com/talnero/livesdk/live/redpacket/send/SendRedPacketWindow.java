@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -51,10 +52,10 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
     private TextView tvCondition;
     private HashMap viewCache;
 
-    public SendRedPacketWindow(RedPacketConfig config2, RedPacketItemClickListener onPacketItemClickListener) {
-        Intrinsics.checkParameterIsNotNull(config2, "config");
+    public SendRedPacketWindow(RedPacketConfig config, RedPacketItemClickListener onPacketItemClickListener) {
+        Intrinsics.checkParameterIsNotNull(config, "config");
         Intrinsics.checkParameterIsNotNull(onPacketItemClickListener, "onPacketItemClickListener");
-        this.config = config2;
+        this.config = config;
         this.packetItemClickListener = onPacketItemClickListener;
         // Defaults match what is first on screen: the gold page and, below, the first condition
         // label.
@@ -65,10 +66,9 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                SendRedPacketWindow sendRedPacketWindow = SendRedPacketWindow.this;
                 // Position 0 means gold and anything else means gift. This must stay in step with
                 // the adapter order and the tab titles below.
-                sendRedPacketWindow.packetType = position != 0
+                SendRedPacketWindow.this.packetType = position != 0
                         ? SendRedPacketReq.RedPacketType.TYPE_GIFT : SendRedPacketReq.RedPacketType.TYPE_GOLD;
             }
         };
@@ -90,7 +90,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
     public final void setupViews(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.red_packet_title);
-        ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.red_packet_viewpager);
+        ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.red_packet_viewpager);
         final TextView sendBtn = (TextView) view.findViewById(R.id.send_btn);
         ConstraintLayout container = (ConstraintLayout) view.findViewById(R.id.red_packet_container);
         this.tvCondition = (TextView) view.findViewById(R.id.red_packet_condition_show);
@@ -99,29 +99,29 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         // Gold first, gift second: this order fixes page positions for the tabs and the page
         // callback.
         RedPacketAdapter adapter = new RedPacketAdapter(Arrays.asList(goldPacketGroup, giftPacketGroup));
-        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "viewPager2");
-        viewPager2.setAdapter(adapter);
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager2");
+        viewPager.setAdapter(adapter);
         tabLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.translate));
         tabLayout.setTabTextColors(ContextCompat.getColor(requireContext(), R.color.common_white_transparent_60), ContextCompat.getColor(requireContext(), R.color.white));
-        new TabLayoutMediator(tabLayout, viewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
 
             @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
             public final void onConfigureTab(TabLayout.Tab tab, int position) {
                 Intrinsics.checkParameterIsNotNull(tab, "tab");
-                String string;
+                String title;
                 if (position != 0) {
-                    string = SendRedPacketWindow.this.requireContext().getString(R.string.live_red_packet_tab_title_gift);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "requireContext().getStri…ed_packet_tab_title_gift)");
+                    title = SendRedPacketWindow.this.requireContext().getString(R.string.live_red_packet_tab_title_gift);
+                    Intrinsics.checkExpressionValueIsNotNull(title, "requireContext().getStri…ed_packet_tab_title_gift)");
                 } else {
-                    string = SendRedPacketWindow.this.requireContext().getString(R.string.live_red_packet_tab_title_gold);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "requireContext().getStri…ed_packet_tab_title_gold)");
+                    title = SendRedPacketWindow.this.requireContext().getString(R.string.live_red_packet_tab_title_gold);
+                    Intrinsics.checkExpressionValueIsNotNull(title, "requireContext().getStri…ed_packet_tab_title_gold)");
                 }
-                tab.setText(string);
+                tab.setText(title);
             }
         }).attach();
         // The type is only updated from here on. Until the first page change it keeps the
         // constructor's gold value.
-        viewPager2.registerOnPageChangeCallback(this.pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
         container.setOnClickListener(new View.OnClickListener() {
 
             @Override // android.view.View.OnClickListener
@@ -174,14 +174,14 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                         if (giftList == null) {
                             Intrinsics.throwNpe();
                         }
-                        Iterator<RedPacketConfig.GiftPacket> it2 = giftList.iterator();
+                        Iterator<RedPacketConfig.GiftPacket> giftIt = giftList.iterator();
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!giftIt.hasNext()) {
                                 break;
                             }
-                            RedPacketConfig.GiftPacket item2 = it2.next();
-                            if (item2.isSelect()) {
-                                selectedGift = item2;
+                            RedPacketConfig.GiftPacket giftItem = giftIt.next();
+                            if (giftItem.isSelect()) {
+                                selectedGift = giftItem;
                                 break;
                             }
                         }
@@ -212,7 +212,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
 
                                         public final void run() {
                                             Context context = SendRedPacketWindow.this.getContext();
-                                            ToastUtils.show(context != null ? context.getString(R.string.live_red_packet_send_success) : null, 1);
+                                            ToastUtils.show(context != null ? context.getString(R.string.live_red_packet_send_success) : null, Toast.LENGTH_LONG);
                                             SendRedPacketWindow.this.dismiss();
                                         }
                                     });
@@ -227,7 +227,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
 
                                             public final void run() {
                                                 Context context = SendRedPacketWindow.this.getContext();
-                                                ToastUtils.show(context != null ? context.getString(R.string.live_red_packet_need_recharge) : null, 0);
+                                                ToastUtils.show(context != null ? context.getString(R.string.live_red_packet_need_recharge) : null, Toast.LENGTH_SHORT);
                                                 SendRedPacketWindow.this.packetItemClickListener.onSelectionCleared();
                                             }
                                         });
@@ -256,7 +256,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                                         TextView button = sendBtn;
                                         Intrinsics.checkExpressionValueIsNotNull(button, "sendBtn");
                                         button.setEnabled(true);
-                                        ToastUtils.show(error != null ? error.getReason() : null, 0);
+                                        ToastUtils.show(error != null ? error.getReason() : null, Toast.LENGTH_SHORT);
                                     }
                                 });
                             }
@@ -270,14 +270,14 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         // The first gold and first gift entries start selected, so sending without touching either
         // list still has a choice.
         List<RedPacketConfig.GoldPacket> goldList = this.config.getGoldList();
-        Object obj = goldList != null && !goldList.isEmpty() ? goldList.get(0) : null;
-        if (obj != null) {
-            ((RedPacketConfig.GoldPacket) obj).setSelect(true);
+        RedPacketConfig.GoldPacket firstGold = goldList != null && !goldList.isEmpty() ? goldList.get(0) : null;
+        if (firstGold != null) {
+            firstGold.setSelect(true);
         }
         List<RedPacketConfig.GiftPacket> giftList = this.config.getGiftList();
-        Object obj2 = giftList != null && !giftList.isEmpty() ? giftList.get(0) : null;
-        if (obj2 != null) {
-            ((RedPacketConfig.GiftPacket) obj2).setSelect(true);
+        RedPacketConfig.GiftPacket firstGift = giftList != null && !giftList.isEmpty() ? giftList.get(0) : null;
+        if (firstGift != null) {
+            firstGift.setSelect(true);
         }
     }
 
@@ -290,17 +290,15 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         bundle.putInt("btn_ok_color", R.color.live_base_color);
         bundle.putInt("checkbox_img_res", R.drawable.live_common_radio_btn);
         Context context = getContext();
-        String str = null;
-        RadioDialogFragment.Builder setTitle = RadioDialogFragment.newBuilder().setArguments(bundle).setTitle(context != null ? context.getString(R.string.live_red_packet_condition_title) : null);
-        Context context2 = getContext();
-        RadioDialogFragment.Builder setOkText = setTitle.setOkButton(context2 != null ? context2.getString(R.string.common_operate_ok) : null);
-        Context context3 = getContext();
-        if (context3 != null) {
-            str = context3.getString(R.string.common_operate_cancel_caps);
+        String cancelText = null;
+        RadioDialogFragment.Builder builder = RadioDialogFragment.newBuilder().setArguments(bundle).setTitle(context != null ? context.getString(R.string.live_red_packet_condition_title) : null);
+        RadioDialogFragment.Builder builderWithOk = builder.setOkButton(context != null ? context.getString(R.string.common_operate_ok) : null);
+        if (context != null) {
+            cancelText = context.getString(R.string.common_operate_cancel_caps);
         }
         // The dialog opens on the index matching the current condition, so reopening it shows the
         // last choice.
-        setOkText.setCancelButton(str).setSelectedIndex(LiveFormatUtils.toConditionIndex(this.packetCondition.getNumber())).setItems(strList).setOperateListener(new ConfirmDialog.OperateListener() {
+        builderWithOk.setCancelButton(cancelText).setSelectedIndex(LiveFormatUtils.toConditionIndex(this.packetCondition.getNumber())).setItems(strList).setOperateListener(new ConfirmDialog.OperateListener() {
 
             @Override // com.lenovo.anyshare.ConfirmDialog.OperateListener
             public void onOk(Object o) {
@@ -316,11 +314,10 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                             // index, so the screen and the request cannot disagree.
                             textView.setText(LiveFormatUtils.redPacketConditions[position.intValue()]);
                         }
-                        SendRedPacketWindow sendRedPacketWindow = SendRedPacketWindow.this;
                         Intrinsics.checkExpressionValueIsNotNull(position, "position");
                         SendRedPacketReq.RedPacketCondition packetCondition = LiveFormatUtils.getRedPacketCondition(position.intValue());
                         Intrinsics.checkExpressionValueIsNotNull(packetCondition, "NumUtils.getPacketCondition(position)");
-                        sendRedPacketWindow.packetCondition = packetCondition;
+                        SendRedPacketWindow.this.packetCondition = packetCondition;
                     }
                 }
             }
