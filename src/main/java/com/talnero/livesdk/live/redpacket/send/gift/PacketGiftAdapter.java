@@ -64,20 +64,13 @@ public final class PacketGiftAdapter extends RecyclerView.Adapter<PacketGiftAdap
             // Both branches set a background, so a recycled row never keeps the selected look of
             // an earlier packet.
             if (giftPacket.isSelect()) {
-                View view = this.itemView;
-                View view2 = this.itemView;
-                view.setBackground(ContextCompat.getDrawable(view2.getContext(), R.drawable.live_shape_packet_item_select));
+                this.itemView.setBackground(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.live_shape_packet_item_select));
             } else {
-                View view3 = this.itemView;
-                View view4 = this.itemView;
-                view3.setBackground(ContextCompat.getDrawable(view4.getContext(), R.drawable.live_packet_item_background));
+                this.itemView.setBackground(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.live_packet_item_background));
             }
-            TextView textView = this.descView;
-            View view5 = this.itemView;
             // The packet's total number fills the live_red_packet_desc format string.
-            textView.setText(view5.getContext().getString(R.string.live_red_packet_desc, giftPacket.getTotalNum()));
-            TextView textView2 = this.goldNum;
-            textView2.setText(String.valueOf(giftPacket.getGoldNum()));
+            this.descView.setText(this.itemView.getContext().getString(R.string.live_red_packet_desc, giftPacket.getTotalNum()));
+            this.goldNum.setText(String.valueOf(giftPacket.getGoldNum()));
             if (giftPacket.getGiftList() != null) {
                 // Old gift views are removed first. Otherwise a recycled row would pile up icons
                 // from earlier packets.
@@ -85,17 +78,15 @@ public final class PacketGiftAdapter extends RecyclerView.Adapter<PacketGiftAdap
                 List<RedPacketConfig.GiftPacket.Gift> giftList = giftPacket.getGiftList();
                 Iterator<RedPacketConfig.GiftPacket.Gift> it = giftList.iterator();
                 while (it.hasNext()) {
-                    RedPacketConfig.GiftPacket.Gift next = it.next();
-                    View view6 = this.itemView;
+                    RedPacketConfig.GiftPacket.Gift gift = it.next();
                     // Inflated against the container for its layout params but not attached.
                     // addView attaches it exactly once.
-                    View inflate = LayoutInflater.from(view6.getContext()).inflate(R.layout.live_item_packet_gift_sub_view, (ViewGroup) this.giftContainer, false);
-                    this.giftContainer.addView(inflate);
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.packet_image);
-                    TextView textView3 = (TextView) inflate.findViewById(R.id.packet_num);
-                    View view7 = this.itemView;
-                    ImageLoadHelper.loadImage(view7.getContext(), next.getGiftIcon(), imageView);
-                    textView3.setText(String.valueOf(next.getGiftNum()));
+                    View giftView = LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.live_item_packet_gift_sub_view, this.giftContainer, false);
+                    this.giftContainer.addView(giftView);
+                    ImageView imageView = (ImageView) giftView.findViewById(R.id.packet_image);
+                    TextView numView = (TextView) giftView.findViewById(R.id.packet_num);
+                    ImageLoadHelper.loadImage(this.itemView.getContext(), gift.getGiftIcon(), imageView);
+                    numView.setText(String.valueOf(gift.getGiftNum()));
                 }
             }
         }
