@@ -58,22 +58,14 @@ public final class PacketGoldAdapter extends RecyclerView.Adapter<PacketGoldAdap
         public final void bindPacket(RedPacketConfig.GoldPacket goldPacket) {
             // Both branches set a background, so a reused row never keeps a stale selected look.
             if (goldPacket.isSelect()) {
-                View view = this.itemView;
-                View view2 = this.itemView;
-                view.setBackground(ContextCompat.getDrawable(view2.getContext(), R.drawable.live_shape_packet_item_select));
+                this.itemView.setBackground(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.live_shape_packet_item_select));
             } else {
-                View view3 = this.itemView;
-                View view4 = this.itemView;
-                view3.setBackground(ContextCompat.getDrawable(view4.getContext(), R.drawable.live_packet_item_background));
+                this.itemView.setBackground(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.live_packet_item_background));
             }
-            TextView textView = this.descView;
-            View view5 = this.itemView;
             // The packet's total number fills the live_red_packet_desc format string.
-            textView.setText(view5.getContext().getString(R.string.live_red_packet_desc, goldPacket.getTotalNum()));
-            TextView textView2 = this.packetNum;
-            textView2.setText(String.valueOf(goldPacket.getPacketNum()));
-            TextView textView3 = this.goldNum;
-            textView3.setText(String.valueOf(goldPacket.getGoldNum()));
+            this.descView.setText(this.itemView.getContext().getString(R.string.live_red_packet_desc, goldPacket.getTotalNum()));
+            this.packetNum.setText(String.valueOf(goldPacket.getPacketNum()));
+            this.goldNum.setText(String.valueOf(goldPacket.getGoldNum()));
         }
     }
 }
