@@ -64,14 +64,11 @@ public final class OpenRecordListAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            View view = itemView.findViewById(R.id.user_name);
-            nameView = (TextView) view;
+            nameView = (TextView) itemView.findViewById(R.id.user_name);
 
-            view = itemView.findViewById(R.id.gift_icon);
-            giftIcon = (ImageView) view;
+            giftIcon = (ImageView) itemView.findViewById(R.id.gift_icon);
 
-            view = itemView.findViewById(R.id.number);
-            numberView = (TextView) view;
+            numberView = (TextView) itemView.findViewById(R.id.number);
         }
 
         /**
@@ -79,18 +76,15 @@ public final class OpenRecordListAdapter extends RecyclerView.Adapter {
          */
         @SuppressLint("SetTextI18n")
         public final void bind(RedPacket.OpenRecord openRecord) {
-            TextView textView = nameView;
             User user = openRecord.getUser();
-            textView.setText(user.getNickName());
+            nameView.setText(user.getNickName());
             // A gold count of 0 means the record is a gift, so its icon is loaded from its URL and
             // the count is fixed at 1. Otherwise the gold icon is shown with the amount, for
             // example "x 50".
             if (openRecord.getGoldNum() == 0) {
-                ImageView imageView = giftIcon;
-                View itemView2 = itemView;
-                Context context = itemView2.getContext();
+                Context context = itemView.getContext();
                 LiveGift gift = openRecord.getGift();
-                ImageLoadHelper.loadImage(context, gift.getIconUrl(), imageView);
+                ImageLoadHelper.loadImage(context, gift.getIconUrl(), giftIcon);
                 numberView.setText("x 1");
             } else {
                 giftIcon.setImageResource(R.mipmap.live_icon_gold);
