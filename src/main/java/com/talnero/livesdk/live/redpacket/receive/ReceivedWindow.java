@@ -66,10 +66,10 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
                 }
                 // The result is read at tap time, so a later setResult call is what the list
                 // shows. With no result, no list window opens.
-                OpenRedPacketRsp it1 = ReceivedWindow.this.getResult();
+                OpenRedPacketRsp rsp = ReceivedWindow.this.getResult();
                 ReceiverListWindow listWindow = null;
-                if (it1 != null) {
-                    List<RedPacket.OpenRecord> openRecordsList = it1.getOpenRecordsList();
+                if (rsp != null) {
+                    List<RedPacket.OpenRecord> openRecordsList = rsp.getOpenRecordsList();
                     Intrinsics.checkExpressionValueIsNotNull(openRecordsList, "it1.openRecordsList");
                     listWindow = new ReceiverListWindow(openRecordsList);
                 }
@@ -104,12 +104,11 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
         // visibility for them never shows through once a result exists.
         if (packetResult.getSuccess()) {
             Intrinsics.checkExpressionValueIsNotNull(successLinear, "successLinear");
-            successLinear.setVisibility(0);
+            successLinear.setVisibility(View.VISIBLE);
             Intrinsics.checkExpressionValueIsNotNull(failView, "failView");
-            failView.setVisibility(8);
+            failView.setVisibility(View.GONE);
             Intrinsics.checkExpressionValueIsNotNull(descView, "descView");
-            Context context2 = getContext();
-            descView.setText(context2 != null ? context2.getString(R.string.live_red_packet_success_desc) : null);
+            descView.setText(context != null ? context.getString(R.string.live_red_packet_success_desc) : null);
             // setTextSize(float) takes sp. Success uses the larger 24 for its short headline;
             // failure uses 14 below.
             descView.setTextSize(24.0f);
@@ -120,14 +119,13 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
             // Type 1 shows the gift icon with a fixed "x 1". Every other type shows the gold image
             // and the gold amount, so a gold count of 50 reads "x 50".
             if (checkedResult.getType() == 1) {
-                Context context3 = getContext();
                 OpenRedPacketRsp currentResult = this.result;
                 if (currentResult == null) {
                     Intrinsics.throwNpe();
                 }
                 LiveGift gift = currentResult.getGift();
                 Intrinsics.checkExpressionValueIsNotNull(gift, "rsp!!.gift");
-                ImageLoadHelper.loadImage(context3, gift.getIconUrl(), packetImage);
+                ImageLoadHelper.loadImage(context, gift.getIconUrl(), packetImage);
                 Intrinsics.checkExpressionValueIsNotNull(countView, "countView");
                 countView.setText("x 1");
             } else {
@@ -135,27 +133,26 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
                 Intrinsics.checkExpressionValueIsNotNull(countView, "countView");
                 StringBuilder sb = new StringBuilder();
                 sb.append("x ");
-                OpenRedPacketRsp currentResult2 = this.result;
-                if (currentResult2 == null) {
+                OpenRedPacketRsp goldResult = this.result;
+                if (goldResult == null) {
                     Intrinsics.throwNpe();
                 }
-                sb.append(currentResult2.getGoldNum());
+                sb.append(goldResult.getGoldNum());
                 countView.setText(sb.toString());
             }
             Intrinsics.checkExpressionValueIsNotNull(receiveAnim, "receiveAnim");
-            receiveAnim.setVisibility(0);
+            receiveAnim.setVisibility(View.VISIBLE);
             receiveAnim.playAnimation();
         } else {
             Intrinsics.checkExpressionValueIsNotNull(successLinear, "successLinear");
-            successLinear.setVisibility(8);
+            successLinear.setVisibility(View.GONE);
             Intrinsics.checkExpressionValueIsNotNull(failView, "failView");
-            failView.setVisibility(0);
+            failView.setVisibility(View.VISIBLE);
             Intrinsics.checkExpressionValueIsNotNull(descView, "descView");
-            Context context4 = getContext();
-            descView.setText(context4 != null ? context4.getString(R.string.live_red_packet_fail_desc) : null);
+            descView.setText(context != null ? context.getString(R.string.live_red_packet_fail_desc) : null);
             descView.setTextSize(14.0f);
             Intrinsics.checkExpressionValueIsNotNull(receiveAnim, "receiveAnim");
-            receiveAnim.setVisibility(8);
+            receiveAnim.setVisibility(View.GONE);
         }
     }
 
