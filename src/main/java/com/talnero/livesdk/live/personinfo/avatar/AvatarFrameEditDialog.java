@@ -141,13 +141,13 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         this.nameView = (TextView) contentView.findViewById(R.id.live_name);
         this.levelView = (TextView) contentView.findViewById(R.id.live_level);
         // Two spans, so items fill two per row below the full-width header.
-        final GridLayoutManager manager = new GridLayoutManager((Context) this.getContext(), 2);
-        ((GridLayoutManager) manager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        final GridLayoutManager manager = new GridLayoutManager(this.getContext(), 2);
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
             // the header row spans the whole grid
             @Override
             public int getSpanSize(int position) {
-                return position == 0 ? ((GridLayoutManager) manager).getSpanCount() : 1;
+                return position == 0 ? manager.getSpanCount() : 1;
             }
         });
         this.adapter = new AvatarFrameAdapter();
@@ -156,13 +156,13 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
             Intrinsics.throwNpe();
         }
 
-        listView.setLayoutManager((RecyclerView.LayoutManager) manager);
+        listView.setLayoutManager(manager);
         // The column count of 2 matches the manager's span count. The 12 dp gap is converted to
         // pixels for the current density.
-        listView.addItemDecoration((RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(2, DensityUtils
-                .dpToPx((Context) this.getContext(), 12.0F), false, true)));
-        listView.addOnItemTouchListener((RecyclerView.OnItemTouchListener) (new RecyclerViewClickListener((Context) this.getContext(), listView,
-                (RecyclerViewClickListener.OnItemClickListener) (new RecyclerViewClickListener.OnItemClickListener() {
+        listView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils
+                .dpToPx(this.getContext(), 12.0F), false, true));
+        listView.addOnItemTouchListener(new RecyclerViewClickListener(this.getContext(), listView,
+                new RecyclerViewClickListener.OnItemClickListener() {
 
                     @Override
                     public void onItemClick(View view, int position) {
@@ -176,17 +176,17 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
 
                             AvatarItem clickedItem;
                             AvatarFrameAdapter currentAdapter = AvatarFrameEditDialog.this.getAdapter();
-                            List list1;
+                            List items;
                             if (currentAdapter != null) {
-                                list1 = currentAdapter.getItems();
+                                items = currentAdapter.getItems();
                             } else {
-                                list1 = null;
+                                items = null;
                             }
 
-                            if (list1 != null) {
+                            if (items != null) {
                                 // Converts the adapter position to a list index: position 3 reads
                                 // items[2].
-                                clickedItem = (AvatarItem) list1.get(position - 1);
+                                clickedItem = (AvatarItem) items.get(position - 1);
                             } else {
                                 clickedItem = null;
                             }
@@ -206,9 +206,9 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                                     useButton.setVisibility(View.GONE);
                                 }
                             } else {
-                                TextView useButton1 = AvatarFrameEditDialog.this.getUseButton();
-                                if (useButton1 != null) {
-                                    useButton1.setVisibility(View.VISIBLE);
+                                TextView useButton = AvatarFrameEditDialog.this.getUseButton();
+                                if (useButton != null) {
+                                    useButton.setVisibility(View.VISIBLE);
                                 }
 
                                 AvatarFrameEditDialog.this.setSelectedItem(clickedItem);
@@ -233,13 +233,13 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                                 AvatarItem previousItem;
                                 currentAdapter = AvatarFrameEditDialog.this.getAdapter();
                                 if (currentAdapter != null) {
-                                    list1 = currentAdapter.getItems();
+                                    items = currentAdapter.getItems();
                                 } else {
-                                    list1 = null;
+                                    items = null;
                                 }
 
-                                if (list1 != null) {
-                                    previousItem = (AvatarItem) list1.get(AvatarFrameEditDialog.this.getSelectedPosition() - 1);
+                                if (items != null) {
+                                    previousItem = (AvatarItem) items.get(AvatarFrameEditDialog.this.getSelectedPosition() - 1);
                                 } else {
                                     previousItem = null;
                                 }
@@ -262,18 +262,18 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                     public void onItemLongClick(View view, int position) {
                         Intrinsics.checkParameterIsNotNull(view, "view");
                     }
-                }))));
+                }));
         listView.setAdapter(this.adapter);
-        close.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(final View onClick) {
                 AvatarFrameEditDialog.this.dismiss();
             }
-        }));
+        });
         TextView button = this.useButton;
         if (button != null) {
-            button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            button.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public final void onClick(View v) {
@@ -286,14 +286,14 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                         }
                     }
                 }
-            }));
+            });
         }
 
         // The set below is never cleared. Each item is reported to onAvatarSelected at most once
         // while this view exists, and membership uses AvatarItem's equals and hashCode.
         ItemVisibilityTracker helper = new ItemVisibilityTracker();
         // items already reported as visible, so each is reported once
-        final Set visibleItems = (Set) (new HashSet());
+        final Set visibleItems = new HashSet();
         helper.attach(listView, new ItemVisibilityListener() {
             @Override
             public final void onItemViewVisible(boolean visible, int position) {
@@ -335,7 +335,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         });
         // Start with only the header, no selection and the button hidden until an unlocked, unused
         // frame is picked, then load the data.
-        this.adapter.setItems((List) null);
+        this.adapter.setItems(null);
         this.clearSelection();
         this.hideUseButton();
         this.loadData();
@@ -373,7 +373,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         if (textView != null) {
             User user = rsp.getUser();
             Intrinsics.checkExpressionValueIsNotNull(user, "rsp.user");
-            textView.setText((CharSequence) user.getNickName());
+            textView.setText(user.getNickName());
         }
 
         textView = this.levelView;
@@ -383,7 +383,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
             LevelDetail levelDetail = user.getLevelDetail();
             Intrinsics.checkExpressionValueIsNotNull(levelDetail, "rsp.user.levelDetail");
             int level = levelDetail.getLevel();
-            textView.setText((CharSequence) String.valueOf(level));
+            textView.setText(String.valueOf(level));
         }
 
         textView = this.levelView;
@@ -419,7 +419,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                     nickName = "";
                 }
 
-                name.setText((CharSequence) nickName);
+                name.setText(nickName);
             }
 
             if (user.levelDetail != null) {
@@ -429,7 +429,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                     levelDetail = user.levelDetail;
                     Intrinsics.checkExpressionValueIsNotNull(levelDetail, "user.levelDetail");
                     int levelValue = levelDetail.getLevel();
-                    level.setText((CharSequence) String.valueOf(levelValue));
+                    level.setText(String.valueOf(levelValue));
                 }
 
                 level = this.levelView;
@@ -470,7 +470,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         UserInfoHolder user = AppConfig.INSTANCE.getUserInfoHolder();
         this.showUser(user);
         if (ChannelManager.instance.isConnected()) {
-            ChatFlagStore.requestUserDetail(LiveSdk.getToken(), (ApiResultCallback) (new ApiResultCallback() {
+            ChatFlagStore.requestUserDetail(LiveSdk.getToken(), new ApiResultCallback() {
 
                 @Override
                 public void onResult(ApiKey apiKey, int eid, RspMsg response) {
@@ -486,20 +486,16 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
 
                             // The head view's post moves the update to the UI thread. The fresh
                             // user is saved only after it has been shown.
-                            head.post((Runnable) (new Runnable() {
+                            head.post(new Runnable() {
 
                                 @Override
                                 public final void run() {
-                                    AvatarFrameEditDialog dialog = AvatarFrameEditDialog.this;
-                                    UserDetailRsp detail = rsp;
-                                    Intrinsics.checkExpressionValueIsNotNull(detail, "rsp");
-                                    dialog.showUserDetail(detail);
-                                    AppConfig userManager = AppConfig.INSTANCE;
-                                    UserDetailRsp detailX = rsp;
-                                    Intrinsics.checkExpressionValueIsNotNull(detailX, "rsp");
-                                    userManager.setUser(detailX.getUser());
+                                    Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
+                                    AvatarFrameEditDialog.this.showUserDetail(rsp);
+                                    Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
+                                    AppConfig.INSTANCE.setUser(rsp.getUser());
                                 }
-                            }));
+                            });
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
@@ -512,7 +508,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                     Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
                     Intrinsics.checkParameterIsNotNull(error, "error");
                 }
-            }));
+            });
         }
 
     }
@@ -522,28 +518,28 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
      * "None" entry, and marks the frame currently in use.
      */
     private final void fetchAvatarList() {
-        AsyncTaskRunner.execute((Runnable) (new Runnable() {
+        AsyncTaskRunner.execute(new Runnable() {
 
             @Override
             public final void run() {
                 try {
-                    AvatarListRsp list = LiveApiFacade.LiveRmiClient.getAvatarList();
-                    List list1 = list.getList();
+                    AvatarListRsp rsp = LiveApiFacade.LiveRmiClient.getAvatarList();
+                    List frames = rsp.getList();
                     // leading "None" entry that removes the frame
                     AvatarItem item = new AvatarItem();
                     item.setDesc("None");
-                    if (list1 == null) {
-                        list1 = (List) (new ArrayList());
+                    if (frames == null) {
+                        frames = new ArrayList();
                     }
 
                     // If the server names a used frame, the first item with an equal id is marked
                     // in use and the search stops. If none matches, no item is marked. With no
                     // used frame, the "None" entry is marked instead.
-                    if (list.getUsedFrame() != null) {
-                        Iterator iterator = list1.iterator();
+                    if (rsp.getUsedFrame() != null) {
+                        Iterator iterator = frames.iterator();
                         while (iterator.hasNext()) {
                             AvatarItem currentItem = (AvatarItem) iterator.next();
-                            if (Intrinsics.areEqual(currentItem.getId(), list.getUsedFrame())) {
+                            if (Intrinsics.areEqual(currentItem.getId(), rsp.getUsedFrame())) {
                                 currentItem.setUse(true);
                                 break;
                             }
@@ -554,14 +550,14 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
 
                     // Inserted after the search, so "None" becomes items[0] at adapter position 1.
                     // Three frames from the server give a list of 4 and an item count of 5.
-                    list1.add(0, item);
-                    final List items = list1;
+                    frames.add(0, item);
+                    final List items = frames;
 
                     LiveNormalHeadView head = AvatarFrameEditDialog.this.getHeadView();
                     if (head != null) {
                         // The update is posted through the head view so setItems and
                         // notifyDataSetChanged run on the UI thread. Without a head view the grid is not updated.
-                        head.post((Runnable) (new Runnable() {
+                        head.post(new Runnable() {
 
                             @Override
                             public final void run() {
@@ -572,7 +568,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                                 }
 
                             }
-                        }));
+                        });
                     }
                 } catch (MobileClientException e) {
                     // On failure the list is left as it was; on first load that is just the
@@ -581,7 +577,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                 }
 
             }
-        }));
+        });
     }
 
     /**
@@ -590,7 +586,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
      * the server, and tells the listener. On MobileClientException none of this happens.
      */
     private final void purchaseAvatar(final AvatarItem item) {
-        AsyncTaskRunner.execute((Runnable) (new Runnable() {
+        AsyncTaskRunner.execute(new Runnable() {
 
             @Override
             public final void run() {
@@ -599,7 +595,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                     AvatarFrameEditDialog.this.clearSelection();
                     LiveNormalHeadView head = AvatarFrameEditDialog.this.getHeadView();
                     if (head != null) {
-                        head.post((Runnable) (new Runnable() {
+                        head.post(new Runnable() {
 
                             @Override
                             public final void run() {
@@ -610,14 +606,14 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
                                     listener.onAvatarDownloaded(item);
                                 }
                             }
-                        }));
+                        });
                     }
                 } catch (MobileClientException e) {
                     e.printStackTrace();
                 }
 
             }
-        }));
+        });
     }
 
     @Override
