@@ -42,12 +42,12 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
         LiveNormalHeadView headView = this.frameView;
         if (headView != null) {
             // The last argument is true only when the item has no id.
-            headView.updateUserHead((String) "", 0, item.getFrameUrl(), (boolean) (item.getId() == null));
+            headView.updateUserHead("", 0, item.getFrameUrl(), item.getId() == null);
         }
 
         TextView desc = this.descView;
         if (desc != null) {
-            desc.setText((CharSequence) item.getDesc());
+            desc.setText(item.getDesc());
         }
 
         TextView expire;
@@ -62,7 +62,7 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 Context context = view.getContext();
                 int textRes = R.string.live_edit_head_lock;
-                expire.setText((CharSequence) context.getString(textRes));
+                expire.setText(context.getString(textRes));
             }
 
             expire = this.expireView;
@@ -91,7 +91,7 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 Context context = view.getContext();
                 int textRes = R.string.live_edit_forever;
-                expire.setText((CharSequence) context.getString(textRes));
+                expire.setText(context.getString(textRes));
             }
 
             expire = this.expireView;
@@ -117,7 +117,7 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
             if (expire != null) {
                 View view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                expire.setText((CharSequence) LiveFormatUtils.formatRemainingTime(view.getContext(), item.getExpire()));
+                expire.setText(LiveFormatUtils.formatRemainingTime(view.getContext(), item.getExpire()));
             }
 
             expire = this.expireView;
@@ -149,16 +149,16 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
         }
 
         ImageView used;
-        // 0 and 8 are View.VISIBLE and View.GONE; the used marker shows only for the in-use frame.
+        // The used marker shows only for the in-use frame.
         if (item.getUse()) {
             used = this.usedView;
             if (used != null) {
-                used.setVisibility(0);
+                used.setVisibility(View.VISIBLE);
             }
         } else {
             used = this.usedView;
             if (used != null) {
-                used.setVisibility(8);
+                used.setVisibility(View.GONE);
             }
         }
     }
