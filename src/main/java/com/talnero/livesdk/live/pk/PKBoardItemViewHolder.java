@@ -41,37 +41,32 @@ public final class PKBoardItemViewHolder extends RecyclerView.ViewHolder {
     public PKBoardItemViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-        View findViewById = itemView.findViewById(R.id.board_item_rank);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.board_item_rank)");
-        rank = (TextView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.board_item_name);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.board_item_name)");
-        name = (TextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.board_item_value);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.board_item_value)");
-        value = (TextView) findViewById3;
-        View findViewById4 = itemView.findViewById(R.id.board_item_head);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "itemView.findViewById(R.id.board_item_head)");
-        head = (LiveNormalHeadView) findViewById4;
-        View findViewById5 = itemView.findViewById(R.id.board_item_level_num);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "itemView.findViewById(R.id.board_item_level_num)");
-        levelNum = (TextView) findViewById5;
+        rank = (TextView) itemView.findViewById(R.id.board_item_rank);
+        Intrinsics.checkExpressionValueIsNotNull(rank, "itemView.findViewById(R.id.board_item_rank)");
+        name = (TextView) itemView.findViewById(R.id.board_item_name);
+        Intrinsics.checkExpressionValueIsNotNull(name, "itemView.findViewById(R.id.board_item_name)");
+        value = (TextView) itemView.findViewById(R.id.board_item_value);
+        Intrinsics.checkExpressionValueIsNotNull(value, "itemView.findViewById(R.id.board_item_value)");
+        head = (LiveNormalHeadView) itemView.findViewById(R.id.board_item_head);
+        Intrinsics.checkExpressionValueIsNotNull(head, "itemView.findViewById(R.id.board_item_head)");
+        levelNum = (TextView) itemView.findViewById(R.id.board_item_level_num);
+        Intrinsics.checkExpressionValueIsNotNull(levelNum, "itemView.findViewById(R.id.board_item_level_num)");
     }
 
     public final void bind(@NonNull UserCoinsTuple data,
-                           int positioon) {
+                           int position) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         int rankIcon = 0;
         // Positions outside 0 to 2 get the grey colour and rankIcon stays 0. Only positions 0 to 2
         // index liveTagIds and rankColors, which keeps them inside the three-entry colour array.
-        if (positioon < 0 || 2 < positioon) {
+        if (position < 0 || 2 < position) {
             rank.setTextColor(ContextCompat.getColor(rank.getContext(), R.color.color_999999));
         } else {
-            rankIcon = LiveResIds.liveTagIds[positioon];
-            rank.setTextColor(ContextCompat.getColor(rank.getContext(), rankColors[positioon]));
+            rankIcon = LiveResIds.liveTagIds[position];
+            rank.setTextColor(ContextCompat.getColor(rank.getContext(), rankColors[position]));
         }
         // The shown rank is 1-based: position 0 displays "1".
-        rank.setText(String.valueOf(positioon + 1));
+        rank.setText(String.valueOf(position + 1));
 
         name.setText(data.getUser().getNickName());
         value.setText(String.valueOf(data.getCoins()));
@@ -84,10 +79,9 @@ public final class PKBoardItemViewHolder extends RecyclerView.ViewHolder {
         levelNum.setBackground(null);
         head.setVisibility(View.INVISIBLE);
         try {
-            LiveNormalHeadView item = head;
             User user = data.getUser();
-            Intrinsics.checkExpressionValueIsNotNull((Object) user, "data.user");
-            item.updateHeadWithRank(user.getAvatar(), rankIcon,data.getUser().getFrameUrl());
+            Intrinsics.checkExpressionValueIsNotNull(user, "data.user");
+            head.updateHeadWithRank(user.getAvatar(), rankIcon,data.getUser().getFrameUrl());
             head.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             Log.w("PKBoardItemViewHolder", "avatar bind failed", e);
