@@ -46,7 +46,7 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
      * -1 matches no mode, so until setMode is called the non-zero branch is used.
      */
     private int mode = -1;
-    private boolean useDetailedQuery;
+    private boolean useSimpleQuery;
 
     public final List<UserCoinsTuple> getFirstRankList() {
         return firstRankList;
@@ -106,7 +106,7 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
 
         topBackground = (ArcView) view.findViewById(R.id.top_background);
         RecyclerView list = (RecyclerView) view.findViewById(R.id.send_board);
-        Intrinsics.checkExpressionValueIsNotNull((Object) list, "list");
+        Intrinsics.checkExpressionValueIsNotNull(list, "list");
         list.setLayoutManager(new LinearLayoutManager(getContext()));
 
         list.setAdapter(adapter);
@@ -128,7 +128,7 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
         }
         // When true, both uids in the request are currentUid. When false, which is the default,
         // they are resolved from pkData.
-        if (useDetailedQuery) {
+        if (useSimpleQuery) {
             loadSimpleRewards();
         } else {
             loadDetailedRewards();
@@ -170,22 +170,18 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
                         // Without a header view the response is discarded, since the post is made
                         // through that view.
                         if (topBackground != null) {
-                            topBackground.post((Runnable) new Runnable() {
+                            topBackground.post(new Runnable() {
                                 @Override
                                 public final void run() {
                                     // mode is read on arrival, so a mode change while the request
                                     // is pending routes the list to the other field.
                                     if (mode == 0) {
-                                        PkBoardDialog dialog = PkBoardDialog.this;
-                                        PullPkRewardListRsp rsp = response;
-                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
-                                        dialog.setFirstRankList(rsp.getUserRewardRankList());
+                                        Intrinsics.checkExpressionValueIsNotNull(response, "rsp");
+                                        PkBoardDialog.this.setFirstRankList(response.getUserRewardRankList());
                                         adapter.setItems(PkBoardDialog.this.getFirstRankList());
                                     } else {
-                                        PkBoardDialog dialog = PkBoardDialog.this;
-                                        PullPkRewardListRsp rsp = response;
-                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
-                                        dialog.setSecondRankList(rsp.getUserRewardRankList());
+                                        Intrinsics.checkExpressionValueIsNotNull(response, "rsp");
+                                        PkBoardDialog.this.setSecondRankList(response.getUserRewardRankList());
                                         adapter.setItems(PkBoardDialog.this.getSecondRankList());
                                     }
                                     adapter.notifyDataSetChanged();
@@ -228,20 +224,16 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
                     if (rspMsg.getRspCode() == RspCode.RSP_SUCCESS) {
                         PullPkRewardListRsp response = PullPkRewardListRsp.parseFrom(rspMsg.getBody());
                         if (topBackground != null) {
-                            topBackground.post((Runnable) new Runnable() {
+                            topBackground.post(new Runnable() {
                                 @Override
                                 public final void run() {
                                     if (mode == 0) {
-                                        PkBoardDialog dialog = PkBoardDialog.this;
-                                        PullPkRewardListRsp rsp = response;
-                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
-                                        dialog.setFirstRankList(rsp.getUserRewardRankList());
+                                        Intrinsics.checkExpressionValueIsNotNull(response, "rsp");
+                                        PkBoardDialog.this.setFirstRankList(response.getUserRewardRankList());
                                         adapter.setItems(PkBoardDialog.this.getFirstRankList());
                                     } else {
-                                        PkBoardDialog dialog = PkBoardDialog.this;
-                                        PullPkRewardListRsp rsp = response;
-                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
-                                        dialog.setSecondRankList(rsp.getUserRewardRankList());
+                                        Intrinsics.checkExpressionValueIsNotNull(response, "rsp");
+                                        PkBoardDialog.this.setSecondRankList(response.getUserRewardRankList());
                                         adapter.setItems(PkBoardDialog.this.getSecondRankList());
                                     }
                                     adapter.notifyDataSetChanged();
@@ -269,8 +261,8 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
     @Override
     public void clearCache() {
         // The map may be null, so it is emptied only when it exists.
-        if (this.cache2 != null) {
-            this.cache2.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -282,5 +274,5 @@ public final class PkBoardDialog extends BaseAnimDialogFragment {
         clearCache();
     }
 
-    private HashMap cache2;
+    private HashMap viewCache;
 }
