@@ -3,11 +3,13 @@ package com.talnero.livesdk.live;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.Surface;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -49,11 +51,10 @@ public abstract class BaseAnimDialogFragment extends BaseDialogFragment {
         FragmentActivity activity = this.getActivity();
         Integer orientation = activity != null ? activity.getRequestedOrientation() : null;
         // Sensor or unspecified orientation: decide by the current display rotation
-        if (orientation != null && (orientation.intValue() == 4 || orientation.intValue() == -1)) {
+        if (orientation != null && (orientation.intValue() == ActivityInfo.SCREEN_ORIENTATION_SENSOR || orientation.intValue() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)) {
             Integer rotation = null;
-            FragmentActivity activity2 = this.getActivity();
-            if (activity2 != null) {
-                WindowManager windowManager = activity2.getWindowManager();
+            if (activity != null) {
+                WindowManager windowManager = activity.getWindowManager();
                 if (windowManager != null) {
                     Display defaultDisplay = windowManager.getDefaultDisplay();
                     if (defaultDisplay != null) {
@@ -64,24 +65,24 @@ public abstract class BaseAnimDialogFragment extends BaseDialogFragment {
             // Rotation values 1 and 3 (90 and 270 degrees) count as landscape, 0 and 2 as
             // portrait. An unknown rotation falls through to the check below, which returns false
             // for sensor or unspecified.
-            if (rotation != null && rotation.intValue() == 0) {
+            if (rotation != null && rotation.intValue() == Surface.ROTATION_0) {
                 return false;
             }
-            if (rotation != null && rotation.intValue() == 1) {
+            if (rotation != null && rotation.intValue() == Surface.ROTATION_90) {
                 return true;
             }
-            if (rotation != null && rotation.intValue() == 2) {
+            if (rotation != null && rotation.intValue() == Surface.ROTATION_180) {
                 return false;
             }
-            if (rotation != null && rotation.intValue() == 3) {
+            if (rotation != null && rotation.intValue() == Surface.ROTATION_270) {
                 return true;
             }
         }
         // Landscape, sensor landscape, reverse landscape and, from API 18, user landscape. With no
         // activity this is false.
-        return orientation != null && (orientation.intValue() == 0 || orientation.intValue() == 6
-                || orientation.intValue() == 8
-                || (Build.VERSION.SDK_INT >= 18 && orientation.intValue() == 11));
+        return orientation != null && (orientation.intValue() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation.intValue() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || orientation.intValue() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                || (Build.VERSION.SDK_INT >= 18 && orientation.intValue() == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE));
     }
 
     private final void applyWindowLayout(boolean isLandscape) {
@@ -91,8 +92,7 @@ public abstract class BaseAnimDialogFragment extends BaseDialogFragment {
             // Portrait: full width, height from getDialogHeight, pinned to the bottom with no
             // dimming.
             if (!isLandscape) {
-                Dialog dialog2 = this.getDialog();
-                Window window = dialog2.getWindow();
+                Window window = dialog.getWindow();
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -102,8 +102,7 @@ public abstract class BaseAnimDialogFragment extends BaseDialogFragment {
                 window.setBackgroundDrawableResource(R.color.translate);
                 window.setAttributes(layoutParams);
             } else {
-                Dialog dialog2 = this.getDialog();
-                Window window = dialog2.getWindow();
+                Window window = dialog.getWindow();
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.width = DensityUtils.dpToPx(400.0F);
