@@ -1087,7 +1087,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
             if (isFinishing()) {
                 return;
             }
-            ToastUtils.show("init player fail", 1);
+            ToastUtils.show("init player fail", Toast.LENGTH_LONG);
         }
     };
 
@@ -2053,7 +2053,7 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
 
     // The toast shows at once and the request runs in the background; a failure is only logged.
     private void reportNoInterest() {
-        ToastUtils.show(getString(R.string.live_feedback_success), 1);
+        ToastUtils.show(getString(R.string.live_feedback_success), Toast.LENGTH_LONG);
         AsyncTaskRunner.execute(() -> {
             try {
                 LiveApiFacade.LiveRmiClient.removeLiveItem(mInfoBean.streamId, mInfoBean.roomId + "");
@@ -2426,12 +2426,12 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                     String name1, name2;
                     if (isCurrentAnchor) {
                         try {
-                            bitmap1 = (Bitmap) headPs1.get();
+                            bitmap1 = headPs1.get();
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
                         try {
-                            bitmap2 = (Bitmap) headPs2.get();
+                            bitmap2 = headPs2.get();
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -2439,12 +2439,12 @@ public class LiveRoomFragment extends LiveMiddleRoomFragment implements View.OnC
                         name2 = pkData.getJoiner().getNickName();
                     } else {
                         try {
-                            bitmap2 = (Bitmap) headPs1.get();
+                            bitmap2 = headPs1.get();
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
                         try {
-                            bitmap1 = (Bitmap) headPs2.get();
+                            bitmap1 = headPs2.get();
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
