@@ -773,7 +773,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
         if (loadingView == null) {
             loadingView = View.inflate(getContext(), R.layout.live_loading_layout, null);
             LottieAnimationView animationView = loadingView.findViewById(R.id.live_loading_view);
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
             loadingView.setLayoutParams(layoutParams);
         } else {
             rootView.removeView(loadingView);
@@ -790,7 +790,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
     private void addLoadErrorView() {
         if (loadErrorView == null) {
             loadErrorView = View.inflate(getContext(), R.layout.live_load_layout, null);
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
             loadErrorView.setLayoutParams(layoutParams);
             // Tapping the load-error view retries: back to loading, then a new detail fetch.
             loadErrorView.setOnClickListener(v -> {
@@ -812,7 +812,7 @@ public class VoiceRoomFragment extends LiveMiddleRoomFragment
     private void addNetWorkErrorView() {
         if (networkErrorView == null) {
             networkErrorView = View.inflate(getContext(), R.layout.live_error_layout, null);
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
             networkErrorView.setLayoutParams(layoutParams);
             networkErrorView.findViewById(R.id.reconnect_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
