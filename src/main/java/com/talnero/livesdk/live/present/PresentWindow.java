@@ -191,10 +191,10 @@ public class PresentWindow extends BaseAnimDialogFragment {
         }
     };
 
-    private DialogInterface.OnDismissListener dismissListener3;
+    private DialogInterface.OnDismissListener dismissListener;
 
-    public void setListeners(GiftSendCallback listener2, BaggageListener bagListener, GiftActionListener presentListener) {
-        this.giftListener = listener2;
+    public void setListeners(GiftSendCallback giftListener, BaggageListener bagListener, GiftActionListener presentListener) {
+        this.giftListener = giftListener;
         this.bagListener = bagListener;
         this.presentListener = presentListener;
     }
@@ -228,8 +228,8 @@ public class PresentWindow extends BaseAnimDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (dismissListener3 != null) {
-            dismissListener3.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
         }
     }
 
@@ -504,11 +504,11 @@ public class PresentWindow extends BaseAnimDialogFragment {
         // The gift page receives the host id through setText.
         giftPagerAdapter.setText(hostId);
         try {
-            String str = LiveConfig.getString(getContext(), "live_gift_activity_h5");
-            if (!TextUtils.isEmpty(str)) {
+            String activityJson = LiveConfig.getString(getContext(), "live_gift_activity_h5");
+            if (!TextUtils.isEmpty(activityJson)) {
                 // A missing or unparsable config leaves activityInfo null, and the activity banner
                 // then stays hidden.
-                activityInfo = new Gson().fromJson(str, BannerInfo.class);
+                activityInfo = new Gson().fromJson(activityJson, BannerInfo.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -716,7 +716,7 @@ public class PresentWindow extends BaseAnimDialogFragment {
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener l) {
-        dismissListener3 = l;
+        dismissListener = l;
     }
 
     /**
