@@ -84,10 +84,10 @@ public class UserLevelView extends LinearLayout {
     public void updateLevel(LevelDetail detail) {
         try {
             StringBuilder builder = new StringBuilder();
-            String str = getContext().getString(R.string.live_upgrade_text);
+            String upgradeText = getContext().getString(R.string.live_upgrade_text);
             // Remaining exp is goalExp minus exp. For example, goal 500 and exp 320 give the label
             // text followed by " 180".
-            builder.append(str).append(" ").append(detail.getGoalExp() - detail.getExp());
+            builder.append(upgradeText).append(" ").append(detail.getGoalExp() - detail.getExp());
             String remainStr = builder.toString();
             levelNumText.setText(String.valueOf(detail.getLevel()));
             levelNumText.setBackground(
