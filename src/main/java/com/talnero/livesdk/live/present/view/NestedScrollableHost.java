@@ -43,7 +43,7 @@ public final class NestedScrollableHost extends FrameLayout {
             ViewParent v = tmp.getParent();
             it = (!(v instanceof View) ? null : v);
         }
-        return (ViewPager2)(!(tmp instanceof ViewPager2) ? null : (View) tmp);
+        return (ViewPager2)(!(tmp instanceof ViewPager2) ? null : tmp);
     }
 
     private final View getChild() {
@@ -56,13 +56,12 @@ public final class NestedScrollableHost extends FrameLayout {
         int direction = -((int) Math.signum(delta));
 
         switch (orientation) {
-            // 0 and 1 are ViewPager2's horizontal and vertical orientation values. Any other value
-            // throws.
-            case 0: {
+            // Any orientation other than horizontal or vertical throws.
+            case ViewPager2.ORIENTATION_HORIZONTAL: {
                 View child = getChild();
                 return (child != null) && child.canScrollHorizontally(direction);
             }
-            case 1: {
+            case ViewPager2.ORIENTATION_VERTICAL: {
                 View child = getChild();
                 return (child != null) && child.canScrollVertically(direction);
             }
@@ -86,16 +85,15 @@ public final class NestedScrollableHost extends FrameLayout {
             // If the child can't scroll either way along the pager axis, the pager is left to act
             // normally.
             if (canScroll(parentOrientation, -1.0F) || canScroll(parentOrientation, 1.0F)) {
-                // 0 is ACTION_DOWN and 2 is ACTION_MOVE. On down the parent is blocked until the
-                // drag direction is known.
-                if (event.getAction() == 0) {
+                // On down the parent is blocked until the drag direction is known.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     this.downX = event.getX();
                     this.downY = event.getY();
                     this.getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (event.getAction() == 2) {
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     float dx = event.getX() - this.downX;
                     float dy = event.getY() - this.downY;
-                    boolean isVpHorizontal = parentOrientation == 0;
+                    boolean isVpHorizontal = parentOrientation == ViewPager2.ORIENTATION_HORIZONTAL;
                     // Movement along the pager axis counts at half, so it must travel twice the
                     // slop. With slop 16 on a horizontal pager, dx = 24 scores 12 and is not
                     // enough.
