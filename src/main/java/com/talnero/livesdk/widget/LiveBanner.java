@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.Px;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
@@ -51,21 +52,21 @@ public class LiveBanner<T, BA extends BannerAdapter<T, ? extends RecyclerView.Vi
 
     private final OnPageChangeListener pageChangeListener = new OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, @Px int i1) {
+        public void onPageScrolled(int i, float positionOffset, @Px int positionOffsetPixels) {
             position = i;
             // Zero offsets are skipped, so they neither widen the min/max range nor overwrite
             // lastOffset.
-            if (v != 0) {
-                if (v < minOffset) {
-                    minOffset = v;
+            if (positionOffset != 0) {
+                if (positionOffset < minOffset) {
+                    minOffset = positionOffset;
                 }
-                if (v > maxOffset) {
-                    maxOffset = v;
+                if (positionOffset > maxOffset) {
+                    maxOffset = positionOffset;
                 }
-                lastOffset = v;
+                lastOffset = positionOffset;
             }
             if (changeListener != null) {
-                changeListener.onPageScrolled2(i, v, i1);
+                changeListener.onPageScrolled2(i, positionOffset, positionOffsetPixels);
             }
         }
 
@@ -79,16 +80,15 @@ public class LiveBanner<T, BA extends BannerAdapter<T, ? extends RecyclerView.Vi
         @Override
         public void onPageScrollStateChanged(int i) {
             scrollState = i;
-            // 1 marks the start of a drag; 0 is idle, the only state in which a direction is
-            // decided.
-            if (i == 1) {
+            // A drag starts here; idle is the only state in which a direction is decided.
+            if (i == ViewPager2.SCROLL_STATE_DRAGGING) {
                 dragging = true;
             }
             // Captured before dragging is cleared, so the idle callback still reports a scroll
             // that began with a drag.
             boolean isDrag = dragging;
             Direction direction = null;
-            if (i == 0) {
+            if (i == ViewPager2.SCROLL_STATE_IDLE) {
                 // Direction is null for every state but idle. For example, with min 0 and max 0.8,
                 // a last offset of 0.7 is nearer max and gives LEFT, while 0.1 gives RIGHT.
                 if (Math.abs(lastOffset - minOffset) > Math.abs(lastOffset - maxOffset)) {
