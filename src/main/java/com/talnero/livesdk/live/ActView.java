@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lenovo.anyshare.ActBean;
 import com.lenovo.anyshare.AppPortal;
@@ -279,9 +280,9 @@ public class ActView extends LinearLayout {
 
                 @Override
                 public void onPageScrollStateChanged2(int state, int destPos, LiveBanner.Direction direction, boolean manual) {
-                    // State 0 is idle; only user-driven swipes are reported, as a click with a
+                    // Only user-driven swipes are reported, as a click with a
                     // /left or /right suffix.
-                    if (state == 0 && manual) {
+                    if (state == ViewPager2.SCROLL_STATE_IDLE && manual) {
                         // manual scroll
                         int timeTag = (int) banner.getTag();
                         ActBean item = activityItems.get(timeTag).get(destPos);
@@ -301,7 +302,7 @@ public class ActView extends LinearLayout {
                 }
 
                 @Override
-                public void onPageScrolled2(int arg0, float arg1, int arg2) {
+                public void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels) {
                 }
             });
 
