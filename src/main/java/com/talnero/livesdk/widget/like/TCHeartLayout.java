@@ -92,7 +92,7 @@ public class TCHeartLayout extends RelativeLayout {
                     while (TCHeartLayout.this.running) {
                         // Waits up to one second. If the queue stays empty that long, the loop
                         // ends and the thread exits; the next addHearts starts a new one.
-                        Runnable task = (Runnable) TCHeartLayout.this.pendingHearts.poll(1L, TimeUnit.SECONDS);
+                        Runnable task = TCHeartLayout.this.pendingHearts.poll(1L, TimeUnit.SECONDS);
                         if (task == null) {
                             // Checked under the same lock as addHearts, so a heart queued just
                             // before exit is either seen here or gets a new drain.
