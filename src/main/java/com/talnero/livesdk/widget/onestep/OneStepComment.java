@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -115,7 +116,7 @@ public class OneStepComment extends LinearLayout {
                 if (ClickDebouncer.isFastClick(view)) {
                     return;
                 }
-                final String comment = (String) OneStepComment.this.adapter.getComments().get(position);
+                final String comment = OneStepComment.this.adapter.getComments().get(position);
                 if (OneStepComment.this.listener != null) {
                     OneStepComment.this.listener.onCommentDismissed(String.valueOf(position), comment);
                     // The dismissal is always reported first. If the listener returns false, the
@@ -127,11 +128,11 @@ public class OneStepComment extends LinearLayout {
 
                 // Checks run in order: empty text, then the channel connection, then the session.
                 if (TextUtils.isEmpty(comment)) {
-                    ToastUtils.show(OneStepComment.this.getResources().getString(R.string.msg_input_empty_tip), 0);
+                    ToastUtils.show(OneStepComment.this.getResources().getString(R.string.msg_input_empty_tip), Toast.LENGTH_SHORT);
                 } else if (!ChannelManager.instance.isConnected()) {
-                    ToastUtils.show(OneStepComment.this.getResources().getString(R.string.comm_network_error), 0);
+                    ToastUtils.show(OneStepComment.this.getResources().getString(R.string.comm_network_error), Toast.LENGTH_SHORT);
                 } else if (!LiveSessionManager.getInstance().isLoggedIn()) {
-                    ToastUtils.show(OneStepComment.this.getResources().getString(R.string.comm_network_error), 0);
+                    ToastUtils.show(OneStepComment.this.getResources().getString(R.string.comm_network_error), Toast.LENGTH_SHORT);
                 } else {
                     ChatFlagStore.sendComment(comment, new ApiResultCallback() {
                         public void onResult(ApiKey apiKey, int reqId, RspMsg data) {
@@ -150,7 +151,7 @@ public class OneStepComment extends LinearLayout {
                             } else {
                                 OneStepComment.this.post(new Runnable() {
                                     public void run() {
-                                        ToastUtils.show(OneStepComment.this.getResources().getString(R.string.msg_comment_fail), 0);
+                                        ToastUtils.show(OneStepComment.this.getResources().getString(R.string.msg_comment_fail), Toast.LENGTH_SHORT);
                                     }
                                 });
                             }
@@ -159,7 +160,7 @@ public class OneStepComment extends LinearLayout {
                         public void onError(ApiKey apiKey, int reqId, IMError error) {
                             OneStepComment.this.post(new Runnable() {
                                 public void run() {
-                                    ToastUtils.show(OneStepComment.this.getResources().getString(R.string.msg_comment_fail) + ":" + String.valueOf(error), 0);
+                                    ToastUtils.show(OneStepComment.this.getResources().getString(R.string.msg_comment_fail) + ":" + String.valueOf(error), Toast.LENGTH_SHORT);
                                 }
                             });
                         }
@@ -177,7 +178,7 @@ public class OneStepComment extends LinearLayout {
                 // once. The set is never cleared, so new data at the same positions is not
                 // reported again.
                 if (visible && OneStepComment.this.listener != null && OneStepComment.this.reportedPositions.add(position)) {
-                    String comment = (String) OneStepComment.this.adapter.getComments().get(position);
+                    String comment = OneStepComment.this.adapter.getComments().get(position);
                     OneStepComment.this.listener.onCommentShown(String.valueOf(position), comment);
                 }
 
@@ -237,7 +238,7 @@ public class OneStepComment extends LinearLayout {
                 Iterator<Integer> iterator = set.iterator();
 
                 while (iterator.hasNext()) {
-                    int index = (Integer) iterator.next();
+                    int index = iterator.next();
                     displayCommentList.add(attrs.get(index));
                 }
             } else {

@@ -41,7 +41,7 @@ public class OneStepCommentAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(@NonNull ViewHolder holder, int position) {
-        holder.bindContent((String) this.comments.get(position));
+        holder.bindContent(this.comments.get(position));
     }
 
     /**
