@@ -604,7 +604,7 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
             "translationX",
             -DensityUtils.dpToPx(getContext(), 200), DensityUtils.dpToPx(getContext(), 50)
         );
-        ObjectAnimator objectAnimatorLeft2 = ObjectAnimator.ofFloat(
+        ObjectAnimator objectAnimatorLeftSettle = ObjectAnimator.ofFloat(
             leftConView,
             "translationX",
             0
@@ -612,12 +612,12 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
         ObjectAnimator objectAnimatorLeftScaleX = ObjectAnimator.ofFloat(leftConView, "scaleX", 1);
         ObjectAnimator objectAnimatorLeftScaleY = ObjectAnimator.ofFloat(leftConView, "scaleY", 1);
         objectAnimatorLeft.setDuration(500L);
-        objectAnimatorLeft2.setDuration(300L);
+        objectAnimatorLeftSettle.setDuration(300L);
         objectAnimatorLeftScaleX.setDuration(300L);
         objectAnimatorLeftScaleY.setDuration(300L);
         final AnimatorSet leftSet = new AnimatorSet();
         leftSet
-            .play(objectAnimatorLeft2)
+            .play(objectAnimatorLeftSettle)
             .with(objectAnimatorLeftScaleX)
             .with(objectAnimatorLeftScaleY)
             .after(objectAnimatorLeft)
@@ -637,7 +637,7 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
             "translationX",
             DensityUtils.dpToPx(getContext(), 200), -DensityUtils.dpToPx(getContext(), 50)
         );
-        ObjectAnimator objectAnimatorRight2 = ObjectAnimator.ofFloat(
+        ObjectAnimator objectAnimatorRightSettle = ObjectAnimator.ofFloat(
             rightConView,
             "translationX",
             0
@@ -649,12 +649,12 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
             1
         );
         objectAnimatorRight.setDuration(500L);
-        objectAnimatorRight2.setDuration(300L);
+        objectAnimatorRightSettle.setDuration(300L);
         objectAnimatorRightScaleX.setDuration(300L);
         objectAnimatorRightScaleY.setDuration(300L);
         final AnimatorSet rightSet = new AnimatorSet();
         rightSet
-            .play(objectAnimatorRight2)
+            .play(objectAnimatorRightSettle)
             .with(objectAnimatorRightScaleX)
             .with(objectAnimatorRightScaleY)
             .after(objectAnimatorRight)
@@ -671,24 +671,24 @@ public class PKOutline extends ConstraintLayout implements View.OnClickListener 
     private void hideCriticalWithAnimation() {
         if (hideAnimator == null) {
             hideAnimator = new AnimatorSet();
-            ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(critLayout, "alpha", 0);
-            ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(singleExtraPoint, "alpha", 0);
-            ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(
+            ObjectAnimator critFade = ObjectAnimator.ofFloat(critLayout, "alpha", 0);
+            ObjectAnimator singlePointFade = ObjectAnimator.ofFloat(singleExtraPoint, "alpha", 0);
+            ObjectAnimator leftPointFade = ObjectAnimator.ofFloat(
                 muteExtraPointLeft,
                 "alpha",
                 0
             );
-            ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(
+            ObjectAnimator rightPointFade = ObjectAnimator.ofFloat(
                 muteExtraPointRight,
                 "alpha",
                 0
             );
 
             hideAnimator.playTogether(
-                objectAnimator1,
-                objectAnimator2,
-                objectAnimator3,
-                objectAnimator4
+                critFade,
+                singlePointFade,
+                leftPointFade,
+                rightPointFade
             );
             hideAnimator.setDuration(300);
             hideAnimator.addListener(
