@@ -165,7 +165,7 @@ public class LeaderBoardHolder extends BaseViewHolder {
                             return;
                         }
                         try {
-                            UserCoinsTuple userCoinsTuple =  (UserCoinsTuple)
+                            UserCoinsTuple userCoinsTuple =
                                     LeaderBoardManager.getInstance().getBoardData().getUserCoins().get(position);
                             boardData.getPresenter().onUserClick(userCoinsTuple.getUser());
                         } catch (Exception e) {
