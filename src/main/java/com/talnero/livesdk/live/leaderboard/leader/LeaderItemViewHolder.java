@@ -74,7 +74,7 @@ public class LeaderItemViewHolder extends RecyclerView.ViewHolder {
             int ownerId = LiveSessionManager.getInstance().getSession().getRoomId();
             List<UserLabelUtil.UserLabel> labelList = UserLabelUtil.loadLabelImages( data.getUser(), String.valueOf(ownerId),labelView);
             if(labelList.size()>0){
-                SpannableStringBuilder str = new SpannableStringBuilder();
+                SpannableStringBuilder labels = new SpannableStringBuilder();
                 // Labels of the listed types are joined, each followed by a space. The final
                 // setText holds all of them, and other types are dropped.
                 for (UserLabelUtil.UserLabel label : labelList) {
@@ -85,9 +85,9 @@ public class LeaderItemViewHolder extends RecyclerView.ViewHolder {
                         case Rank://等级标签
                         case Potential:
                         case New://新人标签
-                            str.append(label.spanned);
-                            str.append(" ");
-                            labelView.setText(str);
+                            labels.append(label.spanned);
+                            labels.append(" ");
+                            labelView.setText(labels);
                             labelView.setVisibility(View.VISIBLE);
                             break;
                         default:
