@@ -113,7 +113,7 @@ public final class SingleFragmentViewModel extends ViewModel {
     public final void loadRedPackets() {
         if (!this.loading && this.redPackets.getValue() == null) {
             this.loading = true;
-            ChatFlagStore.pullRedPackets((ApiResultCallback) (new ApiResultCallback() {
+            ChatFlagStore.pullRedPackets(new ApiResultCallback() {
                 @Override
                 public void onResult(ApiKey apiKey, int sessionId, RspMsg rspMsg) {
                     try {
@@ -147,12 +147,12 @@ public final class SingleFragmentViewModel extends ViewModel {
                 private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
                     throw (T) thrown;
                 }
-            }));
+            });
 
             try {
                 // The notice listener is added each time a pull starts. Without a session it is
                 // only logged.
-                LiveSessionManager.getInstance().getSession().addDrawListener((RedPacketMessageListener) this.packetListener);
+                LiveSessionManager.getInstance().getSession().addDrawListener(this.packetListener);
             } catch (SessionEmptyException e) {
                 e.printStackTrace();
             }
@@ -165,7 +165,7 @@ public final class SingleFragmentViewModel extends ViewModel {
         // Removes the listener added in loadRedPackets. If no session exists, the exception is
         // only logged.
         try {
-            LiveSessionManager.getInstance().getSession().removeDrawListener((RedPacketMessageListener) this.packetListener);
+            LiveSessionManager.getInstance().getSession().removeDrawListener(this.packetListener);
         } catch (SessionEmptyException e) {
             e.printStackTrace();
         }
