@@ -1160,21 +1160,21 @@ public abstract class LiveBaseFragment extends BaseFragment implements LiveActio
         }
         beylaShowReport("user_avatar_box/x", jsonObject, null);
         if (user.getUid().equals(LiveSdk.getToken())) {
-            JSONObject jsonObject2 = buildLoginReportIDs();
+            JSONObject frameExtra = buildLoginReportIDs();
             try {
-                jsonObject2.put("user_id", user.getUid());
+                frameExtra.put("user_id", user.getUid());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            beylaShowReport("user_avatar_box/frame", jsonObject2, null);
+            beylaShowReport("user_avatar_box/frame", frameExtra, null);
         } else {
-            JSONObject jsonObject1 = buildReportIDs();
+            JSONObject chatExtra = buildReportIDs();
             try {
-                jsonObject1.put("user_id", user.getUid());
+                chatExtra.put("user_id", user.getUid());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            beylaShowReport("user_avatar_box/chat", jsonObject1, null);
+            beylaShowReport("user_avatar_box/chat", chatExtra, null);
         }
     }
 
