@@ -466,18 +466,18 @@ public abstract class LiveMiddleRoomFragment extends LiveBaseFragment implements
         // The check-in box show event is only reported when the reward is unclaimed, claimable and
         // not yet checked today.
         if (!manager.isAvailable() && manager.isSignEnabled() && !manager.isSigned()) {
-            JSONObject extra2 = buildReportIDs();
+            JSONObject checkInExtra = buildReportIDs();
             if (manager.getFirstRechargeInfo() != null) {
                 Mission mission = manager.getFirstRechargeInfo().getTask();
                 if (mission != null) {
                     try {
-                        extra2.put("Date", mission.getDays());
+                        checkInExtra.put("Date", mission.getDays());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
             }
-            beylaShowReport("first_topup_checkin_box/claim", extra2, null);
+            beylaShowReport("first_topup_checkin_box/claim", checkInExtra, null);
         }
     }
 
