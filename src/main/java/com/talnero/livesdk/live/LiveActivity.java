@@ -69,7 +69,7 @@ public class LiveActivity extends LiveBaseActivity {
     private static final String TAG = LiveActivity.class.getSimpleName();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private LiveInfoViewModel viewModel;
-    private ViewPager2 pager2;
+    private ViewPager2 viewPager;
     private int currentPosition;
     /**
      * Added in onResume and removed in onPause, so it only reacts while the room is in the
@@ -81,7 +81,7 @@ public class LiveActivity extends LiveBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.show(R.string.network_connect_failure, 0);
+                    ToastUtils.show(R.string.network_connect_failure, Toast.LENGTH_SHORT);
                 }
             });
         }
@@ -138,15 +138,15 @@ public class LiveActivity extends LiveBaseActivity {
 
     private void init() {
         // Observers registered in here fire only once the activity is STARTED, which is after
-        // pager2 and the adapter below exist.
+        // viewPager and the adapter below exist.
         parseDataFromIntent();
         if (isFinishing()) {
             return;
         }
         setContentView(R.layout.activity_live_new_layout);
-        pager2 = findViewById(R.id.live_video_group);
+        viewPager = findViewById(R.id.live_video_group);
         // ViewPager2 hosts its pages in an inner RecyclerView
-        RecyclerView recyclerView = (RecyclerView) pager2.getChildAt(0);
+        RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
             // Prefetch off and a view cache of 0 keep neighbouring rooms from being bound ahead of
@@ -156,8 +156,8 @@ public class LiveActivity extends LiveBaseActivity {
         recyclerView.setItemViewCacheSize(0);
 
         slidePageAdapter = newAdapter();
-        pager2.setAdapter(slidePageAdapter);
-        pager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.setAdapter(slidePageAdapter);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             private int lastPosition;
             private boolean first = true;
             // Set when a drag starts on the last page. If the pager settles still on that page,
@@ -170,13 +170,13 @@ public class LiveActivity extends LiveBaseActivity {
                 super.onPageScrollStateChanged(state);
                 switch (state) {
                     case ViewPager2.SCROLL_STATE_IDLE:
-                        if (pager2.getCurrentItem() == slidePageAdapter.getItemCount() - 1 && reachedEnd) {
+                        if (viewPager.getCurrentItem() == slidePageAdapter.getItemCount() - 1 && reachedEnd) {
                             ToastUtils.show(getString(R.string.live_slide_no_more), Toast.LENGTH_SHORT);
                         }
                         reachedEnd = false;
                         break;
                     case ViewPager2.SCROLL_STATE_DRAGGING:
-                        if (pager2.getCurrentItem() == slidePageAdapter.getItemCount() - 1) {
+                        if (viewPager.getCurrentItem() == slidePageAdapter.getItemCount() - 1) {
                             reachedEnd = true;
                         }
                         break;
@@ -315,7 +315,7 @@ public class LiveActivity extends LiveBaseActivity {
             }
             // The adapter swap is posted to the pager rather than run inside the LiveData
             // callback. notifyDataSetChanged rebinds every page.
-            pager2.post(()-> setSlideData(infoBeans));
+            viewPager.post(()-> setSlideData(infoBeans));
             // Logs -1 for a null list.
             MetisStatLogger.logPair(getClass().getSimpleName(), "list_changed", "size", infoBeans != null ? infoBeans.size(): -1);
         }
@@ -333,12 +333,12 @@ public class LiveActivity extends LiveBaseActivity {
             // does not animate through the rooms in between, but onPageSelected still reports it
             // as a swipe.
             if (integer != -1 && integer != currentPosition) {
-                pager2.post(()-> scrollTo(integer));
+                viewPager.post(()-> scrollTo(integer));
             }
         }
 
         private void scrollTo(Integer integer) {
-            pager2.setCurrentItem(integer, false);
+            viewPager.setCurrentItem(integer, false);
         }
     };
 
@@ -385,7 +385,7 @@ public class LiveActivity extends LiveBaseActivity {
         // Swiping between rooms is disabled in landscape, so dragging a landscape video cannot
         // change the room.
         boolean small = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
-        pager2.setUserInputEnabled(!small);
+        viewPager.setUserInputEnabled(!small);
     }
 
     /**
