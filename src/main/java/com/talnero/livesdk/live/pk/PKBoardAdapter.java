@@ -29,16 +29,16 @@ public final class PKBoardAdapter extends RecyclerView.Adapter<PKBoardItemViewHo
 
     @NonNull
     @Override
-    public PKBoardItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        return createItemViewHolder(viewGroup, position);
+    public PKBoardItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return createItemViewHolder(viewGroup, viewType);
     }
 
     @NonNull
-    public PKBoardItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int position) {
+    public PKBoardItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.live_board_list_item_layout, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(pare…em_layout, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…em_layout, parent, false)");
         return new PKBoardItemViewHolder(view);
     }
 
