@@ -45,9 +45,8 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
         setContentView(createContentView());
         // Views are looked up right after super(context), so the content from createContentView
         // must already exist by then.
-        View findViewById = findViewById(R.id.top_background);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.top_background)");
-        topBackground = (ArcView) findViewById;
+        topBackground = (ArcView) findViewById(R.id.top_background);
+        Intrinsics.checkExpressionValueIsNotNull(topBackground, "findViewById(R.id.top_background)");
         // -1 matches no mode, so until setMode is called the dialog takes the non-zero branch
         // everywhere.
         mode = -1;
@@ -56,7 +55,7 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
         this.hostUid = "";
         this.guestUid = "";
         RecyclerView list = (RecyclerView) findViewById(R.id.send_board);
-        Intrinsics.checkExpressionValueIsNotNull((Object) list, "list");
+        Intrinsics.checkExpressionValueIsNotNull(list, "list");
         list.setLayoutManager(new LinearLayoutManager(context));
         adapter = new PKBoardAdapter();
         list.setAdapter(adapter);
@@ -103,7 +102,7 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
 
     public View createContentView() {
         View view = createPopupById(R.layout.dialog_pk_board_layout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "createPopupById(R.layout.dialog_pk_board_layout)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "createPopupById(R.layout.dialog_pk_board_layout)");
         return view;
     }
 
