@@ -33,7 +33,7 @@ public final class WishEnterAdapter extends RecyclerView.Adapter<WishEnterViewHo
     public WishEnterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "p0");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_wish_enter_item_view, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(p0.c…ter_item_view, p0, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(p0.c…ter_item_view, p0, false)");
         return new WishEnterViewHolder(view);
     }
 
