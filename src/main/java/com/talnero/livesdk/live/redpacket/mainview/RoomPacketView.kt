@@ -483,27 +483,27 @@ class RoomPacketView : LinearLayout {
             }
         })
         hostRankView.setOnClickListener(object : OnClickListener {
-            override fun onClick(p0: View?) {
-                if (ClickDebouncer.isFastClick(p0)) return
+            override fun onClick(v: View?) {
+                if (ClickDebouncer.isFastClick(v)) return
                 onPacketItemClickListener?.onRedPacketTipShown(
                     configUrl
                 )
             }
         })
         rankNumView.setOnClickListener(object : OnClickListener {
-            override fun onClick(p0: View?) {
-                if (ClickDebouncer.isFastClick(p0)) return
+            override fun onClick(v: View?) {
+                if (ClickDebouncer.isFastClick(v)) return
                 onPacketItemClickListener?.onRedPacketLoadFailed(starUrl)
             }
 
         })
         bulletinTitleView.setOnClickListener(object : OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 toggleBulletinContent()
             }
         })
         bulletinAnimLayout.setOnClickListener(object : OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 toggleBulletinContent()
             }
         })

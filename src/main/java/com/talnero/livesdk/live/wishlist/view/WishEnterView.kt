@@ -169,15 +169,15 @@ class WishEnterView : LinearLayout {
                 previousValue = currentValue
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) = Unit
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationRepeat(animation: Animator?) = Unit
+                override fun onAnimationEnd(animation: Animator?) {
                     pager.endFakeDrag()
                 }
 
-                override fun onAnimationCancel(p0: Animator?) = Unit
+                override fun onAnimationCancel(animation: Animator?) = Unit
                 // A fake drag must be started before fakeDragBy is called and ended afterwards so
                 // the pager settles on a page.
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(animation: Animator?) {
                     pager.beginFakeDrag()
                 }
 
