@@ -1,6 +1,5 @@
 package com.talnero.livesdk.live.personinfo.avatar;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -58,26 +57,19 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
         if (item.getLocked()) {
             expire = this.expireView;
             if (expire != null) {
-                View view = this.itemView;
-                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                Context context = view.getContext();
-                int textRes = R.string.live_edit_head_lock;
-                expire.setText(context.getString(textRes));
+                Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
+                expire.setText(this.itemView.getContext().getString(R.string.live_edit_head_lock));
             }
 
             expire = this.expireView;
             if (expire != null) {
-                View view = this.itemView;
-                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                Context context = view.getContext();
-                int colorRes = R.color.trtcliveroom_color_text_hint;
-                expire.setTextColor(ContextCompat.getColor(context, colorRes));
+                Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
+                expire.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.trtcliveroom_color_text_hint));
             }
 
             expire = this.expireView;
             if (expire != null) {
-                int lockIcon = R.mipmap.live_icon_lock;
-                expire.setCompoundDrawablesRelativeWithIntrinsicBounds(lockIcon, 0, 0, 0);
+                expire.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.live_icon_lock, 0, 0, 0);
             }
 
             background = this.timeBackground;
@@ -87,20 +79,14 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
         } else if (item.getExpire() == null) {
             expire = this.expireView;
             if (expire != null) {
-                View view = this.itemView;
-                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                Context context = view.getContext();
-                int textRes = R.string.live_edit_forever;
-                expire.setText(context.getString(textRes));
+                Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
+                expire.setText(this.itemView.getContext().getString(R.string.live_edit_forever));
             }
 
             expire = this.expireView;
             if (expire != null) {
-                View view = this.itemView;
-                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                Context context = view.getContext();
-                int colorRes = R.color.trtcliveroom_color_text_hint;
-                expire.setTextColor(ContextCompat.getColor(context, colorRes));
+                Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
+                expire.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.trtcliveroom_color_text_hint));
             }
 
             background = this.timeBackground;
@@ -115,18 +101,14 @@ public final class AvatarHolder extends RecyclerView.ViewHolder {
         } else {
             expire = this.expireView;
             if (expire != null) {
-                View view = this.itemView;
-                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                expire.setText(LiveFormatUtils.formatRemainingTime(view.getContext(), item.getExpire()));
+                Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
+                expire.setText(LiveFormatUtils.formatRemainingTime(this.itemView.getContext(), item.getExpire()));
             }
 
             expire = this.expireView;
             if (expire != null) {
-                View view = this.itemView;
-                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                Context context = view.getContext();
-                int colorRes = R.color.color_FF4D4F;
-                expire.setTextColor(ContextCompat.getColor(context, colorRes));
+                Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
+                expire.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.color_FF4D4F));
             }
 
             background = this.timeBackground;
