@@ -1,6 +1,7 @@
 package com.talnero.livesdk.live.wishlist;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,14 +38,13 @@ public final class WishSkuViewHolder extends RecyclerView.ViewHolder {
         // An error while loading the image is printed and does not stop the rest of the row from
         // binding.
         try {
-            View viewRef = this.itemView;
             LiveSku sku = item.getLiveSku();
             String showUrl = null;
             if(sku != null) {
                 showUrl = sku.getShowUrl();
             }
 
-            ImageLoadHelper.loadImage(viewRef.getContext(), showUrl, this.iconView);
+            ImageLoadHelper.loadImage(this.itemView.getContext(), showUrl, this.iconView);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -58,10 +58,9 @@ public final class WishSkuViewHolder extends RecyclerView.ViewHolder {
         // With 3 finished of 10 wished, the text is "3/10" and the span covers index 0 to 1, the
         // "3".
         SpannableString progress = new SpannableString(finishedPercent + "/" + String.valueOf(item.getWishCount()));
-        View view = this.itemView;
-        int colorCode = ContextCompat.getColor(view.getContext(), R.color.color_fa3e3c);
+        int colorCode = ContextCompat.getColor(this.itemView.getContext(), R.color.color_fa3e3c);
         // highlights the finished count
-        progress.setSpan(new ForegroundColorSpan(colorCode), 0, finishedPercent.length(), 18);
+        progress.setSpan(new ForegroundColorSpan(colorCode), 0, finishedPercent.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         this.progressText.setText(progress);
         // Reaching or passing the wish count marks the row complete. A wish count of 0 is
         // therefore always complete.
@@ -75,17 +74,11 @@ public final class WishSkuViewHolder extends RecyclerView.ViewHolder {
 
     public WishSkuViewHolder(View itemView) {
         super(itemView);
-        View view = itemView.findViewById(R.id.wish_gift_icon);
-        this.iconView = (ImageView)view;
-        view = itemView.findViewById(R.id.wish_gift_title);
-        this.titleView = (TextView)view;
-        view = itemView.findViewById(R.id.live_wish_progress);
-        this.progressBar = (ProgressBar)view;
-        view = itemView.findViewById(R.id.live_un_complete_per);
-        this.progressText = (TextView)view;
-        view = itemView.findViewById(R.id.wish_gift_send);
-        this.sendButton = (TextView)view;
-        view = itemView.findViewById(R.id.view_complete);
-        this.completeView = view;
+        this.iconView = (ImageView) itemView.findViewById(R.id.wish_gift_icon);
+        this.titleView = (TextView) itemView.findViewById(R.id.wish_gift_title);
+        this.progressBar = (ProgressBar) itemView.findViewById(R.id.live_wish_progress);
+        this.progressText = (TextView) itemView.findViewById(R.id.live_un_complete_per);
+        this.sendButton = (TextView) itemView.findViewById(R.id.wish_gift_send);
+        this.completeView = itemView.findViewById(R.id.view_complete);
     }
 }
