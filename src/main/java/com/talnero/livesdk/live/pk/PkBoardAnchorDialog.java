@@ -140,23 +140,19 @@ public final class PkBoardAnchorDialog extends BaseAnimPopupWindow {
                         PullPkRewardListRsp response = PullPkRewardListRsp.parseFrom(rspMsg.getBody());
                         // View.post runs the adapter update on the UI thread, where RecyclerView
                         // data changes have to happen.
-                        topBackground.post((Runnable) new Runnable() {
+                        topBackground.post(new Runnable() {
                             @Override
                             public final void run() {
                                     // mode is read when the response arrives, not when it was
                                     // requested. Changing it in between stores the list in the
                                     // other field.
                                     if (mode == 0) {
-                                        PkBoardAnchorDialog dialog = PkBoardAnchorDialog.this;
-                                        PullPkRewardListRsp rsp = response;
-                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
-                                        dialog.setFirstRankList(rsp.getUserRewardRankList());
+                                        Intrinsics.checkExpressionValueIsNotNull(response, "rsp");
+                                        PkBoardAnchorDialog.this.setFirstRankList(response.getUserRewardRankList());
                                         adapter.setItems(PkBoardAnchorDialog.this.getFirstRankList());
                                     } else {
-                                        PkBoardAnchorDialog dialog = PkBoardAnchorDialog.this;
-                                        PullPkRewardListRsp rsp = response;
-                                        Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
-                                        dialog.setSecondRankList(rsp.getUserRewardRankList());
+                                        Intrinsics.checkExpressionValueIsNotNull(response, "rsp");
+                                        PkBoardAnchorDialog.this.setSecondRankList(response.getUserRewardRankList());
                                         adapter.setItems(PkBoardAnchorDialog.this.getSecondRankList());
                                     }
                                     adapter.notifyDataSetChanged();
