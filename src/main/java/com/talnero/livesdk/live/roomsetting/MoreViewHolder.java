@@ -22,12 +22,10 @@ public final class MoreViewHolder extends RecyclerView.ViewHolder {
     public MoreViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-        View view = itemView.findViewById(R.id.setting_item_background);
-        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.….setting_item_background)");
-        this.icon = (ImageView)view;
-        view = itemView.findViewById(R.id.setting_item_title);
-        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.setting_item_title)");
-        this.title = (TextView)view;
+        this.icon = (ImageView) itemView.findViewById(R.id.setting_item_background);
+        Intrinsics.checkExpressionValueIsNotNull(this.icon, "itemView.findViewById(R.….setting_item_background)");
+        this.title = (TextView) itemView.findViewById(R.id.setting_item_title);
+        Intrinsics.checkExpressionValueIsNotNull(this.title, "itemView.findViewById(R.id.setting_item_title)");
     }
 
     public final void bind(MoreSettingItem item) {
@@ -37,11 +35,10 @@ public final class MoreViewHolder extends RecyclerView.ViewHolder {
         if (item.getIconId() != 0) {
             this.icon.setImageResource(item.getIconId());
         } else {
-            View view = this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-            ImageLoadHelper.loadImage(view.getContext(), item.getIcon(), this.icon);
+            Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
+            ImageLoadHelper.loadImage(this.itemView.getContext(), item.getIcon(), this.icon);
         }
 
-        this.title.setText((CharSequence)item.getTitle());
+        this.title.setText(item.getTitle());
     }
 }

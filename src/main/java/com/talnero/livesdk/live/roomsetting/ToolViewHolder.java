@@ -22,15 +22,12 @@ public final class ToolViewHolder extends RecyclerView.ViewHolder {
    public ToolViewHolder(View itemView) {
       super(itemView);
       Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-      View view = itemView.findViewById(R.id.setting_item_icon);
-      Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.setting_item_icon)");
-      this.icon = (ImageView)view;
-      view = itemView.findViewById(R.id.setting_item_title);
-      Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.setting_item_title)");
-      this.title = (TextView)view;
-      view = itemView.findViewById(R.id.setting_item_background);
-      Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.….setting_item_background)");
-      this.background = (ImageView)view;
+      this.icon = (ImageView) itemView.findViewById(R.id.setting_item_icon);
+      Intrinsics.checkExpressionValueIsNotNull(this.icon, "itemView.findViewById(R.id.setting_item_icon)");
+      this.title = (TextView) itemView.findViewById(R.id.setting_item_title);
+      Intrinsics.checkExpressionValueIsNotNull(this.title, "itemView.findViewById(R.id.setting_item_title)");
+      this.background = (ImageView) itemView.findViewById(R.id.setting_item_background);
+      Intrinsics.checkExpressionValueIsNotNull(this.background, "itemView.findViewById(R.….setting_item_background)");
    }
 
    public final void bind(ToolItem item) {
@@ -38,7 +35,7 @@ public final class ToolViewHolder extends RecyclerView.ViewHolder {
       // The icon is always a resource id from the item. The background is the same fixed shape for
       // every tool.
       this.icon.setImageResource(item.getIcon());
-      this.title.setText((CharSequence)item.getText());
+      this.title.setText(item.getText());
       this.background.setImageResource(R.drawable.live_setting_item_shape_33);
    }
 }
