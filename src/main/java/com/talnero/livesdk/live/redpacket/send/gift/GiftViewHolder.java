@@ -27,8 +27,7 @@ public final class GiftViewHolder extends BaseViewHolder {
 
     public GiftViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.red_packet_list);
-        RecyclerView recyclerView = (RecyclerView) findViewById;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.red_packet_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // Rows are spaced 10 dp apart, converted to pixels for the device density.
         recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(DensityUtils.dpToPx(view.getContext(), 10.0f)));
@@ -79,7 +78,7 @@ public final class GiftViewHolder extends BaseViewHolder {
         }));
         // Assigned last, which still works because the click handler reads listView only when a
         // tap arrives.
-        this.listView = (RecyclerView) findViewById;
+        this.listView = recyclerView;
     }
 
     @Override // com.talnero.livesdk.live.present.viewholder.BaseViewHolder

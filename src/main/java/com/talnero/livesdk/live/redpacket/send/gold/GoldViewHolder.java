@@ -27,8 +27,7 @@ public final class GoldViewHolder extends BaseViewHolder {
 
     public GoldViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.red_packet_list);
-        this.listView = (RecyclerView) findViewById;
+        this.listView = (RecyclerView) view.findViewById(R.id.red_packet_list);
         RecyclerView recyclerView = this.listView;
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // Rows are spaced 10 dp apart, converted to pixels for the device density.
