@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -188,10 +189,10 @@ public class ManagerDialog extends BaseDialogFragment {
                     @Override
                     public void callback(Exception e) {
                         if (rsp.getRspCode() == RspCode.RSP_SUCCESS) {
-                            ToastUtils.show("success", 0);
+                            ToastUtils.show("success", Toast.LENGTH_SHORT);
                             dismiss();
                         } else if (rsp.getRspCode() == RspCode.LIST_MAX_SIZE_LIMIT) {
-                            ToastUtils.show(R.string.live_have_limit, 0);
+                            ToastUtils.show(R.string.live_have_limit, Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -214,7 +215,7 @@ public class ManagerDialog extends BaseDialogFragment {
                     @Override
                     public void callback(Exception e) {
                         if (rsp.getRspCode() == RspCode.RSP_SUCCESS) {
-                            ToastUtils.show("success", 0);
+                            ToastUtils.show("success", Toast.LENGTH_SHORT);
                         }
                     }
                 });
