@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -373,7 +374,7 @@ public class LivePhoneLoginFragment extends BaseFragment
                 }
                 break;
         }
-        ToastUtils.show(errorHint, 0);
+        ToastUtils.show(errorHint, Toast.LENGTH_SHORT);
 
 
     }
