@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -203,7 +204,7 @@ public class QuestionListDialog extends BaseMvpAnimDialogFragment implements Que
         // On error the header and list keep their earlier contents. When e is null, resp is used
         // without a null check.
         if (e != null) {
-            ToastUtils.show(e.getMessage(), 0);
+            ToastUtils.show(e.getMessage(), Toast.LENGTH_SHORT);
             return;
         }
         // Totals come from the response, not from the size of the list.
@@ -218,10 +219,10 @@ public class QuestionListDialog extends BaseMvpAnimDialogFragment implements Que
         // Hidden before the error check so the progress clears either way.
         hideProgress();
         if (e != null) {
-            ToastUtils.show(e.getMessage(), 0);
+            ToastUtils.show(e.getMessage(), Toast.LENGTH_SHORT);
             return;
         }
-        ToastUtils.show(R.string.live_question_cancel_success, 0);
+        ToastUtils.show(R.string.live_question_cancel_success, Toast.LENGTH_SHORT);
         // Reloads so the cancelled question and the totals refresh.
         loadQuestions();
     }
