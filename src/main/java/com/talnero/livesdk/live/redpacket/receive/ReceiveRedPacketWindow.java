@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -460,7 +461,7 @@ public final class ReceiveRedPacketWindow extends BaseAnimDialogFragment {
                             toastAnchor.post(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    ToastUtils.show(getContext() != null ? getContext().getString(R.string.live_red_packet_get_fail) : null, 1);
+                                    ToastUtils.show(getContext() != null ? getContext().getString(R.string.live_red_packet_get_fail) : null, Toast.LENGTH_LONG);
                                 }
                             });
                         }
