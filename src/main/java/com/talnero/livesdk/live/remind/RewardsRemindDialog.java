@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -82,12 +83,12 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
         }
         @Override
         public void onOpenSuccess() {
-            ToastUtils.show(R.string.live_treasure_open_success, 0);
+            ToastUtils.show(R.string.live_treasure_open_success, Toast.LENGTH_SHORT);
             dismiss();
         }
         @Override
         public void onOpenFailed(String errorMsg) {
-            ToastUtils.show(errorMsg, 0);
+            ToastUtils.show(errorMsg, Toast.LENGTH_SHORT);
             dismiss();
         }
 
@@ -395,9 +396,9 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
                                                 @Override
                                                 public void callback(Exception e) {
                                                     if (msg.getRspCode() == RspCode.RSP_SUCCESS) {
-                                                        ToastUtils.show(R.string.live_treasure_open_success, 0);
+                                                        ToastUtils.show(R.string.live_treasure_open_success, Toast.LENGTH_SHORT);
                                                     } else {
-                                                        ToastUtils.show(msg.getMsg(), 0);
+                                                        ToastUtils.show(msg.getMsg(), Toast.LENGTH_SHORT);
                                                     }
                                                 }
 
@@ -415,7 +416,7 @@ public class RewardsRemindDialog extends DimAmountDialogFragment {
                                             AsyncTaskRunner.execute(new AsyncTaskRunner.AsyncTaskCallback() {
                                                 @Override
                                                 public void callback(Exception e) {
-                                                    ToastUtils.show(error.getReason(), 0);
+                                                    ToastUtils.show(error.getReason(), Toast.LENGTH_SHORT);
                                                 }
 
                                                 @Override
