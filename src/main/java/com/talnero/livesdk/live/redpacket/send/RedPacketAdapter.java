@@ -29,22 +29,22 @@ public final class RedPacketAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because createItemViewHolder only ever returns BaseViewHolder subclasses.
-        bindItemViewHolder((BaseViewHolder) viewHolder, i);
+        bindItemViewHolder((BaseViewHolder) viewHolder, position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemViewHolder(viewGroup, viewType);
     }
 
-    public BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dialog_item_red_packet_list_layout, viewGroup, false);
         // View type 0 gets a GoldViewHolder; any other value, including new ones, gets a
         // GiftViewHolder. Both inflate the same row layout.
-        if (i != 0) {
+        if (viewType != 0) {
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new GiftViewHolder(view);
         }
@@ -52,9 +52,9 @@ public final class RedPacketAdapter extends RecyclerView.Adapter {
         return new GoldViewHolder(view);
     }
 
-    public void bindItemViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void bindItemViewHolder(BaseViewHolder baseViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
-        baseViewHolder.bind(this.items.get(i));
+        baseViewHolder.bind(this.items.get(position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -63,7 +63,7 @@ public final class RedPacketAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
-        return this.items.get(i).getType();
+    public int getItemViewType(int position) {
+        return this.items.get(position).getType();
     }
 }
