@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.GiftMessage;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.FutureTarget;
 import com.lenovo.anyshare.LiveMessage;
 import com.lenovo.anyshare.SvgaCallback;
@@ -41,8 +40,8 @@ public class FullScreenGiftView extends LinearLayout {
     // it again.
     private boolean ready = true;
     private boolean clear;
-    private FutureTarget userAvatarTarget;
-    private FutureTarget anchorAvatarTarget;
+    private FutureTarget<Bitmap> userAvatarTarget;
+    private FutureTarget<Bitmap> anchorAvatarTarget;
     private LiveInfoBean.Subscription anchor;
 
     public FullScreenGiftView(Context context) {
@@ -122,14 +121,14 @@ public class FullScreenGiftView extends LinearLayout {
         RewardNotice notice = queue.poll();
         if (notice != null) {
             try {
-                final FutureTarget userAvatarRequest;
-                final FutureTarget anchorAvatarRequest;
+                final FutureTarget<Bitmap> userAvatarRequest;
+                final FutureTarget<Bitmap> anchorAvatarRequest;
                 // Type 1 effects embed avatars. The 100x100 bitmap requests start here, so they
                 // load while the SVGA file downloads.
                 if (notice.getGift().getEffectType() == 1) {
-                    userAvatarRequest = ((RequestBuilder) Glide.with(this).asBitmap().load(notice.getUser().getAvatar()).centerCrop()).submit(100, 100);
+                    userAvatarRequest = Glide.with(this).asBitmap().load(notice.getUser().getAvatar()).centerCrop().submit(100, 100);
                     if (anchor != null) {
-                        anchorAvatarRequest = ((RequestBuilder) Glide.with(this).asBitmap().load(anchor.avatar).centerCrop()).submit(100, 100);
+                        anchorAvatarRequest = Glide.with(this).asBitmap().load(anchor.avatar).centerCrop().submit(100, 100);
                     } else {
                         anchorAvatarRequest = null;
                     }
@@ -153,17 +152,17 @@ public class FullScreenGiftView extends LinearLayout {
                                     if (notice.getGift().getEffectType() == 1) {
                                         // If this throws, callback() gets the exception and the
                                         // effect is skipped via resume().
-                                        Bitmap head1 = (Bitmap) userAvatarRequest.get();
+                                        Bitmap userAvatar = userAvatarRequest.get();
                                         // no anchor request is made when no anchor is set
-                                        Bitmap head2 = anchorAvatarRequest != null ? (Bitmap) anchorAvatarRequest.get() : null;
+                                        Bitmap anchorAvatar = anchorAvatarRequest != null ? anchorAvatarRequest.get() : null;
                                         SvgaTextBundle textBundle = new SvgaTextBundle();
-                                        if (head1 != null) {
+                                        if (userAvatar != null) {
                                             // These keys name the image slots in the SVGA file. A
                                             // missing avatar just leaves its slot unset.
-                                            textBundle.addBitmap(head1, "user_avatar");
+                                            textBundle.addBitmap(userAvatar, "user_avatar");
                                         }
-                                        if (head2 != null) {
-                                            textBundle.addBitmap(head2, "anchor_avatar");
+                                        if (anchorAvatar != null) {
+                                            textBundle.addBitmap(anchorAvatar, "anchor_avatar");
                                         }
                                         drawable = new SvgaDrawable(entity, textBundle);
                                     } else {
