@@ -2,7 +2,6 @@ package com.talnero.livesdk.live.personinfo.avatar;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
