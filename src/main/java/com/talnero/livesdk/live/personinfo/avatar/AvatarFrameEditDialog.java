@@ -266,7 +266,7 @@ public final class AvatarFrameEditDialog extends BaseAnimDialogFragment {
         close.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(final View onClick) {
+            public final void onClick(final View v) {
                 AvatarFrameEditDialog.this.dismiss();
             }
         });
