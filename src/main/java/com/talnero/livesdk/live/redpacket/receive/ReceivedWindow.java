@@ -97,9 +97,6 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
         if (packetResult == null) {
             return;
         }
-        if (packetResult == null) {
-            Intrinsics.throwNpe();
-        }
         // Both branches set the gift row, the fail image and the animation. The layout's own
         // visibility for them never shows through once a result exists.
         if (packetResult.getSuccess()) {
