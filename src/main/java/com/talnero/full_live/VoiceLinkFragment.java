@@ -23,7 +23,6 @@ import com.lenovo.anyshare.LoginContract;
 import com.lenovo.anyshare.SeatEntity;
 import com.lenovo.anyshare.NetworkUtils;
 import com.lenovo.anyshare.ConfirmDialogHelper;
-import com.lenovo.anyshare.ConfirmDialog;
 import com.lenovo.anyshare.EnterListener;
 import com.lenovo.anyshare.ChatFlagStore;
 import com.lenovo.anyshare.AdminListener;
@@ -50,7 +49,6 @@ import com.talnero.full_live.voice.model.TRTCVoiceRoomDelegate;
 import com.talnero.livesdk.live.UserSignStore;
 import com.talnero.livesdk.live.fragment.VoiceRoomFragment;
 import com.talnero.livesdk.msg.AudienceStatus;
-import com.talnero.siplayer.player.ytb.dialog.confirm.ConfirmDialogFragment;
 
 import im.IMError;
 
@@ -516,16 +514,16 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
         }
         if (showRationale) {
             beylaShowReport("power_box/x", buildReportIDs(), null);
-            ((ConfirmDialogFragment.Builder) ConfirmDialogHelper.createBuilder()
+            ConfirmDialogHelper.createBuilder()
                     .setMessage(getString(R.string.live_link_permissions_voice_tip))
                     .setOkButton(getString(R.string.live_link_permissions_tip_go_setting))
-                    .setOnOkListener((ConfirmDialog.DialogOkListener) () -> {
+                    .setOnOkListener(() -> {
                         beylaClickReport("power_box/settings", buildReportIDs(), "ok");
                         ActivityUtils.openAppSettings(getContext(), false, 1000);
                     })
                     .setCancelable(false)
-                    .setCancelButton(getString(R.string.live_link_permissions_tip_cancel)))
-                    .setOnCancelListener((ConfirmDialog.CancelListener) () -> {
+                    .setCancelButton(getString(R.string.live_link_permissions_tip_cancel))
+                    .setOnCancelListener(() -> {
                         beylaClickReport("power_box/cancel", buildReportIDs(), "cancel");
                     })
                     .show(getContext(), "livelink");
