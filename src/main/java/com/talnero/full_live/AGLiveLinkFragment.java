@@ -48,7 +48,6 @@ import com.talnero.livesdk.live.fragment.LiveRoomFragment;
 import com.talnero.livesdk.msg.AudienceStatus;
 import com.talnero.livesdk.widget.LiveLinkStyleDialog;
 import com.talnero.livesdk.widget.dialog.LiveDisconnectDialog;
-import com.talnero.siplayer.player.ytb.dialog.confirm.ConfirmDialogFragment;
 
 import im.IMError;
 
@@ -252,7 +251,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
             // 需要说明时引导去设置页，否则直接申请权限
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
                 beylaShowReport("power_box/x", buildReportIDs(), null);
-                ((ConfirmDialogFragment.Builder) ((ConfirmDialogFragment.Builder) ConfirmDialogHelper.createBuilder()
+                ConfirmDialogHelper.createBuilder()
                         .setMessage(getString(R.string.live_link_permissions_tip))
                         .setOkButton(getString(R.string.live_link_permissions_tip_go_setting)).setOnOkListener(new ConfirmDialog.DialogOkListener() {
                             @Override
@@ -261,12 +260,12 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                 // Opens the system permission page with request code 1000.
                                 ActivityUtils.openAppSettings(getContext(), false, 1000);
                             }
-                        }).setCancelable(false).setCancelButton(getString(R.string.live_link_permissions_tip_cancel))).setOnCancelListener(new ConfirmDialog.CancelListener() {
+                        }).setCancelable(false).setCancelButton(getString(R.string.live_link_permissions_tip_cancel)).setOnCancelListener(new ConfirmDialog.CancelListener() {
                             @Override
                             public void onCancel() {
                                 beylaClickReport("power_box/x", buildReportIDs(), "cancel");
                             }
-                        })).show(getContext(), "livelink");
+                        }).show(getContext(), "livelink");
                 return;
             }
             break;
@@ -280,7 +279,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
             }
 
             @Override
-            public void onDenied(String[] permissions2) {
+            public void onDenied(String[] deniedPermissions) {
             }
         });
     }
