@@ -795,7 +795,7 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
 
         int space = 20;
         for (int i = 0; i < mLMListView.getAnchorUserList().size(); i++) {
-            User data = (User) mLMListView.getAnchorUserList().get(i);
+            User data = mLMListView.getAnchorUserList().get(i);
             LiveTranscoding.TranscodingUser transcodingUser = new LiveTranscoding.TranscodingUser();
             transcodingUser.uid = ARTCManager.getInstance().getUid(data.getUid());
             transcodingUser.width = linkerWidth;
