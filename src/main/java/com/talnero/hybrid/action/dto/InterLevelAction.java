@@ -106,7 +106,7 @@ public class InterLevelAction extends HybridActionGroup {
                                 Intent.ACTION_PICK,
                                 ContactsContract.Contacts.CONTENT_URI
                         ), 1001);
-                        HybridWebFragment fragment = ((BaseHybridActivity) hybridActivity).getController().getWebFragment();
+                        HybridWebFragment fragment = hybridActivity.getController().getWebFragment();
                         if (fragment == null) {
                             return ResponseBuilder.sendResponse(from, callbackId, callback, ResponseBuilder.buildResponse("-7").toString());
                         }
@@ -322,7 +322,7 @@ public class InterLevelAction extends HybridActionGroup {
                             .putStringExtra("tradeOrder", new Gson().toJson(params))
                             .setRequestCode(1002)
                             .launch(hybridActivity);
-                    HybridWebFragment fragment = ((BaseHybridActivity) hybridActivity).getController().getWebFragment();
+                    HybridWebFragment fragment = hybridActivity.getController().getWebFragment();
                     if (fragment == null) {
                         callback.onResult(callbackId, ResponseBuilder.buildResponse("-7").toString());
                         return null;
