@@ -10,7 +10,6 @@ import com.talnero.smedb.bean.SmeSession;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -30,8 +29,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
         try {
             database.beginTransaction();
             for (SmeSession smeSession : sessions) {
-                ContentValues bindContentValues = bindContentValues(smeSession);
-                row = database.insert("sme_session", null, bindContentValues);
+                row = database.insert("sme_session", null, bindContentValues(smeSession));
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -48,9 +46,8 @@ public final class SmeSessionDao extends ModuleBaseDao {
     public final int updateSession(SmeSession session) {
         Intrinsics.checkNotNullParameter(session, "session");
         SQLiteDatabase database = getDatabase("sme_message");
-        ContentValues bindContentValues = bindContentValues(session);
         String[] selectionArgs = {session.getSessionsId()};
-        return update(database, "sme_session", bindContentValues, "SESSION_ID = ?", Arrays.copyOf(selectionArgs, selectionArgs.length));
+        return update(database, "sme_session", bindContentValues(session), "SESSION_ID = ?", selectionArgs);
     }
 
     public final boolean updateSessionBatch(List<SmeSession> sessions) {
@@ -60,9 +57,8 @@ public final class SmeSessionDao extends ModuleBaseDao {
         try {
             database.beginTransaction();
             for (SmeSession smeSession : sessions) {
-                ContentValues bindContentValues = bindContentValues(smeSession);
                 String[] selectionArgs = {smeSession.getSessionsId()};
-                update = update(database, "sme_session", bindContentValues, "SESSION_ID = ?", Arrays.copyOf(selectionArgs, selectionArgs.length));
+                update = update(database, "sme_session", bindContentValues(smeSession), "SESSION_ID = ?", selectionArgs);
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -80,27 +76,23 @@ public final class SmeSessionDao extends ModuleBaseDao {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(userId, "userId");
         String whereClause = " WHERE SESSION_APP_ID = ? AND MY_ID = ? ";
-        CharSequence charSequence = chatTypes;
-        String sql = "SELECT * FROM sme_session" + (!(charSequence == null || charSequence.length() == 0) ? whereClause + " AND CHAT_TYPE IN (" + chatTypes + ')' : whereClause);
-        Cursor rawQuery = rawQuery(getDatabase("sme_message"), sql, new String[]{appId, userId});
-        return cursor2Session(rawQuery);
+        String sql = "SELECT * FROM sme_session" + (!(chatTypes == null || chatTypes.length() == 0) ? whereClause + " AND CHAT_TYPE IN (" + chatTypes + ')' : whereClause);
+        return cursor2Session(rawQuery(getDatabase("sme_message"), sql, new String[]{appId, userId}));
     }
 
     public final SmeSession getSessionById(String appId, String sessionId) {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         SQLiteDatabase database = getDatabase("sme_message");
-        Cursor query = query(database, "sme_session", "SESSION_ID = ? AND SESSION_APP_ID = ? ", new String[]{sessionId, appId}, (String) null, (String) null, (String) null, (String) null);
-        List<SmeSession> cursor2Session = cursor2Session(query);
-        return cursor2Session.isEmpty() ^ true ? cursor2Session.get(0) : null;
+        List<SmeSession> sessions = cursor2Session(query(database, "sme_session", "SESSION_ID = ? AND SESSION_APP_ID = ? ", new String[]{sessionId, appId}, null, null, null, null));
+        return !sessions.isEmpty() ? sessions.get(0) : null;
     }
 
     public final long getUnReadMsgCount(String appId, String userId, String chatTypes) {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(userId, "userId");
         String whereClause = " WHERE SESSION_APP_ID = ? AND MY_ID = ? ";
-        CharSequence charSequence = chatTypes;
-        String sql = "SELECT SUM ( UNREAD_COUNT ) FROM sme_session" + (!(charSequence == null || charSequence.length() == 0) ? whereClause + " AND CHAT_TYPE IN (" + chatTypes + ')' : whereClause);
+        String sql = "SELECT SUM ( UNREAD_COUNT ) FROM sme_session" + (!(chatTypes == null || chatTypes.length() == 0) ? whereClause + " AND CHAT_TYPE IN (" + chatTypes + ')' : whereClause);
         Cursor cursor = null;
         try {
             cursor = rawQuery(getDatabase("sme_message"), sql, new String[]{appId, userId});
@@ -122,7 +114,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         SQLiteDatabase database = getDatabase("sme_message");
         String[] selectionArgs = {sessionId, appId};
-        return delete(database, "sme_session", "SESSION_ID = ? AND SESSION_APP_ID =? ", Arrays.copyOf(selectionArgs, selectionArgs.length));
+        return delete(database, "sme_session", "SESSION_ID = ? AND SESSION_APP_ID =? ", selectionArgs);
     }
 
     public final boolean isSessionExist(String sessionId) {
@@ -150,13 +142,11 @@ public final class SmeSessionDao extends ModuleBaseDao {
         contentValues.put("SESSION_ID", smeSession.getSessionsId());
         contentValues.put("TALKER_ID", smeSession.getTalkerId());
         String myId = smeSession.getMyId();
-        CharSequence charSequence = myId;
-        if (!(charSequence == null || charSequence.length() == 0)) {
+        if (!(myId == null || myId.length() == 0)) {
             contentValues.put("MY_ID", smeSession.getMyId());
         }
         String digest = smeSession.getDigest();
-        CharSequence charSequence2 = digest;
-        if (!(charSequence2 == null || charSequence2.length() == 0)) {
+        if (!(digest == null || digest.length() == 0)) {
             contentValues.put("DIGEST", smeSession.getDigest());
         }
         if (smeSession.getUnreadCount() >= 0) {
@@ -167,8 +157,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
         contentValues.put("STATUS", Integer.valueOf(smeSession.getSessionStatus()));
         contentValues.put("SESSION_TIME", Long.valueOf(smeSession.getSessionTime()));
         String sessionExtra = smeSession.getSessionExtra();
-        CharSequence charSequence3 = sessionExtra;
-        if (!(charSequence3 == null || charSequence3.length() == 0)) {
+        if (!(sessionExtra == null || sessionExtra.length() == 0)) {
             contentValues.put("SESSION_EXT", smeSession.getSessionExtra());
         }
         contentValues.put("MSG_ID", Long.valueOf(smeSession.getMsgId()));
@@ -181,7 +170,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
         if (cursor == null) {
             return Collections.emptyList();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<SmeSession> sessions = new ArrayList<>();
         try {
             while (cursor.moveToNext()) {
                 SmeSession smeSession = new SmeSession();
@@ -198,7 +187,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
                 smeSession.setMsgStatus(cursor.getInt(cursor.getColumnIndex("MSG_STATUS")));
                 smeSession.setUnreadCount(cursor.getInt(cursor.getColumnIndex("UNREAD_COUNT")));
                 smeSession.setChatType(cursor.getInt(cursor.getColumnIndex("CHAT_TYPE")));
-                arrayList.add(smeSession);
+                sessions.add(smeSession);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,7 +195,7 @@ public final class SmeSessionDao extends ModuleBaseDao {
         } finally {
             cursor.close();
         }
-        return arrayList;
+        return sessions;
     }
 
     public final boolean setSessionMsgRead(String appId, String sessionIds) {
