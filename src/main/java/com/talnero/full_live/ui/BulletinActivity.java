@@ -68,11 +68,11 @@ public class BulletinActivity extends AppCompatActivity {
         mBulletinView = findViewById(R.id.edit_content);
         mBulletinView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A bulletin that is null, not yet loaded or absent, compares as empty, so any
                 // typed text counts as a change.
                 String original = mBulletinText == null ? "" : mBulletinText;
