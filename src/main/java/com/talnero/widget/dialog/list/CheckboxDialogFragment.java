@@ -39,7 +39,7 @@ public class CheckboxDialogFragment extends SIDialogFragment{
         }
 
         @Override
-        public int getItemCount2() {
+        public int getItemCount() {
             return titles.length;
         }
 

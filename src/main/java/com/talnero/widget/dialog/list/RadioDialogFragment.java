@@ -55,7 +55,7 @@ public class RadioDialogFragment extends SIDialogFragment {
         }
 
         @Override
-        protected int getItemCount2() {
+        protected int getItemCount() {
             return params == null || params.items == null ? 0 : params.items.length;
         }
 

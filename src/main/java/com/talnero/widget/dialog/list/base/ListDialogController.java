@@ -51,12 +51,12 @@ public abstract class ListDialogController extends BaseDialogController {
 
         @Override
         public int getItemCount() {
-            return getItemCount2();
+            return ListDialogController.this.getItemCount();
         }
 
         @Override
         public int getItemViewType(int position) {
-            return getItemViewType2(position);
+            return ListDialogController.this.getItemViewType(position);
         }
 
         public BaseListDialogViewHolder createListViewHolder(ViewGroup parent, int viewType) {
@@ -73,13 +73,13 @@ public abstract class ListDialogController extends BaseDialogController {
     /**
      * Every row shares view type 1 unless a subclass overrides this.
      */
-    public int getItemViewType2(int position) {
+    public int getItemViewType(int position) {
         return 1;
     }
 
     protected abstract BaseListDialogViewHolder createViewHolder(ViewGroup parent, int viewType);
 
-    protected abstract int getItemCount2();
+    protected abstract int getItemCount();
 
     protected abstract void onItemClick(BaseListDialogViewHolder holder);
 
