@@ -208,9 +208,9 @@ public class TaskView extends ConstraintLayout {
         public void run() {
             if (mViewPage2 == null) return;
             int index = mViewPage2.getCurrentItem();
-            int index1 = (index + 1) % mTasks.size();
-            if (index != index1) {
-                setCurrentItem(mViewPage2, index1, 500);
+            int nextIndex = (index + 1) % mTasks.size();
+            if (index != nextIndex) {
+                setCurrentItem(mViewPage2, nextIndex, 500);
             }
 
             mViewPage2.postDelayed(mTaskRunnable, 3000);
