@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
@@ -402,7 +403,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
         // Checks run in order: network, then login, then permissions, and each failure ends the
         // call. The permission path calls dealLink again once access is granted.
         if (!NetworkUtils.isConnected(LiveSdk.application)) {
-            ToastUtils.show(getString(R.string.comm_network_error), 1);
+            ToastUtils.show(getString(R.string.comm_network_error), Toast.LENGTH_LONG);
             return;
         }
         final String[] permissions = new String[]{android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA};

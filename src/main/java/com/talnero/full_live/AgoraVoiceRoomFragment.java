@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -284,7 +285,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
 
     private void processDeny() {
         updateLinkView(AudienceStatus.Watch);
-        ToastUtils.show(R.string.live_link_failed, 1);
+        ToastUtils.show(R.string.live_link_failed, Toast.LENGTH_LONG);
     }
 
     /**
@@ -374,9 +375,9 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
                 }
             }, getPVERoomType() + "chat_seat/open_seat");
         } else if (mSession.getAudienceStatus() == AudienceStatus.Apply) {
-            ToastUtils.show(R.string.voice_idle_seat_click_apply_tip, 1);
+            ToastUtils.show(R.string.voice_idle_seat_click_apply_tip, Toast.LENGTH_LONG);
         } else if (mSession.getAudienceStatus() == AudienceStatus.Link) {
-            ToastUtils.show(R.string.voice_idle_seat_click_link_tip, 1);
+            ToastUtils.show(R.string.voice_idle_seat_click_link_tip, Toast.LENGTH_LONG);
         }
     }
 
@@ -385,7 +386,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         // Checks are ordered network, then login, then permission. Each failure stops without
         // changing the link state.
         if (!NetworkUtils.isConnected(LiveSdk.application)) {
-            ToastUtils.show(getString(R.string.comm_network_error), 1);
+            ToastUtils.show(getString(R.string.comm_network_error), Toast.LENGTH_LONG);
             return;
         }
         String[] permissions = new String[]{"android.permission.RECORD_AUDIO"};

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
@@ -133,14 +134,14 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
                                                 } else {
                                                     beylaLinkReport("start_rtc_live",
                                                             System.currentTimeMillis() - linkStartInMills, "s6");
-                                                    ToastUtils.show(R.string.voice_trtc_enter_room_fail, 1);
+                                                    ToastUtils.show(R.string.voice_trtc_enter_room_fail, Toast.LENGTH_LONG);
                                                     finishLink();
                                                 }
                                             });
                                 } else {
                                     beylaLinkReport("start_rtc_live",
                                             System.currentTimeMillis() - linkStartInMills, "s4");
-                                    ToastUtils.show(R.string.voice_trtc_login_fail, 1);
+                                    ToastUtils.show(R.string.voice_trtc_login_fail, Toast.LENGTH_LONG);
                                     finishLink();
                                 }
                             }
@@ -380,9 +381,9 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
                 });
             }, getPVERoomType() + "chat_seat/open_seat");
         } else if (mSession.getAudienceStatus() == AudienceStatus.Apply) {
-            ToastUtils.show(R.string.voice_idle_seat_click_apply_tip, 1);
+            ToastUtils.show(R.string.voice_idle_seat_click_apply_tip, Toast.LENGTH_LONG);
         } else if (mSession.getAudienceStatus() == AudienceStatus.Link) {
-            ToastUtils.show(R.string.voice_idle_seat_click_link_tip, 1);
+            ToastUtils.show(R.string.voice_idle_seat_click_link_tip, Toast.LENGTH_LONG);
         }
     }
 
@@ -390,7 +391,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
     public void dealLink() {
         // The network is checked first, before login and permission prompts.
         if (!NetworkUtils.isConnected(LiveSdk.application)) {
-            ToastUtils.show(getString(R.string.comm_network_error), 1);
+            ToastUtils.show(getString(R.string.comm_network_error), Toast.LENGTH_LONG);
             return;
         }
 

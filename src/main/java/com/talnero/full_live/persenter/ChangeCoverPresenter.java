@@ -2,6 +2,7 @@ package com.talnero.full_live.persenter;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.lenovo.anyshare.AsyncTaskRunner;
 import com.lenovo.anyshare.GalleryHelper;
@@ -53,7 +54,7 @@ public class ChangeCoverPresenter  {
                     if(data != null && data.getData() != null) {
                         this.mPhotoPickerHelper.pickCropped(2, data.getData(), 512, 512);
                     } else {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(1), "failCause", "data == null or data.getData() == null"});
                     }
                     return;
@@ -62,7 +63,7 @@ public class ChangeCoverPresenter  {
                     if(coverPath != null) {
                         this.uploadFile(coverPath);
                     } else {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(2), "failCause", "imagePath == null"});
                     }
                     return;
@@ -72,7 +73,7 @@ public class ChangeCoverPresenter  {
                     if(this.mPhotoCameraHelper.getPhotoUri() != null) {
                         this.mPhotoCameraHelper.cropFromResultWithSize(4, data, 512);
                     } else {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(3), "failCause", "mPhotoCameraHelper.getPhotoUri() == null"});
                     }
                     return;
@@ -81,7 +82,7 @@ public class ChangeCoverPresenter  {
                     if(coverPath != null) {
                         this.uploadFile(coverPath);
                     } else {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(4), "failCause", "cameraPath == null"});
                     }
             }
@@ -120,11 +121,11 @@ public class ChangeCoverPresenter  {
             public void callback(Exception exception) {
                 ChangeCoverPresenter.this.dismissLoadingDialog();
                 if(exception != null) {
-                    ToastUtils.show(exception.getMessage() != null ? exception.getMessage() : "update fail", 0);
+                    ToastUtils.show(exception.getMessage() != null ? exception.getMessage() : "update fail", Toast.LENGTH_SHORT);
                     this.debugLogUploadCover(exception);
                 } else if(this.coverUrl == null) {
                     this.debugLogUploadCover();
-                    ToastUtils.show("update fail, coverUrl is null", 0);
+                    ToastUtils.show("update fail, coverUrl is null", Toast.LENGTH_SHORT);
                 } else {
                     AnchorSettingManager.sharedInstance(ChangeCoverPresenter.this.mActivity).updateCover(this.coverUrl);
 

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.lenovo.anyshare.GalleryHelper;
 import com.lenovo.anyshare.Logger;
@@ -62,7 +63,7 @@ public class PersonalAvatarPresenter {
                     if(data != null && data.getData() != null) {
                         this.mPhotoPickerHelper.pickCropped(12, data.getData(), 240, 240);
                     } else {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(11), "failCause", "data == null or data.getData() == null"});
                     }
                     break;
@@ -71,7 +72,7 @@ public class PersonalAvatarPresenter {
                     if(avatarPath != null) {
                         this.enCodeFile(avatarPath);
                     } else {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(12), "failCause", "imagePath == null"});
                     }
                     break;
@@ -79,7 +80,7 @@ public class PersonalAvatarPresenter {
                     if(this.mPhotoCameraHelper.getPhotoUri() != null) {
                         this.mPhotoCameraHelper.cropFromResultWithSize(14, data, 240);
                     } else {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(13), "failCause", "mPhotoCameraHelper.getPhotoUri() == null"});
                     }
                     break;
@@ -88,7 +89,7 @@ public class PersonalAvatarPresenter {
                     if(avatarPath != null) {
                         this.enCodeFile(avatarPath);
                     } else {
-                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, 0);
+                        ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
                         this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(14), "failCause", "cameraPath == null"});
                     }
             }

@@ -2,6 +2,7 @@ package com.talnero.full_live.pk;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -89,7 +90,7 @@ public class InitiativePKController extends AbsPKController {
     public void inviteOtherJoinPk(final AnchorSettings pkSetting) {
         // A non-null PK id means a PK is already running, so a second invitation is rejected.
         if (mPkId != null) {
-            ToastUtils.show("You are pking", 0);
+            ToastUtils.show("You are pking", Toast.LENGTH_SHORT);
             return;
         }
         // Status 1 marks the target as pending in the list before the request goes out.
@@ -111,13 +112,13 @@ public class InitiativePKController extends AbsPKController {
                     // The timeout only cleans up when no PK id has arrived by then.
                     if (mPkId == null) {
                         cleanForPKNotStarted();
-                        ToastUtils.show("The host refuse your request", 0);
+                        ToastUtils.show("The host refuse your request", Toast.LENGTH_SHORT);
                     }
                 }
             };
         }
         postToHandlerDelay(mInviteTimeOutRunnable, 15000);
-        ToastUtils.show("Waiting for reception...", 0);
+        ToastUtils.show("Waiting for reception...", Toast.LENGTH_SHORT);
     }
 
     @Override

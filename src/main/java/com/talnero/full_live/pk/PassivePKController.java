@@ -2,6 +2,7 @@ package com.talnero.full_live.pk;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -96,7 +97,7 @@ public class PassivePKController extends AbsPKController {
                                 String.valueOf(mCurrentRoom.roomId), inviterAnchorId, true);
                     } else {
                         mLastSeq = mLatestSeq;
-                        ToastUtils.show("The host refuse your request", 0);
+                        ToastUtils.show("The host refuse your request", Toast.LENGTH_SHORT);
                     }
                     LiveStats.beylaClickReport("/live_start_camera/pk_invited_box/accept", getItemJson(inviterAnchorId), "", "", getPortal());
 
@@ -105,7 +106,7 @@ public class PassivePKController extends AbsPKController {
                 @Override
                 public void onRefuse() {
                     LiveStats.beylaClickReport("/live_start_camera/pk_invited_box/cancel", getItemJson(inviterAnchorId), "", "", getPortal());
-                    ToastUtils.show("You have refused the request", 0);
+                    ToastUtils.show("You have refused the request", Toast.LENGTH_SHORT);
                     mPresenter.handlePkJoin(mCurrentRoom.streamId,
                             String.valueOf(mCurrentRoom.roomId), inviterAnchorId, false);
                 }

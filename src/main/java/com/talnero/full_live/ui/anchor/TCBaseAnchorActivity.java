@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
@@ -305,7 +306,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
                     // manager is updated only when the title differs from its stored title.
                     String newTitle = mEditLiveRoomName.getText().toString();
                     if (TextUtils.isEmpty(newTitle)) {
-                        ToastUtils.show(getResources().getString(R.string.main_start_live_title_empty), 0);
+                        ToastUtils.show(getResources().getString(R.string.main_start_live_title_empty), Toast.LENGTH_SHORT);
                         return;
                     } else if (newTitle.equals(mRoom.roomName)) {
                         return;
@@ -606,7 +607,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
                     } else {
                         txt = getResources().getString(R.string.error_text_network);
                     }
-                    ToastUtils.show(txt, 0);
+                    ToastUtils.show(txt, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -676,7 +677,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
                         public void onCallback(int code, String msg) {
                             if (code != 0) {
                                 hiddenLoadingDialog();
-                                ToastUtils.show(getResources().getString(R.string.error_text_network) + code, 0);
+                                ToastUtils.show(getResources().getString(R.string.error_text_network) + code, Toast.LENGTH_SHORT);
                                 return;
                             }
                             // mIsCreatingRoom blocks a second enterRoom while a create is pending.
@@ -1701,7 +1702,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
         if (mPresentDialog != null && success) {
             GiftManager.getInstance().refreshAssets();
         } else if (!success) {
-            ToastUtils.show(message, 0);
+            ToastUtils.show(message, Toast.LENGTH_SHORT);
         }
     }
 

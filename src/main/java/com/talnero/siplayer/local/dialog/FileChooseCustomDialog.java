@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -217,7 +218,7 @@ public class FileChooseCustomDialog extends BaseActionDialogFragment {
             SFile currentFile = SFile.create(FileChooseCustomDialog.this.currentPath);
             if(currentFile.exists()) {
                 if(!this.openDirectory(currentFile.getParent(), true)) {
-                    ToastUtils.show(R.string.file_choose_no_parent, 0);
+                    ToastUtils.show(R.string.file_choose_no_parent, Toast.LENGTH_SHORT);
                 }
             }
         }
