@@ -1,5 +1,6 @@
 package com.talnero.full_live.persenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -46,8 +47,8 @@ public class ChangeCoverPresenter  {
      * must not collide with PersonalAvatarPresenter's 11 to 14 if both share an activity.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled results are dropped without a toast or log.
-        if(resultCode == -1) {
+        // Cancelled results are dropped without a toast or log.
+        if(resultCode == Activity.RESULT_OK) {
             String coverPath;
             switch(requestCode) {
                 case 1:
@@ -55,7 +56,7 @@ public class ChangeCoverPresenter  {
                         this.mPhotoPickerHelper.pickCropped(2, data.getData(), 512, 512);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
-                        debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(1), "failCause", "data == null or data.getData() == null"});
+                        debugLog("onActivityResult", null, new Object[]{"requestCode", 1, "failCause", "data == null or data.getData() == null"});
                     }
                     return;
                 case 2:
@@ -64,7 +65,7 @@ public class ChangeCoverPresenter  {
                         this.uploadFile(coverPath);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
-                        debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(2), "failCause", "imagePath == null"});
+                        debugLog("onActivityResult", null, new Object[]{"requestCode", 2, "failCause", "imagePath == null"});
                     }
                     return;
                 case 3:
@@ -74,7 +75,7 @@ public class ChangeCoverPresenter  {
                         this.mPhotoCameraHelper.cropFromResultWithSize(4, data, 512);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
-                        debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(3), "failCause", "mPhotoCameraHelper.getPhotoUri() == null"});
+                        debugLog("onActivityResult", null, new Object[]{"requestCode", 3, "failCause", "mPhotoCameraHelper.getPhotoUri() == null"});
                     }
                     return;
                 case 4:
@@ -83,7 +84,7 @@ public class ChangeCoverPresenter  {
                         this.uploadFile(coverPath);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
-                        debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(4), "failCause", "cameraPath == null"});
+                        debugLog("onActivityResult", null, new Object[]{"requestCode", 4, "failCause", "cameraPath == null"});
                     }
             }
         }
@@ -145,11 +146,11 @@ public class ChangeCoverPresenter  {
                 }
 
                 // A null traceId or errorMsg is logged as the text "null".
-                ChangeCoverPresenter.this.debugLog("uploadCover", exception, new Object[]{"traceId", traceId == null?"null":traceId, "errorCode", Integer.valueOf(errorCode), "errorMsg", errorMsg == null?"null":errorMsg, "filePath", filePath, "coverFileExists", Boolean.valueOf(this.coverFile != null && this.coverFile.exists()), "coverFileLength", Long.valueOf(this.coverFile != null?this.coverFile.length():0L)});
+                ChangeCoverPresenter.this.debugLog("uploadCover", exception, new Object[]{"traceId", traceId == null?"null":traceId, "errorCode", errorCode, "errorMsg", errorMsg == null?"null":errorMsg, "filePath", filePath, "coverFileExists", this.coverFile != null && this.coverFile.exists(), "coverFileLength", this.coverFile != null?this.coverFile.length():0L});
             }
 
             private void debugLogUploadCover() {
-                ChangeCoverPresenter.this.debugLog("uploadCover", (Throwable)null, new Object[]{"filePath", filePath, "coverFileExists", Boolean.valueOf(this.coverFile != null && this.coverFile.exists()), "coverFileLength", Long.valueOf(this.coverFile != null?this.coverFile.length():0L), "failCause", "coverUrl == null"});
+                ChangeCoverPresenter.this.debugLog("uploadCover", null, new Object[]{"filePath", filePath, "coverFileExists", this.coverFile != null && this.coverFile.exists(), "coverFileLength", this.coverFile != null?this.coverFile.length():0L, "failCause", "coverUrl == null"});
             }
         });
     }

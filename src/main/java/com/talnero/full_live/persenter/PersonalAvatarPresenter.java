@@ -1,5 +1,6 @@
 package com.talnero.full_live.persenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -56,7 +57,7 @@ public class PersonalAvatarPresenter {
      * and 12 and 14 encode.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(resultCode == -1) {
+        if(resultCode == Activity.RESULT_OK) {
             String avatarPath;
             switch(requestCode) {
                 case 11:
@@ -64,7 +65,7 @@ public class PersonalAvatarPresenter {
                         this.mPhotoPickerHelper.pickCropped(12, data.getData(), 240, 240);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
-                        this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(11), "failCause", "data == null or data.getData() == null"});
+                        this.debugLog("onActivityResult", null, new Object[]{"requestCode", 11, "failCause", "data == null or data.getData() == null"});
                     }
                     break;
                 case 12:
@@ -73,7 +74,7 @@ public class PersonalAvatarPresenter {
                         this.enCodeFile(avatarPath);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
-                        this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(12), "failCause", "imagePath == null"});
+                        this.debugLog("onActivityResult", null, new Object[]{"requestCode", 12, "failCause", "imagePath == null"});
                     }
                     break;
                 case 13:
@@ -81,7 +82,7 @@ public class PersonalAvatarPresenter {
                         this.mPhotoCameraHelper.cropFromResultWithSize(14, data, 240);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
-                        this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(13), "failCause", "mPhotoCameraHelper.getPhotoUri() == null"});
+                        this.debugLog("onActivityResult", null, new Object[]{"requestCode", 13, "failCause", "mPhotoCameraHelper.getPhotoUri() == null"});
                     }
                     break;
                 case 14:
@@ -90,7 +91,7 @@ public class PersonalAvatarPresenter {
                         this.enCodeFile(avatarPath);
                     } else {
                         ToastUtils.show(R.string.personal_avatar_nickname_no_camera, Toast.LENGTH_SHORT);
-                        this.debugLog("onActivityResult", (Throwable)null, new Object[]{"requestCode", Integer.valueOf(14), "failCause", "cameraPath == null"});
+                        this.debugLog("onActivityResult", null, new Object[]{"requestCode", 14, "failCause", "cameraPath == null"});
                     }
             }
         }
