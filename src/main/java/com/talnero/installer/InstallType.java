@@ -30,7 +30,7 @@ public enum InstallType {
     public static InstallType fromInt(int i)
     {
         // A code absent from the table, such as 5, gets null from SparseArray.
-        return mValues.get(Integer.valueOf(i));
+        return mValues.get(i);
     }
 
     public int toInt()
