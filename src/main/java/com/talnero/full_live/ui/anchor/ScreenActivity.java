@@ -35,6 +35,7 @@ import com.talnero.full_live.ui.widget.more.MorePanelListener;
 import com.talnero.full_live.ui.widget.more.ScreenMorePanel;
 import com.talnero.livesdk.live.RadioActivity;
 import com.talnero.siplayer.local.dialog.VideoPlayerConfirmCustomDialog;
+import com.tencent.trtc.TRTCCloudDef;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,13 +270,13 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
      */
     private void changeVideoEncParam(String mCurrentResolution) {
         // TRTC video resolution ids
-        int mode = 110;
+        int mode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540;
         if (mCurrentResolution.equals("360P")) {
-            mode = 108;
+            mode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_360;
         } else if (mCurrentResolution.equals("540P")) {
-            mode = 110;
+            mode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540;
         } else if (mCurrentResolution.equals("720P")) {
-            mode = 112;
+            mode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720;
         }
         this.mCurrentResolution = mCurrentResolution;
         mQualityView.setText(this.mCurrentResolution);

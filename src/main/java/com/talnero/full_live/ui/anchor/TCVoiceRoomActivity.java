@@ -50,6 +50,7 @@ import com.talnero.full_live.voice.model.TRTCVoiceRoomDelegate;
 import com.talnero.full_live.voice.model.impl.base.KickOutUser;
 import com.talnero.livesdk.live.RadioActivity;
 import com.talnero.livesdk.live.present.PresentWindow;
+import com.tencent.trtc.TRTCCloudDef;
 
 import im.IMError;
 
@@ -436,11 +437,11 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
     int qualityEnum;
     // Any other label, "540P" included, takes the 110 branch.
     if (radio.equals("360P")) {
-      qualityEnum = 108;
+      qualityEnum = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_360;
     } else if (radio.equals("720P")) {
-      qualityEnum = 112;
+      qualityEnum = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720;
     } else {
-      qualityEnum = 110;
+      qualityEnum = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540;
     }
     mCurrentQuality = radio;
     mQualityTextView = findViewById(R.id.live_quality_text);
