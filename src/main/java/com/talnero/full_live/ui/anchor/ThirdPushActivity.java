@@ -126,8 +126,8 @@ public class ThirdPushActivity extends TCBaseAnchorActivity implements View.OnCl
             }
         }
         if (id == R.id.send_btn) {
-            TextView textView = findViewById(R.id.mail);
-            String mail = textView.getText().toString().toString();
+            TextView mailView = findViewById(R.id.mail);
+            String mail = mailView.getText().toString();
             if (!checkEmail(mail)) {
                 ToastUtils.show(getResources().getString(R.string.live_push_email_invalid), Toast.LENGTH_SHORT);
             }
