@@ -151,14 +151,14 @@ public class FileChooseCustomDialog extends BaseActionDialogFragment {
         }
 
         public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
-            Object itemView;
+            View itemView;
             if(viewType == 0) {
                 itemView = LayoutInflater.from(FileChooseCustomDialog.this.getContext()).inflate(R.layout.file_choose_back_item, parent, false);
             } else {
                 itemView = LayoutInflater.from(FileChooseCustomDialog.this.getContext()).inflate(R.layout.file_choose_file_item, parent, false);
             }
 
-            FileItemHolder holder = new FileItemHolder((View)itemView);
+            FileItemHolder holder = new FileItemHolder(itemView);
             return holder;
         }
 
