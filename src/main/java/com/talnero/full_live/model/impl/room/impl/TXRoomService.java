@@ -394,8 +394,7 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
 
     @Override
     public void onLikeReceive(LikeLiveMsg likeMsg, MsgStyle msgStyle) {
-        IRoomServiceDelegate roomServiceDelegate = mDelegate;
-        if (likeMsg != null && roomServiceDelegate != null) {
+        if (likeMsg != null && mDelegate != null) {
             mDelegate.onLikeReceive(likeMsg, msgStyle);
             // Adds the like count to the session's user count. onRTDataUpdate later overwrites
             // this field with the server's absolute like count.
@@ -405,39 +404,34 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
 
     @Override
     public void onError(NoticeType noticeType, IMError error) {
-        IRoomServiceDelegate roomServiceDelegate = mDelegate;
-        if (error != null && roomServiceDelegate != null) {
+        if (error != null && mDelegate != null) {
             mDelegate.onError(noticeType, error);
         }
     }
 
     public void onError(ApiKey apiKey, IMError error) {
-        IRoomServiceDelegate roomServiceDelegate = mDelegate;
-        if (error != null && roomServiceDelegate != null) {
+        if (error != null && mDelegate != null) {
             mDelegate.onError(apiKey, error);
         }
     }
 
     @Override
     public void onCommentReceived(List<LiveCommentMsg> comments, MsgStyle style) {
-        IRoomServiceDelegate roomServiceDelegate = mDelegate;
-        if (comments != null && roomServiceDelegate != null) {
+        if (comments != null && mDelegate != null) {
             mDelegate.onCommentReceived(comments, style);
         }
     }
 
     @Override
     public void onInformReceived(InformNews informs, MsgStyle style) {
-        IRoomServiceDelegate roomServiceDelegate = mDelegate;
-        if (informs != null && roomServiceDelegate != null) {
+        if (informs != null && mDelegate != null) {
             mDelegate.onInformReceived(informs, style);
         }
     }
 
     @Override
     public void onRTDataUpdate(IORoomNotice update, boolean isEnterOrQuit, MsgStyle style) {
-        IRoomServiceDelegate roomServiceDelegate = mDelegate;
-        if (update != null && roomServiceDelegate != null) {
+        if (update != null && mDelegate != null) {
             mDelegate.onRTDataUpdate(update, isEnterOrQuit, style);
             if (update.hasRtCount()) {
                 LiveRTCount count = update.getRtCount();
@@ -451,16 +445,14 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
 
     @Override
     public void onReceiveAudienceStatusChange(LinkerNotice linkerNotice, MsgStyle style) {
-        IRoomServiceDelegate roomServiceDelegate = mDelegate;
-        if (linkerNotice != null && roomServiceDelegate != null) {
+        if (linkerNotice != null && mDelegate != null) {
             mDelegate.onReceiveAudienceStatusChange(linkerNotice, style);
         }
     }
 
     @Override
     public void onRewardNoticeGet(RewardNotice rewardNotice, MsgStyle style) {
-        IRoomServiceDelegate roomServiceDelegate = mDelegate;
-        if (rewardNotice != null && roomServiceDelegate != null) {
+        if (rewardNotice != null && mDelegate != null) {
             mDelegate.onRewardNoticeGet(rewardNotice, style);
         }
     }
@@ -1025,9 +1017,8 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
     private void updateRoomType(int type) {
         int oldType = mCurrentRoomStatus;
         mCurrentRoomStatus = type;
-        IRoomServiceDelegate delegate = mDelegate;
         mTXRoomInfo.roomStatus = mCurrentRoomStatus;
-        if (delegate != null) {
+        if (mDelegate != null) {
             // roomStatus is always written, but the delegate hears about it only when the type
             // changes, so setting the same type twice does not notify.
             if (mCurrentRoomStatus != oldType) {
