@@ -189,7 +189,7 @@ public abstract class AbsPKController {
         mUIController.updatePKID(mPkId);
         ChatFlagStore.pullPk(mPkId, AccountManager.getUserId(), new ApiResultCallback() {
             @Override
-            public void onResult(ApiKey apiKey, int i, RspMsg rspMsg) {
+            public void onResult(ApiKey apiKey, int requestId, RspMsg rspMsg) {
                 // Non-success codes, parse failures and onError all leave the PK data unchanged.
                 if (rspMsg.getRspCode() == RspCode.RSP_SUCCESS) {
                     try {
@@ -209,7 +209,7 @@ public abstract class AbsPKController {
             }
 
             @Override
-            public void onError(ApiKey apiKey, int i, IMError imError) {
+            public void onError(ApiKey apiKey, int requestId, IMError imError) {
             }
         });
     }

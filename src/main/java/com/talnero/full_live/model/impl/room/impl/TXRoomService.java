@@ -90,7 +90,7 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
             ChatManager.getInstance().enterRoom(mTXRoomInfo.roomId, mTXRoomInfo.streamId,
                     new ApiResultCallback() {
                         @Override
-                        public void onResult(ApiKey apiKey, int i, RspMsg rspMsg) {
+                        public void onResult(ApiKey apiKey, int requestId, RspMsg rspMsg) {
                             if (rspMsg.getRspCode() == RspCode.RSP_SUCCESS) {
                                 // The camera is opened unless closeCamera(true) was called. The
                                 // pending connect callback gets 0 on result and -1 on error, and
@@ -99,13 +99,13 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
                                 ChatManager.getInstance().setCameraOpen(!mCloseCamera,
                                         new ApiResultCallback() {
                                             @Override
-                                            public void onResult(ApiKey apiKey, int i, RspMsg rspMsg) {
+                                            public void onResult(ApiKey apiKey, int requestId, RspMsg rspMsg) {
                                                 if (connectIMCallback != null) connectIMCallback.onCallback(0, "success");
                                                 connectIMCallback = null;
                                             }
 
                                             @Override
-                                            public void onError(ApiKey apiKey, int i, IMError imError) {
+                                            public void onError(ApiKey apiKey, int requestId, IMError imError) {
                                                 if (connectIMCallback != null) connectIMCallback.onCallback(-1, "fail");
                                                 connectIMCallback = null;
                                             }
@@ -117,7 +117,7 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
                         }
 
                         @Override
-                        public void onError(ApiKey apiKey, int i, IMError imError) {
+                        public void onError(ApiKey apiKey, int requestId, IMError imError) {
                             if (connectIMCallback != null) connectIMCallback.onCallback(-1, "fail");
                             connectIMCallback = null;
                         }
@@ -638,7 +638,7 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
             Log.v(TAG, "responseJoinAnchor request");
             ChatManager.getInstance().responseJoinAnchor(user, allow, new ApiResultCallback() {
                 @Override
-                public void onResult(ApiKey apiKey, int i, RspMsg rspMsg) {
+                public void onResult(ApiKey apiKey, int requestId, RspMsg rspMsg) {
                     Log.v(TAG, "responseJoinAnchor success");
                     // The callback is called without a null check on every path of this method, so
                     // callers must pass a non-null one.
@@ -646,7 +646,7 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
                 }
 
                 @Override
-                public void onError(ApiKey apiKey, int i, IMError imError) {
+                public void onError(ApiKey apiKey, int requestId, IMError imError) {
                     callback.onCallback(-1, "join anchor fail");
                 }
             });
@@ -671,12 +671,12 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
             // The result is only logged; neither status field changes.
             ChatManager.getInstance().linkSwitch(userId, check, "TENCENT" ,new ApiResultCallback() {
                         @Override
-                        public void onResult(ApiKey apiKey, int i, RspMsg rspMsg) {
+                        public void onResult(ApiKey apiKey, int requestId, RspMsg rspMsg) {
                             Log.v(TAG, "linkSwitch success");
                         }
 
                         @Override
-                        public void onError(ApiKey apiKey, int i, IMError imError) {
+                        public void onError(ApiKey apiKey, int requestId, IMError imError) {
                             Log.v(TAG, "linkSwitch error");
                         }
                     });
@@ -702,14 +702,14 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
             Log.v(TAG, "kickoutAudience request");
             ChatManager.getInstance().kickoutAnchor(user, new ApiResultCallback() {
                 @Override
-                public void onResult(ApiKey apiKey, int i, RspMsg rspMsg) {
+                public void onResult(ApiKey apiKey, int requestId, RspMsg rspMsg) {
                     // The async callbacks are not null-checked, unlike the early returns above.
                     callback.onCallback(0, "success");
                     Log.v(TAG, "kickoutAudience success");
                 }
 
                 @Override
-                public void onError(ApiKey apiKey, int i, IMError imError) {
+                public void onError(ApiKey apiKey, int requestId, IMError imError) {
                     callback.onCallback(-1, "failed");
                 }
             });
