@@ -902,9 +902,9 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
   }
 
   @Override
-  public void onExitSeat(String s, String s1, User user, long l) {
+  public void onExitSeat(String roomId, String streamId, User user, long seatIndex) {
     // Only exits whose room id, compared as a string, matches this room clear a seat.
-    if (s != null && s.equals(String.valueOf(mRoom.roomId))){
+    if (roomId != null && roomId.equals(String.valueOf(mRoom.roomId))){
       kickOutUserFormSeat(getUserSeat(user));
     }
   }
