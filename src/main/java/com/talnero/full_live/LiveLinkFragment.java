@@ -458,17 +458,17 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 			}
 
 			@Override
-			public void onLinkerNeedCloseReceived(String roomID, String operateID, User user, String action) {
+			public void onLinkerNeedCloseReceived(String roomId, String streamId, User user, String reason) {
 
 			}
 
 			@Override
-			public void onNeedCloseReceived(String operateID, String from, String to) {
+			public void onNeedCloseReceived(String roomId, String streamId, String reason) {
 
 			}
 
 			@Override
-			public void onWarnedReceived(String operateID, String from, String to) {
+			public void onWarnedReceived(String roomId, String streamId, String reason) {
 
 			}
 

@@ -623,17 +623,17 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom implements IRoomServiceDelega
     }
 
     @Override
-    public void onNeedCloseReceived(final String roomId, final String userId, final String reason) {
-        runOnDelegateThread(delegate -> delegate.onNeedCloseReceived(roomId, userId, reason));
+    public void onNeedCloseReceived(final String roomId, final String streamId, final String reason) {
+        runOnDelegateThread(delegate -> delegate.onNeedCloseReceived(roomId, streamId, reason));
     }
 
     @Override
-    public void onLinkerNeedCloseReceived(final String roomId, final String selfReceived, final User anchor, final String from) {
-        runOnDelegateThread(delegate -> delegate.onLinkerNeedCloseReceived(roomId, selfReceived, anchor, from));
+    public void onLinkerNeedCloseReceived(final String roomId, final String streamId, final User user, final String reason) {
+        runOnDelegateThread(delegate -> delegate.onLinkerNeedCloseReceived(roomId, streamId, user, reason));
     }
 
     @Override
-    public void onWarnedReceived(final String roomId, final String selfReceived, final String from) {
-        runOnDelegateThread(delegate -> delegate.onWarnedReceived(roomId, selfReceived, from));
+    public void onWarnedReceived(final String roomId, final String streamId, final String reason) {
+        runOnDelegateThread(delegate -> delegate.onWarnedReceived(roomId, streamId, reason));
     }
 }

@@ -515,10 +515,10 @@ public class AgoraCameraAnchorActivity extends TCBaseAnchorActivity implements A
     }
 
     @Override
-    public void onNeedCloseReceived(String linker_id, String linkerName, String linkerStreamUrl) {
+    public void onNeedCloseReceived(String roomId, String streamId, String reason) {
         Log.d("test-notice", "in agora onNeedCloseReceived");
         exitRoom();
-        showPublishFinishDetailsDialog(getString(R.string.broadcast_closed_by_auditor, linkerStreamUrl));
+        showPublishFinishDetailsDialog(getString(R.string.broadcast_closed_by_auditor, reason));
     }
 
     @Override

@@ -1264,28 +1264,28 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
     }
 
     @Override
-    public void onLinkerNeedCloseReceived(String invitationId, String roomId, User inviter, String content) {
+    public void onLinkerNeedCloseReceived(String roomId, String streamId, User user, String reason) {
         Log.d("test-notice", "in base onLinkerNeedCloseReceived");
     }
 
     @Override
-    public void onNeedCloseReceived(String invitationId, String roomId, String auditorName) {
+    public void onNeedCloseReceived(String roomId, String streamId, String reason) {
         Log.d("test-notice", "in base onNeedCloseReceived");
         exitRoom();
-        showPublishFinishDetailsDialog(getString(R.string.broadcast_closed_by_auditor, auditorName));
+        showPublishFinishDetailsDialog(getString(R.string.broadcast_closed_by_auditor, reason));
 
     }
 
     @Override
-    public void onWarnedReceived(String invitationId, String roomId, String auditorName) {
+    public void onWarnedReceived(String roomId, String streamId, String reason) {
         Log.d("test-notice", "in base onWarnedReceived");
-        String warning = getString(R.string.broadcast_warned_by_auditor, auditorName);
+        String warning = getString(R.string.broadcast_warned_by_auditor, reason);
         addSystemNotice(warning);
         Bundle args = new Bundle();
         args.putInt("btn_ok_color", R.color.black);
         String descriptionLine2 = getString(R.string.broadcast_warned_by_auditor_toast) +
                 "\n\n" + getString(R.string.reason)
-                + auditorName + "\"";
+                + reason + "\"";
         ConfirmDialogFragment.Builder builder = ConfirmDialogHelper.createBuilder()
                 .setTitle(getString(R.string.warning))
                 .setOkButton(getString(R.string.noticed))
@@ -1325,7 +1325,7 @@ public abstract class TCBaseAnchorActivity extends BaseStateActivity implements 
                     showUserInfoDialog(user.getUid());
                 }
 
-                public void onUserClick(String s, String s1, String s2) {
+                public void onUserClick(String userId, String avatar, String userName) {
 
                 }
             });

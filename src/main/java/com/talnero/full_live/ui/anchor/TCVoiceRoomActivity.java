@@ -993,40 +993,40 @@ public class TCVoiceRoomActivity extends TCBaseAnchorActivity implements View.On
   }
 
   @Override
-  public void onReceiveNewInvitation(String s, String s1, String s2, String s3) {
+  public void onReceiveNewInvitation(String id, String inviter, String cmd, String content) {
 
   }
 
   @Override
-  public void onInviteeAccepted(String s, String s1) {
+  public void onInviteeAccepted(String id, String invitee) {
 
   }
 
   @Override
-  public void onInviteeRejected(String s, String s1) {
+  public void onInviteeRejected(String id, String invitee) {
 
   }
 
   @Override
-  public void onInvitationCancelled(String s, String s1) {
+  public void onInvitationCancelled(String id, String inviter) {
 
   }
 
   @Override
-  public void onNeedCloseReceived(String s, String s1, String s2) {
+  public void onNeedCloseReceived(String roomId, String streamId, String reason) {
     Log.d("test-notice", "in voice onNeedCloseReceived");
-    // Leaves the room first, then shows the close dialog with s2 as its text.
+    // Leaves the room first, then shows the close dialog with the reason as its text.
     exitRoom();
-    showPublishFinishDetailsDialog(getString(R.string.broadcast_closed_by_auditor,s2));
+    showPublishFinishDetailsDialog(getString(R.string.broadcast_closed_by_auditor,reason));
   }
 
   @Override
-  public void onRecvRoomTextMsg(String s, TRTCVoiceRoomDef.UserInfo userInfo) {
+  public void onRecvRoomTextMsg(String message, TRTCVoiceRoomDef.UserInfo userInfo) {
 
   }
 
   @Override
-  public void onRecvRoomCustomMsg(String s, String s1, TRTCVoiceRoomDef.UserInfo userInfo) {
+  public void onRecvRoomCustomMsg(String cmd, String message, TRTCVoiceRoomDef.UserInfo userInfo) {
 
   }
 

@@ -63,9 +63,9 @@ public interface IRoomServiceDelegate {
     void onLikeReceive(LikeLiveMsg likeLiveMsg, MsgStyle msgStyle);
     void onInformReceived(InformNews informNews, MsgStyle msgStyle);
     void onReceiveAudienceStatusChange(LinkerNotice linkerNotice, MsgStyle msgStyle);
-    void onNeedCloseReceived(String roomId, String userId, String reason);
-    void onLinkerNeedCloseReceived(String roomId, String selfReceived, User anchor, String from);
+    void onNeedCloseReceived(String roomId, String streamId, String reason);
+    void onLinkerNeedCloseReceived(String roomId, String streamId, User user, String reason);
 
-    void onWarnedReceived(String roomId, String selfReceived, String from);
+    void onWarnedReceived(String roomId, String streamId, String reason);
 
 }
