@@ -12,7 +12,7 @@ public class SLCMarsSdtLoginProxy implements SdtLogic.ICallBack {
      * Detection results are only logged.
      */
     @Override
-    public void reportSignalDetectResults(String s) {
-        Logger.debug("SlcMarsSdtLoginCallback", "reportSignalDetectResults>>>" + s);
+    public void reportSignalDetectResults(String resultsJson) {
+        Logger.debug("SlcMarsSdtLoginCallback", "reportSignalDetectResults>>>" + resultsJson);
     }
 }

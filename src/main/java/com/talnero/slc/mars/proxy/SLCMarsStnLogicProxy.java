@@ -189,7 +189,7 @@ public class SLCMarsStnLogicProxy implements StnLogic.ICallBack {
     }
 
     @Override
-    public void reportTaskProfile(String s) {
-        Logger.debug("SlcMarsStnLogicCallback", "reportTaskProfile>>>taskString=" + s);
+    public void reportTaskProfile(String taskString) {
+        Logger.debug("SlcMarsStnLogicCallback", "reportTaskProfile>>>taskString=" + taskString);
     }
 }
