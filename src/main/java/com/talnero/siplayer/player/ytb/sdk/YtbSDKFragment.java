@@ -204,10 +204,10 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
             }
 
             @Override
-            public void onBuffering(boolean b) {
-                Logger.debug(TAG, "onBuffering() " + b + ":playerState-->" + playerState + "\tid" + id);
+            public void onBuffering(boolean isBuffering) {
+                Logger.debug(TAG, "onBuffering() " + isBuffering + ":playerState-->" + playerState + "\tid" + id);
                 if (listener != null && YtbSDKFragment.this.player != null) {
-                    if (b) {
+                    if (isBuffering) {
                         listener.onStart();
                     } else {
                         setPlayerState(40);
@@ -223,14 +223,14 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
             }
 
             @Override
-            public void onSeekTo(int i) {
-                Logger.debug(TAG, "onSeekTo() " + i + ":playerState-->" + playerState + "\tid" + id);
+            public void onSeekTo(int newPositionMillis) {
+                Logger.debug(TAG, "onSeekTo() " + newPositionMillis + ":playerState-->" + playerState + "\tid" + id);
                 // Cleared by the next onBuffering(false), which turns the end of the seek into
                 // onPrepared.
                 seeking = true;
                 if (listener != null && YtbSDKFragment.this.player != null) {
-                    // Passes the position before the jump and the target i, both in milliseconds.
-                    listener.onProgress(YtbSDKFragment.this.player.getCurrentTimeMillis(), i);
+                    // Passes the position before the jump and the target, both in milliseconds.
+                    listener.onProgress(YtbSDKFragment.this.player.getCurrentTimeMillis(), newPositionMillis);
                 }
             }
         });
@@ -242,7 +242,7 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
             }
 
             @Override
-            public void onLoaded(String s) {
+            public void onLoaded(String loadedVideoId) {
                 loaded = false;
                 setPlayerState(4);
             }
@@ -272,9 +272,9 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
 
         this.player.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
             @Override
-            public void onFullscreen(boolean b) {
-                Logger.debug(TAG, "onFullscreen() " + b);
-                fullscreen = b;
+            public void onFullscreen(boolean isFullscreen) {
+                Logger.debug(TAG, "onFullscreen() " + isFullscreen);
+                fullscreen = isFullscreen;
                 if (listener != null) {
                     listener.onFullScreenChanged(fullscreen);
                 }
