@@ -10,7 +10,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
- * Picks the characters for column i after placing both texts inside a column as wide as the longer
+ * Picks the characters for column index after placing both texts inside a column as wide as the longer
  * one, aligned Left, Right or Center.
  */
 public class AlignAnimationStrategy extends NormalAnimationStrategy {
@@ -32,16 +32,16 @@ public class AlignAnimationStrategy extends NormalAnimationStrategy {
     public Pair<List<Character>, Direction> findCharOrder(
             CharSequence sourceText,
             CharSequence targetText,
-            int i,
+            int index,
             List<? extends Collection<Character>> charPool) {
         int maxLength = Math.max(sourceText.length(), targetText.length());
         IntRange sourceRange = computeAlignment(sourceText, maxLength);
         IntRange targetRange = computeAlignment(targetText, maxLength);
         // A column outside a text's range maps to char 0, so the shorter text is treated as empty
         // in its padding columns.
-        char sourceChar = sourceRange.contains(i) ? sourceText.charAt(i - sourceRange.getStart()) : (char) 0;
-        char targetChar = targetRange.contains(i) ? targetText.charAt(i - targetRange.getStart()) : (char) 0;
-        return findCharOrderForChars(sourceChar, targetChar, i, charPool);
+        char sourceChar = sourceRange.contains(index) ? sourceText.charAt(index - sourceRange.getStart()) : (char) 0;
+        char targetChar = targetRange.contains(index) ? targetText.charAt(index - targetRange.getStart()) : (char) 0;
+        return findCharOrderForChars(sourceChar, targetChar, index, charPool);
     }
 
     // Index range the text occupies when aligned inside a column of maxLength characters
