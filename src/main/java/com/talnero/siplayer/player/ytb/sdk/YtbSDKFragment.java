@@ -154,7 +154,7 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer player, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer player, boolean wasRestored) {
         Logger.debug(TAG, "onInitializationSuccess() :playerState-->" + playerState);
 
         // The callback can arrive after the activity is gone; returning early leaves player null
@@ -281,9 +281,8 @@ public class YtbSDKFragment extends YouTubePlayerSupportFragment implements
             }
         });
 
-        // The SDK's wasRestored flag: a restored player keeps its video, so loading only happens
-        // on a fresh start.
-        if (!b) {
+        // A restored player keeps its video, so loading only happens on a fresh start.
+        if (!wasRestored) {
             Bundle arguments = getArguments();
             if (arguments != null) {
                 id = arguments.getString("videoId");
