@@ -88,12 +88,12 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         }
 
         @Override
-        public void onConnectionStateChanged(final int p, final int r) {
+        public void onConnectionStateChanged(final int state, final int reason) {
 
         }
 
         @Override
-        public void onRtmpStreamingFailure(final String url, int i) {
+        public void onRtmpStreamingFailure(final String url, int errorCode) {
         }
 
 
