@@ -306,11 +306,11 @@ public class LiveAdmin extends BaseMobileClient implements LiveMethods.ICLSZAdmi
 
         long result = 0;
         try {
-            Object object = this.connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/wallet/stars", params);
-            if (object instanceof Number) {
+            Object response = this.connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/wallet/stars", params);
+            if (response instanceof Number) {
                 // Going through doubleValue accepts any Number, and the cast truncates toward
                 // zero. For example, 12.9 becomes 12.
-                result = (long)((Number)object).doubleValue();
+                result = (long)((Number)response).doubleValue();
             }
         } catch (MobileClientException e) {
             e.printStackTrace();
@@ -382,9 +382,9 @@ public class LiveAdmin extends BaseMobileClient implements LiveMethods.ICLSZAdmi
 
         try {
             // Returns null on a transport error or a non-object body.
-            Object object = this.connect(MobileClientManager.Method.POST, LiveAnchorApiHost.get(), "v1/task/anchor/list", params);
-            if (object instanceof JSONObject) {
-                return GSON.fromJson(object.toString(), TaskInfo.class);
+            Object result = this.connect(MobileClientManager.Method.POST, LiveAnchorApiHost.get(), "v1/task/anchor/list", params);
+            if (result instanceof JSONObject) {
+                return GSON.fromJson(result.toString(), TaskInfo.class);
             }
         } catch (MobileClientException e) {
             e.printStackTrace();
@@ -405,10 +405,10 @@ public class LiveAdmin extends BaseMobileClient implements LiveMethods.ICLSZAdmi
         RequestSigner.getInstance().signParams(params);
 
         try {
-            Object object = this.connect(MobileClientManager.Method.POST, LiveAnchorApiHost.get(), "v1/anchor/pk/list", params);
-            if (object instanceof JSONObject) {
-                JSONObject object_ = (JSONObject)object;
-                JSONArray array = object_.optJSONArray("anchors");
+            Object result = this.connect(MobileClientManager.Method.POST, LiveAnchorApiHost.get(), "v1/anchor/pk/list", params);
+            if (result instanceof JSONObject) {
+                JSONObject object = (JSONObject)result;
+                JSONArray array = object.optJSONArray("anchors");
                 // A JSONException from getJSONObject ends the loop, and anchors parsed before it
                 // are still returned.
                 for (int i = 0, length = array == null ? 0 : array.length(); i < length; i++) {
