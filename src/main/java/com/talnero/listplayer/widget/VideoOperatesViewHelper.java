@@ -120,12 +120,11 @@ public class VideoOperatesViewHelper {
                 currentStyle = OperatesViewStyle.valueOf(readStoredStyle());
             }
             if (currentStyle == null) {
-                String string = LiveConfig.getString(ObjectStore.getContext(), "online_operates_view_style_test",
+                String onlineStyle = LiveConfig.getString(ObjectStore.getContext(), "online_operates_view_style_test",
                         OperatesViewStyle.A.toString());
                 try {
-                    currentStyle = OperatesViewStyle.valueOf(string);
+                    currentStyle = OperatesViewStyle.valueOf(onlineStyle);
                 } catch (Exception e) {
-                    currentStyle = currentStyle;
                     currentStyle = OperatesViewStyle.A;
                 }
             }
