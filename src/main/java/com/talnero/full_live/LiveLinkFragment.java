@@ -185,7 +185,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 						// end report.
 						mainHandler.removeCallbacks(linkCollectRunnable);
 						finishLink();
-						ChatFlagStore.cancelApply((ApiResultCallback) null);
+						ChatFlagStore.cancelApply(null);
 					}
 				}).setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
 					@Override
@@ -750,7 +750,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 								beylaClickReport("bottom/guest_live_applying", buildReportIDs(), "other");
 								beylaShowReport("guest_live_cancel_box/x", buildReportIDs(), null);
 								if (isFinishing() || getContext() == null) return;
-								final AlertDialog alertDialog = new AlertDialog.Builder(getContext()).setCancelable(false).setMessage(getString(R.string.live_link_cancel_request_tip)).setPositiveButton(R.string.comm_yes, new DialogInterface.OnClickListener() {
+								final AlertDialog cancelRequestDialog = new AlertDialog.Builder(getContext()).setCancelable(false).setMessage(getString(R.string.live_link_cancel_request_tip)).setPositiveButton(R.string.comm_yes, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
 										beylaClickReport("guest_live_cancel_box/x", buildReportIDs(), "ok");
@@ -759,7 +759,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 										// Local state returns to Watch at once. The cancel
 										// request's result is ignored.
 										updateLinkView(AudienceStatus.Watch);
-										ChatFlagStore.cancelApply((ApiResultCallback) null);
+										ChatFlagStore.cancelApply(null);
 									}
 								}).setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
 									@Override
@@ -769,19 +769,19 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 									}
 								}).create();
 
-								alertDialog.show();
+								cancelRequestDialog.show();
 								if (getContext() != null) {
-									alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
-									alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
+									cancelRequestDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
+									cancelRequestDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
 								}
-								alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(Color.TRANSPARENT);
-								alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(Color.TRANSPARENT);
+								cancelRequestDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(Color.TRANSPARENT);
+								cancelRequestDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(Color.TRANSPARENT);
 								break;
 							case Link:
 								beylaClickReport("bottom/guest_live_living", buildReportIDs(), "other");
 								beylaShowReport("guest_live_myselfquit_box/x", buildReportIDs(), null);
 								if (isFinishing() || getContext() == null) return;
-								final AlertDialog alertDialog1 = new AlertDialog.Builder(getContext()).setCancelable(false).setMessage(getString(R.string.live_link_disconnect_tip)).setPositiveButton(R.string.comm_yes, new DialogInterface.OnClickListener() {
+								final AlertDialog disconnectDialog = new AlertDialog.Builder(getContext()).setCancelable(false).setMessage(getString(R.string.live_link_disconnect_tip)).setPositiveButton(R.string.comm_yes, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
 										dialog.dismiss();
@@ -789,7 +789,7 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 										beylaLinkReport("end_guest_live", System.currentTimeMillis() - linkStartInMills, "e1");
 										mainHandler.removeCallbacks(linkCollectRunnable);
 										finishLink();
-										ChatFlagStore.cancelApply((ApiResultCallback) null);
+										ChatFlagStore.cancelApply(null);
 									}
 								}).setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
 									@Override
@@ -799,13 +799,13 @@ public class LiveLinkFragment extends LiveRoomFragment implements EnterListener 
 									}
 								}).create();
 
-								alertDialog1.show();
+								disconnectDialog.show();
 								if (getContext() != null) {
-									alertDialog1.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
-									alertDialog1.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
+									disconnectDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
+									disconnectDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
 								}
-								alertDialog1.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(Color.TRANSPARENT);
-								alertDialog1.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(Color.TRANSPARENT);
+								disconnectDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(Color.TRANSPARENT);
+								disconnectDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(Color.TRANSPARENT);
 								break;
 						}
 					}
