@@ -198,7 +198,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                 mainHandler.removeCallbacks(linkCollectRunnable);
                                 // 主动挂断
                                 finishLink();
-                                ChatFlagStore.cancelApply((ApiResultCallback) null);
+                                ChatFlagStore.cancelApply(null);
                             }
                         })
                         .setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
@@ -512,7 +512,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                                     // The view goes back to Watch at once; the cancel
                                                     // request's result is not awaited.
                                                     updateLinkView(AudienceStatus.Watch);
-                                                    ChatFlagStore.cancelApply((ApiResultCallback) null);
+                                                    ChatFlagStore.cancelApply(null);
                                                 }
                                             })
                                             .setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {
@@ -551,7 +551,7 @@ public class AGLiveLinkFragment extends LiveRoomFragment implements EnterListene
                                                     mainHandler.removeCallbacks(linkCollectRunnable);
                                                     // 主动挂断
                                                     finishLink();
-                                                    ChatFlagStore.cancelApply((ApiResultCallback) null);
+                                                    ChatFlagStore.cancelApply(null);
                                                 }
                                             })
                                             .setNegativeButton(R.string.comm_no, new DialogInterface.OnClickListener() {

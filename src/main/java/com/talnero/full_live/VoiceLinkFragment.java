@@ -425,7 +425,7 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
                             updateLinkView(AudienceStatus.Watch);
                             // The view goes back to Watch at once. The cancel request's reply is
                             // ignored.
-                            ChatFlagStore.cancelApply((ApiResultCallback) null);
+                            ChatFlagStore.cancelApply(null);
                         })
                         .setNegativeButton(R.string.comm_no, (di, which) -> {
                             beylaClickReport("chat_live_cancel_box/cancel", buildReportIDs(), "cancel");
