@@ -116,7 +116,7 @@ public class OngoingNotificationActivity extends BaseTitleActivity {
                 public void onOK() {
                     NotificationSettingsLauncher.open(activity);
                 }
-            }).show((Context) this, "Ongoing Notification");
+            }).show(this, "Ongoing Notification");
             return false;
         } else {
             return true;
