@@ -1,8 +1,9 @@
 package com.talnero.base.activity;
 
-import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.star.live.R;
@@ -17,13 +18,13 @@ public class BaseRadioSetActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        // Pads follow the sensor (4), other devices stay in portrait (1)
-        Utils.setScreenOrientation(this, Utils.getDeviceType((Context) this) == Utils.DEVICETYPE.DEVICE_PAD ? 4 : 1);
+    public void onCreate(Bundle savedInstanceState) {
+        // Pads follow the sensor, other devices stay in portrait
+        Utils.setScreenOrientation(this, Utils.getDeviceType(this) == Utils.DEVICETYPE.DEVICE_PAD ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Must run before setContentView, or Android throws because the window content already
         // exists.
-        requestWindowFeature(1);
-        super.onCreate(bundle);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.widget_container_dialog_layout);
         ((TextView) findViewById(R.id.title_text)).setText(getTitleResId());
         // Runs after the layout and title are set, so overrides can look up views.
