@@ -3,6 +3,7 @@ package com.talnero.full_live;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -468,8 +469,8 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
         }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundColor(0);
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundColor(0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundColor(Color.TRANSPARENT);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -497,8 +498,8 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
         }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundColor(0);
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundColor(0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundColor(Color.TRANSPARENT);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void showPermissionDialog(String[] permissions) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -442,8 +443,8 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
                     dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                             .setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
                 }
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(0);
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(0);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(Color.TRANSPARENT);
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(Color.TRANSPARENT);
                 break;
             case Link:
                 beylaClickReport("bottom/chat_live_living", buildReportIDs(), "other");
@@ -500,8 +501,8 @@ public class VoiceLinkFragment extends VoiceRoomFragment implements EnterListene
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                     .setTextColor(ContextCompat.getColor(getContext(), R.color.live_link_base_color));
         }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(0);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(Color.TRANSPARENT);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(Color.TRANSPARENT);
     }
 
     // The first missing permission decides: explain and offer settings, or request directly.

@@ -1,5 +1,6 @@
 package com.talnero.full_live.ui.widget.dialog;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -245,18 +246,18 @@ public class PKListDialog extends DialogFragment {
                         .into(mAvatar);
                 mTvName.setText(subscription.name);
                 // mPkStatus 1 shows "Inviting", 2 shows "PKing", and any other value shows
-                // "Invite". Text colour -1 is opaque white as ARGB.
+                // "Invite".
                 if (settings.mPkStatus == 1) {
                     mInviteBtn.setText("Inviting");
                     mInviteBtn.setTextColor(getContext().getResources().getColor(R.color.color_fa3e3c));
                     mInviteBtn.setBackgroundResource(R.drawable.live_link_invite_cancel_bg);
                 } else if (settings.mPkStatus == 2) {
                     mInviteBtn.setText("PKing");
-                    mInviteBtn.setTextColor(-1);
+                    mInviteBtn.setTextColor(Color.WHITE);
                     mInviteBtn.setBackgroundResource(R.drawable.live_link_invite_pking_bg);
                 } else {
                     mInviteBtn.setText("Invite");
-                    mInviteBtn.setTextColor(-1);
+                    mInviteBtn.setTextColor(Color.WHITE);
                     mInviteBtn.setBackgroundResource(R.drawable.live_link_invite_bg);
                 }
                 mInviteBtn.setTag(position);
