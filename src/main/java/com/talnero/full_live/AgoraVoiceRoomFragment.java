@@ -1,5 +1,6 @@
 package com.talnero.full_live;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -343,7 +344,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
         if (!isLogined(getPVERoomType() + "chat_live_box/x", params.build())) {
             return;
         }
-        String[] permissions = new String[]{"android.permission.RECORD_AUDIO"};
+        String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO};
         if (!ActivityUtils.hasPermissions(getContext(), permissions)) {
             showPermissionDialog(permissions);
             return;
@@ -390,7 +391,7 @@ public class AgoraVoiceRoomFragment extends VoiceRoomFragment {
             ToastUtils.show(getString(R.string.comm_network_error), Toast.LENGTH_LONG);
             return;
         }
-        String[] permissions = new String[]{"android.permission.RECORD_AUDIO"};
+        String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO};
         String unlockTip = this.getResources().getString(R.string.live_login_unlock);
         LoginContract.LoginCallback.Builder params = new LoginContract.LoginCallback.Builder();
         params.setType(2).setMessage(unlockTip);
