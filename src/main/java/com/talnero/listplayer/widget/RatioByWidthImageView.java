@@ -30,7 +30,7 @@ public class RatioByWidthImageView extends AppCompatImageView {
         // The ratio is the first styleable attribute. If it is absent it reads as 0, which turns
         // off ratio sizing.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioByWidthView);
-        ratio = a.getFloat(0, 0.0f);
+        ratio = a.getFloat(R.styleable.RatioByWidthView_ratio, 0.0f);
         a.recycle();
     }
 
