@@ -5,7 +5,7 @@ public interface TypeConfig {
     /**
      * Single shared Companion; its private constructor allows no other instances.
      */
-    Companion Companion_2 = Companion.INSTANCE;
+    Companion Companion = TypeConfig.Companion.INSTANCE;
 
     final class Companion {
 
