@@ -150,7 +150,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
         return AnchorHandleJoinOuterClass.anchorFetchLinkerRspFieldAccessorTable.ensureFieldAccessorsInitialized(AnchorFetchLinkerRsp.class, Builder.class);
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public String getStreamId() {
         // Bytes from the parser are decoded once, and the String replaces them, so later calls
         // skip decoding.
@@ -163,7 +163,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
         return s;
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public ByteString getStreamIdBytes() {
         Object ref = this.streamId_;
         if (!(ref instanceof String)) {
@@ -176,7 +176,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
         return b;
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public String getRoomId() {
         Object ref = this.roomId_;
         if (ref instanceof String) {
@@ -187,7 +187,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
         return s;
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public ByteString getRoomIdBytes() {
         Object ref = this.roomId_;
         if (!(ref instanceof String)) {
@@ -198,7 +198,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
         return b;
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public String getAnchorId() {
         Object ref = this.anchorId_;
         if (ref instanceof String) {
@@ -209,7 +209,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
         return s;
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public ByteString getAnchorIdBytes() {
         Object ref = this.anchorId_;
         if (!(ref instanceof String)) {
@@ -220,32 +220,32 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
         return b;
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public long getTimestamp() {
         return this.timestamp_;
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public List<User> getUserList() {
         return this.user_;
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public List<? extends UserOrBuilder> getUserOrBuilderList() {
         return this.user_;
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public int getUserCount() {
         return this.user_.size();
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public User getUser(int index) {
         return this.user_.get(index);
     }
 
-    @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+    @Override
     public UserOrBuilder getUserOrBuilder(int index) {
         return this.user_.get(index);
     }
@@ -262,7 +262,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
         return true;
     }
 
-    @Override // com.google.protobuf.GeneratedMessageV3
+    @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         // Proto3 defaults are never written. Empty strings and a timestamp of 0 are left out, so
         // they read back as defaults. Fields go out in field-number order, with unknown fields
@@ -286,7 +286,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
         this.unknownFields.writeTo(output);
     }
 
-    @Override // com.google.protobuf.GeneratedMessageV3
+    @Override
     public int getSerializedSize() {
         // -1 means not yet computed. The cached value is never reset, which relies on the message
         // not changing after it is built.
@@ -451,7 +451,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             return AnchorHandleJoinOuterClass.anchorFetchLinkerRspDescriptor;
         }
 
-        @Override // com.google.protobuf.GeneratedMessageV3.Builder
+        @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             return AnchorHandleJoinOuterClass.anchorFetchLinkerRspFieldAccessorTable.ensureFieldAccessorsInitialized(AnchorFetchLinkerRsp.class, Builder.class);
         }
@@ -671,7 +671,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             return this;
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public String getStreamId() {
             Object ref = this.streamId_;
             if (ref instanceof String) {
@@ -682,7 +682,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             return s;
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public ByteString getStreamIdBytes() {
             Object ref = this.streamId_;
             if (!(ref instanceof String)) {
@@ -722,7 +722,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             throw new NullPointerException();
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public String getRoomId() {
             Object ref = this.roomId_;
             if (ref instanceof String) {
@@ -733,7 +733,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             return s;
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public ByteString getRoomIdBytes() {
             Object ref = this.roomId_;
             if (!(ref instanceof String)) {
@@ -770,7 +770,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             throw new NullPointerException();
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public String getAnchorId() {
             Object ref = this.anchorId_;
             if (ref instanceof String) {
@@ -781,7 +781,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             return s;
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public ByteString getAnchorIdBytes() {
             Object ref = this.anchorId_;
             if (!(ref instanceof String)) {
@@ -818,7 +818,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             throw new NullPointerException();
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public long getTimestamp() {
             return this.timestamp_;
         }
@@ -849,7 +849,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             }
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public List<User> getUserList() {
             RepeatedFieldBuilderV3<User, User.Builder, UserOrBuilder> repeatedFieldBuilderV3 = this.userBuilder_;
             if (repeatedFieldBuilderV3 == null) {
@@ -860,7 +860,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             return repeatedFieldBuilderV3.getMessageList();
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public int getUserCount() {
             RepeatedFieldBuilderV3<User, User.Builder, UserOrBuilder> repeatedFieldBuilderV3 = this.userBuilder_;
             if (repeatedFieldBuilderV3 == null) {
@@ -869,7 +869,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             return repeatedFieldBuilderV3.getCount();
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public User getUser(int index) {
             RepeatedFieldBuilderV3<User, User.Builder, UserOrBuilder> repeatedFieldBuilderV3 = this.userBuilder_;
             if (repeatedFieldBuilderV3 == null) {
@@ -1005,7 +1005,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             return getUserFieldBuilder().getBuilder(index);
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public UserOrBuilder getUserOrBuilder(int index) {
             RepeatedFieldBuilderV3<User, User.Builder, UserOrBuilder> repeatedFieldBuilderV3 = this.userBuilder_;
             if (repeatedFieldBuilderV3 == null) {
@@ -1014,7 +1014,7 @@ public final class AnchorFetchLinkerRsp extends GeneratedMessageV3 implements An
             return repeatedFieldBuilderV3.getMessageOrBuilder(index);
         }
 
-        @Override // com.telrevan.live.proto.AnchorFetchLinkerRspOrBuilder
+        @Override
         public List<? extends UserOrBuilder> getUserOrBuilderList() {
             RepeatedFieldBuilderV3<User, User.Builder, UserOrBuilder> repeatedFieldBuilderV3 = this.userBuilder_;
             if (repeatedFieldBuilderV3 != null) {

@@ -127,7 +127,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
      * The first call after parsing decodes the bytes and caches the String. Later calls return it
      * directly.
      */
-    @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+    @Override
     public String getStreamId() {
         Object ref = this.streamId_;
         if (ref instanceof String) {
@@ -142,7 +142,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
      * The inverse of getStreamId: it caches the UTF-8 bytes, so serialization encodes them only
      * once.
      */
-    @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+    @Override
     public ByteString getStreamIdBytes() {
         Object ref = this.streamId_;
         if (!(ref instanceof String)) {
@@ -156,7 +156,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
     /**
      * Same String/ByteString caching as getStreamId.
      */
-    @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+    @Override
     public String getRoomId() {
         Object ref = this.roomId_;
         if (ref instanceof String) {
@@ -167,7 +167,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
         return s;
     }
 
-    @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+    @Override
     public ByteString getRoomIdBytes() {
         Object ref = this.roomId_;
         if (!(ref instanceof String)) {
@@ -178,12 +178,12 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
         return b;
     }
 
-    @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+    @Override
     public long getTimestamp() {
         return this.timestamp_;
     }
 
-    @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+    @Override
     public boolean getIsSilent() {
         return this.isSilent_;
     }
@@ -191,7 +191,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
     /**
      * Same String/ByteString caching as getStreamId.
      */
-    @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+    @Override
     public String getAnchorId() {
         Object ref = this.anchorId_;
         if (ref instanceof String) {
@@ -202,7 +202,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
         return s;
     }
 
-    @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+    @Override
     public ByteString getAnchorIdBytes() {
         Object ref = this.anchorId_;
         if (!(ref instanceof String)) {
@@ -621,7 +621,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
             return this;
         }
 
-        @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+        @Override
         public String getStreamId() {
             Object ref = this.streamId_;
             if (ref instanceof String) {
@@ -632,7 +632,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
             return s;
         }
 
-        @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+        @Override
         public ByteString getStreamIdBytes() {
             Object ref = this.streamId_;
             if (!(ref instanceof String)) {
@@ -674,7 +674,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
             throw new NullPointerException();
         }
 
-        @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+        @Override
         public String getRoomId() {
             Object ref = this.roomId_;
             if (ref instanceof String) {
@@ -685,7 +685,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
             return s;
         }
 
-        @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+        @Override
         public ByteString getRoomIdBytes() {
             Object ref = this.roomId_;
             if (!(ref instanceof String)) {
@@ -721,7 +721,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
             throw new NullPointerException();
         }
 
-        @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+        @Override
         public long getTimestamp() {
             return this.timestamp_;
         }
@@ -739,7 +739,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
             return this;
         }
 
-        @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+        @Override
         public boolean getIsSilent() {
             return this.isSilent_;
         }
@@ -759,7 +759,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
             return this;
         }
 
-        @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+        @Override
         public String getAnchorId() {
             Object ref = this.anchorId_;
             if (ref instanceof String) {
@@ -770,7 +770,7 @@ public final class AnchorSilentReq extends GeneratedMessageV3 implements AnchorS
             return s;
         }
 
-        @Override // com.telrevan.live.proto.AnchorSilentReqOrBuilder
+        @Override
         public ByteString getAnchorIdBytes() {
             Object ref = this.anchorId_;
             if (!(ref instanceof String)) {

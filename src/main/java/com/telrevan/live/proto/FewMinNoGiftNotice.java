@@ -138,7 +138,7 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
         return internalGetTitleI18N().getMap().size();
     }
 
-    @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+    @Override
     public boolean containsTitleI18N(String key) {
         // Null keys are rejected. The map can never hold one, because the parser and putTitleI18N
         // never store one.
@@ -149,17 +149,17 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
     }
 
     @Deprecated
-    @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+    @Override
     public Map<String, String> getTitleI18N() {
         return getTitleI18NMap();
     }
 
-    @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+    @Override
     public Map<String, String> getTitleI18NMap() {
         return internalGetTitleI18N().getMap();
     }
 
-    @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+    @Override
     public String getTitleI18NOrDefault(String key, String defaultValue) {
         if (key != null) {
             Map<String, String> map = internalGetTitleI18N().getMap();
@@ -169,7 +169,7 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
         }
     }
 
-    @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+    @Override
     public String getTitleI18NOrThrow(String key) {
         if (key != null) {
             Map<String, String> map = internalGetTitleI18N().getMap();
@@ -181,7 +181,7 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
         throw new NullPointerException();
     }
 
-    @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+    @Override
     public int getSource() {
         return this.source_;
     }
@@ -372,7 +372,7 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
             return AnchorLiveStatusProto.internal_static_FewMinNoGiftNotice_descriptor;
         }
 
-        @Override // com.google.protobuf.GeneratedMessageV3.Builder
+        @Override
         public MapField internalGetMapField(int number) {
             if (number == 1) {
                 return internalGetTitleI18N();
@@ -380,7 +380,7 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
             throw new RuntimeException("Invalid map field number: " + number);
         }
 
-        @Override // com.google.protobuf.GeneratedMessageV3.Builder
+        @Override
         public MapField internalGetMutableMapField(int number) {
             if (number == 1) {
                 return internalGetMutableTitleI18N();
@@ -553,7 +553,7 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
             return internalGetTitleI18N().getMap().size();
         }
 
-        @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+        @Override
         public boolean containsTitleI18N(String key) {
             if (key != null) {
                 return internalGetTitleI18N().getMap().containsKey(key);
@@ -562,17 +562,17 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
         }
 
         @Deprecated
-        @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+        @Override
         public Map<String, String> getTitleI18N() {
             return getTitleI18NMap();
         }
 
-        @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+        @Override
         public Map<String, String> getTitleI18NMap() {
             return internalGetTitleI18N().getMap();
         }
 
-        @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+        @Override
         public String getTitleI18NOrDefault(String key, String defaultValue) {
             if (key != null) {
                 Map<String, String> map = internalGetTitleI18N().getMap();
@@ -582,7 +582,7 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
             }
         }
 
-        @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+        @Override
         public String getTitleI18NOrThrow(String key) {
             if (key != null) {
                 Map<String, String> map = internalGetTitleI18N().getMap();
@@ -638,7 +638,7 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
             return this;
         }
 
-        @Override // com.telrevan.live.proto.FewMinNoGiftNoticeOrBuilder
+        @Override
         public int getSource() {
             return this.source_;
         }
@@ -675,7 +675,7 @@ public final class FewMinNoGiftNotice extends GeneratedMessageV3 implements FewM
         return PARSER;
     }
 
-    @Override // com.google.protobuf.GeneratedMessageV3
+    @Override
     public Parser<FewMinNoGiftNotice> getParserForType() {
         return PARSER;
     }

@@ -118,27 +118,27 @@ public final class PullRedPacketRsp extends GeneratedMessageV3 implements PullRe
         return AnchorHandleJoinOuterClass.pullRedPacketRspFieldAccessorTable.ensureFieldAccessorsInitialized(PullRedPacketRsp.class, Builder.class);
     }
 
-    @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+    @Override
     public List<RedPacket> getRedPacketsList() {
         return this.redPackets_;
     }
 
-    @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+    @Override
     public List<? extends RedPacketOrBuilder> getRedPacketsOrBuilderList() {
         return this.redPackets_;
     }
 
-    @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+    @Override
     public int getRedPacketsCount() {
         return this.redPackets_.size();
     }
 
-    @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+    @Override
     public RedPacket getRedPackets(int index) {
         return this.redPackets_.get(index);
     }
 
-    @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+    @Override
     public RedPacketOrBuilder getRedPacketsOrBuilder(int index) {
         return this.redPackets_.get(index);
     }
@@ -511,7 +511,7 @@ public final class PullRedPacketRsp extends GeneratedMessageV3 implements PullRe
             }
         }
 
-        @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+        @Override
         public List<RedPacket> getRedPacketsList() {
             RepeatedFieldBuilderV3<RedPacket, RedPacket.Builder, RedPacketOrBuilder> repeatedFieldBuilderV3 = this.redPacketsBuilder_;
             if (repeatedFieldBuilderV3 == null) {
@@ -521,7 +521,7 @@ public final class PullRedPacketRsp extends GeneratedMessageV3 implements PullRe
             return repeatedFieldBuilderV3.getMessageList();
         }
 
-        @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+        @Override
         public int getRedPacketsCount() {
             RepeatedFieldBuilderV3<RedPacket, RedPacket.Builder, RedPacketOrBuilder> repeatedFieldBuilderV3 = this.redPacketsBuilder_;
             if (repeatedFieldBuilderV3 == null) {
@@ -530,7 +530,7 @@ public final class PullRedPacketRsp extends GeneratedMessageV3 implements PullRe
             return repeatedFieldBuilderV3.getCount();
         }
 
-        @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+        @Override
         public RedPacket getRedPackets(int index) {
             RepeatedFieldBuilderV3<RedPacket, RedPacket.Builder, RedPacketOrBuilder> repeatedFieldBuilderV3 = this.redPacketsBuilder_;
             if (repeatedFieldBuilderV3 == null) {
@@ -673,7 +673,7 @@ public final class PullRedPacketRsp extends GeneratedMessageV3 implements PullRe
             return getRedPacketsFieldBuilder().getBuilder(index);
         }
 
-        @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+        @Override
         public RedPacketOrBuilder getRedPacketsOrBuilder(int index) {
             RepeatedFieldBuilderV3<RedPacket, RedPacket.Builder, RedPacketOrBuilder> repeatedFieldBuilderV3 = this.redPacketsBuilder_;
             if (repeatedFieldBuilderV3 == null) {
@@ -682,7 +682,7 @@ public final class PullRedPacketRsp extends GeneratedMessageV3 implements PullRe
             return repeatedFieldBuilderV3.getMessageOrBuilder(index);
         }
 
-        @Override // com.telrevan.live.proto.PullRedPacketRspOrBuilder
+        @Override
         public List<? extends RedPacketOrBuilder> getRedPacketsOrBuilderList() {
             RepeatedFieldBuilderV3<RedPacket, RedPacket.Builder, RedPacketOrBuilder> repeatedFieldBuilderV3 = this.redPacketsBuilder_;
             if (repeatedFieldBuilderV3 != null) {

@@ -118,7 +118,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
         return AnchorHandleJoinOuterClass.pullTotalStarReqFieldAccessorTable.ensureFieldAccessorsInitialized(PullTotalStarReq.class, Builder.class);
     }
 
-    @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+    @Override
     public String getAnchorId() {
         Object ref = this.anchorId_;
         if (ref instanceof String) {
@@ -129,7 +129,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
         return s;
     }
 
-    @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+    @Override
     public ByteString getAnchorIdBytes() {
         Object ref = this.anchorId_;
         if (ref instanceof String) {
@@ -140,7 +140,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
         return (ByteString) ref;
     }
 
-    @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+    @Override
     public String getRoomId() {
         Object ref = this.roomId_;
         if (ref instanceof String) {
@@ -151,7 +151,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
         return s;
     }
 
-    @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+    @Override
     public ByteString getRoomIdBytes() {
         Object ref = this.roomId_;
         if (ref instanceof String) {
@@ -162,7 +162,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
         return (ByteString) ref;
     }
 
-    @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+    @Override
     public String getStreamId() {
         Object ref = this.streamId_;
         if (ref instanceof String) {
@@ -173,7 +173,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
         return s;
     }
 
-    @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+    @Override
     public ByteString getStreamIdBytes() {
         Object ref = this.streamId_;
         if (ref instanceof String) {
@@ -530,7 +530,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
             return this;
         }
 
-        @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+        @Override
         public String getAnchorId() {
             Object ref = this.anchorId_;
             if (ref instanceof String) {
@@ -541,7 +541,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
             return s;
         }
 
-        @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+        @Override
         public ByteString getAnchorIdBytes() {
             Object ref = this.anchorId_;
             if (ref instanceof String) {
@@ -583,7 +583,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
             throw new NullPointerException();
         }
 
-        @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+        @Override
         public String getRoomId() {
             Object ref = this.roomId_;
             if (ref instanceof String) {
@@ -594,7 +594,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
             return s;
         }
 
-        @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+        @Override
         public ByteString getRoomIdBytes() {
             Object ref = this.roomId_;
             if (ref instanceof String) {
@@ -630,7 +630,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
             throw new NullPointerException();
         }
 
-        @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+        @Override
         public String getStreamId() {
             Object ref = this.streamId_;
             if (ref instanceof String) {
@@ -641,7 +641,7 @@ public final class PullTotalStarReq extends GeneratedMessageV3 implements PullTo
             return s;
         }
 
-        @Override // com.telrevan.live.proto.PullTotalStarReqOrBuilder
+        @Override
         public ByteString getStreamIdBytes() {
             Object ref = this.streamId_;
             if (ref instanceof String) {

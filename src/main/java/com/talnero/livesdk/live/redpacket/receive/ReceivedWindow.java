@@ -37,14 +37,14 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
         this.result = rsp;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_open_packet_result_layout, viewGroup, false);
     }
 
     @SuppressLint({"SetTextI18n"})
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
@@ -58,7 +58,7 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
         LottieAnimationView receiveAnim = (LottieAnimationView) view.findViewById(R.id.receive_anim);
         receiverListButton.setOnClickListener(new View.OnClickListener() {
 
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 // Fast repeat taps are ignored so one tap opens a single list window.
                 if (ClickDebouncer.isFastClick(view)) {
@@ -82,7 +82,7 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
 
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ReceivedWindow.this.dismiss();
             }
@@ -153,13 +153,13 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
         }
     }
 
-    @Override // com.talnero.livesdk.live.BaseAnimDialogFragment
+    @Override
     public int getDialogHeight() {
         // The dialog is a fixed 390 dp tall, converted to pixels for the current screen.
         return DensityUtils.dpToPx(getContext(), 390.0f);
     }
 
-    @Override // com.talnero.livesdk.live.BaseAnimDialogFragment
+    @Override
     public void clearCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -167,7 +167,7 @@ public final class ReceivedWindow extends BaseAnimDialogFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The view cache is emptied only after the base class has torn the view down.

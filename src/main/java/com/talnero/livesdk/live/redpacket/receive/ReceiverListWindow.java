@@ -33,13 +33,13 @@ public final class ReceiverListWindow extends BaseAnimDialogFragment {
         this.openRecords = Collections.emptyList();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_live_packet_receiver_list_layout, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
@@ -52,13 +52,13 @@ public final class ReceiverListWindow extends BaseAnimDialogFragment {
         listView.setAdapter(adapter);
     }
 
-    @Override // com.talnero.livesdk.live.BaseAnimDialogFragment
+    @Override
     public int getDialogHeight() {
         // Same 390 dp height as the result dialog, so the list opens at the same size over it.
         return DensityUtils.dpToPx(getContext(), 390.0f);
     }
 
-    @Override // com.talnero.livesdk.live.BaseAnimDialogFragment
+    @Override
     public void clearCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -66,7 +66,7 @@ public final class ReceiverListWindow extends BaseAnimDialogFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         clearCache();

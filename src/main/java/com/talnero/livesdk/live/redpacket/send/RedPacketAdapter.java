@@ -28,13 +28,13 @@ public final class RedPacketAdapter extends RecyclerView.Adapter {
         this.items = (List<ListItem>) list;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because createItemViewHolder only ever returns BaseViewHolder subclasses.
         bindItemViewHolder((BaseViewHolder) viewHolder, position);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemViewHolder(viewGroup, viewType);
     }
@@ -57,12 +57,12 @@ public final class RedPacketAdapter extends RecyclerView.Adapter {
         baseViewHolder.bind(this.items.get(position));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         return this.items.get(position).getType();
     }

@@ -63,7 +63,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         this.packetCondition = SendRedPacketReq.RedPacketCondition.CONDITION_NONE;
         this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
 
-            @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+            @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Position 0 means gold and anything else means gift. This must stay in step with
@@ -74,13 +74,13 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         };
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_send_red_packet_layout, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
@@ -105,7 +105,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         tabLayout.setTabTextColors(ContextCompat.getColor(requireContext(), R.color.common_white_transparent_60), ContextCompat.getColor(requireContext(), R.color.white));
         new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
 
-            @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+            @Override
             public final void onConfigureTab(TabLayout.Tab tab, int position) {
                 Intrinsics.checkParameterIsNotNull(tab, "tab");
                 String title;
@@ -124,7 +124,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
         container.setOnClickListener(new View.OnClickListener() {
 
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 // Listeners hear the current type before the condition dialog opens.
                 SendRedPacketWindow.this.packetItemClickListener.onRedPacketTypeSelected(SendRedPacketWindow.this.packetType);
@@ -139,7 +139,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         }
         sendBtn.setOnClickListener(new View.OnClickListener() {
 
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View v) {
                 if (!ClickDebouncer.isFastClick(v)) {
                     TextView button = sendBtn;
@@ -203,7 +203,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                     if (price != null && num != null) {
                         ChatFlagStore.sendRedPacket(SendRedPacketWindow.this.packetType, SendRedPacketWindow.this.packetCondition, price.intValue(), num.intValue(), selectedGift != null ? selectedGift.getGiftList() : null, new ApiResultCallback() {
 
-                            @Override // com.lenovo.anyshare.ResponseCallback
+                            @Override
                             public void onResult(ApiKey apiKey, int timestamp, final RspMsg msg) {
                                 // Every view change in these callbacks goes through sendBtn.post,
                                 // so it runs on the view's thread.
@@ -245,7 +245,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
                                 });
                             }
 
-                            @Override // com.lenovo.anyshare.ResponseCallback
+                            @Override
                             public void onError(ApiKey apiKey, int timestamp, final IMError error) {
                                 // Errors are reported as "fail" right away, while the button and
                                 // toast wait for the posted runnable.
@@ -300,7 +300,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         // last choice.
         builderWithOk.setCancelButton(cancelText).setSelectedIndex(LiveFormatUtils.toConditionIndex(this.packetCondition.getNumber())).setItems(strList).setOperateListener(new ConfirmDialog.OperateListener() {
 
-            @Override // com.lenovo.anyshare.ConfirmDialog.OperateListener
+            @Override
             public void onOk(Object o) {
                 onPositionSelected((Integer) o);
             }
@@ -324,7 +324,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         }).show(getContext());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The config outlives this window. resetList runs once the fragment is destroyed, not on
@@ -332,7 +332,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         this.config.resetList();
     }
 
-    @Override // com.talnero.livesdk.live.BaseAnimDialogFragment
+    @Override
     public void clearCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -340,7 +340,7 @@ public final class SendRedPacketWindow extends BaseAnimDialogFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The view cache is emptied only after the base class has torn the view down.

@@ -81,7 +81,7 @@ public final class GiftViewHolder extends BaseViewHolder {
         this.listView = recyclerView;
     }
 
-    @Override // com.talnero.livesdk.live.present.viewholder.BaseViewHolder
+    @Override
     public void bind(ListItem listItem) {
         PacketGiftAdapter packetGiftAdapter;
         List<RedPacketConfig.GiftPacket> giftPackets;

@@ -28,7 +28,7 @@ public final class PacketGiftAdapter extends RecyclerView.Adapter<PacketGiftAdap
         this.packets = list;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_item_packet_gift_view, viewGroup, false);
         return new ViewHolder(view);
@@ -39,7 +39,7 @@ public final class PacketGiftAdapter extends RecyclerView.Adapter<PacketGiftAdap
         viewHolder.bindPacket(this.packets.get(i));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         // The list must be non-null. The holders create this adapter only with a non-null list.
         return this.packets.size();

@@ -78,7 +78,7 @@ public final class GoldViewHolder extends BaseViewHolder {
         }));
     }
 
-    @Override // com.talnero.livesdk.live.present.viewholder.BaseViewHolder
+    @Override
     public void bind(ListItem listItem) {
         PacketGoldAdapter packetGoldAdapter;
         List<RedPacketConfig.GoldPacket> goldPackets;

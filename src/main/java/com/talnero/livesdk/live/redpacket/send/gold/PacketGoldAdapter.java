@@ -24,7 +24,7 @@ public final class PacketGoldAdapter extends RecyclerView.Adapter<PacketGoldAdap
         this.packets = list;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_item_packet_gold_view, viewGroup, false);
         return new ViewHolder(view);
@@ -34,7 +34,7 @@ public final class PacketGoldAdapter extends RecyclerView.Adapter<PacketGoldAdap
         viewHolder.bindPacket(this.packets.get(i));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         // The list must be non-null. GoldViewHolder builds this adapter only with a non-null list.
         return this.packets.size();
