@@ -255,7 +255,7 @@ public class ActView extends LinearLayout {
             banner.setTag(integer);
             banner.setBannerChangeListener(new LiveBanner.BannerChangeListener() {
                 @Override
-                public void onPageSelected2(int position) {
+                public void onPageSelected(int position) {
                     // start report
                     int timeTag = (int) banner.getTag();
                     ActBean item = activityItems.get(timeTag).get(position);
@@ -279,7 +279,7 @@ public class ActView extends LinearLayout {
                 }
 
                 @Override
-                public void onPageScrollStateChanged2(int state, int destPos, LiveBanner.Direction direction, boolean manual) {
+                public void onPageScrollStateChanged(int state, int destPos, LiveBanner.Direction direction, boolean manual) {
                     // Only user-driven swipes are reported, as a click with a
                     // /left or /right suffix.
                     if (state == ViewPager2.SCROLL_STATE_IDLE && manual) {
@@ -302,7 +302,7 @@ public class ActView extends LinearLayout {
                 }
 
                 @Override
-                public void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
             });
 

@@ -66,14 +66,14 @@ public class LiveBanner<T, BA extends BannerAdapter<T, ? extends RecyclerView.Vi
                 lastOffset = positionOffset;
             }
             if (changeListener != null) {
-                changeListener.onPageScrolled2(i, positionOffset, positionOffsetPixels);
+                changeListener.onPageScrolled(i, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
         public void onPageSelected(int i) {
             if (changeListener != null) {
-                changeListener.onPageSelected2(i);
+                changeListener.onPageSelected(i);
             }
         }
 
@@ -103,7 +103,7 @@ public class LiveBanner<T, BA extends BannerAdapter<T, ? extends RecyclerView.Vi
             }
 
             if (changeListener != null) {
-                changeListener.onPageScrollStateChanged2(scrollState, position,
+                changeListener.onPageScrollStateChanged(scrollState, position,
                     direction, isDrag);
             }
         }
@@ -116,9 +116,9 @@ public class LiveBanner<T, BA extends BannerAdapter<T, ? extends RecyclerView.Vi
     }
 
     public interface BannerChangeListener{
-        void onPageScrollStateChanged2(int state, int position, Direction direction, boolean dragging);
-        void onPageSelected2(int position);
-        void onPageScrolled2(int position, float positionOffset, @Px int positionOffsetPixels);
+        void onPageScrollStateChanged(int state, int position, Direction direction, boolean dragging);
+        void onPageSelected(int position);
+        void onPageScrolled(int position, float positionOffset, @Px int positionOffsetPixels);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
         banner.setDatas(images);
         banner.setBannerChangeListener(new LiveBanner.BannerChangeListener() {
             @Override
-            public void onPageScrollStateChanged2(int state, int position, LiveBanner.Direction direction, boolean manual) {
+            public void onPageScrollStateChanged(int state, int position, LiveBanner.Direction direction, boolean manual) {
                 Logger.debug(tag, "onPageScrollStateChanged: state:" + state + "   direction:" + direction + " manual:" + manual);
                 // Only a change to idle with manual set counts as a click; other state changes are
                 // just logged.
@@ -106,11 +106,11 @@ public class SquareBannerViewHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 Logger.debug(tag, "onPageSelected: pos:" + position);
                 // Runs outside any try, so position must be within bannerItems; an item without
                 // an action has no link.

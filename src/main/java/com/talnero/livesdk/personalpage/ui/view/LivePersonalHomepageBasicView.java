@@ -154,19 +154,19 @@ public class LivePersonalHomepageBasicView
             photoWall.setDatas(uris);
             photoWall.setBannerChangeListener(new LiveBanner.BannerChangeListener() {
                 @Override
-                public void onPageSelected2(int index) {
+                public void onPageSelected(int index) {
                     reportBannerShown(index);
                 }
 
                 @Override
-                public void onPageScrolled2(int position,
+                public void onPageScrolled(int position,
                                             float positionOffset,
                                             int positionOffsetPixels) {
                     // no-op
                 }
 
                 @Override
-                public void onPageScrollStateChanged2(int state,
+                public void onPageScrollStateChanged(int state,
                                                       int position,
                                                       LiveBanner.Direction direction,
                                                       boolean dragging) {
@@ -174,7 +174,7 @@ public class LivePersonalHomepageBasicView
                 }
             });
             photoWall.start();
-            // The first page is reported here directly, and later pages through onPageSelected2.
+            // The first page is reported here directly, and later pages through onPageSelected.
             reportBannerShown(0);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
