@@ -215,6 +215,11 @@ public class SocialScreensTest {
                 throw new AssertionError(e);
             }
         });
+        // the app's answer to the like reaches the row after the server has counted it
+        waitFor(() -> {
+            RecyclerView.ViewHolder first = ((RecyclerView) hot.findViewById(R.id.list)).findViewHolderForAdapterPosition(0);
+            return first != null && "1".equals(((TextView) first.itemView.findViewById(R.id.item_btn_like)).getText().toString());
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row's change animation ends
         TextView liked = row(hot.findViewById(R.id.list), 0).findViewById(R.id.item_btn_like);
         assertEquals("1", liked.getText().toString());
