@@ -1,7 +1,6 @@
 package com.star.live;
 
 import static com.star.live.HomeScreensTest.logIn;
-import static com.star.live.HomeScreensTest.open;
 import static com.star.live.HomeScreensTest.routed;
 import static com.star.live.HomeScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.lenovo.anyshare.AccountManager;
+import com.lenovo.anyshare.LivePrefs;
 import com.lenovo.anyshare.setting.UserSettingsActivity;
 import com.talnero.component.login.config.LoginConfig;
 import com.talnero.live.main.LiveMain2Activity;
@@ -32,12 +32,17 @@ import com.talnero.login.ui.activity.ChooseLoginActivity;
 import com.talnero.login.ui.activity.CountryCodesActivity;
 import com.talnero.login.ui.activity.LoginActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +58,7 @@ import stubs.liveapi.LiveApiStubServer;
 public class LoginJobsTest {
 
     private LiveApiStubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -62,7 +68,21 @@ public class LoginJobsTest {
 
     @After
     public void tearDown() {
+        // The screens are closed, so no frame of them reaches the next test's start. The terms count
+        // as agreed, so closing home does not end the process.
+        LivePrefs.setLiveTimeShift(true);
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
         server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** What the phone login page does once the server took the code. */
