@@ -258,4 +258,10 @@ public class HomeLayoutsTest {
         Screens.tap(picker.findViewById(R.id.quit_ok));
         assertEquals("720P", shadowOf(picker).getResultIntent().getStringExtra("radio_select"));
     }
+
+    @Test
+    public void qualityPickerOpenedWithoutQualitiesClosesItself() throws Exception {
+        Intent pick = intent(RadioActivity.class).putExtra("radio_title", R.string.live_quality_title);
+        assertTrue(Robolectric.buildActivity(RadioActivity.class, pick).setup().get().isFinishing());
+    }
 }

@@ -25,6 +25,10 @@ public class BaseRadioSetActivity extends BaseActivity {
         // exists.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
+        // A subclass that finished in its onCreate, for a missing extra, gets no views.
+        if (isFinishing()) {
+            return;
+        }
         setContentView(R.layout.widget_container_dialog_layout);
         ((TextView) findViewById(R.id.title_text)).setText(getTitleResId());
         // Runs after the layout and title are set, so overrides can look up views.
