@@ -479,7 +479,7 @@ public class WatchItLiveAudience extends BaseMobileClient implements LiveMethods
                 UserHostProvider.getHost(),
                 "v1/letter/operate/list",
                 params);
-        if (response instanceof JSONObject) {
+        if (response instanceof JSONArray) {
             return new Gson().fromJson(String.valueOf(response),
                     new TypeToken<List<String>>() {
                     }.getType());
