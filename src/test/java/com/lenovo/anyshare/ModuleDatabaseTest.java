@@ -56,4 +56,25 @@ public class ModuleDatabaseTest {
 
         assertEquals(1, dao.getSessionListByType("app", "me", "2").size());
     }
+
+    @Test
+    public void sessionsListedByTheirIdsAreMarkedRead() {
+        ObjectStore.setContext(RuntimeEnvironment.getApplication());
+        SmeSessionDao dao = new SmeSessionDao();
+        for (String id : new String[]{"s1", "bob's"}) {
+            SmeSession session = new SmeSession();
+            session.setAppId("app");
+            session.setSessionsId(id);
+            session.setTalkerId("peer");
+            session.setMyId("me");
+            session.setLocalMsgId("l1");
+            session.setUnreadCount(3);
+            dao.insertSession(session);
+        }
+
+        dao.setSessionMsgRead("app", "s1,bob's");
+
+        assertEquals(0, dao.getSessionById("app", "s1").getUnreadCount());
+        assertEquals(0, dao.getSessionById("app", "bob's").getUnreadCount());
+    }
 }

@@ -202,7 +202,16 @@ public final class SmeSessionDao extends ModuleBaseDao {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
         SQLiteDatabase database = getDatabase("sme_message");
-        execSql(database, "UPDATE sme_session SET UNREAD_COUNT = ? WHERE SESSION_APP_ID =? AND SESSION_ID IN (" + sessionIds + ')', new Object[]{0, appId});
+        List<String> ids = SmeSingleMsgDao.splitSessionIds(sessionIds);
+        Object[] bindArgs = new Object[ids.size() + 2];
+        bindArgs[0] = 0;
+        bindArgs[1] = appId;
+        StringBuilder placeholders = new StringBuilder();
+        for (int i = 0; i < ids.size(); i++) {
+            placeholders.append(i > 0 ? "," : "").append("?");
+            bindArgs[i + 2] = ids.get(i);
+        }
+        execSql(database, "UPDATE sme_session SET UNREAD_COUNT = ? WHERE SESSION_APP_ID =? AND SESSION_ID IN (" + placeholders + ')', bindArgs);
         return true;
     }
 }

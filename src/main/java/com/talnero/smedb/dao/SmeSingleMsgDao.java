@@ -303,7 +303,7 @@ public final class SmeSingleMsgDao extends ModuleBaseDao {
      * c,," gives [a'b, c]. The length check of at least 2 keeps a lone quote character as a
      * literal id.
      */
-    private static List<String> splitSessionIds(String sessionIds) {
+    static List<String> splitSessionIds(String sessionIds) {
         List<String> ids = new ArrayList<String>();
         for (String part : sessionIds.split(",")) {
             String id = part.trim();
