@@ -2,28 +2,29 @@ package com.lenovo.anyshare;
 
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Positions run headers first, then data, then footers.
  */
 public abstract class HeaderFooterAdapter<T> implements ItemBinder<T> {
-    private List<View> headerViews;
-    private List<View> footerViews;
+    private List<View> headerViews = new ArrayList<>();
+    private List<View> footerViews = new ArrayList<>();
 
     public int getItemCount() {
         return getHeaderCount() + getDataCount() + getFooterCount();
     }
 
     /**
-     * position is used as a data index as it is. Anything outside 0 to getDataCount()-1 returns
-     * null.
+     * position is an adapter position, so the data index is position minus getHeaderCount(). Header
+     * and footer positions, and anything outside the data, return null.
      */
     public T getItem(int position) {
         int dataPos;
         T data = null;
-        if (position >= 0 && position < getDataCount()) {
-            dataPos = position;
+        if (!isHeader(position) && !isFooter(position)) {
+            dataPos = position - getHeaderCount();
             data = getDataItem(dataPos);
         }
         return data;
