@@ -56,8 +56,9 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginContrac
     }
 
     public void dispatchConfig(LoginConfig config){
-        // The portal match here is case-sensitive. A null config throws.
-        if("first_flash".equals(config.getPortal())){
+        // The portal match here is case-sensitive. A null config counts as first flash, as in
+        // isNotFirstFlash.
+        if(config == null || "first_flash".equals(config.getPortal())){
             getView().showFirstFlashLogin(config);
         }else{
             getView().showLogin(config);
@@ -76,7 +77,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginContrac
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The config must be loaded before dispatchConfig, which dereferences it.
+        // The config must be loaded before dispatchConfig, which reads it.
         loadConfig();
         AccountManager.addLoginResultListener(closeOnLogin);
         getRouter().showLoginView();

@@ -144,6 +144,14 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void loginRoutesWithoutAConfigOpenTheChooserAndCloseTheSignIn() {
+        ChooseLoginActivity chooser = open(ChooseLoginActivity.class, routed("/login/activity/chooseLogin"));
+        assertTrue(chooser.findViewById(R.id.rectangle_login_view).isShown());
+        LoginActivity login = open(LoginActivity.class, routed("/login/activity/login"));
+        assertTrue(login.isFinishing()); // no method to sign in with
+    }
+
+    @Test
     public void againAfterKickedOutOpensTheChooserWhichClosesOverHomeOnPhoneLogin() throws Exception {
         phoneLoginSucceeds("9300000003");
         LiveMain2Activity home = open(LiveMain2Activity.class, new Intent(RuntimeEnvironment.getApplication(), LiveMain2Activity.class));
