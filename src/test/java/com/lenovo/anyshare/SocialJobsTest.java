@@ -692,9 +692,12 @@ public class SocialJobsTest {
         View topFans = page.findViewById(R.id.live_personal_homepage_top_fans);
         waitFor(() -> topFans.getVisibility() == View.VISIBLE);
         topFans.performClick();
-        LivePersonalHomepageRankActivity rank = Robolectric.buildActivity(LivePersonalHomepageRankActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        RecyclerView fans = rank.findViewById(R.id.live_personal_homepage_rank_recycler_view);
+        ActivityController<LivePersonalHomepageRankActivity> rank = Robolectric.buildActivity(LivePersonalHomepageRankActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        RecyclerView fans = rank.get().findViewById(R.id.live_personal_homepage_rank_recycler_view);
         assertEquals(1, fans.getAdapter().getItemCount()); // the one who gave
+        rank.recreate(); // as a rotation does: the rank comes back with the screen
+        RecyclerView again = rank.get().findViewById(R.id.live_personal_homepage_rank_recycler_view);
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 
     @Test

@@ -22,8 +22,8 @@ import com.talnero.livesdk.remote.data.UserProfileRank;
 public class LivePersonalHomepageRankFragment extends BaseFragment<BaseListView, Presenter<BaseListView>> {
 
     /**
-     * The rank is passed by setter, not through the arguments, so a fragment recreated by the
-     * system has no rank and binds nothing.
+     * The rank is set by setter and also kept in the arguments, so a fragment recreated by the
+     * system reads it back from there.
      */
     private UserProfileRank rank;
     private int value;
@@ -45,6 +45,9 @@ public class LivePersonalHomepageRankFragment extends BaseFragment<BaseListView,
             return;
         }
 
+        if (rank == null) {
+            rank = (UserProfileRank) getArguments().getSerializable("bundle_data");
+        }
         // Without a rank the screen stays unbound: no title, no back handler, no list.
         if (rank == null) {
             return;
@@ -80,7 +83,7 @@ public class LivePersonalHomepageRankFragment extends BaseFragment<BaseListView,
     }
 
     /**
-     * The rank is attached directly to the instance, while value and type go into the bundle.
+     * The rank is attached directly to the instance and, with value and type, goes into the bundle.
      */
     public static LivePersonalHomepageRankFragment newInstance(UserProfileRank rank, int value, RankType type) {
         LivePersonalHomepageRankFragment fragment = new LivePersonalHomepageRankFragment();
@@ -89,6 +92,7 @@ public class LivePersonalHomepageRankFragment extends BaseFragment<BaseListView,
         Bundle data = new Bundle();
         data.putInt("bundle_value", value);
         data.putInt("bundle_type", type.value);
+        data.putSerializable("bundle_data", rank);
         fragment.setArguments(data);
 
         return fragment;
