@@ -90,6 +90,7 @@ import java.util.function.BooleanSupplier;
 import stubs.liveapi.LiveApiStubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -593,6 +594,10 @@ public class SocialJobsTest {
         editor.findViewById(R.id.live_personal_homepage_edit_nickname).performClick();
         Intent asking = shadowOf(editor).getNextStartedActivity();
         LivePersonalHomepageEditTextActivity text = Robolectric.buildActivity(LivePersonalHomepageEditTextActivity.class, asking).setup().get();
+        ((EditText) text.findViewById(R.id.live_personal_homepage_edit_text_single)).setText(""); // refused: the editor stays
+        text.findViewById(R.id.right_button).performClick();
+        assertEquals(text.getString(R.string.msg_input_empty_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(text.isFinishing());
         ((EditText) text.findViewById(R.id.live_personal_homepage_edit_text_single)).setText("Nova");
         text.findViewById(R.id.right_button).performClick();
         waitFor(text::isFinishing);

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -17,6 +18,7 @@ import com.lenovo.anyshare.BasePresenter;
 import com.lenovo.anyshare.ProfileNicknameContract;
 import com.lenovo.anyshare.NicknamePresenterImpl;
 import com.lenovo.anyshare.Presenter;
+import com.lenovo.anyshare.ToastUtils;
 import com.star.live.R;
 import com.talnero.livesdk.base.BaseTitleFragment;
 
@@ -148,13 +150,16 @@ public class LivePersonalHomepageEditTextFragment extends BaseTitleFragment impl
 
     @Override
     public void showNicknameCheck(int errorCode, String nickname) {
-        // Only error code 0 returns the text, under "extra_text". Any other code closes without
-        // setting a result, so the caller gets RESULT_CANCELED and no data.
+        // Only error code 0 returns the text, under "extra_text". An empty text (code 1) is
+        // refused with a toast and the editor stays open; any other code (2, the text unchanged)
+        // closes without setting a result, so the caller gets RESULT_CANCELED and no data.
         if (errorCode == 0) {
             Intent intent = new Intent();
             intent.putExtra("extra_text", nickname);
             ((Activity) context).setResult(Activity.RESULT_OK, intent);
             ((Activity) context).finish();
+        } else if (errorCode == 1) {
+            ToastUtils.show(R.string.msg_input_empty_tip, Toast.LENGTH_SHORT);
         } else {
             ((Activity) context).finish();
         }
