@@ -1,10 +1,14 @@
 package com.lenovo.anyshare;
 
 import android.app.Application;
+import android.os.Parcel;
+
+import com.google.gson.Gson;
 
 import com.talnero.core.lang.ObjectStore;
 import com.talnero.livesdk.family.data.FamilyRecorder;
 import com.talnero.livesdk.moments.MomentsPublishRecorder;
+import com.talnero.livesdk.remote.data.RecommendUser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,11 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The checks the family and moment editors save with.
+ * The checks the family and moment editors save with, and what a recommended anchor keeps through
+ * a parcel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,5 +62,19 @@ public class SocialRulesTest {
         recorder.deleteImage(0);
         recorder.setText("hi");
         assertTrue(recorder.checkContent());
+    }
+
+    @Test
+    public void recommendedAnchorKeepsItsLabelThroughAParcel() {
+        RecommendUser user = new Gson().fromJson("{\"userId\":\"anchor_a\",\"authenticationInfo\":{\"icon\":\"v.png\","
+                + "\"titles\":[{\"lang\":\"en\",\"value\":\"Singer\"}]},\"description\":\"Mia\"}", RecommendUser.class);
+        Parcel parcel = Parcel.obtain();
+        user.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RecommendUser back = RecommendUser.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("v.png", back.getAuthenticationInfo().icon);
+        assertEquals("Singer", back.getAuthenticationInfo().titles.get(0).getValue());
+        assertEquals("Mia", back.getDescription());
     }
 }

@@ -98,6 +98,7 @@ public class RecommendUser implements Parcelable {
             relation = in.readInt();
         }
         description = in.readString();
+        authenticationInfo = (UserProfileBasic.AuthLabel) in.readSerializable();
     }
 
     public String getUserId() {
@@ -275,5 +276,6 @@ public class RecommendUser implements Parcelable {
             dest.writeInt(relation);
         }
         dest.writeString(description);
+        dest.writeSerializable(authenticationInfo);
     }
 }
