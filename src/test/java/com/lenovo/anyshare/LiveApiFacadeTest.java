@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 import stubs.liveapi.LiveApiStubServer;
@@ -68,5 +69,16 @@ public class LiveApiFacadeTest {
         } catch (MobileClientException e) {
             assertEquals(10001, e.error);
         }
+    }
+
+    @Test
+    public void letterSettingsAreListedBackInTheFunuAndLikeItApps() throws Exception {
+        LiveSdk.appId = AppId.FUNU;
+        assertEquals(200, LiveApiFacade.LiveRmiClient.getCountByKey(1, 1, "anchor_a"));
+        assertEquals(Collections.singletonList("anchor_a"), LiveApiFacade.LiveRmiClient.listIdsByType(1));
+
+        LiveSdk.appId = AppId.LIKEIT;
+        assertEquals(200, LiveApiFacade.LiveRmiClient.getCountByKey(2, 1, "anchor_b"));
+        assertEquals(Collections.singletonList("anchor_b"), LiveApiFacade.LiveRmiClient.listIdsByType(2));
     }
 }

@@ -600,7 +600,7 @@ public class FunuLiveAudience extends BaseMobileClient implements LiveMethods.IF
         RequestSigner.getInstance().sign(params);
         Object object = connect(MobileClientManager.Method.POST,
                 UserHostProvider.getHost(), "v1/letter/operate/list", params);
-        if (object instanceof JSONObject) {
+        if (object instanceof JSONArray) {
             Gson gson = new Gson();
             return gson.fromJson(String.valueOf(object), new TypeToken<List<String>>(){}.getType());
         }

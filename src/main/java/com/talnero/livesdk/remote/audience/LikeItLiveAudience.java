@@ -403,7 +403,7 @@ public class LikeItLiveAudience extends BaseMobileClient implements LiveMethods.
         RequestSigner.getInstance().sign(params);
 
         Object rsp = connect(MobileClientManager.Method.POST, UserHostProvider.getHost(), "v1/letter/operate/list", params);
-        if (rsp instanceof JSONObject) {
+        if (rsp instanceof JSONArray) {
             return new Gson().fromJson(String.valueOf(rsp), new TypeToken<List<String>>() {
             }.getType());
         }
