@@ -40,6 +40,7 @@ import com.talnero.live.main.SettingsActivity;
 import com.talnero.live.main.StandardWalletActivity;
 import com.talnero.livesdk.live.RadioActivity;
 import com.talnero.livesdk.remote.data.TreasureBox;
+import com.talnero.livesdk.wallet.WalletFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +141,16 @@ public class AccountScreensTest {
 
         waitFor(() -> "6".equals(coins.getText().toString()));
         assertEquals(wallet.getString(R.string.live_wallet_transfer_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void starWalletPageShowsTheStarBalanceInAContainer() throws Exception {
+        logIn(server, "9200000004");
+        StandardWalletActivity wallet = open(StandardWalletActivity.class, intent(StandardWalletActivity.class));
+        WalletFragment page = WalletFragment.newInstance();
+        wallet.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView stars = page.requireView().findViewById(R.id.num);
+        waitFor(() -> "0".equals(stars.getText().toString()));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class WalletFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_wallet, container, true);
+        View view = inflater.inflate(R.layout.activity_wallet, container, false);
         return view;
     }
 
