@@ -2,15 +2,19 @@ package com.lenovo.anyshare;
 
 import android.app.Application;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.star.live.R;
 import com.talnero.core.lang.ObjectStore;
 import com.talnero.livesdk.widget.comment.LiveMsgRecyclerView;
 import com.talnero.livesdk.widget.comment.MsgListAdapter;
+import com.talnero.livesdk.widget.comment.holder.MsgInformEnterViewHolder;
 import com.telrevan.live.proto.LiveGift;
 import com.telrevan.live.proto.RewardNotice;
 import com.telrevan.live.proto.User;
@@ -75,6 +79,14 @@ public class RoomFeatureRulesTest {
 
         list.setVisibility(View.VISIBLE);
         assertEquals(MsgHelper.MAX_MESSAGES, adapter.getItemCount());
+    }
+
+    @Test
+    public void anEnterRowShowsItsText() {
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.msg_infrom_enter_exit_item, new FrameLayout(RuntimeEnvironment.getApplication()), false);
+        new MsgInformEnterViewHolder(row).bind(new EnterMessage(null, "Nova came in"), 0);
+        assertEquals("Nova came in", ((TextView) row.findViewById(R.id.msg_comment_content)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.talnero.livesdk.widget.comment.holder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lenovo.anyshare.EnterMessage;
@@ -24,7 +25,7 @@ public class MsgInformEnterViewHolder extends BaseMsgViewHolder<EnterMessage> {
         }
     }
 
-    protected MsgInformEnterViewHolder() {
-        super(null);
+    public MsgInformEnterViewHolder(View itemView) {
+        super(itemView);
     }
 }
