@@ -1,6 +1,8 @@
 package com.lenovo.anyshare;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import com.talnero.core.lang.ObjectStore;
 import com.talnero.livesdk.widget.comment.LiveMsgRecyclerView;
 import com.talnero.livesdk.widget.comment.MsgListAdapter;
 import com.talnero.livesdk.widget.comment.holder.MsgInformEnterViewHolder;
+import com.talnero.livesdk.widget.onestep.OneStepComment;
 import com.telrevan.live.proto.LiveGift;
 import com.telrevan.live.proto.RewardNotice;
 import com.telrevan.live.proto.User;
@@ -23,17 +26,21 @@ import com.telrevan.live.proto.UserCoinsTuple;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Rules the room features rest on: where a message goes, how the message list keeps its rows, and
@@ -87,6 +94,21 @@ public class RoomFeatureRulesTest {
                 .inflate(R.layout.msg_infrom_enter_exit_item, new FrameLayout(RuntimeEnvironment.getApplication()), false);
         new MsgInformEnterViewHolder(row).bind(new EnterMessage(null, "Nova came in"), 0);
         assertEquals("Nova came in", ((TextView) row.findViewById(R.id.msg_comment_content)).getText().toString());
+    }
+
+    @Test
+    public void theQuickCommentStripFadedOutShowsAgainForNewComments() {
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        OneStepComment strip = new OneStepComment(room);
+        room.setContentView(strip);
+        strip.setShowData(Arrays.asList("Hi"));
+        strip.fadeOut(); // as its close button does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, strip.getVisibility());
+
+        strip.setShowData(Arrays.asList("Hello"));
+        assertTrue(strip.isShown());
+        assertEquals(1f, strip.getAlpha(), 0f);
     }
 
     @Test

@@ -190,7 +190,7 @@ public class OneStepComment extends LinearLayout {
 
     public void fadeOut() {
         // Does nothing when detached or already gone. Otherwise it fades alpha to 0 over 100 ms,
-        // then sets GONE.
+        // then sets GONE and restores alpha, so the next setShowData shows the strip again.
         if (ViewCompat.isAttachedToWindow(this) && this.getVisibility() != GONE) {
             this.animate().alpha(0.0F).setDuration(100L).setListener(new Animator.AnimatorListener() {
                 public void onAnimationStart(Animator animation) {
@@ -198,6 +198,7 @@ public class OneStepComment extends LinearLayout {
 
                 public void onAnimationEnd(Animator animation) {
                     OneStepComment.this.setVisibility(GONE);
+                    OneStepComment.this.setAlpha(1.0F);
                 }
 
                 public void onAnimationCancel(Animator animation) {
