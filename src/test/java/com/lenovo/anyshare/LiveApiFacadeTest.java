@@ -72,7 +72,7 @@ public class LiveApiFacadeTest {
     }
 
     @Test
-    public void letterSettingsAreListedBackInTheFunuAndLikeItApps() throws Exception {
+    public void letterSettingsAreListedBackInTheFunuLikeItAndWatchItApps() throws Exception {
         LiveSdk.appId = AppId.FUNU;
         assertEquals(200, LiveApiFacade.LiveRmiClient.getCountByKey(1, 1, "anchor_a"));
         assertEquals(Collections.singletonList("anchor_a"), LiveApiFacade.LiveRmiClient.listIdsByType(1));
@@ -80,5 +80,9 @@ public class LiveApiFacadeTest {
         LiveSdk.appId = AppId.LIKEIT;
         assertEquals(200, LiveApiFacade.LiveRmiClient.getCountByKey(2, 1, "anchor_b"));
         assertEquals(Collections.singletonList("anchor_b"), LiveApiFacade.LiveRmiClient.listIdsByType(2));
+
+        LiveSdk.appId = AppId.WATCHIT;
+        assertEquals(200, LiveApiFacade.LiveRmiClient.getCountByKey(3, 1, "anchor_c"));
+        assertEquals(Collections.singletonList("anchor_c"), LiveApiFacade.LiveRmiClient.listIdsByType(3));
     }
 }
