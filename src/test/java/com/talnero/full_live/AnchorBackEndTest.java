@@ -29,6 +29,7 @@ import com.google.protobuf.MessageLite;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.LocalPrefs;
 import com.lenovo.anyshare.LiveApiFacade;
+import com.lenovo.anyshare.LiveSessionManager;
 import com.lenovo.anyshare.LoginRemote;
 import com.lenovo.anyshare.Router;
 import com.privoro.liveapi.LiveInfoBean;
@@ -46,6 +47,7 @@ import com.talnero.livesdk.live.LiveActivity;
 import com.talnero.livesdk.live.charge.ReChargeWindow;
 import com.talnero.livesdk.live.fragment.LiveBaseFragment;
 import com.talnero.livesdk.live.present.PresentWindow;
+import com.talnero.livesdk.pubish.PunishSelectDialog;
 import com.talnero.livesdk.remote.data.TreasureBox;
 import com.telrevan.live.proto.AnchorAskForJoinReq;
 import com.telrevan.live.proto.AnchorAskForJoinStatus;
@@ -54,8 +56,10 @@ import com.telrevan.live.proto.AnchorHandleJoinStatus;
 import com.telrevan.live.proto.AnchorOpenPKReq;
 import com.telrevan.live.proto.ApiKey;
 import com.telrevan.live.proto.ChannelFrame;
+import com.telrevan.live.proto.DebuffItem;
 import com.telrevan.live.proto.NoticeMsg;
 import com.telrevan.live.proto.NoticeType;
+import com.telrevan.live.proto.PkDebuffPopupNotice;
 import com.telrevan.live.proto.ReqMsg;
 import com.telrevan.live.proto.RoomSessionReq;
 import com.telrevan.live.proto.User;
@@ -102,7 +106,7 @@ import stubs.rtc.RtcStubServer;
  * gift window, an AGORA anchor's camera screen from the anchor home with its tasks' conditions and
  * a PK with another anchor's device, which his stream's
  * SEI shows his viewers, a third-party push that keeps the stream on air while it lasts, the PK
- * status in a stream's SEI, and the recharge window's products.
+ * status in a stream's SEI, the punishment picker of a PK's winning room, and the recharge window's products.
  * The other anchors are devices of their own on the room channel and the RTC stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -431,6 +435,31 @@ public class AnchorBackEndTest {
         mias.enterRoom(new TRTCCloudDef.TRTCParams(0, "anchor_a", "", mia.roomId, null, null), TRTCCloudDef.TRTC_APP_SCENE_LIVE);
         mias.startPublishing(mia.streamId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
         waitFor(() -> mias.sendSEIMsg("{\"pk\":{\"status\":1}}".getBytes(), 1) && room.getView().findViewById(R.id.pk_view) != null);
+        hers.socket.close(1000, null);
+        his.socket.close(1000, null);
+    }
+
+    @Test
+    public void aViewerWhoLeavesTheRoomWhileThePunishmentCountdownRunsCrashesNothing() throws Exception {
+        logIn("9300000033");
+        LiveInfoBean mia = liveOf("anchor_a");
+        Device hers = new Device("anchor_a", mia);
+        Device his = new Device("anchor_b", liveOf("anchor_b"));
+        hers.request(ApiKey.API_KEY_ANCHOR_OPEN_PK, AnchorOpenPKReq.newBuilder().setAnchorId("anchor_b").build());
+        waitFor(() -> liveOf("anchor_a").extraProperties.pkId != null);
+        LiveBaseFragment room = openRoom(mia);
+        waitFor(() -> room.getLiveInfoBean().extraProperties.pkId != null);
+
+        // The PK's time is up and Mia won: the room channel tells her room to pick the punishment.
+        PkDebuffPopupNotice popup = PkDebuffPopupNotice.newBuilder().setPkId(room.getLiveInfoBean().extraProperties.pkId)
+                .addDebuffList(DebuffItem.newBuilder().setId(2).putTextI18N("en", "Dance")).build();
+        LiveSessionManager.getInstance().findSession(mia.streamId).getEventHandler().onNotice(NoticeMsg.newBuilder()
+                .setNoticeType(NoticeType.NOTICE_PK_DEBUFF_POPUP).setMsgId(1).setStreamId(mia.streamId).setBody(popup.toByteString()).build());
+        shown(room, PunishSelectDialog.class);
+
+        // The viewer leaves the room while its countdown runs, and the 15 s pass.
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         hers.socket.close(1000, null);
         his.socket.close(1000, null);
     }

@@ -130,6 +130,16 @@ public class PunishSelectDialog extends BaseDialogFragment {
         if (countDownTimer != null) countDownTimer.cancel();
     }
 
+    /**
+     * A back press, the room closing or a re-creation takes the views without dismiss(), so the
+     * timer stops here too; otherwise it would tick on and dismiss a fragment no longer added.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
     @Override
     public boolean safeShow(FragmentManager manager, String tag) {
         return super.safeShow(manager, tag);
