@@ -86,7 +86,8 @@ import stubs.roomchannel.RoomChannelStubServer;
 
 /**
  * The audience's room jobs that LiveRoomTest leaves out, each from where the program starts it: the
- * room list, following the anchor, the anchor's card, the online list, the room menu, a gift and a
+ * room list, following the anchor, the anchor's card, the online list, the room menu (these two also
+ * shown while the room is re-created), a gift and a
  * bag item sent from the gift window, a red packet sent from the gift window and one opened, more lives, and the first-recharge
  * offer that a gift he can't pay opens; with the stand-in live API and room channel servers running and a logged-in viewer.
  */
@@ -136,6 +137,11 @@ public class RoomJobsTest {
         LiveEntryActivity entryScreen = Robolectric.buildActivity(LiveEntryActivity.class, entry).setup().get();
         screen = Robolectric.buildActivity(LiveActivity.class, shadowOf(entryScreen).getNextStartedActivity()).setup();
         waitFor(() -> channel.members(live.streamId).contains(AccountManager.getUserId()));
+        return shownRoom();
+    }
+
+    /** The room that the screen shows. */
+    private LiveBaseFragment shownRoom() {
         LiveBaseFragment room = null;
         for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LiveBaseFragment && fragment.isResumed()) {
@@ -288,6 +294,23 @@ public class RoomJobsTest {
             RecyclerView online = board.getView().findViewById(R.id.live_online_list);
             return online != null && online.getAdapter().getItemCount() == 1;
         });
+    }
+
+    /** The room's board and menu, shown while the room is re-created (as a change of language does), crash nothing. */
+    @Test
+    public void theBoardAndTheMenuShownWhileTheRoomIsRecreatedCrashNothing() throws Exception {
+        LiveBaseFragment room = openRoom();
+        room.getView().findViewById(R.id.top_rank_head).performClick();
+        shown(room, LeaderBoardWindow.class);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        room = shownRoom();
+        room.getView().findViewById(R.id.live_menu).performClick();
+        shown(room, RoomBottomSettingDialog.class);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        shownRoom();
     }
 
     /** Taps the row at position of a list, as a finger does (rows take taps through a gesture detector). */

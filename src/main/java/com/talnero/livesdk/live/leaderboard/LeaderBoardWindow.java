@@ -38,6 +38,14 @@ public class LeaderBoardWindow extends BaseAnimDialogFragment {
 
     private final LivePresenter provider;
 
+    /**
+     * For the system, which re-creates a shown dialog after a configuration change or a process
+     * restore. That copy has no login listener or presenter; the board's rows check for them.
+     */
+    public LeaderBoardWindow() {
+        this(null, null);
+    }
+
     public LeaderBoardWindow(LoginListener l, LivePresenter provider) {
         loginListener = l;
         this.provider = provider;

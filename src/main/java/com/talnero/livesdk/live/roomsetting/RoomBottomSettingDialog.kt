@@ -22,6 +22,11 @@ import com.talnero.livesdk.utils.RecyclerViewClickListener
 class RoomBottomSettingDialog(private val toolData: MutableList<ToolItem>,
                               private val playListEnabled: Boolean) : BaseAnimDialogFragment() {
 
+    /**
+     * For the system, which re-creates a shown dialog after a configuration change or a process
+     * restore. That copy has no tools and no listener.
+     */
+    constructor() : this(mutableListOf(), false)
 
     var listener : SettingItemClickListener? = null
 
