@@ -805,8 +805,8 @@ public class TXRoomService implements BoostListener, ChatListener, KickListener,
             Logger.error(TAG, "response room pk fail, not enter room yet.");
             return;
         }
-        // Only status 2 accepts a PK reply.
-        if (mInternalStatus != 2) {
+        // A reply is accepted only while idle (0) or in status 2.
+        if ((mInternalStatus != 0) && (mInternalStatus != 2)) {
             Logger.error(TAG, "response room pk fail, roomStatus is " + mInternalStatus);
             return;
         }

@@ -18,8 +18,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The Tencent room's PK requests: while one waits for the other anchor, a second is refused, and
- * an unanswered request times out after 15 s so that a new one can go out.
+ * The Tencent room's PK requests: while one waits for the other anchor, a second is refused, an
+ * unanswered request times out after 15 s so that a new one can go out, and the owner's answer to
+ * a request is taken.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,5 +50,17 @@ public class TXRoomServicePkTest {
         service.requestRoomPK(44, "pker-2", (code, msg) -> results.add("third " + code));
         assertEquals("pker-2", service.getPKUserId());
         assertEquals(2, results.size());
+    }
+
+    @Test
+    public void theOwnersAnswerToAPkRequestIsTaken() {
+        List<String> results = new ArrayList<>();
+        service.login(0, "anchor-1", "sig", null);
+        service.createRoom(42, "title", "s1", "", null);
+
+        // Accepted, the PK is being set up, so no request of his own goes out meanwhile.
+        service.responseRoomPK("pker-1", true, "");
+        service.requestRoomPK(43, "pker-2", (code, msg) -> results.add("request " + code));
+        assertEquals(Arrays.asList("request -1"), results);
     }
 }
