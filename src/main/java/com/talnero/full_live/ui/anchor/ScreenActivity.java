@@ -55,6 +55,7 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
     private int mGrantedCount = 0;
     private ArrayList<String> qualityStrList = new ArrayList<>();
     private boolean mIsCapturing = false;
+    private boolean mOpensOwnScreen = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,6 +68,7 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
+        mOpensOwnScreen = false;
         // The floating view is shown from onStop while this screen is hidden, and removed here
         // when the screen comes back.
         if (null != mFloatingView && mFloatingView.isShown()) {
@@ -186,9 +188,19 @@ public class ScreenActivity extends TCBaseAnchorActivity implements View.OnClick
     }
 
     @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        super.startActivityForResult(intent, requestCode, options);
+        mOpensOwnScreen = true;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        requestDrawOverLays();
+        // Only when the anchor leaves the app: not when this screen closes, nor when it opens a
+        // screen of its own (a picker, the bulletin, a settings page) over itself.
+        if (!isFinishing() && !mOpensOwnScreen) {
+            requestDrawOverLays();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.talnero.full_live.ui.anchor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.talnero.full_live.remote.LiveAPI;
 import com.talnero.full_live.remote.anchor.AnchorSettings;
 import com.talnero.full_live.ui.widget.dialog.FinishDetailDialogFragment;
 import com.talnero.full_live.ui.widget.dialog.PKListDialog;
+import com.talnero.livesdk.live.RadioActivity;
 import com.talnero.livesdk.live.RoomJobsTest;
 import com.talnero.livesdk.live.present.PresentWindow;
 import com.telrevan.live.proto.AnchorAskForJoinNotice;
@@ -393,6 +395,32 @@ public class AnchorScreensTest {
                 .findFragmentByTag("FloatingWindowHelper.startFloatingWindow")).getView().findViewById(R.id.quit_ok).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(false, activity.mLiveRoom.isPushing());
+    }
+
+    @Test
+    public void screenAnchorIsAskedForTheOverlayOnlyWhenHeLeavesTheApp() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(false);
+        ScreenActivity activity = open(ScreenActivity.class, launch(ScreenActivity.class, 2));
+
+        // The quality picker covers the screen; the anchor has not left the app.
+        activity.findViewById(R.id.live_quality_text).performClick();
+        assertEquals(RadioActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Back from it, he leaves the app: the floating window's overlay permission is asked for.
+        screen.restart().resume();
+        screen.pause().stop();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+
+        // Back in the app, the anchor closes the screen.
+        screen.restart().resume();
+        activity.findViewById(R.id.btn_close_before_live).performClick();
+        assertTrue(activity.isFinishing());
+        screen.pause().stop();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
