@@ -1,5 +1,6 @@
 package com.talnero.full_live;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.os.Looper;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.privoro.liveapi.LiveInfoBean;
+import com.talnero.full_live.ui.widget.video.AudienceTCVideoViewMgr;
+import com.talnero.full_live.ui.widget.video.TCVideoView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubs.liveapi.LiveApiStubServer;
 import stubs.roomchannel.RoomChannelStubServer;
@@ -62,5 +68,18 @@ public class LiveLinkActivityTest {
         }
         assertTrue(roomChannel.members("s1001").contains(AccountManager.getUserId()));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveLinkFragment));
+    }
+
+    @Test
+    public void aManagerBuiltOnItsOwnViewsHandsOutItsFreeViewsAndTakesThemBack() {
+        TCVideoView first = new TCVideoView(RuntimeEnvironment.getApplication());
+        TCVideoView second = new TCVideoView(RuntimeEnvironment.getApplication());
+        AudienceTCVideoViewMgr mgr = new AudienceTCVideoViewMgr(new ArrayList<>(Arrays.asList(first, second)), null);
+        assertSame(first, mgr.applyVideoView("u1", "Nova"));
+        assertSame(second, mgr.applyVideoView("u2", "Lyra"));
+        mgr.recycleVideoView("u1");
+        assertSame(first, mgr.applyVideoView("u3", "Orin"));
+        mgr.recycleVideoView();
+        assertSame(first, mgr.applyVideoView("u4", "Vega"));
     }
 }

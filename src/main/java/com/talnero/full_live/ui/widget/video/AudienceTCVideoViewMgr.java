@@ -25,10 +25,11 @@ public class AudienceTCVideoViewMgr {
 
     /**
      * Uses the given views as the pool, each wired to the listener and set free. No container is
-     * assigned here.
+     * assigned here: the pool neither grows nor shrinks, a recycled view is set free again.
      */
     public AudienceTCVideoViewMgr(List<TCVideoView> videoViews, TCVideoView.OnRoomViewListener listener) {
         mVideoViews = videoViews;
+        mListener = listener;
         for (TCVideoView videoView : mVideoViews) {
             videoView.setOnRoomViewListener(listener);
             videoView.setUsed(false);
@@ -58,8 +59,16 @@ public class AudienceTCVideoViewMgr {
             mPKVideoView.showKickoutBtn(false);
             return mPKVideoView;
         }
+        for (TCVideoView videoView : mVideoViews) {
+            if (videoView.userId == null) {
+                videoView.userId = userId;
+                videoView.nickName = userName;
+                videoView.setUsed(true);
+                return videoView;
+            }
+        }
         // Caps the pool at four views; beyond that the caller gets null.
-        if (mVideoViews.size() < 4) {
+        if (mContainer != null && mVideoViews.size() < 4) {
             final Context context = mContainer.getContext();
             // A null parent means the layout's own root params are dropped in favour of the ones
             // set below.
@@ -96,6 +105,10 @@ public class AudienceTCVideoViewMgr {
             TCVideoView videoView = it.next();
             // Stops after the first match; a null id matches a view whose userId is null.
             if (TextUtils.equals(videoView.userId, userId)) {
+                if (mContainer == null) {
+                    videoView.setUsed(false);
+                    break;
+                }
                 mContainer.removeView(videoView);
                 it.remove();
                 break;
@@ -104,6 +117,12 @@ public class AudienceTCVideoViewMgr {
     }
 
     public synchronized void recycleVideoView() {
+        if (mContainer == null) {
+            for (TCVideoView videoView : mVideoViews) {
+                videoView.setUsed(false);
+            }
+            return;
+        }
         mContainer.removeAllViews();
         mVideoViews.clear();
     }
