@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.star.live.R;
 import com.talnero.core.lang.ObjectStore;
+import com.talnero.livesdk.live.redpacket.mainview.RoomPacketView;
 import com.talnero.livesdk.widget.comment.LiveMsgRecyclerView;
 import com.talnero.livesdk.widget.comment.MsgListAdapter;
 import com.talnero.livesdk.widget.comment.holder.MsgInformEnterViewHolder;
 import com.talnero.livesdk.widget.onestep.OneStepComment;
 import com.telrevan.live.proto.LiveGift;
+import com.telrevan.live.proto.RedPacket;
 import com.telrevan.live.proto.RewardNotice;
+import com.telrevan.live.proto.TotalStar;
 import com.telrevan.live.proto.User;
 import com.telrevan.live.proto.UserCoinsTuple;
 
@@ -30,10 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -137,6 +142,33 @@ public class RoomFeatureRulesTest {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 600 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         assertFalse(pageKeptOut[0]);
+    }
+
+    @Test
+    public void aRedPacketUpdateDuringTheIntroStaysShown() {
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so the intro takes its 2.3 s
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomPacketView packets = new RoomPacketView(room);
+        room.setContentView(packets);
+        RedPacket newer = RedPacket.newBuilder().setPacketId(2).build();
+        packets.updateRedPackets(Collections.singletonList(RedPacket.newBuilder().setPacketId(1).build()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        packets.updateRedPackets(Collections.singletonList(newer));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // past the 2.3 s intro
+        assertEquals(Collections.singletonList(newer), packets.getDataList());
+    }
+
+    @Test
+    public void theHotAndStarSwitcherStartsAfterABulletinShownBeforeAnyStarTotal() {
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomPacketView packets = new RoomPacketView(room);
+        room.setContentView(packets);
+        packets.setBulletin("Hi", "Welcome to the room");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the whole bulletin intro
+        packets.updateTotalStar(TotalStar.newBuilder().setTotalStar(30).build(), true);
+        packets.updateHotNum("12");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, packets.getTsHot().getVisibility());
     }
 
     @Test

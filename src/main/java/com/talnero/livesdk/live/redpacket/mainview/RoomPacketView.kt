@@ -166,7 +166,8 @@ class RoomPacketView : LinearLayout {
     /**
      * Only the first call can play the intro: the anim view shrinks after a 2000 ms delay and 300
      * ms of scaling, then the list is filled. packetShown is set on every call, so an empty first
-     * batch skips the intro for good.
+     * batch skips the intro for good. A later call during the intro drops the intro's listener, so
+     * its older batch does not overwrite the newer one.
      */
     fun updateRedPackets(redPackets: List<RedPacket>) {
         if (!packetShown && redPackets.isNotEmpty()) {
@@ -191,6 +192,7 @@ class RoomPacketView : LinearLayout {
                 .setStartDelay(2000)
                 .start()
         } else {
+            animView.animate().setListener(null)
             animView.visibility = GONE
             fillRedPackets(redPackets)
             adapter.notifyDataSetChanged()
@@ -306,12 +308,16 @@ class RoomPacketView : LinearLayout {
                                                 bulletinAnimLayout.visibility = GONE
                                                 bulletinTitleView.visibility = VISIBLE
                                                 // Starts the switcher only once a star total is
-                                                // known and the loop is not already running.
+                                                // known and the loop is not already running;
+                                                // otherwise it goes back to GONE, so a later hot
+                                                // update can start it.
                                                 if (!TextUtils.isEmpty(tsMsg[1])) {
                                                     Logger.debug("switchRunnable"," end  ---")
                                                     if (!isSwitch) {
                                                         post(switchRunnable)
                                                     }
+                                                } else {
+                                                    tsHot.visibility = GONE
                                                 }
                                                 // The rank label comes back 200 ms later, and only
                                                 // when a rank page is configured.
