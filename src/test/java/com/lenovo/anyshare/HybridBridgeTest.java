@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -20,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,6 +73,58 @@ public class HybridBridgeTest {
         assertEquals(0, before.getInt("result"));
         assertEquals(1, after.getInt("result"));
         assertEquals("-4", new JSONObject(bridge.invoke("queryOngoingNotification", "{}", "cb")).getString("responseCode"));
+    }
+
+    /** The phone book: one number of one contact. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.Contacts.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"+91 9300000011", "Asha"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theContactsListGivesEachNumberWithItsName() throws Exception {
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final List<String> results = new ArrayList<>();
+        ShareitBridge pageBridge = new ShareitBridge(page, 2, null, null, (callbackId, result) -> results.add(result));
+        pageBridge.bindWebView(2);
+
+        pageBridge.invoke("getContacts", "{}", "cb");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JSONObject contact = new JSONObject(results.get(0)).getJSONArray("list").getJSONObject(0);
+        assertEquals("+91 9300000011", contact.getString("phone"));
+        assertEquals("Asha", contact.getString("name"));
     }
 
     @Test

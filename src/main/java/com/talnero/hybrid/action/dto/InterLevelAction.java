@@ -188,7 +188,7 @@ public class InterLevelAction extends HybridActionGroup {
                             cursor.getString(cursor
                                     .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                     contactsJson.put(
-                            "actionName",
+                            "name",
                             cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)));
                     contacts.put(contactsJson);
                 }
