@@ -19,15 +19,11 @@ public class LiveH5Urls {
     public static String getLiveStandardRankUrl() {
         return LiveConfig.getString(ObjectStore.getContext(), "live_standard_rank_h5", "http://active.liveapp.example/2020/gold/index.html?portal=gold&cache=open&screen=vertical&titlebar=hide#/");
     }
-    /**
-     * getServiceUrl reads this same config key, so one configured value is returned by both
-     * getters.
-     */
     public static String getPrivacyPolicyUrl() {
         return LiveConfig.getString(ObjectStore.getContext(), "live_standard_about_privacy_h5", "http://static.livesite.example/PrivacyPolicy.htm");
     }
     public static String getServiceUrl() {
-        return LiveConfig.getString(ObjectStore.getContext(), "live_standard_about_privacy_h5", "https://active.liveapp.example/2020/grade/service.htm");
+        return LiveConfig.getString(ObjectStore.getContext(), "live_standard_about_service_h5", "https://active.liveapp.example/2020/grade/service.htm");
     }
     public static String getLiveAgreementUrl() {
         return LiveConfig.getString(ObjectStore.getContext(), "live_agreement_h5", "http://static.livesite.example/LiveStreamingAgreement.htm");

@@ -66,6 +66,16 @@ public class LoginRemoteTest {
     }
 
     @Test
+    public void theTermsOfServiceAndPrivacyAddressesAreConfiguredApart() {
+        PrefsStore config = new PrefsStore(RuntimeEnvironment.getApplication(), "live_config");
+        config.putString("live_standard_about_privacy_h5", "https://pages.example/privacy");
+        config.putString("live_standard_about_service_h5", "https://pages.example/terms");
+
+        assertEquals("https://pages.example/privacy", AccountManager.getInstance().getPrivacyPolicyUrl());
+        assertEquals("https://pages.example/terms", AccountManager.getInstance().getTermsOfServiceUrl());
+    }
+
+    @Test
     public void refreshedTokenRetiresTheOldOne() throws Exception {
         LoginRemote.INSTANCE.verifyCode("91", PHONE, false);
         LoginRemote.INSTANCE.phoneLoginSecure(server.lastVerifyCode(PHONE), "91", PHONE);
