@@ -245,7 +245,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter implements View.OnCl
         if (message != null) {
             mMessage.setMsg(message);
         } else {
-            mMessage.getMsg().getMsgStatus().setStatus(SMEMsgStatus.FAILED.getStatus());
+            mMessage.getMsg().setMsgStatus(SMEMsgStatus.FAILED);
         }
         notifyItemChanged(position);
 
