@@ -10,6 +10,10 @@ import com.talnero.livesdk.family.data.FamilyRecorder;
 import com.talnero.livesdk.moments.MomentsPublishRecorder;
 import com.talnero.livesdk.remote.data.RecommendUser;
 
+import im.chat.BannerItem;
+import im.chat.BaseItem;
+import im.chat.SessionType;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +26,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The checks the family and moment editors save with, and what a recommended anchor keeps through
- * a parcel.
+ * The checks the family and moment editors save with, and what a recommended anchor and a chat
+ * banner keep through a parcel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,5 +80,18 @@ public class SocialRulesTest {
         assertEquals("v.png", back.getAuthenticationInfo().icon);
         assertEquals("Singer", back.getAuthenticationInfo().titles.get(0).getValue());
         assertEquals("Mia", back.getDescription());
+    }
+
+    @Test
+    public void chatBannerKeepsItsPictureAndPageThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new BannerItem("b1", "http://127.0.0.1/cdn/b.png", "https://example.com/vip"), 0);
+        parcel.setDataPosition(0);
+        BaseItem back = parcel.readParcelable(BaseItem.class.getClassLoader());
+        parcel.recycle();
+        assertEquals(SessionType.BANNER, back.getItemType());
+        assertEquals("b1", back.getId());
+        assertEquals("http://127.0.0.1/cdn/b.png", ((BannerItem) back).getImageUrl());
+        assertEquals("https://example.com/vip", ((BannerItem) back).getWebUrl());
     }
 }
