@@ -28,19 +28,13 @@ public class VideoPreloadManager {
     private static Handler handler;
 
     /**
-     * Uses the ijk cache service's getCacheCount as the bitrate input; 0 when that service is
-     * absent.
+     * The ijk cache service measures no bitrate (getCacheCount counts cached items), so this is 0,
+     * unknown, and BufferSizer takes the configured default.
      */
     private static BufferSizer.BitrateSource ijkBitrateSource = new BufferSizer.BitrateSource() {
         @Override
         public long getBitrate() {
-            long downloadBps = 0;
-            ICacheServiceIjk ijkService = IjkModule.getCacheService();
-            if (ijkService != null) {
-                downloadBps = ijkService.getCacheCount();
-            }
-
-            return downloadBps;
+            return 0L;
         }
     };
 
