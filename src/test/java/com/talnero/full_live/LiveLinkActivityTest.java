@@ -12,6 +12,8 @@ import android.os.Looper;
 import com.lenovo.anyshare.AccountManager;
 import com.lenovo.anyshare.LiveApiFacade;
 import com.privoro.liveapi.LiveInfoBean;
+import com.talnero.full_live.ui.widget.video.AGTCVideoView;
+import com.talnero.full_live.ui.widget.video.AudienceAGVideoViewMgr;
 import com.talnero.full_live.ui.widget.video.AudienceTCVideoViewMgr;
 import com.talnero.full_live.ui.widget.video.TCVideoView;
 
@@ -81,5 +83,13 @@ public class LiveLinkActivityTest {
         assertSame(first, mgr.applyVideoView("u3", "Orin"));
         mgr.recycleVideoView();
         assertSame(first, mgr.applyVideoView("u4", "Vega"));
+
+        AGTCVideoView slot = new AGTCVideoView(RuntimeEnvironment.getApplication());
+        AudienceAGVideoViewMgr agMgr = new AudienceAGVideoViewMgr(new ArrayList<>(Arrays.asList(slot)), null);
+        assertSame(slot, agMgr.applyVideoView("u1", "Nova"));
+        agMgr.recycleVideoView("u1");
+        assertSame(slot, agMgr.applyVideoView("u2", "Lyra"));
+        agMgr.recycleVideoView();
+        assertSame(slot, agMgr.applyVideoView("u3", "Orin"));
     }
 }

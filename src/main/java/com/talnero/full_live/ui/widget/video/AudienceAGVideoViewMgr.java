@@ -25,10 +25,11 @@ public class AudienceAGVideoViewMgr {
 
     /**
      * Takes an existing list: each view gets the listener and starts free. This constructor sets
-     * no container.
+     * no container: the pool neither grows nor shrinks, a recycled view is set free again.
      */
     public AudienceAGVideoViewMgr(List<AGTCVideoView> videoViews, AGTCVideoView.OnRoomViewListener listener) {
         mVideoViews = videoViews;
+        mListener = listener;
         for (AGTCVideoView videoView : mVideoViews) {
             videoView.setOnRoomViewListener(listener);
             videoView.setUsed(false);
@@ -104,6 +105,10 @@ public class AudienceAGVideoViewMgr {
             // Only the first slot with a matching id is removed. A null userId matches a slot
             // whose id is null.
             if (TextUtils.equals(videoView.userId, userId)) {
+                if (mContainer == null) {
+                    videoView.setUsed(false);
+                    break;
+                }
                 mContainer.removeView(videoView);
                 it.remove();
                 break;
@@ -112,9 +117,15 @@ public class AudienceAGVideoViewMgr {
     }
 
     /**
-     * Removes every slot from both the container and the list.
+     * Removes every slot from both the container and the list; without a container, sets them free.
      */
     public synchronized void recycleVideoView() {
+        if (mContainer == null) {
+            for (AGTCVideoView videoView : mVideoViews) {
+                videoView.setUsed(false);
+            }
+            return;
+        }
         mContainer.removeAllViews();
         mVideoViews.clear();
     }
