@@ -5,6 +5,7 @@ import static com.star.live.HomeScreensTest.open;
 import static com.star.live.HomeScreensTest.routed;
 import static com.star.live.HomeScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -14,8 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -42,8 +45,10 @@ import com.norlanix.api.model.SMESession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talnero.component.login.config.LoginConfig;
+import com.talnero.live.info.AboutActivity;
 import com.talnero.live.main.LiveMain2Activity;
 import com.talnero.live.main.MainActivity;
+import com.talnero.live.update.UpdateDialogFragment;
 import com.talnero.livesdk.LiveEntryActivity;
 import com.talnero.livesdk.live.login.LiveLoginMainActivity;
 import com.talnero.livesdk.live.login.PhoneLoginView;
@@ -81,7 +86,7 @@ import stubs.liveapi.LiveApiStubServer;
 /**
  * The account and chat jobs that gave a wrong result: Skip on the kicked-out screen, the country of
  * a phone login, Facebook sign-in, a token refresh beside other calls, pushed chat messages, the
- * pull for older messages and the push click report.
+ * pull for older messages, the push click report and a mandatory update prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -328,5 +333,39 @@ public class AccountChatFaultsTest {
         assertEquals(1, DefaultPrefs.getInt("push_click_push_live", 0));
         assertTrue(reported.contains("push_click push_live 1"));
         assertNotNull(shadowOf(entry).getNextStartedActivity()); // the room
+    }
+
+    @Test
+    public void aMandatoryUpdatePromptOffersOnlyTheUpdateAndReportsIt() throws Exception {
+        AboutActivity about = open(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        List<String> outcome = new CopyOnWriteArrayList<>();
+        UpdateDialogFragment prompt = new UpdateDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("content", "A new version");
+        args.putSerializable("confirm_type", UpdateDialogFragment.ConfirmType.TYPE0);
+        prompt.setArguments(args);
+        prompt.setUpdateListener(new UpdateDialogFragment.UpdateListener() {
+            public void onUpdate() {
+                outcome.add("update");
+            }
+
+            public void onDismiss() {
+                outcome.add("dismiss");
+            }
+        });
+        prompt.show(about.getSupportFragmentManager(), "update");
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = prompt.getDialog().getWindow().getDecorView();
+        Screens.draw(window, "update_prompt_mandatory");
+        assertEquals(View.GONE, window.findViewById(R.id.close_btn).getVisibility());
+
+        // Back does not close it; the update button does, and says so.
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prompt.isAdded() && prompt.getDialog().isShowing());
+        Screens.tap(window.findViewById(R.id.update_btn));
+        assertEquals(Arrays.asList("update"), outcome);
+        assertFalse(prompt.isAdded());
     }
 }

@@ -46,12 +46,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubs.liveapi.LiveApiStubServer;
 
@@ -144,13 +151,61 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aTransferWhoseReceiverFailsToLoadInTheBackgroundClosesItsConfirmation() throws Exception {
+        logIn(server, "9200000005");
+        ActivityController<StandardWalletActivity> screen = Robolectric.buildActivity(StandardWalletActivity.class, intent(StandardWalletActivity.class).putExtra("tabIndex", 0)).setup();
+        Fragment gold = screen.get().getSupportFragmentManager().findFragmentByTag("f0");
+        View transfer = gold.requireView().findViewById(R.id.transfer_btn);
+        waitFor(() -> transfer.getVisibility() == View.VISIBLE);
+        // From here the server takes each request and answers 503 only once the app is in the background.
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", exchange -> {
+            asked.countDown();
+            try {
+                answer.await();
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        busy.start();
+        System.setProperty(LiveApiStubServer.HOST_OVERRIDE_PROPERTY, "http://127.0.0.1:" + busy.getAddress().getPort());
+        try {
+            Screens.tap(transfer);
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) ask.findViewById(R.id.user_id)).setText("anchor_a");
+            ((EditText) ask.findViewById(R.id.coins)).setText("4");
+            Screens.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+            DialogFragment confirm = (DialogFragment) gold.getChildFragmentManager().getFragments().get(0);
+            assertTrue(asked.await(10, TimeUnit.SECONDS)); // the receiver's profile is asked for
+            screen.pause().stop(); // the user goes home: the state is saved
+            answer.countDown();
+            waitFor(() -> !confirm.isAdded());
+        } finally {
+            answer.countDown();
+            busy.stop(0);
+            System.setProperty(LiveApiStubServer.HOST_OVERRIDE_PROPERTY, server.getBaseUrl());
+        }
+        screen.start().resume();
+        assertTrue(gold.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void starWalletPageShowsTheStarBalanceInAContainer() throws Exception {
         logIn(server, "9200000004");
-        StandardWalletActivity wallet = open(StandardWalletActivity.class, intent(StandardWalletActivity.class));
+        ActivityController<StandardWalletActivity> wallet = Robolectric.buildActivity(StandardWalletActivity.class, intent(StandardWalletActivity.class)).setup();
         WalletFragment page = WalletFragment.newInstance();
-        wallet.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        wallet.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         TextView stars = page.requireView().findViewById(R.id.num);
         waitFor(() -> "0".equals(stars.getText().toString()));
+
+        // Turned, the screen is made again, and the system makes the page again with it.
+        wallet.recreate();
+        WalletFragment again = (WalletFragment) wallet.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        TextView restored = again.requireView().findViewById(R.id.num);
+        waitFor(() -> "0".equals(restored.getText().toString()));
     }
 
     @Test

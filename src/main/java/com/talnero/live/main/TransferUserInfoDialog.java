@@ -187,7 +187,7 @@ public class TransferUserInfoDialog extends AppCompatDialogFragment {
                 if (e != null) {
                     e.printStackTrace();
                     ToastUtils.show(e.getMessage(), Toast.LENGTH_SHORT);
-                    dismiss();
+                    dismissAllowingStateLoss();
                 } else {
                     showUserInfo(userProfileBasic);
                 }

@@ -42,6 +42,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
             return;
         }
         content = args.getString("content");
+        confirmType = (ConfirmType) args.getSerializable("confirm_type");
         if(null != content) {
             // Turns a literal backslash-n sequence into a real line break.
             content = content.replace("\\n", "\n");
@@ -112,6 +113,10 @@ public class UpdateDialogFragment extends BaseDialogFragment {
             closeButton.setVisibility(View.GONE);
             getDialog().setCancelable(false);
         }
+    }
+
+    public void setUpdateListener(UpdateListener listener) {
+        this.listener = listener;
     }
 
     public String getUpdateContent(){
